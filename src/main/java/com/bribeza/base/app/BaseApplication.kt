@@ -1,0 +1,57 @@
+package com.bribeza.base.app
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.bribeza.repository.data.source.repository.Repository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+
+open class BaseApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Set before any activity starts, so appContext is ready for the first callback.
+        appContext = this
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityStopped(activity: Activity) {}
+
+            override fun onActivityStarted(activity: Activity) {
+                reportHi()
+            }
+        })
+    }
+
+    /**
+     * SupervisorJob keeps one failed report from cancelling later launches.
+     */
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob())
+    private var lastReportTime = 0L
+
+    // Reports at most once every five minutes
+    private fun reportHi() {
+        // 300000 ms is five minutes; the initial zero lets the first start report.
+        if (System.currentTimeMillis() - lastReportTime < 300000L) return
+        scope.launch(Dispatchers.IO) {
+            Repository.instance.reportHi()
+                .catch { }
+                .collect {
+                    // The time moves only when a result arrives, so a failed report retries on the
+                    // next start.
+                    lastReportTime = System.currentTimeMillis()
+                }
+        }
+    }
+
+    companion object {
+        lateinit var appContext: Application
+            private set
+    }
+}

@@ -1,0 +1,19 @@
+package com.bribeza.cleaner.component.service
+
+import com.blankj.utilcode.util.GsonUtils
+import com.bribeza.cleaner.util.scanner.FileScanner
+
+@Suppress("FunctionName")
+private fun ScannerFilesCountJson(
+    info: CpuUseService.ScanInfo,
+    fileScanner: FileScanner
+): String? {
+    // Overwrites each item's size and fileCount in place before serializing; an empty list yields
+    // "[]".
+    info.items.forEach {
+        val re = fileScanner.scanFile(it.path)
+        it.size = re.size
+        it.fileCount = re.fileCount
+    }
+    return GsonUtils.toJson(info.items)
+}

@@ -1,0 +1,98 @@
+package com.bribeza.cleaner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ContributionDynamic;
+import androidx.annotation.NineAccount;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.DiphthongHelper;
+import androidx.viewbinding.TrimmingTurkish;
+
+import com.video.cleaner.R;
+
+/**
+ * Binding for layout_float_view: a ConstraintLayout root, one text view and two image views, each
+ * set once and final.
+ */
+public final class LayoutFloatViewBinding implements DiphthongHelper {
+  @NineAccount
+  public final ConstraintLayout rootView;
+
+  @NineAccount
+  public final AppCompatTextView memoryValue;
+
+  @NineAccount
+  public final AppCompatImageView rocket;
+
+  @NineAccount
+  public final AppCompatImageView rocketBg;
+
+  public LayoutFloatViewBinding(@NineAccount ConstraintLayout rootView,
+      @NineAccount AppCompatTextView memoryValue, @NineAccount AppCompatImageView rocket,
+      @NineAccount AppCompatImageView rocketBg) {
+    this.rootView = rootView;
+    this.memoryValue = memoryValue;
+    this.rocket = rocket;
+    this.rocketBg = rocketBg;
+  }
+
+  @Override
+  @NineAccount
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NineAccount
+  public static LayoutFloatViewBinding inflate(@NineAccount LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NineAccount
+  public static LayoutFloatViewBinding inflate(@NineAccount LayoutInflater inflater,
+      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    // The root is inflated with parent for layout params but not attached; addView runs only when
+    // attachToParent is true. That call needs a non-null parent.
+    View root = inflater.inflate(R.layout.layout_float_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NineAccount
+  public static LayoutFloatViewBinding bind(@NineAccount View rootView) {
+    // Lookups run memory_value, rocket, rocket_bg. Only the first missing one is reported, because
+    // the break skips the rest.
+    int id;
+    missingId: {
+      id = R.id.memory_value;
+      AppCompatTextView memoryValue = TrimmingTurkish.DeleteHockey(rootView, id);
+      if (memoryValue == null) {
+        break missingId;
+      }
+
+      id = R.id.rocket;
+      AppCompatImageView rocket = TrimmingTurkish.DeleteHockey(rootView, id);
+      if (rocket == null) {
+        break missingId;
+      }
+
+      id = R.id.rocket_bg;
+      AppCompatImageView rocketBg = TrimmingTurkish.DeleteHockey(rootView, id);
+      if (rocketBg == null) {
+        break missingId;
+      }
+
+      // All three views were found; a root of any other type than ConstraintLayout throws
+      // ClassCastException.
+      return new LayoutFloatViewBinding((ConstraintLayout) rootView, memoryValue, rocket, rocketBg);
+    }
+    // Only reached through a break, so id is the view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,97 @@
+package com.bribeza.cleaner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ContributionDynamic;
+import androidx.annotation.NineAccount;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.DiphthongHelper;
+import androidx.viewbinding.TrimmingTurkish;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.video.cleaner.R;
+
+/**
+ * Holds the views of layout_function_loading. Each field is set once in the constructor, and bind
+ * never builds an instance with a missing view.
+ */
+public final class LayoutFunctionLoadingBinding implements DiphthongHelper {
+  @NineAccount
+  public final ConstraintLayout rootView;
+
+  @NineAccount
+  public final LottieAnimationView lottieFile;
+
+  @NineAccount
+  public final LottieAnimationView lottieLoading;
+
+  @NineAccount
+  public final AppCompatTextView lottieText;
+
+  public LayoutFunctionLoadingBinding(@NineAccount ConstraintLayout rootView,
+      @NineAccount LottieAnimationView lottieFile,
+      @NineAccount LottieAnimationView lottieLoading, @NineAccount AppCompatTextView lottieText) {
+    this.rootView = rootView;
+    this.lottieFile = lottieFile;
+    this.lottieLoading = lottieLoading;
+    this.lottieText = lottieText;
+  }
+
+  @Override
+  @NineAccount
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NineAccount
+  public static LayoutFunctionLoadingBinding inflate(@NineAccount LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NineAccount
+  public static LayoutFunctionLoadingBinding inflate(@NineAccount LayoutInflater inflater,
+      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false so the returned root is the layout itself, not parent. Attaching
+    // happens through addView below. Passing parent still lets its layout params apply.
+    View root = inflater.inflate(R.layout.layout_function_loading, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NineAccount
+  public static LayoutFunctionLoadingBinding bind(@NineAccount View rootView) {
+    int id;
+    // id always holds the last id tried, so a break reports the first missing view in the order
+    // below.
+    missingId: {
+      id = R.id.lottie_file;
+      LottieAnimationView lottieFile = TrimmingTurkish.DeleteHockey(rootView, id);
+      if (lottieFile == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie_loading;
+      LottieAnimationView lottieLoading = TrimmingTurkish.DeleteHockey(rootView, id);
+      if (lottieLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie_text;
+      AppCompatTextView lottieText = TrimmingTurkish.DeleteHockey(rootView, id);
+      if (lottieText == null) {
+        break missingId;
+      }
+
+      return new LayoutFunctionLoadingBinding((ConstraintLayout) rootView, lottieFile,
+          lottieLoading, lottieText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

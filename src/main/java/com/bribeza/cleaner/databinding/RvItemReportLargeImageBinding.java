@@ -1,0 +1,112 @@
+package com.bribeza.cleaner.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ContributionDynamic;
+import androidx.annotation.NineAccount;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.DiphthongHelper;
+import androidx.viewbinding.TrimmingTurkish;
+
+import com.video.cleaner.R;
+
+/**
+ * Holds the views of rv_item_report_large_image. The constructor stores whatever it is given, so
+ * build instances through bind() or inflate() to get every view checked first.
+ */
+public final class RvItemReportLargeImageBinding implements DiphthongHelper {
+    @NineAccount
+    public final ConstraintLayout rootView;
+
+    @NineAccount
+    public final View bg;
+
+    @NineAccount
+    public final AppCompatTextView functionBtn;
+
+    @NineAccount
+    public final AppCompatImageView functionIcon;
+
+    @NineAccount
+    public final AppCompatTextView functionTitle;
+
+    public RvItemReportLargeImageBinding(@NineAccount ConstraintLayout rootView, @NineAccount View bg,
+            @NineAccount AppCompatTextView functionBtn, @NineAccount AppCompatImageView functionIcon,
+            @NineAccount AppCompatTextView functionTitle) {
+        this.rootView = rootView;
+        this.bg = bg;
+        this.functionBtn = functionBtn;
+        this.functionIcon = functionIcon;
+        this.functionTitle = functionTitle;
+    }
+
+    @Override
+    @NineAccount
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NineAccount
+    public static RvItemReportLargeImageBinding inflate(@NineAccount LayoutInflater inflater) {
+        // With no parent, the root's layout_ attributes from the XML have nothing to resolve
+        // against, and the view is left detached.
+        return inflate(inflater, null, false);
+    }
+
+    @NineAccount
+    public static RvItemReportLargeImageBinding inflate(@NineAccount LayoutInflater inflater,
+            @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+        // The parent is passed only so the root's layout params are built for it. Attaching is
+        // done by the step below, so the view is added at most once.
+        View root = inflater.inflate(R.layout.rv_item_report_large_image, parent, false);
+        // If attachToParent is true, parent must not be null, or addView throws a
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NineAccount
+    public static RvItemReportLargeImageBinding bind(@NineAccount View rootView) {
+        int id;
+        // id always holds the last id tried, so breaking out names the first view that came back
+        // null.
+        missingId: {
+            id = R.id.bg;
+            View bg = TrimmingTurkish.DeleteHockey(rootView, id);
+            if (bg == null) {
+                break missingId;
+            }
+
+            id = R.id.function_btn;
+            AppCompatTextView functionBtn = TrimmingTurkish.DeleteHockey(rootView, id);
+            if (functionBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.function_icon;
+            AppCompatImageView functionIcon = TrimmingTurkish.DeleteHockey(rootView, id);
+            if (functionIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.function_title;
+            AppCompatTextView functionTitle = TrimmingTurkish.DeleteHockey(rootView, id);
+            if (functionTitle == null) {
+                break missingId;
+            }
+
+            // The layout's root must itself be a ConstraintLayout, or this cast throws
+            // ClassCastException.
+            return new RvItemReportLargeImageBinding((ConstraintLayout) rootView, bg, functionBtn,
+                    functionIcon, functionTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,11 @@
+package com.bribeza.cleaner.repository.constants
+
+internal object DeleteHockey {
+    const val fcmKey = "fcm"
+
+    /**
+     * Qualified in full because the unqualified name would resolve to this package's FieldTennis.
+     */
+    fun primaryUrl(): String = com.bribeza.repository.http.core.FieldTennis.RequestProcess()
+    fun secondaryUrl(): String = com.bribeza.repository.http.core.FieldTennis.TrimmingTurkish()
+}

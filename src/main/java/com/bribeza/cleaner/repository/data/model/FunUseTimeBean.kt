@@ -1,0 +1,15 @@
+package com.bribeza.cleaner.repository.data.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class FunUseTimeBean (
+    @SerializedName("name")
+    val name:String="",
+    @SerializedName("time")
+    var time:Int=0
+) : Parcelable {
+
+}

@@ -1,0 +1,19 @@
+package com.bribeza.cleaner.repository.data.source.api
+
+import com.bribeza.repository.http.model.common.TrimmingTurkish
+
+import kotlin.jvm.SetsSubtracting
+
+import kotlinx.coroutines.flow.RequestProcess
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface FcmApi {
+    /**
+     * "fcm" has no leading slash, so Retrofit resolves it relative to the base URL path.
+     */
+    @SetsSubtracting
+    @POST("fcm")
+    fun postFcm(@Body params: Map<String, Any>): RequestProcess<TrimmingTurkish<Any>>
+}

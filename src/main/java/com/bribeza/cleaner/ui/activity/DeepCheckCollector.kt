@@ -1,0 +1,8 @@
+package com.bribeza.cleaner.ui.activity
+
+suspend fun collectDeepCheck(activity: DeepCheckActivity) {
+    // Passes a DeepCheckVisibilityCollector to DeleteHockey on ProviderChecker's ExpansionVersion.
+    DeepCheckActivity.ProviderChecker(activity).ExpansionVersion().DeleteHockey(
+        DeepCheckVisibilityCollector(activity)
+    )
+}

@@ -1,0 +1,819 @@
+package com.bribeza.cleaner.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.pm.RequestProcess
+import androidx.core.graphics.drawable.IconCompat
+import androidx.core.view.EnterSerbian
+import androidx.core.view.KeepScores
+import androidx.core.view.VividCriteria
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.AmharicMapping
+import androidx.lifecycle.BadStrings
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.PureInvite
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExpansionVersion
+import androidx.work.VoltsEncoded
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.blankj.utilcode.util.InferNative
+import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.NineAccount
+import com.google.android.gms.ads.AdActivity
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.DirectionAzerbaijani as FirebaseCrashlytics
+import com.video.cleaner.R
+import com.bribeza.base.auth.BaseAuthManager
+import com.bribeza.cleaner.CleanerApplication
+import com.bribeza.cleaner.base.BaseActivity
+import com.bribeza.cleaner.component.service.CheckWorker
+import com.bribeza.cleaner.component.service.fcm.FcmNotice
+import com.bribeza.cleaner.databinding.ActivityMainBinding
+import com.bribeza.cleaner.databinding.ItemHomeTabBinding
+import com.bribeza.cleaner.repository.data.cache.SonSubgroups
+import com.bribeza.cleaner.repository.util.report.LevelUnderage
+import com.bribeza.cleaner.repository.util.report.ZincLatin
+import com.bribeza.cleaner.ui.activity.common.FunctionRemindDialogFragment
+import com.bribeza.cleaner.ui.fragment.common.newfeatures.NewFeaturesFragment
+import com.bribeza.cleaner.ui.fragment.common.permission.CleanTipPermissionDialogFragment
+import com.bribeza.cleaner.ui.fragment.main.MenuFrameFragment
+import com.bribeza.cleaner.ui.fragment.main.SimpleMainFragment
+import com.bribeza.cleaner.ui.fragment.report.PhoneReportFragment
+import com.bribeza.cleaner.ui.fragment.tool.ToolFragment
+import com.bribeza.cleaner.util.BackIteration
+import com.bribeza.cleaner.util.NavigateUtils
+import com.bribeza.cleaner.util.SetsSubtracting
+import com.bribeza.cleaner.util.SiteSubject
+import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.scanner.ScanMode
+import com.bribeza.cleaner.viewmodel.activity.MainViewModel
+import com.bribeza.live.event.EventIntentLiveData
+import com.bribeza.live.event.EventWrapper
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MainActivity : BaseActivity(R.layout.activity_main) {
+    private val binding: ActivityMainBinding by viewBinding(CreateMethod.BIND)
+    private val viewModel: MainViewModel by viewModels()
+
+    private var insetsController: EnterSerbian? = null
+
+    private var toolTabSelected = false
+
+    private fun scheduleCheckWorker() {
+        // A failure to schedule is reported to Crashlytics and printed; the activity carries on
+        // without the worker.
+        runCatching {
+            // Runs every 15 minutes, which is the shortest period WorkManager allows. The unique
+            // name and KEEP mean repeated calls from initView leave an already scheduled job and
+            // its timing untouched.
+            val builder = ExpansionVersion.DeleteHockey(CheckWorker::class.java, 15, TimeUnit.MINUTES)
+            val trigger = builder.SonSubgroups()
+            VoltsEncoded.ExpansionVersion(this)
+                .LowercaseRename(
+                    "CheckWorker", ExistingPeriodicWorkPolicy.KEEP,
+                    trigger
+                )
+        }.onFailure {
+            FirebaseCrashlytics.TrimmingTurkish().BadStrings(it)
+            it.printStackTrace()
+        }
+    }
+
+    private val tabTitles = ArrayList<String>()
+    /**
+     * At full slide the content is scaled to 1 - 0.14 = 0.86 of its size.
+     */
+    private val minDrawerScale = 0.14f
+
+    override fun initData() {
+        super.initData()
+
+        if (intent.getBooleanExtra("first_open", false)) {
+            val fragment = NewFeaturesFragment.LhsDivisor.DeleteHockey()
+            MailPrivacy().BackIteration()
+                .ExactProlog(fragment, fragment.toString())
+                .AmharicMapping()
+        } else {
+            // When this check passes, the reminder waits for an AdActivity to stop. The callback
+            // removes itself at that moment, so it fires at most once.
+            if (com.telsavio.handler.handler.DiphthongHelper.BackIteration("")) {
+                // Wait until the ad screen is left before showing the reminder
+                application.registerActivityLifecycleCallbacks(object : BackIteration() {
+                    override fun onActivityStopped(activity: Activity) {
+                        if (activity is AdActivity) {
+                            activity.application.unregisterActivityLifecycleCallbacks(this)
+                            showFunctionRemindDialog()
+                        }
+                    }
+                })
+            } else {
+                showFunctionRemindDialog()
+            }
+            com.bribeza.cleaner.datatower.DeleteHockey.EstonianTone(this, "ad_scenes_cold_start_app")
+        }
+    }
+
+    private fun showFunctionRemindDialog() {
+        // This can run later from the lifecycle callback, after this activity may already be
+        // finishing; no dialog is added then.
+        if (isFinishing) {
+            return
+        }
+        // Picks the first function, in the fixed order boost, junk, CPU, battery, whose stored
+        // time is at least 5 minutes old. For example, if boost was stored 3 minutes ago and junk
+        // 10 minutes ago, junk is chosen.
+        var funcName = ""
+
+        if (funcName.isEmpty() &&
+            System.currentTimeMillis() - SonSubgroups.DeleteHockey.VoltsEncoded() >= TimeUnit.MINUTES.toMillis(
+                5
+            )
+        ) {
+            funcName = getString(R.string.function_phone_boost)
+        }
+
+        if (funcName.isEmpty() &&
+            System.currentTimeMillis() - SonSubgroups.DeleteHockey.ZincLatin() >= TimeUnit.MINUTES.toMillis(
+                5
+            )
+        ) {
+            funcName = getString(R.string.function_junk_clean)
+        }
+
+        if (funcName.isEmpty() &&
+            System.currentTimeMillis() - SonSubgroups.DeleteHockey.GenreAdverb() >= TimeUnit.MINUTES.toMillis(
+                5
+            )
+        ) {
+            funcName = getString(R.string.function_cpu_cooler)
+        }
+
+        if (funcName.isEmpty() &&
+            System.currentTimeMillis() - SonSubgroups.DeleteHockey.AmharicMapping() >= TimeUnit.MINUTES.toMillis(
+                5
+            )
+        ) {
+            funcName = getString(R.string.function_battery_saver)
+        }
+
+        // Every stored time is under 5 minutes old, so no reminder is shown.
+        if (funcName.isEmpty()) {
+            return
+        }
+
+        val fragment = FunctionRemindDialogFragment.DescendedSindhi.DeleteHockey(funcName)
+        MailPrivacy().BackIteration()
+            .ExactProlog(fragment, fragment.toString())
+            .AmharicMapping()
+    }
+
+    /**
+     * The push extra "data_notify_action" takes precedence. The "notify_jump_key" path runs only
+     * when that extra is absent.
+     */
+    private fun handleIntentAction() {
+        val notify = intent.getStringExtra("data_notify_action")
+        if (notify != null) {
+            var funcName = ""
+            val fcmNotice = FcmNotice.SonSubgroups(notify)
+            if (fcmNotice != null) {
+                when (fcmNotice) {
+                    FcmNotice.PHONE_BOOSTER -> {
+                        funcName = getString(R.string.function_phone_boost)
+                    }
+                    FcmNotice.JUNK_CLEAN -> {
+                        funcName = getString(R.string.function_junk_clean)
+                    }
+                    FcmNotice.CPU_COOLER -> {
+                        funcName = getString(R.string.function_cpu_cooler)
+                    }
+                    FcmNotice.BATTER_SAVER -> {
+                        funcName = getString(R.string.function_battery_saver)
+                    }
+                    // These two notices leave without navigating and before removeExtra. In that
+                    // case the extra is still present when onNewIntent checks for it.
+                    FcmNotice.BOOSTER_TAB, FcmNotice.REPORT_TAB -> {
+                        return
+                    }
+                    else -> {
+                    }
+                }
+                if (funcName.isNotEmpty()) {
+                    NavigateUtils.TrimmingTurkish(this, funcName, "fcm")
+                }
+
+            }
+            // Removed after handling, so onNewIntent's hasExtra check sees it only when one of the
+            // tab notices returned early. An unparsable notice is removed too.
+            intent.removeExtra("data_notify_action")
+        } else {
+            val targetKey = intent.getStringExtra("notify_jump_key") ?: ""
+            val srcFrom = intent.getStringExtra("origin_source") ?: ""
+
+            // Both the key and the source are required; if either is missing or empty, nothing
+            // happens.
+            if (targetKey.isEmpty() || srcFrom.isEmpty()) {
+                return
+            }
+
+            var functionName = ""
+            // Several keys map to the same function name. An unknown key leaves functionName
+            // empty, and that empty name is still passed to NavigateUtils.
+            when (targetKey) {
+                "jump_phone_boost" -> {
+                    functionName = getString(R.string.function_phone_boost)
+                }
+                "jump_junk_clean" -> {
+                    functionName = getString(R.string.function_junk_clean)
+                }
+                "jump_cpu_cooler" -> {
+                    functionName = getString(R.string.function_cpu_cooler)
+                }
+                "jump_battery" -> {
+                    functionName = getString(R.string.function_battery_saver)
+                }
+                "jump_net_speed" -> {
+                    functionName = getString(R.string.tool_app_wifi)
+                }
+                "jump_bat_charging" -> {
+                    functionName = getString(R.string.charging_saver)
+                }
+                "jump_boost_optimize" -> {
+                    functionName = getString(R.string.function_phone_boost)
+                }
+                "jump_bat_optimize" -> {
+                    functionName = getString(R.string.function_battery_saver)
+                }
+                "jump_daily_clean" -> {
+                    functionName = getString(R.string.function_junk_clean)
+                }
+                "jump_home_report" -> {
+                    return
+                }
+            }
+            NavigateUtils.TrimmingTurkish(this, functionName, srcFrom)
+        }
+    }
+
+    private fun setupDrawer() {
+        insetsController = VividCriteria.NotifyLicense(binding.root)
+        KeepScores.DiphthongHelper(window, false)
+        window.statusBarColor = Color.TRANSPARENT
+
+        binding.widgetButton.setOnClickListener {
+            if (it.TryNotifies()) {
+                return@setOnClickListener
+            }
+
+            var currTabName = ""
+            // If currentItem has no matching title, the lookup throws and the name stays empty.
+            // Tracking is then skipped, but navigation below still runs.
+            try {
+                val index = binding.viewPager.currentItem
+                val title = tabTitles[index]
+                currTabName = title
+            } catch (e: Throwable) {
+            }
+
+            // Tab names are matched by their localized strings, so these must equal the titles
+            // placed in tabTitles.
+            val trackName = when (currTabName) {
+                getString(R.string.main_tab_booster) -> "widget_entrance"
+                getString(R.string.main_tab_tool) -> "widget_entrance_tool"
+                else -> ""
+            }
+            if (trackName.isNotEmpty()) {
+                LevelUnderage.DeleteHockey.DeleteHockey(trackName)
+            }
+
+            val funcName = getString(R.string.function_widget)
+            NavigateUtils.TrimmingTurkish(this, funcName, "home")
+        }
+
+        binding.sidebarButton.setOnClickListener {
+            if (it.TryNotifies()) {
+                return@setOnClickListener
+            }
+
+            val leftDrawerStatus = com.bribeza.cleaner.util.BackIteration(Gravity.START)
+            val isDrawOpen = binding.drawerLayout.CheckInterleaving(Gravity.START)
+            // Status 2 keeps the drawer from closing and status 1 keeps it from opening; any other
+            // value lets the button toggle it.
+            if (isDrawOpen && leftDrawerStatus != 2) {
+                binding.drawerLayout.TrimmingTurkish(Gravity.START)
+            } else {
+                if (leftDrawerStatus != 1)
+                    binding.drawerLayout.EnclosingSeparators(Gravity.START)
+            }
+
+            var currTabName = ""
+            try {
+                val index = binding.viewPager.currentItem
+                val title = tabTitles[index]
+                currTabName = title
+            } catch (e: Throwable) {
+            }
+
+            val trackName = when (currTabName) {
+                getString(R.string.main_tab_booster) -> "sidebar"
+                getString(R.string.main_tab_tool) -> "sidebar_tool"
+                else -> ""
+            }
+            if (trackName.isNotEmpty()) {
+                LevelUnderage.DeleteHockey.DeleteHockey(trackName)
+            }
+        }
+
+        InferNative.ConstantsOutcome(MailPrivacy(), MenuFrameFragment.LhsDivisor.DeleteHockey(), R.id.menu_frame)
+        // This outline only takes effect while clipToOutline is true, which the slide callback
+        // switches on and off.
+        binding.contentContainer.outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(15f))
+
+        binding.drawerLayout.setScrimColor(Color.TRANSPARENT)
+        binding.drawerLayout.setDrawerElevation(0f)
+        binding.drawerLayout.DeleteHockey(object : DrawerLayout.RequestProcess {
+            override fun DeleteHockey(drawerView: View) {
+            }
+
+            override fun TrimmingTurkish(drawerView: View, slideOffset: Float) {
+
+                // Shrink and slide the content aside while the drawer opens
+                val activityContent = binding.drawerLayout.getChildAt(0)
+                // With slideOffset 0 the scale is 1; at 0.5 it is 0.93; at 1 it is 0.86. The NaN
+                // guard skips the scale if slideOffset is NaN.
+                val offsetScale = 1 - minDrawerScale * slideOffset
+                kotlin.runCatching {
+                    if (!offsetScale.isNaN()) {
+                        activityContent.scaleY = offsetScale
+                        activityContent.scaleX = offsetScale
+                    }
+                }.onFailure {
+                    FirebaseCrashlytics.TrimmingTurkish().BadStrings(it)
+                    it.printStackTrace()
+                }
+
+                // The content moves by the drawer's width times the offset. For example, a 600 px
+                // drawer at 0.5 shifts it 300 px.
+                val xOffset = drawerView.measuredWidth * slideOffset
+                activityContent.translationX = xOffset
+
+                val isDrawOpen = binding.drawerLayout.CheckInterleaving(
+                    Gravity.START
+                )
+
+                // Compares with the previous offset to find the direction. Clipping is turned on
+                // only while opening with the drawer reported open, and turned off only while
+                // closing with it reported closed.
+                if (slideOffset - lastOffset > 0) {
+                    if (isDrawOpen) {
+                        binding.contentContainer.clipToOutline = true
+                    }
+                } else {
+                    if (!isDrawOpen) {
+                        binding.contentContainer.clipToOutline = false
+                    }
+                }
+
+                insetsController?.DirectionAzerbaijani(true)
+                insetsController?.EntersPromise(false)
+                lastOffset = slideOffset
+            }
+
+            override fun DiphthongHelper(newState: Int) {
+            }
+
+            override fun SonSubgroups(drawerView: View) {
+            }
+
+            // Starts at 0f, so the first callback with a positive offset counts as opening.
+            private var lastOffset = 0f
+        })
+
+        setupTabs()
+    }
+
+    /**
+     * Cleared before a tab is selected from code, so that selection is not tracked. It is set back
+     * to true after the next selection other than the first.
+     */
+    private var canTrackTab = true
+    private fun initEvent() {
+        lifecycle.DeleteHockey(object : BadStrings {
+            override fun FieldTennis(owner: AmharicMapping) {
+                super.FieldTennis(owner)
+                CleanerApplication.ResumedWriting.DeleteHockey().ExtensionsWrestling =
+                    false
+            }
+
+            override fun SonSubgroups(owner: AmharicMapping) {
+                super.SonSubgroups(owner)
+                this@MainActivity.lifecycleScope.launch(Dispatchers.IO) {
+                    // Each time the lifecycle reaches CREATED, this waits 300 ms and then applies
+                    // the insets controller calls on the main thread, not on the IO dispatcher.
+                    this@MainActivity.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                        delay(300)
+                        withContext(Dispatchers.Main) {
+                            insetsController?.DirectionAzerbaijani(true)
+                            insetsController?.EntersPromise(false)
+                        }
+                    }
+                }
+
+                com.telsavio.handler.handler.DirectionAzerbaijani.LevelUnderage(
+                    this@MainActivity,
+                    "ad_req_scenes_main",
+                    ""
+                )
+
+                binding.navContainer.SiteSubject(true)
+                CleanerApplication.ResumedWriting.DeleteHockey().ExtensionsWrestling = false
+                // The ad container is shown unless SiteSubject() returns true.
+                if (!SonSubgroups.DeleteHockey.SiteSubject()) {
+                    binding.adContainer.visibility = View.VISIBLE
+                } else {
+                    binding.adContainer.visibility = View.GONE
+                }
+            }
+
+            override fun TrimmingTurkish(owner: AmharicMapping) {
+                super.TrimmingTurkish(owner)
+            }
+        })
+
+        EventIntentLiveData.liveEvent.TryNotifies(this,
+            object : PureInvite<Any> {
+                override fun DeleteHockey(it: Any?) {
+                    val event = it as EventWrapper<*>?
+                    val eventName = event?.event ?: return
+                    val data = event.data as Intent?
+                    when (eventName) {
+                        "event_ab_test_update" -> {
+                        }
+                        "event_click_more_tool" -> {
+                            if (data?.getBooleanExtra(
+                                    "param_click_more_tool",
+                                    false
+                                ) == true
+                            ) {
+                                canTrackTab = false
+                                // If the tool tab is absent, indexOf gives -1 and getTabAt returns
+                                // null, so nothing is selected. canTrackTab then stays false until
+                                // the next selection.
+                                val index = tabTitles.indexOf(getString(R.string.main_tab_tool))
+                                binding.mainTabLayout.getTabAt(index)?.AmharicMapping()
+                            }
+                        }
+                    }
+                }
+            }
+        )
+
+        val firebaseUserProperty = com.bribeza.cleaner.repository.data.cache.FieldTennis
+        // Runs once: the flag is cleared first, then the user property is reported and the country
+        // flag is stored.
+        if (firebaseUserProperty.EntersPromise()) {
+            firebaseUserProperty.ExpansionVersion(false)
+            com.bribeza.cleaner.repository.util.report.DeleteHockey.DeleteHockey.DeleteHockey(firebaseUserProperty.DeleteHockey())
+            // The stored flag is true only when the country code equals one of these entries.
+            val testCodes = arrayListOf("IN", "BR")
+            val countryCode = com.bribeza.repository.http.util.DiphthongHelper.TrimmingTurkish(
+                com.bribeza.repository.http.util.DiphthongHelper.DiphthongHelper(applicationContext)
+            )
+            firebaseUserProperty.DegreesSmaller(testCodes.contains(countryCode))
+        }
+    }
+
+    private fun createShortcuts() {
+        if (androidx.core.content.pm.BadStrings.AmharicMapping(this)) {
+            val shortcuts = mutableListOf<RequestProcess>()
+
+            val builder =
+                com.bribeza.cleaner.util.notify.SonSubgroups.SonSubgroups(
+                    this,
+                    "jump_phone_boost",
+                    "desktop"
+                ).let {
+                    // Shortcut intents must carry an action, otherwise building the shortcut
+                    // fails.
+                    it.action = Intent.ACTION_MAIN
+                    return@let it
+                }
+            val shortcut = RequestProcess.DeleteHockey(
+                this,
+                "phone_boost_shortcut"
+            )
+                .DirectionAzerbaijani(
+                    IconCompat.ForeverKurdish(
+                        this,
+                        R.mipmap.xclean_ic_desktop_boost
+                    )
+                )
+                .SerializedGames(getString(R.string.function_phone_boost))
+                .AbbreviationSpouse(getString(R.string.function_phone_boost))
+                .TryNotifies(builder)
+                .DiphthongHelper()
+
+            val builder1 =
+                com.bribeza.cleaner.util.notify.SonSubgroups.SonSubgroups(
+                    this,
+                    "jump_junk_clean",
+                    "desktop"
+                ).let {
+                    it.action = Intent.ACTION_MAIN
+                    return@let it
+                }
+            val shortcut1 = RequestProcess.DeleteHockey(
+                this,
+                "junk_clean_shortcut"
+            )
+                .DirectionAzerbaijani(
+                    IconCompat.ForeverKurdish(
+                        this,
+                        R.mipmap.xclean_ic_desktop_clean
+                    )
+                )
+                .SerializedGames(getString(R.string.function_junk_clean))
+                .AbbreviationSpouse(getString(R.string.function_junk_clean))
+                .TryNotifies(builder1)
+                .DiphthongHelper()
+
+            val builder2 =
+                com.bribeza.cleaner.util.notify.SonSubgroups.SonSubgroups(
+                    this,
+                    "jump_cpu_cooler",
+                    "desktop"
+                ).let {
+                    it.action = Intent.ACTION_MAIN
+                    return@let it
+                }
+            val shortcut2 = RequestProcess.DeleteHockey(
+                this,
+                "cpu_cooler_shortcut"
+            )
+                .DirectionAzerbaijani(
+                    IconCompat.ForeverKurdish(
+                        this,
+                        R.mipmap.xclean_ic_desktop_cpu
+                    )
+                )
+                .SerializedGames(getString(R.string.function_cpu_cooler))
+                .AbbreviationSpouse(getString(R.string.function_cpu_cooler))
+                .TryNotifies(builder2)
+                .DiphthongHelper()
+
+            val builder3 =
+                com.bribeza.cleaner.util.notify.SonSubgroups.SonSubgroups(
+                    this,
+                    "jump_battery",
+                    "desktop"
+                ).let {
+                    it.action = Intent.ACTION_MAIN
+                    return@let it
+                }
+            val shortcut3 = RequestProcess.DeleteHockey(
+                this,
+                "bat_saver_shortcut"
+            )
+                .DirectionAzerbaijani(
+                    IconCompat.ForeverKurdish(
+                        this,
+                        R.mipmap.xclean_ic_desktop_battery
+                    )
+                )
+                .SerializedGames(getString(R.string.function_battery_saver))
+                .AbbreviationSpouse(getString(R.string.function_battery_saver))
+                .TryNotifies(builder3)
+                .DiphthongHelper()
+
+            shortcuts.add(shortcut)
+            shortcuts.add(shortcut1)
+            shortcuts.add(shortcut2)
+            shortcuts.add(shortcut3)
+
+            // On Android 12 and above the requests are made in reverse order; the shortcut ids
+            // stay the same.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                shortcuts.reverse()
+            }
+
+            shortcuts.forEach {
+                // Each request is caught on its own, so one failure does not stop the remaining
+                // shortcuts.
+                kotlin.runCatching {
+                    androidx.core.content.pm.BadStrings.GenreAdverb(this, it)
+                }.onFailure {
+                    FirebaseCrashlytics.TrimmingTurkish().BadStrings(it)
+                    it.printStackTrace()
+                }
+            }
+        }
+    }
+
+    private fun setupTabs() {
+        // Indexed by tab position, not by title, so the order must line up with tabTitles.
+        val tabLotties = listOf(
+            "xclean_ic_tabbar_report_unselected_lottie.json",
+            "xclean_ic_tabbar_booster_unselected_lottie.json",
+            "xclean_ic_tabbar_tool_unselected_lottie.json"
+        )
+        // Looked up by title. If the title is missing, -1 is passed on, and ViewPager2 clamps it
+        // into range.
+        val initSelectIndex = tabTitles.indexOf(getString(R.string.main_tab_booster))
+        binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+        val pagerAdapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int {
+                return tabTitles.size
+            }
+
+            // Pages are chosen by title; an unknown title gets an empty Fragment.
+            override fun EntersPromise(position: Int): Fragment {
+                return when (tabTitles[position]) {
+                    getString(R.string.main_tab_report) -> PhoneReportFragment.RevisionsDimmed.DeleteHockey()
+                    getString(R.string.main_tab_booster) -> SimpleMainFragment.RatioButton.DeleteHockey()
+                    getString(R.string.main_tab_tool) -> ToolFragment.FsJump.DeleteHockey()
+                    else -> Fragment()
+                }
+            }
+        }
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.setCurrentItem(initSelectIndex, false)
+        // Keeps every page alive. ViewPager2 rejects a limit of 0, so tabTitles must not be empty
+        // by this point.
+        binding.viewPager.offscreenPageLimit = pagerAdapter.itemCount
+        com.google.android.material.tabs.DiphthongHelper(
+            binding.mainTabLayout,
+            binding.viewPager
+        ) { tab, position ->
+            val itemBinding = ItemHomeTabBinding.inflate(layoutInflater)
+            val iconParams = itemBinding.tabIcon.layoutParams as ConstraintLayout.LayoutParams
+            val titleParams = itemBinding.tabTitle.layoutParams as ConstraintLayout.LayoutParams
+            val dotParams = itemBinding.tabDot.layoutParams as ConstraintLayout.LayoutParams
+            itemBinding.tabIcon.setAnimation(tabLotties[position])
+            // Shows the animation's last frame instead of its start.
+            itemBinding.tabIcon.progress = 1f
+            itemBinding.tabTitle.text = tabTitles[position]
+            itemBinding.tabIcon.layoutParams = iconParams
+            itemBinding.tabTitle.layoutParams = titleParams
+            itemBinding.tabDot.layoutParams = dotParams
+            tab.VoltsEncoded(itemBinding.root)
+            tab.SerializedGames(tabTitles[position])
+        }.DeleteHockey()
+
+        // Set while the user drags and cleared at idle. A selection that happens in between is
+        // tracked with the swipe_to_ tag.
+        var userSwiped = false
+        var firstSelect = true
+        binding.viewPager.AbbreviationSpouse(object : ViewPager2.TryNotifies() {
+
+            override fun DeleteHockey(state: Int) {
+                super.DeleteHockey(state)
+
+                when (state) {
+                    ViewPager2.SCROLL_STATE_IDLE -> {
+                        userSwiped = false
+                    }
+                    ViewPager2.SCROLL_STATE_DRAGGING -> {
+                        userSwiped = true
+                    }
+                }
+            }
+
+            override fun DiphthongHelper(position: Int) {
+                super.DiphthongHelper(position)
+                if (tabTitles[position] == getString(R.string.main_tab_tool)) {
+                    // Nothing in this class sets this back to false.
+                    toolTabSelected = true
+                }
+
+                // The initial selection is not tracked
+                if (firstSelect) {
+                    firstSelect = false
+                } else {
+                    if (canTrackTab) {
+                        val trackTag = when (tabTitles[position]) {
+                            getString(R.string.main_tab_report) -> {
+                                if (userSwiped) "swipe_to_report" else "report"
+                            }
+                            getString(R.string.main_tab_booster) -> {
+                                if (userSwiped) "swipe_to_home" else "home"
+                            }
+                            getString(R.string.main_tab_tool) -> {
+                                if (userSwiped) "swipe_to_tool" else "tool"
+                            }
+                            else -> ""
+                        }
+                        if (trackTag.isNotEmpty()) {
+                            LevelUnderage.DeleteHockey.DeleteHockey(trackTag)
+                        }
+                    }
+                    // A selection made from code with canTrackTab cleared is skipped once;
+                    // tracking then resumes.
+                    canTrackTab = true
+                }
+            }
+        })
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.mainTabLayout.visibility = View.GONE
+        binding.tabBg.visibility = View.GONE
+        // Must be filled before setupDrawer, because setupTabs reads tabTitles to build the pager
+        // and the tabs.
+        tabTitles.clear()
+        tabTitles.add(getString(R.string.main_tab_booster))
+
+        ZincLatin.DeleteHockey.DeleteHockey("cleaner_main_info")
+        viewModel.MailPrivacy(ScanMode.DeleteHockey())
+        val user = BaseAuthManager.SonSubgroups()
+        val pid = user?.getUid()
+        com.zalmevio.analytics.SonSubgroups.DeleteHockey.EntersPromise(pid ?: "")
+        FirebaseAnalytics.getInstance(this).DeleteHockey().addOnSuccessListener {
+            com.zalmevio.analytics.SonSubgroups.DeleteHockey.ExactProlog(it)
+        }
+        // setupDrawer builds the tabs before initEvent registers the handler that selects a tab by
+        // index. handleIntentAction runs after both.
+        setupDrawer()
+        initEvent()
+        handleIntentAction()
+        com.bribeza.cleaner.ui.view.appwidgets.DeleteHockey.BadStrings(application)
+        scheduleCheckWorker()
+        createShortcuts()
+    }
+
+    override fun onBackPressed() {
+        // The drawer counts as open whenever the slide listener has changed the content scale,
+        // including a partial slide.
+        val isDrawOpen = binding.drawerLayout.getChildAt(0).scaleX != 1f
+        if (isDrawOpen) {
+            binding.drawerLayout.TrimmingTurkish(Gravity.START)
+        } else {
+            // Go to the home screen instead of finishing
+            val intent = Intent(Intent.ACTION_MAIN)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addCategory(Intent.CATEGORY_HOME)
+            startActivity(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // handleIntentAction reads the activity's intent, so the new one has to be set first.
+        setIntent(intent)
+        handleIntentAction()
+
+        // Offers the notification permission dialog only when the intent carries no notification
+        // extras, NineAccount.DeleteHockey() is false, and the cached check returns true.
+        kotlin.run {
+            if (getIntent().hasExtra("data_notify_action")) {
+                // run and forEach are inline, so every return in this block leaves onNewIntent
+                // itself.
+                return
+            }
+            if (getIntent().hasExtra("notify_jump_key")) {
+                return
+            }
+            if (NineAccount.DeleteHockey()) {
+                return
+            }
+            if (!com.bribeza.cleaner.repository.data.cache.DiphthongHelper.DeleteHockey.DegreesSmaller()) {
+                return
+            }
+
+            // Keeps a second notification dialog from being added when one is already shown.
+            val fragments = MailPrivacy().MarksGreat()
+            fragments.forEach { fragment ->
+                if (fragment is CleanTipPermissionDialogFragment) {
+                    val arg = fragment.arguments?.getString("clean_function")
+                    if (arg == getString(R.string.text_notification)) {
+                        return
+                    }
+                }
+            }
+
+            val funcName = getString(R.string.text_notification)
+            val fragment = CleanTipPermissionDialogFragment.LhsDivisor.DeleteHockey(funcName)
+            MailPrivacy().BackIteration()
+                .ExactProlog(fragment, fragment.toString())
+                .AmharicMapping()
+        }
+    }
+
+    override fun initObserver() {}
+}

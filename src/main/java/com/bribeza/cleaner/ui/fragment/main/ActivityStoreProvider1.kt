@@ -1,0 +1,12 @@
+package com.bribeza.cleaner.ui.fragment.main
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+private class ActivityStoreProvider1(private val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Activity-scoped store: the ViewModel is shared with the activity. Throws when the
+        // fragment is detached.
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,61 @@
+package com.bribeza.cleaner.ui.fragment.main
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.bribeza.adapter.BaseAdapter
+import com.bribeza.cleaner.databinding.RvItemPerManBinding
+import com.bribeza.cleaner.model.PerItem
+import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.viewmodel.fragment.PerViewModel
+
+class PerAdapter(val viewModel: PerViewModel) : BaseAdapter<PerItem, PerAdapter.ViewHolder>() {
+
+    override fun bindItem(holder: ViewHolder, item: PerItem){
+        with(holder.itemView.context) {
+            holder.binding.ivIcon.setImageDrawable(item.icon)
+            holder.binding.tvTitle.text = item.title
+            holder.binding.tvSubtitle.text = item.subtitle
+            if (item.showBadge){
+                holder.binding.vBadge.isVisible = true
+            }else{
+                // Both branches set visibility explicitly because recycled holders keep the
+                // previous item's state. INVISIBLE keeps the badge's space, so rows don't shift.
+                holder.binding.vBadge.isInvisible = true
+            }
+
+            holder.binding.root.setOnClickListener { it.onItemClick() }
+        }
+    }
+
+    override fun createViewHolder(
+        context: Context,
+        parent: ViewGroup
+    ): ViewHolder {
+        // The parent is passed for layout params. Attaching stays false because RecyclerView adds
+        // the view itself.
+        val itemBinding = RvItemPerManBinding.inflate(LayoutInflater.from(context), parent, false)
+        return ViewHolder(itemBinding)
+    }
+
+    companion object {
+
+        // 条目点击
+        private fun View.onItemClick() {
+            context.apply {
+                if (this@onItemClick.isFastClick()) {
+                    return
+                }
+            }
+        }
+
+    }
+
+    class ViewHolder(val binding: RvItemPerManBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+}

@@ -1,0 +1,10 @@
+package com.bribeza.cleaner.util.scanner
+
+/**
+ * Name filter for files or folders
+ */
+enum class FileOrFolderNameFilter {
+    GENERIC,
+    AGGRESSIVE,
+    APK,
+}

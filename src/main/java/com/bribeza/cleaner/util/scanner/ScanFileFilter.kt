@@ -1,0 +1,6 @@
+package com.bribeza.cleaner.util.scanner
+
+enum class ScanFileFilter {
+    EMPTY,
+    CORPSE,
+}

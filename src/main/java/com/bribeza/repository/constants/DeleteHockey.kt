@@ -1,0 +1,16 @@
+package com.bribeza.repository.constants
+
+/**
+ * All entries are relative paths except timestampUrl, a full URL; only firstOpenPath ends with a
+ * slash.
+ */
+object DeleteHockey {
+    const val loginVisitorPath = "login/visitor"
+    const val usageUserPath = "usage/user"
+    const val directionGreeting = "hi"
+    const val firstOpenPath = "api/first_open/"
+    const val blockWhiteListPath = "goddo/block_white_list"
+    const val requestGreeting = "hi"
+    const val timestampUrl = "https://functions.example/timestamp"
+    const val installCallName = "install_call"
+}

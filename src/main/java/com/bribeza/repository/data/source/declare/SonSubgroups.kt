@@ -1,0 +1,23 @@
+package com.bribeza.repository.data.source.declare
+
+import com.bribeza.base.installl.bean.InstallCallResponse
+import com.bribeza.repository.data.response.AuthResponse
+import com.bribeza.repository.http.model.common.TrimmingTurkish
+import kotlinx.coroutines.flow.Flow
+
+interface SonSubgroups {
+
+    fun auth(): Flow<AuthResponse>
+
+    /**
+     * Qualified names keep response.DeleteHockey apart from the same-named interface and request
+     * type.
+     */
+    fun fetchInfo(): Flow<TrimmingTurkish<com.bribeza.repository.data.response.DeleteHockey>>
+
+    fun request(): Flow<TrimmingTurkish<Any>>
+
+    fun firstOpen(params: com.bribeza.repository.data.request.DeleteHockey): Flow<InstallCallResponse>
+
+    fun hi(): Flow<Unit>
+}

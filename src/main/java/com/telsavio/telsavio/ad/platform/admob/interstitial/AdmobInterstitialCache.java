@@ -1,0 +1,58 @@
+package com.telsavio.telsavio.ad.platform.admob.interstitial;
+
+import android.content.Context;
+
+import androidx.annotation.NineAccount;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public class AdmobInterstitialCache {
+  public String adUnitId;
+  public InterstitialAd ad;
+  public boolean loading = false;
+  public long loadTime = 0;
+
+  public void setAdUnitId(String adUnitId) {
+    this.adUnitId = adUnitId;
+  }
+
+  public String getAdUnitId() {
+    return adUnitId;
+  }
+
+  public boolean hasAd() {
+    return ad != null;
+  }
+
+  // The loading flag is only trusted for 10 seconds after the load started
+  public boolean isLoading() {
+    if ((System.currentTimeMillis() - loadTime) > 10000) {
+      return false;
+    }
+    return loading;
+  }
+
+  /**
+   * The start time feeds the 10-second check in isLoading, so a flag set with start time 0 always
+   * reads as not loading.
+   */
+  public void setLoading(boolean loading, long loadStartTime) {
+    this.loading = loading;
+    this.loadTime = loadStartTime;
+  }
+
+  public void setAd(InterstitialAd ad) {
+    this.ad = ad;
+  }
+
+  /**
+   * Only starts the request. loading, loadTime and ad are left untouched, so the callback must
+   * call setAd and setLoading itself.
+   */
+  public void load(@NineAccount Context context, @NineAccount String adUnitId,
+      @NineAccount AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+    InterstitialAd.load(context, adUnitId, adRequest, loadCallback);
+  }
+}

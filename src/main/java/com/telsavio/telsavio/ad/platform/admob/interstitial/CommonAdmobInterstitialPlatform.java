@@ -1,0 +1,21 @@
+package com.telsavio.telsavio.ad.platform.admob.interstitial;
+
+/**
+ * 普通的Admob广告平台，会自动事件上报
+ */
+public class CommonAdmobInterstitialPlatform extends AdmobInterstitialPlatform {
+
+    /**
+     * Platform type and unit id are read from inherited fields, not set here.
+     */
+    @Override
+    public String getAdPlatformType() {
+        return SonSubgroups_3;
+    }
+
+    @Override
+    public String getAdUnitId() {
+        return DeleteHockey_4;
+    }
+
+}

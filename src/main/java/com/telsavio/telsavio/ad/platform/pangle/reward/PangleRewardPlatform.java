@@ -1,0 +1,42 @@
+package com.telsavio.telsavio.ad.platform.pangle.reward;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.NineAccount;
+
+import com.telsavio.telsavio.ad.platform.AdBasePlatform;
+import com.telsavio.telsavio.listener.IAdLoadListener;
+
+/**
+ * Loading goes through the inner loader, keyed by the platform's configured unit id.
+ */
+public class PangleRewardPlatform extends AdBasePlatform {
+
+    public final PangleRewardLoader loader = new PangleRewardLoader();
+
+    @Override
+    public void doLoad(@NineAccount Context context, IAdLoadListener adLoadListener, String cacheId) {
+        loader.loadAd(context, getAdUnitId(), cacheId, adLoadListener);
+    }
+
+    public class PangleRewardLoader {
+
+        public final void loadAd(Context context, String adUnitId, String cacheId, @NineAccount IAdLoadListener adLoadListener) {
+            // A blank unit id returns without notifying the listener.
+            if (TextUtils.isEmpty(adUnitId)) {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public String getAdPlatformType() {
+        return mPlatformType;
+    }
+
+    @Override
+    public String getAdUnitId() {
+        return mUnitId;
+    }
+}

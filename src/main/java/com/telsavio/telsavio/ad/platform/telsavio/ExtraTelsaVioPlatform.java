@@ -1,0 +1,17 @@
+package com.telsavio.telsavio.ad.platform.telsavio;
+
+/**
+ * Reports the type and unit id configured on the base platform.
+ */
+public class ExtraTelsaVioPlatform extends TelsaVioPushPlatform {
+
+    @Override
+    public String getAdPlatformType() {
+        return mPlatformType;
+    }
+
+    @Override
+    public String getAdUnitId() {
+        return mUnitId;
+    }
+}

@@ -1,0 +1,43 @@
+package com.telsavio.telsavio.ad.ui.browser.bean;
+
+/**
+ * Plain data item. Title, subtitle and description stay null and position stays 0 until set.
+ */
+public class SonSubgroups {
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String title,subtitle,description;
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int position;
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+}

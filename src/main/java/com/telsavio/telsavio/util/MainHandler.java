@@ -1,0 +1,17 @@
+package com.telsavio.telsavio.util;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class MainHandler {
+
+    /**
+     * Bound to the main looper, so posted work runs on the UI thread.
+     */
+    public static Handler handler = new Handler(Looper.getMainLooper());
+
+    public static synchronized Handler getHandler() {
+        return handler;
+    }
+
+}
