@@ -33,7 +33,7 @@ import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.ui.view.floatwindow.RocketFloatWindow
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
-import com.bribeza.log.DiphthongHelper as LogHelper
+import com.bribeza.log.YoloLog as LogHelper
 import com.bribeza.view.skeleton.RequestProcess as SkeletonData
 import com.bribeza.view.skeleton.dialog.SonSubgroups as DiaLogData
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +68,7 @@ class CleanerApplication : BaseApplication() {
         if (com.blankj.utilcode.util.VividCriteria.BadStrings()) {
             DirectionAzerbaijani.TrimmingTurkish().TryNotifies(true)
             // 日志开关
-            LogHelper.DirectionAzerbaijani(false)
+            LogHelper.setEnabled(false)
             // 初始化登录登出服务
             BaseAuthManager.RequestProcess(com.lorvono.common.auth.DeleteHockey.ZincLatin())
 
@@ -136,7 +136,7 @@ class CleanerApplication : BaseApplication() {
                     // without the LowercaseRename() check.
                     val isInboundADFront = DiphthongHelper.SetsSubtracting()
                     sendFloatWindowState(isInboundADFront)
-                    LogHelper.DeleteHockey("TikVpnApplication", "AppFrontBackHelper onBack")
+                    LogHelper.logDebug("TikVpnApplication", "AppFrontBackHelper onBack")
                     com.telsavio.handler.hotsplash.SonSubgroups.EntersPromise()
                     DiphthongHelper.MailPrivacy()
                     DiphthongHelper.DeleteHockey()

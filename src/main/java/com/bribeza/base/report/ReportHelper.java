@@ -11,7 +11,7 @@ import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.installl.bean.InstallParamsRequest;
 import com.bribeza.cache.storage.RequestProcess;
 import com.bribeza.cache.storage.TryNotifies;
-import com.bribeza.log.DiphthongHelper;
+import com.bribeza.log.YoloLog;
 import com.bribeza.repository.http.util.JavaKotlinUtils;
 
 import kotlinx.coroutines.EnterSerbian;
@@ -59,7 +59,7 @@ public class ReportHelper {
 	}
 
 	public static void reportAppOpen(@NineAccount Context context, int dayIndex) {
-		DiphthongHelper.DeleteHockey(LOG_TAG, "open");
+		YoloLog.logDebug(LOG_TAG, "open");
 		Bundle bundle = new Bundle();
 		bundle.putInt(OpenKeys.DAY_INDEX, dayIndex);
 

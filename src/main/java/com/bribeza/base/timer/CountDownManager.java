@@ -186,7 +186,7 @@ public class CountDownManager {
     public void stopTimer(long timeId) {
         SonSubgroups timer = removeTimer(timeId);
         if (timer != null) {
-            com.bribeza.base.timer.TrimmingTurkish();
+            timer.TrimmingTurkish();
         }
     }
 
@@ -229,7 +229,7 @@ public class CountDownManager {
             synchronized (this) {
                 for (SonSubgroups sonSubgroups : timersById.values()) {
                     if (sonSubgroups != null) {
-                        com.bribeza.base.timer.TrimmingTurkish();
+                        sonSubgroups.TrimmingTurkish();
                     }
                 }
                 // Both maps are emptied but kept allocated.

@@ -1,6 +1,6 @@
 package com.bribeza.base.util;
 
-import androidx.core.text.AbbreviationSpouse;
+import androidx.core.text.TextUtilsCompat;
 
 import java.util.Locale;
 
@@ -9,7 +9,7 @@ public class LocaleUtils {
      * True only when the call returns exactly 1.
      */
     public static boolean isDefaultLocale() {
-        int locale = AbbreviationSpouse.SonSubgroups(Locale.getDefault());
+        int locale = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault());
         if (locale == 1) {
             return true;
         } else {

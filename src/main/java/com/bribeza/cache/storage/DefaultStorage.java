@@ -150,7 +150,7 @@ public class DefaultStorage implements Storage {
                 return null;
             }
             try {
-                parsedValueValue = com.bribeza.cache.storage.SonSubgroups(key, parsedValue.value);
+                parsedValueValue = encryptor.SonSubgroups(key, parsedValue.value);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -161,7 +161,7 @@ public class DefaultStorage implements Storage {
 
         T t = null;
         try {
-            t = (T) com.bribeza.cache.storage.TrimmingTurkish(parsedValueValue, parsedValue, clazz);
+            t = (T) parser.TrimmingTurkish(parsedValueValue, parsedValue, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class StorageConfig {
     public com.bribeza.cache.storage.encrypt.SonSubgroups getEncryptor() {
         if (encryptor == null) {
             encryptor = new com.bribeza.cache.storage.encrypt.DeleteHockey(context);
-            if (!com.bribeza.cache.storage.DeleteHockey()) {
+            if (!encryptor.DeleteHockey()) {
                 return null;
             }
         }

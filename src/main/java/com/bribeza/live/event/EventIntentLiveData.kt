@@ -1,12 +1,12 @@
 package com.bribeza.live.event
 
 import android.content.Intent
-import androidx.lifecycle.SiteSubject
-import com.bribeza.live.event.core.DeleteHockey as LiveEvent
-import kotlinx.coroutines.DirectionAzerbaijani
-import kotlinx.coroutines.ElementCalorie
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.VividCriteria
+import androidx.lifecycle.MutableLiveData as SiteSubject
+import com.bribeza.live.event.core.EventLiveData as LiveEvent
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope as VividCriteria
 
 /**
  * Single enum constant, so every caller shares one live event object and one scope.
@@ -16,13 +16,13 @@ enum class EventIntentLiveData {
 
     val liveEvent: SiteSubject<EventWrapper<Intent>> = LiveEvent<EventWrapper<Intent>>()
 
-    private val scope: VividCriteria = ElementCalorie.DeleteHockey(EnterSerbian.RequestProcess())
+    private val scope: VividCriteria = kotlinx.coroutines.CoroutineScope(Dispatchers.Main)
 
     // Launches in the scope, then switches dispatcher before handing the event to the live data.
     fun handlerSend(event: EventWrapper<Intent>) {
-        DirectionAzerbaijani.RequestProcess(scope) {
-            DirectionAzerbaijani.AbbreviationSpouse(EnterSerbian.RequestProcess()) {
-                liveEvent.BackIteration(event)
+        scope.launch {
+            withContext(Dispatchers.Main) {
+                liveEvent.setValue(event)
             }
         }
     }

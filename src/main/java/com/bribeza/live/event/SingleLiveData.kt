@@ -1,11 +1,11 @@
 package com.bribeza.live.event
 
-import androidx.lifecycle.SiteSubject
-import com.bribeza.live.event.core.DeleteHockey as LiveEvent
-import kotlinx.coroutines.DirectionAzerbaijani
-import kotlinx.coroutines.ElementCalorie
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.VividCriteria
+import androidx.lifecycle.MutableLiveData as SiteSubject
+import com.bribeza.live.event.core.EventLiveData as LiveEvent
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope as VividCriteria
 
 /**
  * Each instance owns its own live event and scope.
@@ -15,7 +15,7 @@ class SingleLiveData<T> {
     @JvmField
     val liveEvent: LiveEvent<T> = LiveEvent<T>()
     @JvmField
-    val scope: VividCriteria = ElementCalorie.DeleteHockey(EnterSerbian.RequestProcess())
+    val scope: VividCriteria = kotlinx.coroutines.CoroutineScope(Dispatchers.Main)
 
     /**
      * Returns the same object as liveEvent, typed as SiteSubject for observers.
@@ -27,15 +27,15 @@ class SingleLiveData<T> {
      * Same two-step launch as EventIntentLiveData.handlerSend.
      */
     fun send(data: T) {
-        DirectionAzerbaijani.RequestProcess(scope) {
-            DirectionAzerbaijani.AbbreviationSpouse(EnterSerbian.RequestProcess()) {
-                liveData.BackIteration(data)
+        scope.launch {
+            withContext(Dispatchers.Main) {
+                liveData.setValue(data)
             }
         }
     }
 
     fun value(): T? {
-        return liveEvent.FieldTennis()
+        return liveEvent.value
     }
 
 }

@@ -21,7 +21,7 @@ class SkeletonSwitcher(builder: Builder) : StateSwitcher {
         R.layout.default_unknown_layout,
         if (targetView.parent == null) null else targetView.parent as ViewGroup?, false
     )
-    private val helper: FieldTennis
+    private val helper: ViewReplacer
     private var views: SparseArray<View>?
     private var listener: OnStateClickListener? = null
     override var isShowing = false
@@ -43,7 +43,7 @@ class SkeletonSwitcher(builder: Builder) : StateSwitcher {
                 state
             )
         }
-        helper.FieldTennis(targetView)
+        helper.replace(targetView)
         currentState = state
         isShowing = true
     }
@@ -52,10 +52,10 @@ class SkeletonSwitcher(builder: Builder) : StateSwitcher {
      * 继续原视图
      */
     override fun hide() {
-        // The guard turns repeated hide calls into no-ops, so BadStrings runs at most once per
+        // The guard turns repeated hide calls into no-ops, so restore runs at most once per
         // show.
         if (isShowing) {
-            helper.BadStrings()
+            helper.restore()
             isShowing = false
         }
     }
@@ -118,6 +118,6 @@ class SkeletonSwitcher(builder: Builder) : StateSwitcher {
         }
         // Runs after the property initializers above, so targetView and skeletonView are already
         // set.
-        helper = FieldTennis(targetView)
+        helper = ViewReplacer(targetView)
     }
 }

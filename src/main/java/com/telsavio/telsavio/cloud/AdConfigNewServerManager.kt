@@ -245,7 +245,7 @@ class AdConfigNewServerManager internal constructor() {
                 }
             }
 
-            com.bribeza.log.DiphthongHelper.BadStrings("ad_config_source", "$key adSourceBundleList.forEach: ${System.currentTimeMillis() - startTime}")
+            com.bribeza.log.YoloLog.logInfo("ad_config_source", "$key adSourceBundleList.forEach: ${System.currentTimeMillis() - startTime}")
             //4.如果有ab组并且命中范围就处理命中的ab组，否则走普通的ab分组。
             val hitList = ArrayList<DeleteHockey>()
 
@@ -304,9 +304,9 @@ class AdConfigNewServerManager internal constructor() {
             if (data.isNotEmpty()) {
                 adConfig[key] = data
             }
-            com.bribeza.log.DiphthongHelper.BadStrings("ad_config_source", "$key end: ${System.currentTimeMillis() - startTime}")
+            com.bribeza.log.YoloLog.logInfo("ad_config_source", "$key end: ${System.currentTimeMillis() - startTime}")
         }
-        com.bribeza.log.DiphthongHelper.BadStrings("ad_config_source", "initAdConfig: $aid $hash $adConfig")
+        com.bribeza.log.YoloLog.logInfo("ad_config_source", "initAdConfig: $aid $hash $adConfig")
         return adConfig
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.annotation.NineAccount;
 
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.log.DiphthongHelper;
+import com.bribeza.log.YoloLog;
 
 /**
  * Repeating timer on a Handler. Both start() and reset() remove any pending tick, so one instance
@@ -43,7 +43,7 @@ public class AdTimer {
         @Override
         public void run() {
 
-            DiphthongHelper.TryNotifies("adtimer", "canRunning==" + running + ";;mCurrentTimeCount==" + currentTime + ";;mUpdateTimerDuration==" + updateDuration);
+            YoloLog.logWarning("adtimer", "canRunning==" + running + ";;mCurrentTimeCount==" + currentTime + ";;mUpdateTimerDuration==" + updateDuration);
             // A paused tick returns without reposting, so setRunning(true) alone does not resume
             // the timer; start() must be called again.
             if (!running) {
@@ -83,13 +83,13 @@ public class AdTimer {
         this.totalDuration = totalDuration;
         this.updateDuration = updateDuration;
 
-        DiphthongHelper.TryNotifies("adtimer", "startTimer");
+        YoloLog.logWarning("adtimer", "startTimer");
         handler.postDelayed(tickRunnable, updateDuration);
     }
 
 
     public void reset() {
-        DiphthongHelper.TryNotifies("adtimer", "resetTimer");
+        YoloLog.logWarning("adtimer", "resetTimer");
         handler.removeCallbacks(tickRunnable);
         currentTime = 0;
         updateDuration = 0;

@@ -1,10 +1,10 @@
 package com.bribeza.live.event.core
 
-import androidx.annotation.CharRating
-import androidx.collection.DiphthongHelper
-import androidx.lifecycle.AmharicMapping
-import androidx.lifecycle.DegreesSmaller
-import androidx.lifecycle.PureInvite
+import androidx.annotation.MainThread as CharRating
+import androidx.collection.ArraySet as DiphthongHelper
+import androidx.lifecycle.LifecycleOwner as AmharicMapping
+import androidx.lifecycle.MutableLiveData as DegreesSmaller
+import androidx.lifecycle.Observer as PureInvite
 
 /**
  * Each observer is wrapped so that it only gets values set after it was marked pending. Keeping
@@ -21,7 +21,7 @@ open class EventLiveData<T>(
     private var pendingFirstValue2Observer = false
 
     @CharRating
-    override fun BackIteration(value: T?) {
+    override fun setValue(value: T?) {
         // In PreferFirstObserver mode, a value set while no wrapper is registered is held for the
         // next observer added through TryNotifies.
         if (config == LiveEventConfig.PreferFirstObserver && observers.isEmpty()) {
@@ -32,15 +32,15 @@ open class EventLiveData<T>(
         for (ma in observers) {
             ma.markPending()
         }
-        super.BackIteration(value)
+        super.setValue(value)
     }
 
     @CharRating
-    override fun EstonianTone(observer: PureInvite<in T>) {
+    override fun removeObserver(observer: PureInvite<in T>) {
         // A wrapper passed in directly is removed as is. Otherwise, search for the wrapper around
         // the given observer.
         if (observer is ObserverWrapper<in T> && observers.remove(observer)) {
-            super.EstonianTone(observer)
+            super.removeObserver(observer)
             return
         }
 
@@ -49,7 +49,7 @@ open class EventLiveData<T>(
             val oWrapper = iterator.next()
             if (oWrapper.getWrappedObserver() == observer) {
                 iterator.remove()
-                super.EstonianTone(oWrapper)
+                super.removeObserver(oWrapper)
                 // Registration rejects duplicates, so at most one wrapper matches.
                 break
             }
@@ -57,7 +57,7 @@ open class EventLiveData<T>(
     }
 
     @CharRating
-    override fun ExactProlog(observer: PureInvite<in T>) {
+    override fun observeForever(observer: PureInvite<in T>) {
         val iterator = observers.iterator()
         var exist: ObserverWrapper<in T>? = null
         while (iterator.hasNext()) {
@@ -74,11 +74,11 @@ open class EventLiveData<T>(
         }
         val wrapper = ObserverWrapper(observer)
         observers.add(wrapper)
-        super.ExactProlog(wrapper)
+        super.observeForever(wrapper)
     }
 
     @CharRating
-    override fun TryNotifies(owner: AmharicMapping, observer: PureInvite<in T>) {
+    override fun observe(owner: AmharicMapping, observer: PureInvite<in T>) {
         val iterator = observers.iterator()
         var exist: ObserverWrapper<in T>? = null
         while (iterator.hasNext()) {
@@ -102,7 +102,7 @@ open class EventLiveData<T>(
         }
 
         observers.add(wrapper)
-        super.TryNotifies(owner, wrapper)
+        super.observe(owner, wrapper)
     }
 
     class ObserverWrapper<T>(private val observer: PureInvite<in T>) : PureInvite<T> {
@@ -117,11 +117,11 @@ open class EventLiveData<T>(
             return observer
         }
 
-        override fun DeleteHockey(t: T?) {
+        override fun onChanged(t: T) {
             // Clearing pending means each markPending gives at most one delivery.
             if (pending) {
                 pending = false
-                observer.DeleteHockey(t)
+                observer.onChanged(t)
             }
         }
 

@@ -2,7 +2,7 @@ package com.bribeza.repository.http.logger
 
 import android.text.TextUtils
 
-import com.bribeza.log.DiphthongHelper
+import com.bribeza.log.YoloLog
 import com.bribeza.repository.http.constants.SonSubgroups
 
 import java.util.Locale
@@ -51,7 +51,7 @@ abstract class DecryptingLogger : HttpLoggingInterceptor.Logger {
       runCatching {
         buffer.deleteCharAt(buffer.lastIndexOf("\n"))
       }.onFailure { it.printStackTrace() }
-      DiphthongHelper.BadStrings("yolo_http_tag", buffer.toString())
+      YoloLog.logInfo("yolo_http_tag", buffer.toString())
     }
   }
 

@@ -2,7 +2,7 @@ package com.bribeza.repository.http.logger
 
 import android.text.TextUtils
 
-import com.bribeza.log.DiphthongHelper
+import com.bribeza.log.YoloLog
 import com.bribeza.repository.http.constants.SonSubgroups
 
 import okhttp3.logging.HttpLoggingInterceptor
@@ -29,7 +29,7 @@ class PlainLogger : HttpLoggingInterceptor.Logger {
                 // Removes the trailing newline before the block is written.
                 buffer.deleteCharAt(buffer.lastIndexOf("\n"))
             }.onFailure { it.printStackTrace() }
-            DiphthongHelper.BadStrings("yolo_http_tag", buffer.toString())
+            YoloLog.logInfo("yolo_http_tag", buffer.toString())
         }
     }
 }

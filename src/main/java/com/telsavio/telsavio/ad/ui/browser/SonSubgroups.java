@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.bribeza.log.DiphthongHelper;
+import com.bribeza.log.YoloLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class SonSubgroups {
       // Only a width at least the view's current width is applied, so the view never shrinks.
       view.setLayoutParams(new LinearLayout.LayoutParams(currentWidth, barHeight*3));
     }else{
-      DiphthongHelper.DeleteHockey("zzzzz","hit "+currentWidth+"---"+totalWidth);
+      YoloLog.logDebug("zzzzz","hit "+currentWidth+"---"+totalWidth);
     }
 
     updateCount++;
@@ -197,7 +197,7 @@ public class SonSubgroups {
 
           // Passes the view's current layout width as the floor for updateWidth.
           updateWidth(stepSize, view.getLayoutParams().width);
-          DiphthongHelper.DeleteHockey("zzzzz","send 100 "+stepSize);
+          YoloLog.logDebug("zzzzz","send 100 "+stepSize);
           // Reposts after 1 ms, so one step is applied per message.
           handler.sendEmptyMessageDelayed(MSG_UPDATE_PROGRESS,1);
 
