@@ -57,8 +57,7 @@ def fix_res(res):
     for path in glob.glob(os.path.join(res, 'values*', '*.xml')):
         with open(path, encoding='utf-8') as f:
             text = f.read()
-        new = re.sub(r'<id\s+name="[^"]*"\s*/>|<item\s+name="[^"]*"\s+type="id"\s*/>', '', text)
-        new = re.sub(r'<item\s+name="([^"]*)"\s+type="id"\s*>\s*</item>', '', new)
+        new = re.sub(r'<id\s+name="([^"]*)"\s*/>', r'<item name="\1" type="id"/>', text)
         new = re.sub(r'<dimen\s+name="[^"]*">\s*[\d.]+%\s*</dimen>', '', new)
         new = re.sub(r'<macro\b.*?</macro>', '', new, flags=re.S)
         new = dedupe_styleable_attrs(new)

@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.Locale;
 
@@ -131,12 +131,12 @@ public class LocaleUtils {
 	}
 	
 	public static String getSavedLanguage() {
-		String savedLanguage = TryNotifies.TryNotifies(LanguageCodes.LANGUAGE_KEY, getDefaultLanguage());
+		String savedLanguage = StorageManager.getString(LanguageCodes.LANGUAGE_KEY, getDefaultLanguage());
 		return savedLanguage;
 	}
 	
 	public static void saveLanguage(String language) {
-		TryNotifies.SetsSubtracting(LanguageCodes.LANGUAGE_KEY, language);
+		StorageManager.putPlain(LanguageCodes.LANGUAGE_KEY, language);
 	}
 	
 	public static String getDefaultLanguage() {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
-import com.bribeza.base.localization.DeleteHockey
+import com.bribeza.base.localization.LocaleUtils
 
 open class LocalizationActivity : AppCompatActivity {
 
@@ -19,15 +19,15 @@ open class LocalizationActivity : AppCompatActivity {
     override fun attachBaseContext(base: Context?) {
         // The base context is wrapped before attach, so every resource lookup uses the wrapped
         // context.
-        super.attachBaseContext(DeleteHockey.DeleteHockey(base))
+        super.attachBaseContext(LocaleUtils.wrapContext(base))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (DeleteHockey.BadStrings()) {
-            // savedLocale is set only when BadStrings() is true. Otherwise onResume passes null.
-            savedLocale = DeleteHockey.DiphthongHelper()
-            DeleteHockey.EntersPromise(this)
+        if (LocaleUtils.isEnabled()) {
+            // savedLocale is set only when isEnabled() is true. Otherwise onResume passes null.
+            savedLocale = LocaleUtils.getSavedLanguage()
+            LocaleUtils.syncLayoutDirection(this)
         }
     }
 
@@ -35,7 +35,7 @@ open class LocalizationActivity : AppCompatActivity {
         super.onResume()
         // Any Throwable is swallowed, so onResume always completes.
         try {
-            DeleteHockey.DirectionAzerbaijani(this, savedLocale)
+            LocaleUtils.recreateIfChanged(this, savedLocale)
         } catch (t: Throwable) {
         }
     }
