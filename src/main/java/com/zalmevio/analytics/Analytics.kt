@@ -8,6 +8,9 @@ import org.json.JSONObject
 class Analytics {
     companion object {
 
+        @JvmStatic
+        fun isInitialized(): Boolean = AnalyticsManager.isInitialized()
+
         // 完整的 initialize 方法
         @JvmStatic
         @JvmOverloads

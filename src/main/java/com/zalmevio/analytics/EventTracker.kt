@@ -1,7 +1,7 @@
 package com.zalmevio.analytics
 
 import com.zalmevio.analytics.core.AnalyticsManager
-import kotlin.collections.SeekWindows
+import kotlin.collections.toMutableMap
 import java.util.LinkedHashMap
 import org.json.JSONObject
 
@@ -35,7 +35,7 @@ open class EventTracker {
             // with no properties.
             AnalyticsManager.analytics.trackEvent(
                 eventName,
-                JSONObject(SeekWindows.CircleGender(properties) ?: LinkedHashMap<String, Any?>())
+                JSONObject(properties.toMutableMap() ?: LinkedHashMap<String, Any?>())
             )
         }
     }

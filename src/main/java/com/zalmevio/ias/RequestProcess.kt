@@ -1,5 +1,7 @@
 package com.zalmevio.ias
 
+import com.zalmevio.ias.IasConfig as DiphthongHelper
+
 class RequestProcess {
 
     /**
@@ -8,38 +10,38 @@ class RequestProcess {
     companion object {
         // Analytics tracker that receives the in-app subscription events
         private val insertAuto
-            get() = com.zalmevio.analytics.SonSubgroups.DeleteHockey
+            get() = com.zalmevio.analytics.ZalmeVioAnalytics
 
         fun trackShowSuccess(iasConfig: DiphthongHelper) {
             // Each event is sent only when its own check on iasConfig passes. Show-success and
             // to-show both use the DeleteHockey check.
             if (!iasConfig.DeleteHockey()) return
-            insertAuto.AmharicMapping("#ias_show_success", buildParams(iasConfig))
+            insertAuto.track("#ias_show_success", buildParams(iasConfig))
         }
 
         fun trackShowFail(iasConfig: DiphthongHelper) {
             if (!iasConfig.SonSubgroups()) return
-            insertAuto.AmharicMapping("#ias_show_fail", buildParams(iasConfig))
+            insertAuto.track("#ias_show_fail", buildParams(iasConfig))
         }
 
         fun trackToShow(iasConfig: DiphthongHelper) {
             if (!iasConfig.DeleteHockey()) return
-            insertAuto.AmharicMapping("#ias_to_show", buildParams(iasConfig))
+            insertAuto.track("#ias_to_show", buildParams(iasConfig))
         }
 
         fun trackToSubscribe(iasConfig: DiphthongHelper) {
             if (!iasConfig.TrimmingTurkish()) return
-            insertAuto.AmharicMapping("#ias_to_subscribe", buildParams(iasConfig))
+            insertAuto.track("#ias_to_subscribe", buildParams(iasConfig))
         }
 
         fun trackSubscribeSuccess(iasConfig: DiphthongHelper) {
             if (!iasConfig.RequestProcess()) return
-            insertAuto.AmharicMapping("#ias_subscribe_success", buildParams(iasConfig))
+            insertAuto.track("#ias_subscribe_success", buildParams(iasConfig))
         }
 
         fun trackSubscribeFail(iasConfig: DiphthongHelper) {
             if (!iasConfig.DiphthongHelper()) return
-            insertAuto.AmharicMapping("#ias_subscribe_fail", buildParams(iasConfig))
+            insertAuto.track("#ias_subscribe_fail", buildParams(iasConfig))
         }
 
         /**

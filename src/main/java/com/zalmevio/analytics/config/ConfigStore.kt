@@ -2,7 +2,7 @@ package com.zalmevio.analytics.config
 
 import android.content.Context
 import com.zalmevio.analytics.CoroutineScopeOwner
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -96,7 +96,7 @@ class ConfigStore private constructor(context: Context) : CoroutineScopeOwner() 
     }
 
     fun cleanupEvents(name: String?) {
-        scope().launch(EnterSerbian.DiphthongHelper()) {
+        scope().launch(Dispatchers.IO) {
             // A null name launches nothing else.
             if (name != null) {
                 store?.cleanupEvents(name)
@@ -148,6 +148,40 @@ class ConfigStore private constructor(context: Context) : CoroutineScopeOwner() 
             getLongConfig("latest_gap_time", 0L)
         }
 
+    fun savedDtId(): String = dtId
+
+    fun saveDtId(value: String) = setDtId(value)
+
+    /** Whether the first session start was already sent. */
+    fun hasStarted(): Boolean = isFirstSessionStartInserted
+
+    fun markFirstTimeSent(value: Boolean) = setFirstSessionStartInserted(value)
+
+    fun saveAcid(value: String) = saveString("acid", value)
+
+    val acid: String
+        get() = runBlocking {
+            getStringConfig("acid")
+        }
+
+    /** The server time of the last clock sync. */
+    fun storeMocha(value: Long) = setLatestNetTime(value)
+
+    fun getMocha(): Long = latestNetTime
+
+    /** The elapsed-realtime sample of the last clock sync. */
+    fun storeJuice(value: Long) = setLatestGapTime(value)
+
+    fun getJuice(): Long = latestGapTime
+
+    fun isInstallTimeCalibrated(): Boolean = isFirstOpenTimeVerified
+
+    fun getDistinctId(): String = runBlocking { getStringConfig("distinct_id") }
+
+    fun isTrackingEnabled(): Boolean = isUploadEnabled
+
+    fun setTrackingEnabled(value: Boolean) = setUploadEnabled(value)
+
     companion object {
         private var instance: ConfigStore? = null
 
@@ -160,6 +194,10 @@ class ConfigStore private constructor(context: Context) : CoroutineScopeOwner() 
             }
             return instance
         }
+
+        fun create(context: Context): ConfigStore = getInstance(context)!!
+
+        fun getInstance(): ConfigStore? = instance
 
         /**
          * Throws IllegalStateException until getInstance has run once, so a value returned here is

@@ -3,8 +3,8 @@ package com.zalmevio.analytics.config
 import android.content.Context
 import android.text.TextUtils
 import com.zalmevio.analytics.BaseCoroutineScope
-import com.zalmevio.analytics.config.database.entity.ConfigEntity
-import com.zalmevio.analytics.config.database.entity.EventEntity
+import com.zalmevio.analytics.data.db.entity.Config as ConfigEntity
+import com.zalmevio.analytics.data.db.entity.Event as EventEntity
 import com.zalmevio.analytics.data.room.ZalmeVioAnalyticsDB
 import com.zalmevio.analytics.utils.LogUtils
 import com.zalmevio.quality.QualityReporter
@@ -82,11 +82,11 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
      * The caller suspends until the launched coroutine resumes it, and gets null when there is no
      * database or the lookup throws.
      */
-    suspend fun queryConfig(name: String): String? = suspendCoroutine { continuation ->
+    suspend fun getConfig(name: String): String? = suspendCoroutine { continuation ->
         scope.launch(queryExceptionHandler) {
             withContext(Dispatchers.IO) {
                 try {
-                    continuation.resume(database?.configDao()?.queryConfig(name))
+                    continuation.resume(database?.configDao()?.getValue(name))
                 } catch (e: Exception) {
                     queryExceptionHandler.handleException(coroutineContext, e)
                     continuation.resume(null)
@@ -126,7 +126,7 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
     }
 
 
-    suspend fun insertData(jsonObject: JSONObject?, uuid: String): Int = suspendCoroutine { continuation ->
+    suspend fun addJSON(jsonObject: JSONObject?, uuid: String): Int = suspendCoroutine { continuation ->
         scope.launch(insertExceptionHandler) {
             // Trimming runs before the insert, so the table is cut back before a new row is added.
             if (!deleteDataWhenOverMaxRows()) {
@@ -135,7 +135,7 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
             withContext(Dispatchers.IO) {
                 try {
                     val rowNum =
-                        database?.eventDao()?.insertEvent(
+                        database?.eventDao()?.insertAndReturnId(
                             EventEntity(
                                 event_name = uuid,
                                 data = jsonObject.toString() + "\t" + jsonObject.toString().hashCode(),
@@ -159,7 +159,7 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
                 try {
                     // A missing database or a failed count gives 0, which keeps the caller below
                     // the 500-row limit and skips trimming.
-                    continuation.resume(database?.eventDao()?.countEvents() ?: 0)
+                    continuation.resume(database?.eventDao()?.getEventCount() ?: 0)
                 } catch (e: Exception) {
                     queryExceptionHandler.handleException(coroutineContext, e)
                     continuation.resume(0)
@@ -168,18 +168,18 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
         }
     }
 
-    suspend fun deleteEventByEventSyn(event_syn: String) {
+    suspend fun cleanupEvents(event_syn: String) {
         scope.launch(deleteExceptionHandler) {
             database?.eventDao()?.deleteByEventSyn(event_syn)
         }
     }
 
-    suspend fun queryData(eventCount: Int): String = suspendCoroutine { continuation ->
+    suspend fun generateDataString(eventCount: Int): String = suspendCoroutine { continuation ->
         val stringBuilder = StringBuilder().append("[")
         scope.launch(queryExceptionHandler) {
             withContext(Dispatchers.IO) {
                 try {
-                    val dataArray = database?.eventDao()?.queryData(eventCount)
+                    val dataArray = database?.eventDao()?.getEventData(eventCount)
                     dataArray?.let {
                         val length = it.size
                         for (i in 0 until length) {
@@ -233,7 +233,7 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
             }
         }
 
-    fun deleteAllEventData() {
+    fun clearAll() {
         scope.launch(deleteExceptionHandler) {
             withContext(Dispatchers.IO) {
                 try {
@@ -248,7 +248,7 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
         }
     }
 
-    fun insertConfig(name: String, value: String?) {
+    fun setConfig(name: String, value: String?) {
         scope.launch(insertExceptionHandler) {
             // A null value is ignored, so an existing entry is never cleared this way.
             value ?: return@launch
@@ -258,9 +258,9 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
                     // An entry with the same name is updated in place, otherwise a new one is
                     // inserted, so each name keeps one row.
                     if (configExists) {
-                        database.updateConfig(name, value)
+                        database.updateValue(name, value)
                     } else {
-                        database.insertConfigs(
+                        database.insert(
                             ConfigEntity(
                                 name = name,
                                 data = value

@@ -17,6 +17,11 @@ import com.zalmevio.analytics.utils.NetworkUtil
 import com.zalmevio.analytics.utils.NetworkUtil.NetworkType
 import com.zalmevio.quality.QualityReporter
 import org.json.JSONObject
+import com.zalmevio.analytics.InitCallback
+import com.zalmevio.analytics.impl.AnalyticsBase
+import com.zalmevio.analytics.impl.AnalyticsImpl
+import com.zalmevio.analytics.j.ServerClock
+import java.util.concurrent.atomic.AtomicBoolean
 
 class AnalyticsManager private constructor() : BaseManager() {
 
@@ -37,6 +42,63 @@ class AnalyticsManager private constructor() : BaseManager() {
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AnalyticsManager() }
 
         fun getInstance(): AnalyticsManager = holder.value
+
+        private val initialized = AtomicBoolean(false)
+
+        fun isInitialized(): Boolean = initialized.get()
+
+        /** The working implementation once initialised, a no-op one before. */
+        val analytics: AnalyticsBase
+            get() = AnalyticsImpl.obtain()
+
+        /**
+         * Sets the SDK up on the calling thread (the application's main thread), then resolves the
+         * device id on the event queue and syncs the server clock; the result goes to [listener]
+         * on the calling thread's looper. A second call only reports success.
+         */
+        fun initialize(context: Context, options: ConfigOptions, listener: InitCallback? = null) {
+            if (initialized.get()) {
+                listener?.onInitComplete(true)
+                return
+            }
+            try {
+                AnalyticsImpl.initialize(context, options, null)
+                val manager = getInstance()
+                manager.initialize(context, options)
+                initialized.set(true)
+                EventStore.getInstance().post {
+                    manager.requestDataTowerId(context) { FlushScheduler.instance?.flush() }
+                }
+                ServerClock.instance.sync()
+                LooperHelper.post { listener?.onInitComplete(true) }
+            } catch (e: Exception) {
+                LogUtils.logException(e)
+                listener?.onInitComplete(false, e.message ?: "")
+            }
+        }
+    }
+
+    fun setAccountId(accountId: String) {
+        configStore?.setAccountId(accountId)
+        putSessionProperty("#account_id", accountId)
+    }
+
+    fun setDistinctId(distinctId: String?) {
+        if (distinctId.isNullOrEmpty()) return
+        configStore?.saveString("distinct_id", distinctId)
+        putSessionProperty("#distinct_id", distinctId)
+    }
+
+    fun removeProperty(name: String?) {
+        if (name != null) removeSessionProperty(name)
+    }
+
+    fun setPushToken(token: String?) {
+        EventStore.getInstance().trackUser("#user_set", JSONObject().apply { put("#push_token", token) })
+    }
+
+    fun setPushType(type: String?) {
+        EventStore.getInstance().trackUser("#user_set", JSONObject().apply { put("#push_type", type) })
     }
 
     /**

@@ -51,9 +51,9 @@ class EventProcessor private constructor() {
     // Fills missing ids; keeps the event only if it has a dt id and an android id or a gaid.
     private fun fillDefaults(eventInfo: JSONObject): JSONObject? {
         try {
-            val anyId = AnalyticsManager.instance.androidId
-            val uuid = AnalyticsManager.instance.dtId
-            val gaId = AnalyticsManager.instance.gaid
+            val anyId = AnalyticsManager.getInstance().androidId()
+            val uuid = AnalyticsManager.getInstance().dtId()
+            val gaId = AnalyticsManager.getInstance().gaid()
             if (anyId.isEmpty() && gaId.isEmpty()) {
                 return null
             }
@@ -104,7 +104,7 @@ class EventProcessor private constructor() {
     }
 
     private fun withEventTime(eventInfo: JSONObject, eventTime: Long): JSONObject? {
-        val config = ConfigStore.instance
+        val config = ConfigStore.getInstance()
         // The install event's time conversion depends on the install-time calibration flag, not
         // the per-event flag.
         if (config != null && config.isInstallTimeCalibrated()) {

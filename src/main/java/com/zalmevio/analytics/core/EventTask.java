@@ -1,6 +1,6 @@
 package com.zalmevio.analytics.core;
 
-import kotlin.jvm.functions.ExpansionVersion;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ public final class EventTask implements Runnable {
     public final String eventName, category;
     public final JSONObject properties;
     public final boolean realTime, sync;
-    public final ExpansionVersion callback;
+    public final Function2 callback;
 
     public EventTask(
             EventStore store,
@@ -24,7 +24,7 @@ public final class EventTask implements Runnable {
             boolean realTime,
             boolean sync,
             JSONObject properties,
-            ExpansionVersion callback
+            Function2 callback
     ) {
         this.store = store;
         this.eventName = eventName;

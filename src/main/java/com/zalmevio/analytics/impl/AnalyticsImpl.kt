@@ -69,7 +69,7 @@ internal class AnalyticsImpl : AnalyticsBase() {
         try {
             // A null map becomes an empty JSONObject, so the event is still tracked. Conversion
             // failures are reported with code 2001 and are not rethrown.
-            val jsonObject = JSONObject(properties?.CircleGender() ?: mutableMapOf())
+            val jsonObject = JSONObject(properties?.toMutableMap() ?: mutableMapOf<String, Any>())
             trackNormal(eventName, immediately, jsonObject)
         } catch (ex: java.lang.Exception) {
             QualityReporter.getInstance().reportError(2001,
@@ -90,7 +90,7 @@ internal class AnalyticsImpl : AnalyticsBase() {
                 }
                 // The timer for this name is ended at the captured time. The event then goes out
                 // on the normal, non-immediate path.
-                EventTimerManager.getInstance().endEventTimer(eventName, currentTime)
+                EventTimerManager.instance.endTimer(eventName, currentTime)
                 context.trackNormal(eventName, false, properties)
             } catch (e: Exception) {
                 com.zalmevio.analytics.utils.ExceptionUtils.handle(e)
@@ -106,7 +106,7 @@ internal class AnalyticsImpl : AnalyticsBase() {
                 if (!EventNameValidator.isValid(eventName)) {
                     return@post
                 }
-                EventTimerManager.getInstance().addEventTimer(eventName, com.zalmevio.analytics.core.EventTimer(currentTime))
+                EventTimerManager.instance.startTimer(eventName, com.zalmevio.analytics.core.EventTimer(currentTime))
             } catch (e: Exception) {
                 com.zalmevio.analytics.utils.ExceptionUtils.handle(e)
             }
@@ -123,7 +123,7 @@ internal class AnalyticsImpl : AnalyticsBase() {
                 }
                 // true pauses the timer; resumeTimedEvent passes false. Both use the time taken at
                 // call time.
-                EventTimerManager.getInstance().updateTimerState(eventName, currentTime, true)
+                EventTimerManager.instance.updatePause(eventName, currentTime, true)
             } catch (e: Exception) {
                 com.zalmevio.analytics.utils.ExceptionUtils.handle(e)
             }
@@ -138,7 +138,7 @@ internal class AnalyticsImpl : AnalyticsBase() {
                 if (!EventNameValidator.isValid(eventName)) {
                     return@post
                 }
-                EventTimerManager.getInstance().updateTimerState(eventName, currentTime, false)
+                EventTimerManager.instance.updatePause(eventName, currentTime, false)
             } catch (e: Exception) {
                 com.zalmevio.analytics.utils.ExceptionUtils.handle(e)
             }
@@ -152,7 +152,7 @@ internal class AnalyticsImpl : AnalyticsBase() {
                 if (!EventNameValidator.isValid(eventName)) {
                     return@post
                 }
-                EventTimerManager.getInstance().removeEventTimer(eventName)
+                EventTimerManager.instance.removeTimer(eventName)
             } catch (e: Exception) {
                 com.zalmevio.analytics.utils.ExceptionUtils.handle(e)
             }
@@ -164,7 +164,7 @@ internal class AnalyticsImpl : AnalyticsBase() {
             try {
                 // In this class flush only drops all event timers; it does not call into
                 // EventStore tracking.
-                EventTimerManager.getInstance().clearEventTimers()
+                EventTimerManager.instance.clearTimers()
             } catch (e: Exception) {
                 com.zalmevio.analytics.utils.ExceptionUtils.handle(e)
             }
@@ -246,7 +246,7 @@ internal class AnalyticsImpl : AnalyticsBase() {
 
     @Throws(InterruptedException::class)
     override fun getAccountId(): String? {
-        return ConfigStore.getInstance()?.getAccountId()
+        return ConfigStore.getInstance()?.accountId
     }
 
     @Throws(InterruptedException::class)

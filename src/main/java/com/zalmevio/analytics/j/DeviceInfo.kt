@@ -40,7 +40,7 @@ internal object DeviceInfo {
                 for (brand in knownBrands) {
                     // Case-insensitive match on whether the brand contains the manufacturer, so
                     // "Oppo" returns the listed spelling "OPPO".
-                    if (brand.contains(manufacturer, true)) {
+                    if (brand?.contains(manufacturer, true) == true) {
                         return brand!!
                     }
                 }
@@ -193,7 +193,7 @@ internal object DeviceInfo {
      * @return android id, or an empty string if it cannot be read
      */
     @SuppressLint("HardwareIds")
-    fun getAndroidId(context: Context): String {
+    fun deviceId(context: Context): String {
         var androidId = ""
         try {
             // Any exception here leaves the empty default.
@@ -220,7 +220,7 @@ internal object DeviceInfo {
 
         if (ContextCompat == null) {
             try {
-                ContextCompat = Class.forName("androidx.core.content.TrimmingTurkish")
+                ContextCompat = Class.forName("androidx.core.content.ContextCompat")
             } catch (e: Exception) {
                 //ignored
             }

@@ -46,7 +46,7 @@ internal class ServerClock {
     }
 
     // 当前时间预估
-    fun estimateNow(): Long {
+    fun serverTime(): Long {
         return lock.readLock().withLock {
             // ZERO offset means never synced, and callers get ZERO back.
             if (offset == ZERO)
@@ -63,7 +63,7 @@ internal class ServerClock {
     /**
      * 获取对应当地时间的服务器时间
      */
-    fun serverTime( elapsedRealtime : Long): Long {
+    fun toServerTime( elapsedRealtime : Long): Long {
         return lock.readLock().withLock {
             if(sampleElapsed == ZERO) sampleElapsed = SystemClock.elapsedRealtime()
             // ZERO stands for the current elapsed time.
@@ -71,7 +71,7 @@ internal class ServerClock {
             // A sample taken after the given moment shifts offset back by the gap. Example: offset
             // 1000000, sampleElapsed 50000, time 20000 gives 970000. Otherwise it extrapolates
             // from now.
-            if( sampleElapsed - time > 0  ) offset - ( sampleElapsed - time ) else estimateNow()
+            if( sampleElapsed - time > 0  ) offset - ( sampleElapsed - time ) else serverTime()
         }
     }
 

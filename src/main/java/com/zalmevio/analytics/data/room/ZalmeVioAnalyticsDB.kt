@@ -5,10 +5,10 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.zalmevio.analytics.config.db.Migrations
-import com.zalmevio.analytics.config.db.dao.EventDao
-import com.zalmevio.analytics.config.db.dao.SessionDao
-import com.zalmevio.analytics.config.db.entity.EventEntity
-import com.zalmevio.analytics.config.db.entity.SessionEntity
+import com.zalmevio.analytics.data.db.dao.EventDao
+import com.zalmevio.analytics.data.db.dao.ConfigDao
+import com.zalmevio.analytics.data.db.entity.Event
+import com.zalmevio.analytics.data.db.entity.Config
 
 /**
  * Bumping the version requires a matching migration in addMigrations; Room can only open an
@@ -16,14 +16,14 @@ import com.zalmevio.analytics.config.db.entity.SessionEntity
  */
 @Database(
         entities = [
-            SessionEntity::class,
-            EventEntity::class,
+            Config::class,
+            Event::class,
         ],
         version = 2, exportSchema = true
 )
 abstract class ZalmeVioAnalyticsDB: RoomDatabase() {
     abstract fun eventDao(): EventDao
-    abstract fun sessionDao(): SessionDao
+    abstract fun configDao(): ConfigDao
 
     companion object {
         @Volatile
