@@ -24,6 +24,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer stub = new StubServer(server);
+        AnalyticsApi.register(server);
         server.start();
         return stub;
     }

@@ -1,0 +1,141 @@
+package com.zalmevio.analytics
+
+import android.provider.Settings
+import com.google.gson.JsonObject
+import com.video.cleaner.server.AnalyticsApi
+import com.video.cleaner.server.StubServer
+import com.zalmevio.ad.AdPlatform
+import com.zalmevio.ad.AdReport
+import com.zalmevio.ad.AdType
+import com.zalmevio.analytics.config.ConfigStore
+import com.zalmevio.analytics.core.AnalyticsManager
+import com.zalmevio.analytics.core.EventUploader
+import com.zalmevio.analytics.j.ServerClock
+import com.zalmevio.iap.DTIAPReport
+import com.zalmevio.ias.IasConfig
+import com.zalmevio.ias.RequestProcess
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemClock
+import java.security.MessageDigest
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AnalyticsSdkTest {
+
+    companion object {
+        const val APP_ID = "app-test"
+        const val ANDROID_ID = "a1b2c3d4"
+        private var server: StubServer? = null
+        lateinit var api: AnalyticsApi
+    }
+
+    @Before
+    fun setUp() {
+        if (server != null) return
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
+        server = StubServer.start(0).also { api = AnalyticsApi.of(it.http()) }
+        AnalyticsSetup.setupWithChannelFlag(app, APP_ID, server!!.baseUrl(), "", false)
+    }
+
+    private fun await(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out: $what")
+            Thread.sleep(50)
+        }
+    }
+
+    private fun received(name: String, key: String? = null): JsonObject {
+        var found: JsonObject? = null
+        await(name) {
+            found = api.events().lastOrNull {
+                it["#event_name"].asString == name && (key == null || it["properties"].asJsonObject.has(key))
+            }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun stored(): String = ConfigStore.getInstance()!!.generateDataString(500)!!
+
+    @Test
+    fun initialiseDerivesDtIdFromDeviceAndAppId() {
+        val sha1 = MessageDigest.getInstance("SHA-1").digest("$ANDROID_ID+$APP_ID".toByteArray())
+        await("dt_id") { AnalyticsManager.getInstance().dtId().isNotEmpty() }
+        assertEquals(sha1.joinToString("") { "%02x".format(it) }, AnalyticsManager.getInstance().dtId())
+    }
+
+    @Test
+    fun trackedEventIsUploadedAndItsRowRemoved() {
+        EventTracker.trackEvent("job_upload", JSONObject().put("k", 7))
+        val event = received("job_upload")
+        assertEquals(7, event["properties"].asJsonObject["k"].asInt)
+        assertEquals(APP_ID, event["#app_id"].asString)
+        assertEquals(AnalyticsManager.getInstance().dtId(), event["#dt_id"].asString)
+        await("row removed") { !stored().contains("job_upload") }
+    }
+
+    @Test
+    fun failedUploadKeepsTheRows() {
+        api.failUploads(true)
+        try {
+            EventTracker.trackEvent("job_kept")
+            await("stored") { stored().contains("job_kept") }
+            EventUploader.getInstance()!!.flush()
+            assertTrue(stored().contains("job_kept"))
+            assertTrue(api.events().none { it["#event_name"].asString == "job_kept" })
+        } finally {
+            api.failUploads(false)
+        }
+        EventUploader.getInstance()!!.flush()
+        received("job_kept")
+    }
+
+    @Test
+    fun userPropertiesAreSentAsUserEvents() {
+        val analytics = AnalyticsManager.analytics
+        analytics.userSet(JSONObject().put("p_set", 1))
+        analytics.userSetOnce(JSONObject().put("p_once", 2))
+        analytics.userAdd(JSONObject().put("p_add", 3))
+        analytics.userAppend(JSONObject().put("p_append", 4))
+        analytics.unsetUserProperties("p_gone")
+        for ((name, key) in listOf("#user_set" to "p_set", "#user_set_once" to "p_once", "#user_add" to "p_add",
+                "#user_append" to "p_append", "#user_unset" to "p_gone")) {
+            assertEquals("user", received(name, key)["#event_type"].asString)
+        }
+    }
+
+    @Test
+    fun timedEventCarriesItsDuration() {
+        EventTracker.trackTimedEvent("job_timed")
+        ShadowSystemClock.advanceBy(Duration.ofMillis(2500))
+        EventTracker.trackEvent("job_timed")
+        assertEquals(2500L, received("job_timed")["properties"].asJsonObject["#duration"].asLong)
+    }
+
+    @Test
+    fun adIapAndSubscriptionHelpersSendTheirEvents() {
+        AdReport.reportShow("ad-1", AdType.INTERSTITIAL, AdPlatform.ADMOB, "home", "seq-1")
+        DTIAPReport.reportSuccess("order-1", "sku-1", 1.99, "USD", "seq-2")
+        RequestProcess.trackSubscribeSuccess(IasConfig("seq-3", "paywall", sku = "sub-1", order = "order-2"))
+        assertEquals("ad-1", received("#ad_show")["properties"].asJsonObject["#ad_id"].asString)
+        assertEquals("order-1", received("#iap_purchase_success")["properties"].asJsonObject["#iap_order"].asString)
+        assertEquals("order-2", received("#ias_subscribe_success")["properties"].asJsonObject["#ias_order"].asString)
+    }
+
+    @Test
+    fun serverTimeSyncSetsTheClockFromTheServer() {
+        await("synced") { ServerClock.instance.serverTime() != 0L }
+        assertTrue(Math.abs(ServerClock.instance.serverTime() - System.currentTimeMillis()) < 5_000)
+        assertFalse(ServerClock.instance.syncing.get())
+    }
+}
