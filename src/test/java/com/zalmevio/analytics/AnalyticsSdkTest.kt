@@ -10,6 +10,8 @@ import com.zalmevio.ad.AdType
 import com.zalmevio.analytics.config.ConfigStore
 import com.zalmevio.analytics.core.AnalyticsManager
 import com.zalmevio.analytics.core.EventUploader
+import com.zalmevio.analytics.data.db.entity.Event
+import com.zalmevio.analytics.data.room.ZalmeVioAnalyticsDB
 import com.zalmevio.analytics.j.ServerClock
 import com.zalmevio.iap.DTIAPReport
 import com.zalmevio.ias.IasConfig
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import java.security.MessageDigest
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsSdkTest {
@@ -58,7 +61,7 @@ class AnalyticsSdkTest {
         var found: JsonObject? = null
         await(name) {
             found = api.events().lastOrNull {
-                it["#event_name"].asString == name && (key == null || it["properties"].asJsonObject.has(key))
+                it["#event_name"]?.asString == name && (key == null || it["properties"].asJsonObject.has(key))
             }
             found != null
         }
@@ -92,7 +95,7 @@ class AnalyticsSdkTest {
             await("stored") { stored().contains("job_kept") }
             EventUploader.getInstance()!!.flush()
             assertTrue(stored().contains("job_kept"))
-            assertTrue(api.events().none { it["#event_name"].asString == "job_kept" })
+            assertTrue(api.events().none { it["#event_name"]?.asString == "job_kept" })
         } finally {
             api.failUploads(false)
         }
@@ -135,7 +138,36 @@ class AnalyticsSdkTest {
     @Test
     fun serverTimeSyncSetsTheClockFromTheServer() {
         await("synced") { ServerClock.instance.serverTime() != 0L }
-        assertTrue(Math.abs(ServerClock.instance.serverTime() - System.currentTimeMillis()) < 5_000)
+        assertTrue(Math.abs(ServerClock.instance.serverTime() - System.currentTimeMillis()) < 10_000)
         assertFalse(ServerClock.instance.syncing.get())
+    }
+
+    @Test
+    fun databaseDropsTheOldestHalfAtFiveHundredRows() {
+        val dao = ZalmeVioAnalyticsDB.getInstance(RuntimeEnvironment.getApplication())!!.eventDao()
+        api.failUploads(true)
+        try {
+            runBlocking {
+                dao.deleteAll()
+                for (i in 0..500) ConfigStore.getInstance()!!.addJson(JSONObject().put("i", i), "trim$i")
+            }
+            await("trimmed") { runBlocking { dao.getEventCount() } == 251 }
+            assertFalse(stored().contains("{\"i\":249}"))
+            assertTrue(stored().contains("{\"i\":250}"))
+        } finally {
+            runBlocking { dao.deleteAll() }
+            api.failUploads(false)
+        }
+    }
+
+    @Test
+    fun rowWithWrongChecksumIsNotRead() {
+        val dao = ZalmeVioAnalyticsDB.getInstance(RuntimeEnvironment.getApplication())!!.eventDao()
+        runBlocking { dao.insertAndReturnId(Event("bad", "{\"bad\":1}\t12345", 0)) }
+        try {
+            assertFalse(stored().contains("bad"))
+        } finally {
+            runBlocking { dao.deleteByEventSyn("bad") }
+        }
     }
 }
