@@ -37,6 +37,7 @@ class AnalyticsSdkTest {
         const val APP_ID = "app-test"
         const val ANDROID_ID = "a1b2c3d4"
         private var server: StubServer? = null
+        private var startedAt = 0L
         lateinit var api: AnalyticsApi
     }
 
@@ -45,6 +46,7 @@ class AnalyticsSdkTest {
         if (server != null) return
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
+        startedAt = System.currentTimeMillis()
         server = StubServer.start(0).also { api = AnalyticsApi.of(it.http()) }
         AnalyticsSetup.setupWithChannelFlag(app, APP_ID, server!!.baseUrl(), "", false)
     }
@@ -137,8 +139,9 @@ class AnalyticsSdkTest {
 
     @Test
     fun serverTimeSyncSetsTheClockFromTheServer() {
-        await("synced") { ServerClock.instance.serverTime() != 0L }
-        assertTrue(Math.abs(ServerClock.instance.serverTime() - System.currentTimeMillis()) < 10_000)
+        await("synced") { ServerClock.instance.offset != 0L }
+        // The server's Date header counts whole seconds.
+        assertTrue(ServerClock.instance.offset in startedAt - 1000..System.currentTimeMillis())
         assertFalse(ServerClock.instance.syncing.get())
     }
 
