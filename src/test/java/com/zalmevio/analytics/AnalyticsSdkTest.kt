@@ -49,6 +49,8 @@ class AnalyticsSdkTest {
         startedAt = System.currentTimeMillis()
         server = StubServer.start(0).also { api = AnalyticsApi.of(it.http()) }
         AnalyticsSetup.setupWithChannelFlag(app, APP_ID, server!!.baseUrl(), "", false)
+        // Events are uploaded once the device id is known and the clock is synced.
+        await("ready") { AnalyticsManager.getInstance().dtId().isNotEmpty() && ServerClock.instance.offset != 0L }
     }
 
     private fun await(what: String, check: () -> Boolean) {
@@ -75,7 +77,6 @@ class AnalyticsSdkTest {
     @Test
     fun initialiseDerivesDtIdFromDeviceAndAppId() {
         val sha1 = MessageDigest.getInstance("SHA-1").digest("$ANDROID_ID+$APP_ID".toByteArray())
-        await("dt_id") { AnalyticsManager.getInstance().dtId().isNotEmpty() }
         assertEquals(sha1.joinToString("") { "%02x".format(it) }, AnalyticsManager.getInstance().dtId())
     }
 
@@ -139,7 +140,6 @@ class AnalyticsSdkTest {
 
     @Test
     fun serverTimeSyncSetsTheClockFromTheServer() {
-        await("synced") { ServerClock.instance.offset != 0L }
         // The server's Date header counts whole seconds.
         assertTrue(ServerClock.instance.offset in startedAt - 1000..System.currentTimeMillis())
         assertFalse(ServerClock.instance.syncing.get())
