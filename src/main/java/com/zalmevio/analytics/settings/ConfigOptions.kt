@@ -19,6 +19,9 @@ class ConfigOptions private constructor() : SdkSettings() {
 
     internal val isSdkEnabled: Boolean get() = sdkEnabled
 
+    /** The lowest android.util.Log priority printed in debug mode. */
+    internal val logLevel: Int get() = debugLevel
+
     fun setContext(context: Context) = apply { mContext = context }
 
     fun forContext(context: Context) = setContext(context)

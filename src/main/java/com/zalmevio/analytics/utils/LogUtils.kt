@@ -4,13 +4,14 @@ import android.util.Log
 import com.zalmevio.analytics.settings.ConfigOptions
 
 /**
- * SDK console log under the tag "DataTower". Debug lines are printed only in debug mode; errors
- * always are.
+ * SDK console log under the tag "DataTower". Debug lines are printed only in debug mode at a
+ * debug level up to Log.DEBUG; errors always are.
  */
 object LogUtils {
     private const val TAG = "DataTower"
 
-    private fun debugOn(): Boolean = ConfigOptions.getInstance().debugMode
+    private fun debugOn(): Boolean =
+        ConfigOptions.getInstance().let { it.debugMode && Log.DEBUG >= it.logLevel }
 
     fun d(tag: String, msg: String?) {
         if (debugOn()) Log.d(TAG, "$tag: $msg")

@@ -3,6 +3,7 @@ package com.zalmevio.analytics.data.room;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -12,10 +13,15 @@ import com.zalmevio.analytics.data.db.dao.ConfigDaoImpl;
 import com.zalmevio.analytics.data.db.dao.EventDao;
 import com.zalmevio.analytics.data.db.dao.EventDaoImpl;
 
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
 /**
  * The implementation Room's builder looks up for ZalmeVioAnalyticsDB (what Room's annotation
  * processor would generate): opens the database at version 2 with the `events` and `configs`
- * tables and hands out the checked-in DAO implementations.
+ * tables, checks an existing file's tables against them, and hands out the checked-in DAO
+ * implementations.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ZalmeVioAnalyticsDB_Impl extends ZalmeVioAnalyticsDB {
@@ -51,6 +57,28 @@ public final class ZalmeVioAnalyticsDB_Impl extends ZalmeVioAnalyticsDB {
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                Map<String, TableInfo.Column> events = new HashMap<>(4);
+                events.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                events.put("event_syn", new TableInfo.Column("event_syn", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                events.put("data", new TableInfo.Column("data", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                events.put("created_at", new TableInfo.Column("created_at", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                RoomOpenHelper.ValidationResult result = validate(db, new TableInfo("events", events, new HashSet<>(0), new HashSet<>(0)));
+                if (!result.isValid) {
+                    return result;
+                }
+                Map<String, TableInfo.Column> configs = new HashMap<>(3);
+                configs.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                configs.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                configs.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                return validate(db, new TableInfo("configs", configs, new HashSet<>(0), new HashSet<>(0)));
+            }
+
+            private RoomOpenHelper.ValidationResult validate(SupportSQLiteDatabase db, TableInfo expected) {
+                TableInfo existing = TableInfo.read(db, expected.name);
+                if (!expected.equals(existing)) {
+                    return new RoomOpenHelper.ValidationResult(false, expected.name
+                            + "(com.zalmevio.analytics.data.db.entity).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, IDENTITY_HASH, IDENTITY_HASH);
