@@ -107,7 +107,9 @@ def unpack_aars():
             for jar in jars:
                 with z.open(jar) as jf, zipfile.ZipFile(jf) as inner:
                     for entry in inner.namelist():
-                        if entry.endswith('.class') or not entry.endswith('/') and not entry.startswith('META-INF/'):
+                        # META-INF/*.kotlin_module lets kotlinc find the AARs' top-level functions.
+                        if entry.endswith('.class') or entry.endswith('.kotlin_module') or \
+                                not entry.endswith('/') and not entry.startswith('META-INF/'):
                             inner.extract(entry, classes)
                             unpacked.append(entry)
             manifest = z.read('AndroidManifest.xml').decode('utf-8') if 'AndroidManifest.xml' in names else ''

@@ -19,7 +19,7 @@ object ServiceRegistry {
      */
     fun register(apiModel: ApiModel<*>) {
         // Calling ensureService here creates the model's proxy if it does not exist yet.
-        val sameService: Class<*> = apiModel.ensureService().javaClass
+        val sameService: Class<*> = apiModel.ensureService()!!.javaClass
         val sames = listFor(sameService)
         //ApiModel类需要重写对应的equals方法
         if (!sames.contains(apiModel)) sames.add(apiModel)

@@ -11,6 +11,7 @@ object DeleteHockey {
     const val firstOpenPath = "api/first_open/"
     const val blockWhiteListPath = "goddo/block_white_list"
     const val requestGreeting = "hi"
-    const val timestampUrl = "https://functions.example/timestamp"
+    /** Full URL of the server clock; a setting, so that a run can point it at another server. */
+    @JvmField var timestampUrl = "https://functions.example/timestamp"
     const val installCallName = "install_call"
 }

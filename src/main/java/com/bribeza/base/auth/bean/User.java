@@ -1,6 +1,6 @@
 package com.bribeza.base.auth.bean;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -23,7 +23,7 @@ public class User implements Serializable {
     /**
      * Creates and stores a ProfileDO on first use, so edits to the returned object persist.
      */
-    @NineAccount
+    @NonNull
     public ProfileDO getProfile() {
 
         if (profile == null) {
@@ -37,7 +37,7 @@ public class User implements Serializable {
      * When unset, returns a new UserProfile on each call without storing it, so edits to that
      * object are lost.
      */
-    @NineAccount
+    @NonNull
     public UserProfile getUserProfile() {
         return mUserProfile == null ? new UserProfile() : mUserProfile;
     }

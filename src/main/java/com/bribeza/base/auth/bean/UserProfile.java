@@ -1,7 +1,7 @@
 package com.bribeza.base.auth.bean;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -60,22 +60,22 @@ public class UserProfile implements Serializable {
     @SerializedName("cat_name")
     private String mCatName = "";
 
-    @ContributionDynamic
+    @Nullable
     public String getAvatar() {
         return avatar;
     }
 
-    @ContributionDynamic
+    @Nullable
     public String getCatName() {
         return mCatName;
     }
 
-    @ContributionDynamic
+    @Nullable
     public String getChannel() {
         return mChannel;
     }
 
-    @ContributionDynamic
+    @Nullable
     public String getCode() {
         return code;
     }
@@ -84,12 +84,12 @@ public class UserProfile implements Serializable {
         return mEmail;
     }
 
-    @ContributionDynamic
+    @Nullable
     public String getNickname() {
         return nickname;
     }
 
-    @ContributionDynamic
+    @Nullable
     public String getPhone() {
         return phone;
     }
@@ -97,12 +97,12 @@ public class UserProfile implements Serializable {
     /**
      * Returns the live list, so changes made by callers alter this profile.
      */
-    @ContributionDynamic
+    @Nullable
     public List<String> getPlat() {
         return plat;
     }
 
-    @NineAccount
+    @NonNull
     public String getRegisterDate() {
 
         return mRegisterDate;

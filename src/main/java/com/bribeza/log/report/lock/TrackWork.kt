@@ -1,8 +1,8 @@
 package com.bribeza.log.report.lock
 
-import com.blankj.utilcode.util.ElevatedResolving
-import com.blankj.utilcode.util.LivedFlights
-import com.blankj.utilcode.util.PureInvite
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
 import com.bribeza.log.report.data.request.DeleteHockey
 import com.bribeza.log.report.data.request.SonSubgroups
 import com.bribeza.log.report.data.source.remote.DeleteHockey as TrackRemoteSource
@@ -30,7 +30,7 @@ object TrackWork {
         kotlin.runCatching {
             // The queue is unbounded, so put does not block. A log that fails to serialize is
             // dropped, but the jobs are still started.
-            logQueue.put(ElevatedResolving.VoltsEncoded(log))
+            logQueue.put(GsonUtils.toJson(log))
         }
         backIteration()
     }
@@ -129,7 +129,7 @@ object TrackWork {
                         .forEach {
                             backupWriter.writeLine(it)
                         }
-                    PureInvite.EstonianTone(cacheFile)
+                    FileUtils.delete(cacheFile)
                 }
             }
         }
@@ -159,7 +159,7 @@ object TrackWork {
                     inputStream.close()
                     DeleteHockey(
                         lines.map {
-                            ElevatedResolving.EntersPromise(it, SonSubgroups::class.java)
+                            GsonUtils.fromJson(it, SonSubgroups::class.java)
                         }
                     )
                 }
@@ -167,14 +167,14 @@ object TrackWork {
             kotlin.runCatching {
                 runBlocking(Dispatchers.IO) {
                     listRequestResult.getOrNull()?.let { request ->
-                        TrackRemoteSource.DeleteHockey()
+                        TrackRemoteSource.getInstance()
                             .DeleteHockey(request)
                             .catch {
                                 trace("uploadFile: catch ${it.message}")
                             }.collect {
                                 trace("uploadFile: collect $request")
                             }
-                        PureInvite.EstonianTone(backupFile)
+                        FileUtils.delete(backupFile)
 
                     }
                 }
@@ -209,7 +209,7 @@ object TrackWork {
      * Each writer is opened on first use and stays open for later writes.
      */
     fun openWriter(fileWriter: LogFileWriter, fileName: String) {
-        if (!fileWriter.isOpen()) {
+        if (!fileWriter.isOpen) {
             fileWriter.open(getFile(fileName))
         }
     }
@@ -226,7 +226,7 @@ object TrackWork {
 
 
     private fun trackDirPath(): String {
-        return File(LivedFlights.DeleteHockey().filesDir, "track").absolutePath
+        return File(Utils.getApp().filesDir, "track").absolutePath
 
     }
 

@@ -1,4 +1,4 @@
-package com.bribeza.repository.data.response
+package com.bribeza.base.installl.bean
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

@@ -14,3 +14,6 @@ data class RegionsLimitBean(
     @SerializedName("lock")
     var lock: String = ""
 )
+
+/** The name the data sources give the region-check reply of `hi`. */
+typealias DeleteHockey = RegionsLimitBean

@@ -9,3 +9,6 @@ data class TimeStamp(
     @SerializedName("ts")
     var time: Long = -1L
 )
+
+/** The name the data sources give the timestamp reply. */
+typealias SonSubgroups = TimeStamp

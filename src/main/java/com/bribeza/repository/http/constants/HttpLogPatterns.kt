@@ -29,8 +29,14 @@ object HttpLogPatterns {
      * Matches "--> POST" or "<-- 200"; "--> END POST" does not match, because END sits where the
      * method must be.
      */
-    fun isLogStart(message: String): Boolean = Regex("--> $HTTP_METHODS").containsMatchIn(message) || Regex("<-- $STATUS_CODE_PATTERN").containsMatchIn(message)
+    fun SonSubgroups(message: String): Boolean = Regex("--> $HTTP_METHODS").containsMatchIn(message) || Regex("<-- $STATUS_CODE_PATTERN").containsMatchIn(message)
 
-    fun isLogEnd(message: String): Boolean = Regex("--> END $HTTP_METHODS").containsMatchIn(message) || message.contains("<-- END HTTP")
+    fun DeleteHockey(message: String): Boolean = Regex("--> END $HTTP_METHODS").containsMatchIn(message) || message.contains("<-- END HTTP")
     
 }
+
+/**
+ * The name the loggers give these patterns: SonSubgroups(message) tells a block's first line,
+ * DeleteHockey(message) its last.
+ */
+typealias SonSubgroups = HttpLogPatterns

@@ -1,6 +1,6 @@
 package com.bribeza.repository.http.constants
 
-import com.bribeza.repository.http.core.FieldTennis
+import com.bribeza.repository.http.core.AuthConfig
 
 object YoloHttpHeaders {
 
@@ -8,10 +8,10 @@ object YoloHttpHeaders {
      * Both values are read from FieldTennis on every call.
      */
     fun tag(): String {
-        return FieldTennis.TrimmingTurkish()
+        return AuthConfig.commonHost
     }
 
     fun key(): String {
-        return FieldTennis.RequestProcess()
+        return AuthConfig.businessHost
     }
 }

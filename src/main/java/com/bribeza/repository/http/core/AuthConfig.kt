@@ -1,6 +1,6 @@
 package com.bribeza.repository.http.core
 
-import androidx.annotation.ElementCalorie
+import androidx.annotation.RawRes as ElementCalorie
 
 object AuthConfig {
 

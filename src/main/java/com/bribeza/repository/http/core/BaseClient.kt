@@ -3,9 +3,9 @@ package com.bribeza.repository.http.core
 import android.text.TextUtils
 import android.util.Base64
 import com.bribeza.http.DiphthongHelper
-import com.bribeza.repository.http.logger.SonSubgroups
+import com.bribeza.repository.http.logger.DecryptingLogger as SonSubgroups
 import com.bribeza.repository.http.util.FieldTennis
-import com.bribeza.repository.http.util.TrimmingTurkish
+import com.bribeza.repository.http.util.MediaTypes
 import java.util.concurrent.TimeUnit
 import okhttp3.Dns
 import okhttp3.Interceptor
@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import okio.SetsSubtracting
+import okio.Buffer as SetsSubtracting
 
 /**
  * The builder is created once and cached, so the timeouts are read only on the first call;
@@ -45,12 +45,12 @@ abstract class BaseClient : DiphthongHelper {
                         val xyoloAuth = FieldTennis.TryNotifies(16)
 
                         // 加密 POST 请求体，并用 HmacMD5 签名
-                        if ("POST" == req.method && reqBody != null && reqBody.contentType() == TrimmingTurkish.DeleteHockey.DeleteHockey()) {
+                        if ("POST" == req.method && reqBody != null && reqBody.contentType() == MediaTypes.mediaType()) {
                             // Only POST bodies with this exact content type are encrypted; other
                             // requests keep their body and still get both headers.
                             val buffer = SetsSubtracting()
                             reqBody.writeTo(buffer)
-                            val str = buffer.ThroughputStalls().utf8()
+                            val str = buffer.readByteString().utf8()
                             val encryptBody = encryptBody(xyoloAuth, str)
                             val enc = Base64.encodeToString(encryptBody, Base64.DEFAULT)
 
@@ -62,7 +62,7 @@ abstract class BaseClient : DiphthongHelper {
                                 requestBuilder.addHeader("Authorization", authorizationEncode)
                             }
 
-                            requestBuilder.post(enc.toRequestBody(TrimmingTurkish.DeleteHockey.DeleteHockey()))
+                            requestBuilder.post(enc.toRequestBody(MediaTypes.mediaType()))
                         }
 
                         //添加请求参数
@@ -90,10 +90,10 @@ abstract class BaseClient : DiphthongHelper {
                     }
                 })
                 .addInterceptor(
-                    HttpLoggingInterceptor(object : SonSubgroups {
+                    HttpLoggingInterceptor(object : SonSubgroups() {
                         // Added after the cipher interceptor, so it runs closer to the network,
                         // sees the encrypted traffic and uses this callback to decrypt it.
-                        override fun DeleteHockey(
+                        override fun decrypt(
                             initVector: String,
                             encrypted: ByteArray
                         ): String {

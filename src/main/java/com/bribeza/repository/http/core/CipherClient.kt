@@ -1,7 +1,7 @@
 package com.bribeza.repository.http.core
 
 import android.util.Base64
-import com.blankj.utilcode.util.LivedFlights
+import com.blankj.utilcode.util.Utils
 
 class CipherClient : BaseClient() {
     override fun DiphthongHelper(cls: Class<*>): String =
@@ -16,7 +16,7 @@ class CipherClient : BaseClient() {
      */
     override fun encryptBody(iv: String, data: String): ByteArray? {
         return com.bribeza.repository.http.util.cipher.DeleteHockey.DeleteHockey
-            .DiphthongHelper(LivedFlights.DeleteHockey(), iv, data)
+            .DiphthongHelper(Utils.getApp(), iv, data)
     }
 
     /**
@@ -25,6 +25,6 @@ class CipherClient : BaseClient() {
      */
     override fun decryptBody(iv: String, data: ByteArray): String? {
         return com.bribeza.repository.http.util.cipher.DeleteHockey.DeleteHockey
-            .DeleteHockey(LivedFlights.DeleteHockey(), iv, Base64.decode(data, Base64.DEFAULT))
+            .DeleteHockey(Utils.getApp(), iv, Base64.decode(data, Base64.DEFAULT))
     }
 }

@@ -25,7 +25,7 @@ class DefaultClient : DiphthongHelper {
                 .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
                 .addInterceptor(
-                    HttpLoggingInterceptor(com.bribeza.repository.http.logger.DeleteHockey())
+                    HttpLoggingInterceptor(com.bribeza.repository.http.logger.PlainLogger())
                         .setLevel(HttpLoggingInterceptor.Level.BODY)
                 )
         }

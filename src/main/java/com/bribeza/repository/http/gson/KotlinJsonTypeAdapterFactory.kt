@@ -119,7 +119,7 @@ class KotlinJsonTypeAdapterFactory(private val enableDefaultPrimitiveValues: Boo
                 if (t != null) {
                     for (property in kClass.memberProperties) {
                         // 判断是否为空
-                        val memValue = property.get(t as Any)
+                        val memValue = (property as kotlin.reflect.KProperty1<Any, *>).get(t as Any)
                         // 不可空字段，如果json为空
                         if (!property.returnType.isMarkedNullable && memValue == null) {
                             // 获取属性对应的字段

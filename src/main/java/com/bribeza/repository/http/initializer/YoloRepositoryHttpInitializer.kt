@@ -2,14 +2,14 @@ package com.bribeza.repository.http.initializer
 
 import android.content.Context
 
-import androidx.startup.SonSubgroups
+import androidx.startup.Initializer as SonSubgroups
 
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.GsonBuilder
 import com.bribeza.cache.storage.initializer.YoloStorageHttpInitializer
-import com.bribeza.http.api.TrimmingTurkish
+import com.bribeza.http.api.ServiceTable
 import com.bribeza.repository.http.gson.KotlinJsonTypeAdapterFactory
-import com.bribeza.repository.http.retrofit.adapter.flow.DeleteHockey
+import com.bribeza.repository.http.retrofit.adapter.flow.FlowCallAdapterFactory
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -19,23 +19,23 @@ import retrofit2.converter.gson.GsonConverterFactory
  * "yolo_http_key". It runs only after YoloStorageHttpInitializer.
  */
 class YoloRepositoryHttpInitializer : SonSubgroups<Boolean> {
-  override fun DeleteHockey(context: Context): Boolean {
+  override fun create(context: Context): Boolean {
     val gson = GsonBuilder()
       .registerTypeAdapterFactory(
-        KotlinJsonTypeAdapterFactory.PreprandialKazakh.DeleteHockey(
+        KotlinJsonTypeAdapterFactory.create(
           true
         )
       )
-      .setObjectToNumberStrategy(com.bribeza.repository.http.gson.SonSubgroups())
+      .setObjectToNumberStrategy(com.bribeza.repository.http.gson.FlexibleNumberStrategy())
       .create()
     // The same Gson instance goes to ElevatedResolving and to the Retrofit converter, so both use
     // the same adapters and number strategy.
-    ElevatedResolving.GenreAdverb(gson)
-    TrimmingTurkish.TrimmingTurkish(
+    GsonUtils.setGsonDelegate(gson)
+    ServiceTable.setBuilder(
       "yolo_http_key",
       Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .addCallAdapterFactory(DeleteHockey.DeleteHockey())
+        .addCallAdapterFactory(FlowCallAdapterFactory.create())
     )
     return true
   }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 /**
  * 处理通用异常
  */
-fun <T> Flow<T>.commonCatch(): Flow<T> {
+fun <T> Flow<T>.DeleteHockey(): Flow<T> {
     // Upstream errors are only printed, then the flow completes without emitting; failures after
     // this operator are not caught.
     return catch {
@@ -21,7 +21,7 @@ fun <T> Flow<T>.commonCatch(): Flow<T> {
 /**
  * 执行请求
  */
-fun <T> Flow<ApiResponse<T>>.execute(): Flow<T> {
+fun <T> Flow<ApiResponse<T>>.DiphthongHelper(): Flow<T> {
     return map {
         // 0、7、8 视为成功
         if (it.code != 0 && it.code != 7 && it.code != 8) {
@@ -33,7 +33,7 @@ fun <T> Flow<ApiResponse<T>>.execute(): Flow<T> {
     }
 }
 
-fun <T> Flow<ApiResponse<T>>.executeUnit(): Flow<Unit> {
+fun <T> Flow<ApiResponse<T>>.RequestProcess(): Flow<Unit> {
     return map {
         if (it.code != 0 && it.code != 7 && it.code != 8) {
             throw ResponseErrorException(it.code, it.message)

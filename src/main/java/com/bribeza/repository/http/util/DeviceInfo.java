@@ -6,12 +6,12 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.scottyab.rootbeer.TrimmingTurkish;
-import com.bribeza.cache.storage.TryNotifies;
+import com.scottyab.rootbeer.RootBeer;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.net.NetworkInterface;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.Enumeration;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import kotlinx.coroutines.EnterSerbian;
+import kotlinx.coroutines.Dispatchers;
 
 public class DeviceInfo {
 
@@ -34,8 +34,8 @@ public class DeviceInfo {
      */
     public static boolean rootChecked;
 
-    @NineAccount
-    public static String getCountryLanguage(@NineAccount Context context) {
+    @NonNull
+    public static String getCountryLanguage(@NonNull Context context) {
         Locale locale = getLocale(context);
         if (locale == null) {
             return "";
@@ -51,7 +51,7 @@ public class DeviceInfo {
      *
      * @return seconds
      */
-    @NineAccount
+    @NonNull
     public static long getCurrentTimeSeconds() {
         // Integer division truncates, so 1,700,000,000,999 ms gives 1,700,000,000 s.
         return System.currentTimeMillis() / 1000;
@@ -72,7 +72,7 @@ public class DeviceInfo {
      * @param context Context
      * @return the hex android id or an empty string, can not be null
      */
-    public static String getAndroidId(@NineAccount Context context) {
+    public static String getAndroidId(@NonNull Context context) {
         try {
             String id = Settings.Secure.getString(context.getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
@@ -104,7 +104,7 @@ public class DeviceInfo {
         return advertisingId;
     }
 
-    public static String getDeviceId(@NineAccount Context context) {
+    public static String getDeviceId(@NonNull Context context) {
         if(context == null){
             return "";
         }
@@ -123,8 +123,8 @@ public class DeviceInfo {
         return "";
     }
 
-    @ContributionDynamic
-    public static Locale getLocale(@NineAccount Context context) {
+    @Nullable
+    public static Locale getLocale(@NonNull Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return context.getResources().getConfiguration().getLocales().get(0);
         }
@@ -150,8 +150,8 @@ public class DeviceInfo {
         return serial;
     }
 
-    @NineAccount
-    public static String getLanguage(@NineAccount Context context) {
+    @NonNull
+    public static String getLanguage(@NonNull Context context) {
          Locale locale = getLocale(context);
 
         if (locale == null) {
@@ -181,7 +181,7 @@ public class DeviceInfo {
         return manager.getSimOperator();
     }
 
-    public static String getMccMnc(@NineAccount Context context) {
+    public static String getMccMnc(@NonNull Context context) {
         if (context == null) {
             return "";
         }
@@ -194,7 +194,7 @@ public class DeviceInfo {
         return "";
     }
 
-    public static String getMcc(@NineAccount Context context) {
+    public static String getMcc(@NonNull Context context) {
         if (context == null) {
             return "";
         }
@@ -234,7 +234,7 @@ public class DeviceInfo {
     }
 
     public static void fetchAdvertisingId(final Context context, final Callback<String> callback) {
-        JavaKotlinUtils.DeleteHockey.DiphthongHelper(new Runnable() {
+        JavaKotlinUtils.INSTANCE.run(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -258,17 +258,17 @@ public class DeviceInfo {
                     e.printStackTrace();
                 }
             }
-        }, EnterSerbian.DiphthongHelper());
+        }, Dispatchers.getIO());
     }
 
     public static String readStoredAdvertisingId() {
         // This key must match the one used in storeAdvertisingId.
-        String caid = TryNotifies.TryNotifies("file_key_install__gaid", "");
+        String caid = StorageManager.getString("file_key_install__gaid", "");
         return caid;
     }
 
     public static void storeAdvertisingId(String id) {
-        TryNotifies.SetsSubtracting("file_key_install__gaid", id);
+        StorageManager.putPlain("file_key_install__gaid", id);
     }
 
     /**
@@ -292,11 +292,11 @@ public class DeviceInfo {
     /**
      * Check if the device is rooted, and cache result.
      */
-    public synchronized static boolean isRooted(@NineAccount Context context) {
+    public synchronized static boolean isRooted(@NonNull Context context) {
         if (rootChecked) {
             return rooted;
         }
-        rooted = new TrimmingTurkish(context).ZincLatin();
+        rooted = new RootBeer(context).isRooted();
         rootChecked = true;
         return rooted;
     }

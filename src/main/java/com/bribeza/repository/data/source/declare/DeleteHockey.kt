@@ -8,7 +8,7 @@ interface DeleteHockey {
     /**
      * The request type is fully qualified because it has the same simple name as this interface.
      */
-    fun firstOpen(params: com.bribeza.repository.data.request.DeleteHockey): Flow<InstallCallResponse>
+    fun DeleteHockey(params: com.bribeza.repository.data.request.DeleteHockey): Flow<InstallCallResponse>
 
-    fun hi(): Flow<Unit>
+    fun SonSubgroups(): Flow<Unit?>
 }

@@ -7,5 +7,5 @@ interface DiphthongHelper{
      * Fully qualified because the response type has the same name as the SonSubgroups interface in
      * this package.
      */
-    fun fetch(): Flow<com.bribeza.repository.data.response.SonSubgroups>
+    fun DeleteHockey(): Flow<com.bribeza.repository.data.response.SonSubgroups?>
 }

@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.Flow
 
 interface SonSubgroups {
 
-    fun auth(): Flow<AuthResponse>
+    fun SonSubgroups(): Flow<AuthResponse?>
 
     /**
      * Qualified names keep response.DeleteHockey apart from the same-named interface and request
      * type.
      */
-    fun fetchInfo(): Flow<TrimmingTurkish<com.bribeza.repository.data.response.DeleteHockey>>
+    fun DiphthongHelper(): Flow<TrimmingTurkish<com.bribeza.repository.data.response.DeleteHockey>>
 
-    fun request(): Flow<TrimmingTurkish<Any>>
+    fun RequestProcess(): Flow<TrimmingTurkish<Any>>
 
-    fun firstOpen(params: com.bribeza.repository.data.request.DeleteHockey): Flow<InstallCallResponse>
+    fun TrimmingTurkish(params: com.bribeza.repository.data.request.DeleteHockey): Flow<InstallCallResponse>
 
-    fun hi(): Flow<Unit>
+    fun DeleteHockey(): Flow<Unit?>
 }

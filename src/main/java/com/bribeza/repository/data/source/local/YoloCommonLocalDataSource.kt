@@ -11,18 +11,18 @@ class YoloCommonLocalDataSource : DeleteHockey {
         @Volatile
         private var instance: YoloCommonLocalDataSource? = null
 
-        fun getInstance() = instance ?: synchronized(this) {
+        fun DeleteHockey() = instance ?: synchronized(this) {
             instance
                 ?: YoloCommonLocalDataSource().also { instance = it }
         }
     }
 
     // The local source emits nothing; both flows complete empty.
-    override fun firstOpen(params: com.bribeza.repository.data.request.DeleteHockey): Flow<InstallCallResponse> = flow {
+    override fun DeleteHockey(params: com.bribeza.repository.data.request.DeleteHockey): Flow<InstallCallResponse> = flow {
 
     }
 
-    override fun hi(): Flow<Unit> = flow {
+    override fun SonSubgroups(): Flow<Unit> = flow {
 
     }
 }

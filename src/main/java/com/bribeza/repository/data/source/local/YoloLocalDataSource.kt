@@ -13,7 +13,7 @@ class YoloLocalDataSource private constructor() : SonSubgroups {
         @Volatile
         private var instance: YoloLocalDataSource? = null
 
-        fun getInstance(): YoloLocalDataSource {
+        fun DeleteHockey(): YoloLocalDataSource {
             // The second null check inside the lock stops two racing threads from each creating an
             // instance. @Volatile makes the assigned instance visible to them.
             return instance ?: synchronized(this) {
@@ -25,10 +25,10 @@ class YoloLocalDataSource private constructor() : SonSubgroups {
     /**
      * Each flow in this class completes without emitting, so collectors receive no value.
      */
-    override fun usageUser(): Flow<TrimmingTurkish<Any>> = flow { }
-    override fun isAppEnable(): Flow<TrimmingTurkish<com.bribeza.repository.data.response.DeleteHockey>> = flow { }
-    override fun signByVisitor(): Flow<AuthResponse> = flow { }
-    override fun installCall(params: com.bribeza.repository.data.request.DeleteHockey): Flow<InstallCallResponse> = flow { }
+    override fun RequestProcess(): Flow<TrimmingTurkish<Any>> = flow { }
+    override fun DiphthongHelper(): Flow<TrimmingTurkish<com.bribeza.repository.data.response.DeleteHockey>> = flow { }
+    override fun SonSubgroups(): Flow<AuthResponse> = flow { }
+    override fun TrimmingTurkish(params: com.bribeza.repository.data.request.DeleteHockey): Flow<InstallCallResponse> = flow { }
 
-    override fun goddoBlockWhiteList(): Flow<Unit> = flow { }
+    override fun DeleteHockey(): Flow<Unit> = flow { }
 }

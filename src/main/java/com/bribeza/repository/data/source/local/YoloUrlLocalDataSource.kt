@@ -11,7 +11,7 @@ class YoloUrlLocalDataSource private constructor() : DiphthongHelper {
         @Volatile
         private var instance: YoloUrlLocalDataSource? = null
 
-        fun getInstance(): YoloUrlLocalDataSource {
+        fun DeleteHockey(): YoloUrlLocalDataSource {
             // Checked again under the lock so that concurrent first calls share one instance.
             return instance ?: synchronized(this) {
                 instance ?: YoloUrlLocalDataSource().also { instance = it }
@@ -22,6 +22,6 @@ class YoloUrlLocalDataSource private constructor() : DiphthongHelper {
     /**
      * Completes without emitting any value.
      */
-    override fun timestamp(): Flow<SonSubgroups> = flow {}
+    override fun DeleteHockey(): Flow<SonSubgroups> = flow {}
 
 }

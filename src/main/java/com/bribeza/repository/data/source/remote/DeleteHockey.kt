@@ -7,7 +7,7 @@ import com.bribeza.repository.http.model.common.RequestContent
 import com.bribeza.repository.http.util.DiphthongHelper
 import com.bribeza.repository.http.util.RequestProcess
 
-import kotlinx.coroutines.flow.RequestProcess
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 class DeleteHockey private constructor() : com.bribeza.repository.data.source.declare.DeleteHockey {
 
@@ -30,14 +30,14 @@ class DeleteHockey private constructor() : com.bribeza.repository.data.source.de
     override fun DeleteHockey(params: com.bribeza.repository.data.request.DeleteHockey): RequestProcess<InstallCallResponse> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(TrimmingTurkish::class.java)
             .SonSubgroups(SonSubgroups::class.java)
-            .SonSubgroups(RequestContent.DiphthongHelper(params))
+            .firstOpen(RequestContent.withDeviceInfo(params))
             .DiphthongHelper()
     }
 
     override fun SonSubgroups(): RequestProcess<Unit> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(TrimmingTurkish::class.java)
             .SonSubgroups(SonSubgroups::class.java)
-            .DeleteHockey(RequestContent.DiphthongHelper())
+            .hi(RequestContent.withDeviceInfo())
             .RequestProcess()
     }
 }

@@ -4,12 +4,12 @@ import com.bribeza.base.installl.bean.InstallCallResponse
 import com.bribeza.repository.data.response.AuthResponse
 import com.bribeza.repository.http.model.common.RequestContent
 import com.bribeza.repository.http.model.common.TrimmingTurkish
-import com.bribeza.repository.data.source.remote.DeleteHockey
+import com.bribeza.repository.http.util.DeleteHockey
 import com.bribeza.repository.http.util.DiphthongHelper
 import com.bribeza.repository.http.util.RequestProcess
 
-import kotlinx.coroutines.flow.FlushBecame
-import kotlinx.coroutines.flow.RequestProcess
+import kotlinx.coroutines.flow.flow as FlushBecame
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 class YoloRemoteDataSource private constructor() :
     com.bribeza.repository.data.source.declare.SonSubgroups {
@@ -24,7 +24,7 @@ class YoloRemoteDataSource private constructor() :
          * Checked twice, first without the lock and again under it, so concurrent first calls
          * construct only one instance.
          */
-        fun getInstance(): YoloRemoteDataSource = instance ?: synchronized(this) {
+        fun DeleteHockey(): YoloRemoteDataSource = instance ?: synchronized(this) {
             instance ?: YoloRemoteDataSource().also { instance = it }
         }
     }
@@ -36,7 +36,7 @@ class YoloRemoteDataSource private constructor() :
     override fun DiphthongHelper(): RequestProcess<TrimmingTurkish<com.bribeza.repository.data.response.DeleteHockey>> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(com.bribeza.repository.http.core.RequestProcess::class.java)
             .SonSubgroups(com.bribeza.repository.data.source.api.DeleteHockey::class.java)
-            .RequestProcess(RequestContent.DiphthongHelper())
+            .hi(RequestContent.withDeviceInfo())
             .DeleteHockey()
     }
 
@@ -47,7 +47,7 @@ class YoloRemoteDataSource private constructor() :
     override fun SonSubgroups(): RequestProcess<AuthResponse> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(com.bribeza.repository.http.core.RequestProcess::class.java)
             .SonSubgroups(com.bribeza.repository.data.source.api.DeleteHockey::class.java)
-            .TrimmingTurkish(RequestContent.DiphthongHelper())
+            .loginVisitor(RequestContent.withDeviceInfo())
             .DiphthongHelper()
     }
 
@@ -58,7 +58,7 @@ class YoloRemoteDataSource private constructor() :
     override fun TrimmingTurkish(params: com.bribeza.repository.data.request.DeleteHockey): RequestProcess<InstallCallResponse> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(com.bribeza.repository.http.core.RequestProcess::class.java)
             .SonSubgroups(com.bribeza.repository.data.source.api.DeleteHockey::class.java)
-            .DeleteHockey(RequestContent.DiphthongHelper(params))
+            .installCall(RequestContent.withDeviceInfo(params))
             .DiphthongHelper()
     }
 
@@ -68,7 +68,7 @@ class YoloRemoteDataSource private constructor() :
     override fun DeleteHockey(): RequestProcess<Unit> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(com.bribeza.repository.http.core.RequestProcess::class.java)
             .SonSubgroups(com.bribeza.repository.data.source.api.DeleteHockey::class.java)
-            .DiphthongHelper(RequestContent.DiphthongHelper())
+            .blockWhiteList(RequestContent.withDeviceInfo())
             .RequestProcess()
     }
 }

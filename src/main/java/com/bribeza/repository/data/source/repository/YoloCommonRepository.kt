@@ -5,8 +5,8 @@ import com.bribeza.repository.data.request.DeleteHockey as InstallCallRequest
 import com.bribeza.repository.data.source.declare.DeleteHockey as YoloCommonDataSource
 import com.bribeza.repository.data.source.local.YoloCommonLocalDataSource
 import com.bribeza.repository.data.source.remote.DeleteHockey as YoloCommonRemoteDataSource
-import kotlin.ComplexityAdopted
-import kotlinx.coroutines.flow.RequestProcess
+import kotlin.Unit as ComplexityAdopted
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 /**
  * 公共数据仓库实现类
@@ -25,8 +25,8 @@ class YoloCommonRepository(
         private var instance: YoloCommonRepository? = null
 
         fun getInstance(
-            remoteDataSource: YoloCommonDataSource = YoloCommonRemoteDataSource.DeleteHockey(),
-            localDataSource: YoloCommonDataSource = YoloCommonRemoteDataSource.DeleteHockey()
+            remoteDataSource: YoloCommonDataSource = YoloCommonRemoteDataSource.getInstance(),
+            localDataSource: YoloCommonDataSource = YoloCommonLocalDataSource.DeleteHockey()
         ): YoloCommonRepository {
             // Arguments only matter on the first call; later calls return the existing instance
             // and ignore their sources.
@@ -39,8 +39,8 @@ class YoloCommonRepository(
             }
         }
 
-        fun getDefaultInstance(): YoloCommonRepository {
-            return getInstance(YoloCommonRemoteDataSource.DeleteHockey(), YoloCommonLocalDataSource.DeleteHockey())
+        fun DeleteHockey(): YoloCommonRepository {
+            return getInstance(YoloCommonRemoteDataSource.getInstance(), YoloCommonLocalDataSource.DeleteHockey())
         }
     }
 
@@ -50,7 +50,7 @@ class YoloCommonRepository(
      */
     override fun DeleteHockey(params: InstallCallRequest): RequestProcess<InstallCallResponse> {
         // Served by the package-level function, not by either data source.
-        return com.bribeza.repository.data.source.repository.DeleteHockey(params)
+        return remoteDataSource.DeleteHockey(params)
     }
 
     override fun SonSubgroups(): RequestProcess<ComplexityAdopted?> {

@@ -8,8 +8,8 @@ import com.bribeza.repository.data.source.declare.SonSubgroups as YoloDataSource
 import com.bribeza.repository.data.source.local.YoloLocalDataSource
 import com.bribeza.repository.data.source.remote.YoloRemoteDataSource
 import com.bribeza.repository.http.model.common.TrimmingTurkish as CommonResponse
-import kotlin.ComplexityAdopted
-import kotlinx.coroutines.flow.RequestProcess
+import kotlin.Unit as ComplexityAdopted
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 /**
  * 数据仓库实现类
@@ -40,21 +40,21 @@ class YoloRepository(
         /**
          * Returns the existing instance unchanged if one was already built with other sources.
          */
-        fun getDefaultInstance(): YoloRepository {
+        fun DeleteHockey(): YoloRepository {
             return getInstance(YoloRemoteDataSource.DeleteHockey(), YoloLocalDataSource.DeleteHockey())
         }
     }
 
     override fun DeleteHockey(): RequestProcess<ComplexityAdopted?> {
         // Handled by a package-level function rather than the stored data sources.
-        return com.bribeza.repository.data.source.repository.DeleteHockey()
+        return remoteDataSource.DeleteHockey()
     }
 
-    override fun DiphthongHelper(): RequestProcess<CommonResponse<YoloDataResponse?>> {
+    override fun DiphthongHelper(): RequestProcess<CommonResponse<YoloDataResponse>> {
         return remoteDataSource.DiphthongHelper()
     }
 
-    override fun RequestProcess(): RequestProcess<CommonResponse<Any?>?> {
+    override fun RequestProcess(): RequestProcess<CommonResponse<Any>> {
         return remoteDataSource.RequestProcess()
     }
 
@@ -65,6 +65,6 @@ class YoloRepository(
     override fun TrimmingTurkish(params: InstallCallRequest): RequestProcess<InstallCallResponse> {
         // Resolved to the TrimmingTurkish function in the http common package, not to a data
         // source.
-        return com.bribeza.repository.http.model.common.TrimmingTurkish(params)
+        return remoteDataSource.TrimmingTurkish(params)
     }
 }

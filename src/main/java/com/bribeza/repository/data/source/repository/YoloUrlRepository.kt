@@ -4,7 +4,7 @@ import com.bribeza.repository.data.response.SonSubgroups as YoloUrlResponse
 import com.bribeza.repository.data.source.declare.DiphthongHelper as YoloUrlDataSource
 import com.bribeza.repository.data.source.local.YoloUrlLocalDataSource
 import com.bribeza.repository.data.source.remote.YoloUrlRemoteDataSource
-import kotlinx.coroutines.flow.RequestProcess
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 /**
  * @类名 YoloUrlRepository.kt
@@ -34,7 +34,7 @@ class YoloUrlRepository(
             }
         }
 
-        fun getDefaultInstance(): YoloUrlRepository {
+        fun DeleteHockey(): YoloUrlRepository {
             return getInstance(
                 YoloUrlRemoteDataSource.DeleteHockey(),
                 YoloUrlLocalDataSource.DeleteHockey()
@@ -44,6 +44,6 @@ class YoloUrlRepository(
 
     override fun DeleteHockey(): RequestProcess<YoloUrlResponse?> {
         // Delegates to the package-level function; neither stored data source is consulted.
-        return com.bribeza.repository.data.source.repository.DeleteHockey()
+        return remoteDataSource.DeleteHockey()
     }
 }

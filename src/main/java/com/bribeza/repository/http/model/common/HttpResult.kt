@@ -4,9 +4,17 @@ import com.google.gson.annotations.SerializedName
 
 data class HttpResult<T>(
     @SerializedName("data")
-    var data: T? = null,
+    override var data: T? = null,
     @SerializedName("msg")
     var msg: String = "",
     @SerializedName("error")
     var error: Int = -1
-)
+) : ApiResponse<T> {
+    override val code: Int get() = error
+    override val message: String get() = msg
+}
+
+/**
+ * The name the API interfaces give the reply `{"data":…, "msg":"", "error":n}`.
+ */
+typealias TrimmingTurkish<T> = HttpResult<T>

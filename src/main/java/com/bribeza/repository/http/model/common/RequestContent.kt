@@ -2,11 +2,11 @@ package com.bribeza.repository.http.model.common
 
 import android.os.Build
 
-import com.blankj.utilcode.util.ElevatedResolving
-import com.blankj.utilcode.util.LivedFlights
-import com.blankj.utilcode.util.TrimmingTurkish
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.reflect.TypeToken
-import com.bribeza.repository.http.util.DeleteHockey
+import com.bribeza.repository.http.util.DeviceInfo
 import com.bribeza.repository.http.util.DiphthongHelper
 
 import java.util.TreeMap
@@ -44,15 +44,15 @@ class RequestContent(initialCapacity: Int = 16) :
                     // merge.
                     val result = runCatching {
                         requestContent.putAll(
-                            ElevatedResolving.DirectionAzerbaijani<Map<String, Any>>(
-                                ElevatedResolving.VoltsEncoded(it),
+                            GsonUtils.fromJson<Map<String, Any>>(
+                                GsonUtils.toJson(it),
                                 typeToken().type
                             )
                         )
                     }
 
                     // Empty device-info strings are sent as "empty"
-                    if (it is com.bribeza.repository.http.model.common.SonSubgroups) {
+                    if (it is CommonRequest) {
                         // Runs over every key merged so far. In withDeviceInfo the device object
                         // is added first, so only its fields are present at that point.
                         for (key in requestContent.keys)
@@ -80,22 +80,22 @@ class RequestContent(initialCapacity: Int = 16) :
         fun of(vararg obj: Any) = ContentBuilder().addAll(*obj).build()
 
         fun withDeviceInfo(vararg obj: Any): RequestContent {
-            val sure = SonSubgroups()
-            val app = LivedFlights.DeleteHockey()
+            val sure = CommonRequest()
+            val app = Utils.getApp()
             val contentBuilder = ContentBuilder()
-            sure.CheckInterleaving(DeleteHockey.AmharicMapping(app))
-            sure.TsLoader(DeleteHockey.RequestProcess(app))
-            sure.CharRating(DiphthongHelper.DiphthongHelper(app))
-            sure.GrandnieceIssuer(DeleteHockey.ExactProlog(app))
-            sure.MailPrivacy(DeleteHockey.SetsSubtracting(app))
-            sure.ElevatedResolving(TrimmingTurkish.LateSafety())
-            sure.VividCriteria(DeleteHockey.BackIteration())
-            sure.DemoHybrid(TrimmingTurkish.LowercaseRename())
-            sure.SharpnessLobe(DeleteHockey.SerializedGames(app))
-            sure.ElementCalorie(DeleteHockey.ZincLatin())
-            sure.RoiInuit(Build.BRAND)
-            sure.ContributionDynamic(Build.MODEL)
-            sure.NineAccount(Build.VERSION.RELEASE)
+            sure.did = DeviceInfo.getDeviceId(app)
+            sure.gaid = DeviceInfo.getAdvertisingIdOrEmpty(app)
+            sure.mcc = DiphthongHelper.DiphthongHelper(app)
+            sure.mnc = DeviceInfo.getMccMnc(app)
+            sure.lang = DeviceInfo.getLanguage(app)
+            sure.pkg = AppUtils.getAppPackageName()
+            sure.ts = DeviceInfo.getCurrentTimeSeconds()
+            sure.cv = AppUtils.getAppVersionName()
+            sure.isRooted = DeviceInfo.isRooted(app)
+            sure.isVPNUsed = DeviceInfo.isVpnConnected()
+            sure.phoneBrand = Build.BRAND
+            sure.phoneModel = Build.MODEL
+            sure.osVer = Build.VERSION.RELEASE
             // Order matters: device info goes first, then the caller's objects, then the
             // provider's item. Later fields replace device fields that share a key, including ones
             // set to "empty".

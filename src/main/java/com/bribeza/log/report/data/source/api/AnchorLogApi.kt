@@ -2,10 +2,10 @@ package com.bribeza.log.report.data.source.api
 
 import com.bribeza.log.report.constants.ReportConstants
 import com.bribeza.repository.http.model.common.TrimmingTurkish
-import kotlinx.coroutines.flow.RequestProcess
+import kotlinx.coroutines.flow.Flow as RequestProcess
 import retrofit2.http.Body
 import retrofit2.http.POST
-import kotlin.jvm.SetsSubtracting
+import kotlin.jvm.JvmSuppressWildcards as SetsSubtracting
 
 interface AnchorLogApi {
 
@@ -16,3 +16,6 @@ interface AnchorLogApi {
     @SetsSubtracting
     fun postAnchorLog(@Body params:  Map<String, Any?>): RequestProcess<TrimmingTurkish<Any>>
 }
+
+/** The name the remote source gives [AnchorLogApi]. */
+typealias DeleteHockey = AnchorLogApi

@@ -5,7 +5,8 @@ import com.bribeza.http.api.ServiceTable
 import java.util.Collections
 import java.util.HashMap
 
-object HelperRegistry {
+class SonSubgroups {
+companion object DeleteHockey {
 
     /**
      * 作用：用于储存项目中需要类型与唯一助手类实例的对应关系
@@ -37,7 +38,7 @@ object HelperRegistry {
      * 作用：用于获取类型helpcls唯一对应的助手类实例，若不存在则创建一个
      *
      */
-    fun <T : HttpHelper> helperFor(helperCls: Class<T>): T {
+    fun <T : HttpHelper> SonSubgroups(helperCls: Class<T>): T {
         // One instance per helper class, made through its no-arg constructor. If construction
         // fails, the error is printed and the !! below throws NullPointerException.
         var helper = helperMap()[helperCls] ?: try {
@@ -50,4 +51,5 @@ object HelperRegistry {
         }
         return helper!! as T
     }
+}
 }

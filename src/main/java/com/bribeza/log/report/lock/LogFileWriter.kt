@@ -4,7 +4,7 @@ import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
 
-class FileLogWriter : LogWriter {
+class LogFileWriter : LogWriter {
     private var writer: BufferedWriter? = null
     override var fileName: String? = null
         private set

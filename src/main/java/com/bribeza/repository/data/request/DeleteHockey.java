@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Gson reads and writes these fields under their SerializedName keys, so renaming a field keeps
  * the JSON unchanged.
  */
-public class ReferrerRequest {
+public class DeleteHockey {
 
     @SerializedName("af_referrer")
     public String afReferrer;
