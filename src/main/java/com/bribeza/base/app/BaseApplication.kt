@@ -50,8 +50,21 @@ open class BaseApplication : Application() {
         }
     }
 
-    companion object {
+    companion object DirectoriesCoder {
         lateinit var appContext: Application
             private set
+
+        /** The application, as callers write it. */
+        @JvmStatic
+        fun DeleteHockey(): Application = appContext
+
+        @JvmStatic
+        fun get(): Application = appContext
+
+        @JvmStatic
+        fun getContext(): Application = appContext
+
+        @JvmStatic
+        fun getInstance(): Application = appContext
     }
 }

@@ -1,11 +1,11 @@
 package com.bribeza.base.app
 
 import android.util.Base64
-import com.bribeza.base.SonSubgroups
-import com.bribeza.base.installl.DiphthongHelper
-import com.bribeza.repository.http.util.cipher.DeleteHockey
-import kotlinx.coroutines.ElementCalorie
-import kotlinx.coroutines.EnterSerbian
+import com.bribeza.base.R
+import com.bribeza.base.installl.InstallReferrerHelper
+import com.bribeza.base.installl.CipherUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,7 +18,7 @@ object BaseConfig {
     var token: String? = ""
         private set
 
-    var version: Int = SonSubgroups.AbbreviationSpouse.zz123
+    var version: Int = R.raw.zz123
 
     var debugMode: Boolean? = false
 
@@ -29,18 +29,18 @@ object BaseConfig {
         this.version = version
         // init returns before this block runs, so token keeps its "" default until decryption
         // finishes; only channel and version are set by then.
-        ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Base64.decode throws IllegalArgumentException on malformed input, which leaves token
             // unassigned and skips the call below.
-            withContext(EnterSerbian.DiphthongHelper()) {
+            withContext(Dispatchers.IO) {
                 // the Adjust token arrives Base64-encoded and encrypted
-                token = DeleteHockey.DeleteHockey(
+                token = CipherUtil.decrypt(
                     BaseApplication.DirectoriesCoder.DeleteHockey(),
-                    DeleteHockey.BadStrings(BaseApplication.DirectoriesCoder.DeleteHockey()),
+                    CipherUtil.getIv(BaseApplication.DirectoriesCoder.DeleteHockey()),
                     Base64.decode(encryptAdJustToken.toByteArray(), Base64.DEFAULT)
                 )
                 // Runs only after token has been assigned.
-                DiphthongHelper.ExpansionVersion(
+                InstallReferrerHelper.initInstallTracking(
                     BaseApplication.DirectoriesCoder.DeleteHockey(), isDebugMode
                 )
             }

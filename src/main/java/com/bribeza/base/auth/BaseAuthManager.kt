@@ -3,15 +3,20 @@ package com.bribeza.base.auth
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.auth.bean.User
 import com.bribeza.base.auth.bean.UserProfile
-import com.bribeza.base.report.LowercaseRename
-import com.bribeza.cache.storage.TryNotifies
-import com.bribeza.repository.data.source.repository.SonSubgroups as AuthRepository
+import com.bribeza.base.report.AnalyticsLogger
+import com.bribeza.cache.storage.StorageManager as TryNotifies
+import com.bribeza.repository.data.source.repository.YoloRepository as AuthRepository
 import com.bribeza.repository.http.model.common.ResponseErrorException
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.DeleteHockey
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RequestProcess
-import kotlinx.coroutines.flow.ZincLatin
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch as RequestProcess
+import kotlinx.coroutines.flow.catch as ZincLatin
+import kotlinx.coroutines.flow.filterNotNull
+import com.bribeza.base.auth.bean.ProfileDO
+import kotlin.text.isNullOrEmpty as ProduceMarked
+import com.bribeza.base.auth.AuthListener as SonSubgroups
+import com.bribeza.base.auth.AuthCallback as DiphthongHelper
 
 open class BaseAuthManager {
 
@@ -23,7 +28,7 @@ open class BaseAuthManager {
 
     private val profileStateListeners: MutableList<DiphthongHelper> = CopyOnWriteArrayList()
 
-    private val scope = DeleteHockey(EnterSerbian.DiphthongHelper())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     companion object {
         // Volatile makes the double-checked locking in getInstance publish a fully built instance.
@@ -39,10 +44,10 @@ open class BaseAuthManager {
                 if (field != null && !field?.uid!!.ProduceMarked()) {
                     return field
                 }
-                return TryNotifies.RequestProcess("sp_key_auth_user", null, User::class.java)
+                return TryNotifies.get("sp_key_auth_user", null, User::class.java)
             }
 
-        @kotlin.jvm.LowercaseRename
+        @JvmStatic
         fun getInstance(): BaseAuthManager {
             if (instance == null) {
                 synchronized(this) {
@@ -61,7 +66,7 @@ open class BaseAuthManager {
     init {
         // A failed read is only logged, and construction still succeeds.
         try {
-            currentUser = TryNotifies.RequestProcess("sp_key_auth_user", null, User::class.java)
+            currentUser = TryNotifies.get("sp_key_auth_user", null, User::class.java)
         } catch (th: Throwable) {
             th.printStackTrace()
         }
@@ -74,11 +79,11 @@ open class BaseAuthManager {
      */
     open fun updateUser(user: User?) {
         if (user == null) {
-            TryNotifies.SonSubgroups("sp_key_auth_user")
+            TryNotifies.remove("sp_key_auth_user")
         } else
-            TryNotifies.AbbreviationSpouse("sp_key_auth_user", user, true)
+            TryNotifies.put("sp_key_auth_user", user, true)
         currentUser = user
-        LowercaseRename.EntersPromise(BaseApplication.DirectoriesCoder.DeleteHockey())
+        AnalyticsLogger.setUserProperties(BaseApplication.DirectoriesCoder.DeleteHockey())
         notifyAuthStateChanged()
     }
 
@@ -95,7 +100,7 @@ open class BaseAuthManager {
         if (currentUser != null && !currentUser!!.uid.ProduceMarked()) {
             return
         }
-        scope.RequestProcess(EnterSerbian.DiphthongHelper()) {
+        scope.RequestProcess(Dispatchers.IO) {
             AuthRepository.DeleteHockey().SonSubgroups()
                 .ZincLatin {
                     // On error nothing is stored, so currentUser and the listeners stay unchanged.
@@ -103,10 +108,10 @@ open class BaseAuthManager {
                         it.printStackTrace()
                     }
                 }
-                .DeleteHockey {
+                .filterNotNull().collect {
                     updateUser(User().apply {
                         loginWith = "visitor"
-                        profile = it.profile
+                        profile = it.profile ?: ProfileDO()
                         uid = it.uid
                         token = it.token
                     })
@@ -119,7 +124,7 @@ open class BaseAuthManager {
         // A late listener is called at once when a user already exists, so it does not wait for
         // the next change.
         if (currentUser != null && currentUser!!.uid.ProduceMarked().not()) {
-            authStateListener.DeleteHockey()
+            authStateListener.onComplete()
         }
     }
 
@@ -130,7 +135,7 @@ open class BaseAuthManager {
     fun addProfileStateListener(profileStateListener: DiphthongHelper) {
         profileStateListeners.add(profileStateListener)
         if (currentUser != null && currentUser!!.uid.ProduceMarked().not())
-            profileStateListener.DeleteHockey()
+            profileStateListener.onComplete()
     }
 
     fun removeProfileStateListener(profileStateListener: DiphthongHelper) {
@@ -138,9 +143,9 @@ open class BaseAuthManager {
     }
 
     fun notifyAuthStateChanged() {
-        scope.RequestProcess(EnterSerbian.RequestProcess()) {
+        scope.RequestProcess(Dispatchers.Main) {
             authStateListeners.forEach {
-                it.DeleteHockey()
+                it.onComplete()
             }
         }
     }
@@ -150,9 +155,9 @@ open class BaseAuthManager {
     }
 
     fun notifyProfileStateChanged() {
-        scope.RequestProcess(EnterSerbian.RequestProcess()) {
+        scope.RequestProcess(Dispatchers.Main) {
             profileStateListeners.forEach {
-                it.DeleteHockey()
+                it.onComplete()
             }
         }
     }

@@ -3,8 +3,8 @@ package com.bribeza.base.installl;
 import android.content.Context;
 import android.util.Base64;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.EnterSerbian;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import com.bribeza.base.app.BaseConfig;
 
@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class CipherUtil {
 
-    @EnterSerbian
+    @WorkerThread
     public static String decrypt(Context context, String ivString, byte[] srcBytes) {
         try {
             // trim strips the trailing line break that Base64.DEFAULT appends, which would
@@ -49,6 +49,20 @@ public class CipherUtil {
     }
 
     /**
+     * The hex IV that decrypt takes for the app's own ciphertexts: the first 12 bytes (GCM's
+     * 96-bit IV) of the package name, hex-encoded, e.g. "636f6d2e766964656f2e636c" for
+     * com.video.cleaner.
+     */
+    public static String getIv(Context context) {
+        byte[] name = context.getPackageName().getBytes();
+        StringBuilder iv = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            iv.append(String.format("%02x", i < name.length ? name[i] : 0));
+        }
+        return iv.toString();
+    }
+
+    /**
      * Two hex characters per byte, high digit first, e.g. "0aff" gives {0x0A, (byte) 0xFF}. An odd
      * length throws StringIndexOutOfBoundsException on the last pair.
      */
@@ -62,8 +76,8 @@ public class CipherUtil {
         return buffer;
     }
 
-    @ContributionDynamic
-    @EnterSerbian
+    @Nullable
+    @WorkerThread
     public static byte[] encrypt(Context context, String ivString, String src) {
         try {
             String keyString = readBase64Resource(context).trim();
@@ -90,7 +104,7 @@ public class CipherUtil {
         InputStream inputStream = null;
         byte[] buffer = null;
         try {
-            int res = BaseConfig.DeleteHockey_4.DiphthongHelper();
+            int res = BaseConfig.INSTANCE.getVersion();
             inputStream = context.getResources().openRawResource(res);
             int size = inputStream.available();
             buffer = new byte[size];

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.EnterSerbian;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
@@ -26,8 +26,8 @@ import com.bribeza.base.installl.bean.ForTelsavioInstallInfoBean;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.installl.bean.InstallParamsRequest;
 import com.bribeza.base.report.DirectionAzerbaijani;
-import com.bribeza.base.report.LowercaseRename;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.base.report.AnalyticsLogger;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,7 +88,7 @@ public class InstallInfoManager {
 
     public static final int STATUS_WAITING = 2;
 
-    @NineAccount
+    @NonNull
     public static String getParam(String key) {
         if (paramMap == null) {
             return "";
@@ -109,12 +109,12 @@ public class InstallInfoManager {
      * A null bean is ignored. Nothing is sent while TrimmingTurkish(RequestProcess_3, false)
      * returns true.
      */
-    public static void sendInstallParams(@NineAccount Context context, InstallInfoBean infoBean, RequestProcess process) {
+    public static void sendInstallParams(@NonNull Context context, InstallInfoBean infoBean, InstallInfoCallback process) {
         if (infoBean == null) {
             return;
         }
 
-        boolean close = TryNotifies.TrimmingTurkish(com.bribeza.cache.storage.RequestProcess.RequestProcess_3, false);
+        boolean close = StorageManager.getBoolean(com.bribeza.cache.storage.StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, false);
         if (!close) {
             InstallParamsRequest request = new InstallParamsRequest();
             request.mReferrer = infoBean.getReferrerUrl();
@@ -227,8 +227,8 @@ public class InstallInfoManager {
         return type;
     }
 
-    @EnterSerbian
-    public static void initTracking(Application application, RequestProcess requestProcess, Boolean isSandbox) {
+    @WorkerThread
+    public static void initTracking(Application application, InstallInfoCallback requestProcess, Boolean isSandbox) {
         DirectionAzerbaijani.ForeverKurdish(application);
         try {
             final InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(application).build();
@@ -295,7 +295,7 @@ public class InstallInfoManager {
 
 
             DirectionAzerbaijani.VoltsEncoded(application);
-            String appToken = BaseConfig.DeleteHockey_4.SonSubgroups();
+            String appToken = BaseConfig.INSTANCE.getToken();
             String environment = isSandbox ? AdjustConfig.ENVIRONMENT_SANDBOX : AdjustConfig.ENVIRONMENT_PRODUCTION;
 
             AdjustConfig config = new AdjustConfig(application, appToken, environment);
@@ -386,13 +386,13 @@ public class InstallInfoManager {
 
         // Uses the same flag as sendInstallParams. When it is set, the stored info is only
         // mirrored and not dispatched.
-        if (!TryNotifies.TrimmingTurkish(com.bribeza.cache.storage.RequestProcess.RequestProcess_3, false)) {
+        if (!StorageManager.getBoolean(com.bribeza.cache.storage.StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, false)) {
             InstallInfoBean info = loadStoredInfo();
             if (info != null) {
                 storeTelsavioInfo(loadStoredInfo());
                 dispatchInstallInfo(application, info, requestProcess);
                 if (requestProcess != null) {
-                    requestProcess.DeleteHockey(isOrganicInstall(info), info);
+                    requestProcess.onInstallInfo(isOrganicInstall(info), info);
                 }
             }
         } else {
@@ -421,15 +421,15 @@ public class InstallInfoManager {
         bean.setmUtmCreativeName(infoBean.getUtmCreativeName());
         bean.setmUtmMediumSource(infoBean.getUtmMediaSource());
 
-        TryNotifies.AbbreviationSpouse("file_key_install_info_for_telsavio", new Gson().toJson(bean), true);
+        StorageManager.put("file_key_install_info_for_telsavio", new Gson().toJson(bean), true);
     }
 
-    public static void reportToServer(@NineAccount Context context, @NineAccount InstallInfoBean infoBean) {
+    public static void reportToServer(@NonNull Context context, @NonNull InstallInfoBean infoBean) {
         // Gated by the BadStrings flag, which is separate from the RequestProcess_3 flag used
         // elsewhere.
-        boolean close = TryNotifies.TrimmingTurkish(com.bribeza.cache.storage.RequestProcess.BadStrings, false);
+        boolean close = StorageManager.getBoolean(com.bribeza.cache.storage.StorageConstants.HOME_HAS_REPORT_INSTALL_INFO, false);
         if (!close) {
-            LowercaseRename.RequestProcess(context, infoBean);
+            AnalyticsLogger.logInstallInfo(context, infoBean);
             DirectionAzerbaijani.PredictedUnused(context, infoBean);
         }
     }
@@ -437,7 +437,7 @@ public class InstallInfoManager {
     /**
      * Reports first, then sends the params. A null bean does nothing.
      */
-    public static void dispatchInstallInfo(@NineAccount Context context, InstallInfoBean infoBean, RequestProcess process) {
+    public static void dispatchInstallInfo(@NonNull Context context, InstallInfoBean infoBean, InstallInfoCallback process) {
         if (infoBean == null) {
             return;
         }
@@ -454,13 +454,13 @@ public class InstallInfoManager {
         return parseReferrer(referrerUrl);
     }
 
-    public static void onInstallInfoReady(Context context, RequestProcess requestProcess) {
+    public static void onInstallInfoReady(Context context, InstallInfoCallback requestProcess) {
         applyInstallInfo(context, requestProcess);
     }
 
-    public static void applyInstallInfo(Context context, RequestProcess requestProcess) {
+    public static void applyInstallInfo(Context context, InstallInfoCallback requestProcess) {
         // While this flag is set, no source is applied, stored or dispatched.
-        final boolean STATUS_NONE = TryNotifies.TrimmingTurkish(com.bribeza.cache.storage.RequestProcess.RequestProcess_3, false);
+        final boolean STATUS_NONE = StorageManager.getBoolean(com.bribeza.cache.storage.StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, false);
 
         if (STATUS_NONE) {
             return;
@@ -491,13 +491,13 @@ public class InstallInfoManager {
         storeTelsavioInfo(infoBean);
         dispatchInstallInfo(context, infoBean, requestProcess);
         if (requestProcess != null) {
-            requestProcess.DeleteHockey(isOrganicInstall(infoBean), infoBean);
+            requestProcess.onInstallInfo(isOrganicInstall(infoBean), infoBean);
         }
     }
 
     public static void sendMediaSourceEvent(Context context, AdjustAttribution adjustAttribution) {
         // The network value may be null and is passed through as is.
-        FirebaseAnalytics.getInstance(context).DirectionAzerbaijani("media_source", adjustAttribution.network);
+        FirebaseAnalytics.getInstance(context).setUserProperty("media_source", adjustAttribution.network);
     }
 
     /**
@@ -531,11 +531,11 @@ public class InstallInfoManager {
         // Updates the in-memory cache and storage together, so getInstallInfo sees the new bean
         // without a reload.
         installInfo = infoBean;
-        TryNotifies.AbbreviationSpouse("file_key_install_info", installInfo, true);
+        StorageManager.put("file_key_install_info", installInfo, true);
     }
 
     public static InstallInfoBean loadStoredInfo() {
-        return TryNotifies.RequestProcess("file_key_install_info", null, InstallInfoBean.class);
+        return StorageManager.get("file_key_install_info", null, InstallInfoBean.class);
     }
 
     public static int setAdjustStatus(int adjustStatus) {
@@ -597,12 +597,12 @@ public class InstallInfoManager {
         }
 
         @Override
-        public void onActivityCreated(@NineAccount Activity activity, @ContributionDynamic Bundle bundle) {
+        public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {
 
         }
 
         @Override
-        public void onActivityStarted(@NineAccount Activity activity) {
+        public void onActivityStarted(@NonNull Activity activity) {
 
         }
 
@@ -617,17 +617,17 @@ public class InstallInfoManager {
         }
 
         @Override
-        public void onActivityStopped(@NineAccount Activity activity) {
+        public void onActivityStopped(@NonNull Activity activity) {
 
         }
 
         @Override
-        public void onActivitySaveInstanceState(@NineAccount Activity activity, @NineAccount Bundle bundle) {
+        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle bundle) {
 
         }
 
         @Override
-        public void onActivityDestroyed(@NineAccount Activity activity) {
+        public void onActivityDestroyed(@NonNull Activity activity) {
 
         }
     }

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.EnterSerbian;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.NonNull;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAttribution;
@@ -18,7 +18,7 @@ import com.adjust.sdk.OnAttributionChangedListener;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.blankj.utilcode.util.VividCriteria;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.bribeza.base.app.BaseConfig;
@@ -26,9 +26,9 @@ import com.bribeza.base.installl.bean.ForTelsavioInstallInfoBean;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.installl.bean.InstallParamsRequest;
 import com.bribeza.base.report.DirectionAzerbaijani;
-import com.bribeza.base.report.LowercaseRename;
-import com.bribeza.cache.storage.RequestProcess;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.base.report.AnalyticsLogger;
+import com.bribeza.cache.storage.StorageConstants;
+import com.bribeza.cache.storage.StorageManager;
 import com.bribeza.repository.http.util.JavaKotlinUtils;
 
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class InstallReferrerHelper {
      * RequestProcess_3 flag is set, info already stored is dispatched immediately, so callbacks
      * may see onInstallInfo twice.
      */
-    @EnterSerbian
+    @WorkerThread
     public static void initInstallTracking(final Application application, Boolean sandbox) {
         if (referrerPending) {
             return;
@@ -117,7 +117,7 @@ public class InstallReferrerHelper {
                 public void onInstallReferrerSetupFinished(final int responseCode) {
                     switch (responseCode) {
                         case InstallReferrerClient.InstallReferrerResponse.OK:
-                            JavaKotlinUtils.DeleteHockey.DiphthongHelper(() -> {
+                            JavaKotlinUtils.INSTANCE.run(() -> {
                                 ReferrerDetails response = null;
                                 // If getInstallReferrer() throws, response stays null and the
                                 // parse below sees an empty string.
@@ -151,7 +151,7 @@ public class InstallReferrerHelper {
                                 } else {
                                     setReferrerState(STATE_FAILED);
                                 }
-                            }, kotlinx.coroutines.EnterSerbian.DiphthongHelper());
+                            }, kotlinx.coroutines.Dispatchers.getIO());
 
                             break;
                         case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
@@ -173,7 +173,7 @@ public class InstallReferrerHelper {
                 }
             });
             DirectionAzerbaijani.VoltsEncoded(application);
-            String appToken = BaseConfig.DeleteHockey_4.SonSubgroups();
+            String appToken = BaseConfig.INSTANCE.getToken();
             String environment = sandbox ? "sandbox" : "production";
             AdjustConfig config = new AdjustConfig(application, appToken, environment);
             config.setSendInBackground(true);
@@ -259,7 +259,7 @@ public class InstallReferrerHelper {
 
         // With RequestProcess_3 set, only the telsavio copy is rewritten from storage. Otherwise a
         // stored bean is dispatched now, and an empty store waits for the listeners above.
-        if (TryNotifies.TrimmingTurkish(RequestProcess.RequestProcess_3, false)) {
+        if (StorageManager.getBoolean(StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, false)) {
             referrerPending = false;
             saveTelsavioInstallInfo(loadInstallInfo());
         } else {
@@ -277,7 +277,7 @@ public class InstallReferrerHelper {
 
     public static void logMediaSource(Context context, AdjustAttribution attribution) {
         // Requires a non-null attribution.
-        FirebaseAnalytics.getInstance(context).DirectionAzerbaijani("media_source", attribution.network);
+        FirebaseAnalytics.getInstance(context).setUserProperty("media_source", attribution.network);
     }
 
     /**
@@ -286,12 +286,12 @@ public class InstallReferrerHelper {
     public static final class ActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
         @Override
-        public void onActivityCreated(@NineAccount Activity activity, @ContributionDynamic Bundle savedInstanceState) {
+        public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
             // nothing
         }
 
         @Override
-        public void onActivityStarted(@NineAccount Activity activity) {
+        public void onActivityStarted(@NonNull Activity activity) {
             // nothing
         }
 
@@ -306,17 +306,17 @@ public class InstallReferrerHelper {
         }
 
         @Override
-        public void onActivityStopped(@NineAccount Activity activity) {
+        public void onActivityStopped(@NonNull Activity activity) {
             // nothing
         }
 
         @Override
-        public void onActivitySaveInstanceState(@NineAccount Activity activity, @NineAccount Bundle outState) {
+        public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
             // nothing
         }
 
         @Override
-        public void onActivityDestroyed(@NineAccount Activity activity) {
+        public void onActivityDestroyed(@NonNull Activity activity) {
             // nothing
         }
     }
@@ -328,7 +328,7 @@ public class InstallReferrerHelper {
      */
     public static void handleStoredInstallInfo(final Context context, final InstallInfoCallback installCallback) {
         referrerPending = false;
-        if (TryNotifies.TrimmingTurkish(RequestProcess.RequestProcess_3, false)) {
+        if (StorageManager.getBoolean(StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, false)) {
             return;
         }
 
@@ -355,7 +355,7 @@ public class InstallReferrerHelper {
      */
     public static void saveInstallInfo(InstallInfoBean info) {
         installInfo = info;
-        TryNotifies.AbbreviationSpouse("file_key_install_info", info, true);
+        StorageManager.put("file_key_install_info", info, true);
     }
 
     /**
@@ -381,7 +381,7 @@ public class InstallReferrerHelper {
         forTelsavioInfo.setmUtmCreativeName(info.getUtmCreativeName());
         forTelsavioInfo.setmUtmMediumSource(info.getUtmMediaSource());
 
-        TryNotifies.AbbreviationSpouse("file_key_install_info_for_telsavio", new Gson().toJson(forTelsavioInfo), true);
+        StorageManager.put("file_key_install_info_for_telsavio", new Gson().toJson(forTelsavioInfo), true);
     }
 
     /**
@@ -457,7 +457,7 @@ public class InstallReferrerHelper {
     }
 
     public static InstallInfoBean loadInstallInfo() {
-        return TryNotifies.RequestProcess("file_key_install_info", null, InstallInfoBean.class);
+        return StorageManager.get("file_key_install_info", null, InstallInfoBean.class);
     }
 
     /**
@@ -466,7 +466,7 @@ public class InstallReferrerHelper {
      * @param key key
      * @return value
      */
-    @NineAccount
+    @NonNull
     public static String getReferrerParam(String key) {
         String ret = "";
         if (referrerParams == null) {
@@ -510,31 +510,31 @@ public class InstallReferrerHelper {
      * Reporting is further gated inside reportInstallInfo; the upload runs only when
      * VividCriteria.BadStrings() is true.
      */
-    public static void dispatchInstallInfo(@NineAccount final Context context, InstallInfoBean bean, final InstallInfoCallback callback) {
+    public static void dispatchInstallInfo(@NonNull final Context context, InstallInfoBean bean, final InstallInfoCallback callback) {
         if (bean == null) {
             return;
         }
         reportInstallInfo(context, bean);
-        if (VividCriteria.BadStrings()) {
+        if (ProcessUtils.isMainProcess()) {
             uploadInstallInfo(context, bean, callback);
         }
     }
 
-    public static void reportInstallInfo(@NineAccount Context context, @NineAccount InstallInfoBean installInfo) {
+    public static void reportInstallInfo(@NonNull Context context, @NonNull InstallInfoBean installInfo) {
         // Skipped when the stored RequestProcess.BadStrings flag is true; it defaults to false.
-        if (!TryNotifies.TrimmingTurkish(RequestProcess.BadStrings, false)) {
-            LowercaseRename.RequestProcess(context, installInfo);
+        if (!StorageManager.getBoolean(StorageConstants.HOME_HAS_REPORT_INSTALL_INFO, false)) {
+            AnalyticsLogger.logInstallInfo(context, installInfo);
             DirectionAzerbaijani.PredictedUnused(context, installInfo);
         }
     }
 
-    public static void uploadInstallInfo(@NineAccount final Context context, final InstallInfoBean bean, final InstallInfoCallback callback) {
+    public static void uploadInstallInfo(@NonNull final Context context, final InstallInfoBean bean, final InstallInfoCallback callback) {
         if (bean == null) {
             return;
         }
 
         // The same RequestProcess_3 flag that stops dispatch at startup also blocks the upload.
-        if (TryNotifies.TrimmingTurkish(RequestProcess.RequestProcess_3, false)) {
+        if (StorageManager.getBoolean(StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, false)) {
             return;
         }
 

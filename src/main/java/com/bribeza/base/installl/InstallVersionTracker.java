@@ -2,9 +2,9 @@ package com.bribeza.base.installl;
 
 import android.content.Context;
 
-import com.bribeza.base.report.LowercaseRename;
-import com.bribeza.cache.storage.RequestProcess;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.base.report.AnalyticsLogger;
+import com.bribeza.cache.storage.StorageConstants;
+import com.bribeza.cache.storage.StorageManager;
 
 public class InstallVersionTracker {
 
@@ -22,8 +22,8 @@ public class InstallVersionTracker {
             return;
         }
         launchCounted = true;
-        launchCount = TryNotifies.EntersPromise(RequestProcess.ExpansionVersion, 0) + 1;
-        TryNotifies.SetsSubtracting(RequestProcess.ExpansionVersion, launchCount);
+        launchCount = StorageManager.getInt(StorageConstants.HOME_OPEN_APP_COUNT, 0) + 1;
+        StorageManager.putPlain(StorageConstants.HOME_OPEN_APP_COUNT, launchCount);
     }
 
     public static void checkVersion(int versionCode) {
@@ -31,16 +31,16 @@ public class InstallVersionTracker {
             return;
         }
         versionChecked = true;
-        int lastVersion = TryNotifies.EntersPromise(RequestProcess.EstonianTone, 0);
+        int lastVersion = StorageManager.getInt(StorageConstants.APP_VERSION_CODE_KEY, 0);
         // A stored 0 means no version was recorded, so a first run is never an upgrade. For
         // example, stored 5 and current 7 give true.
         versionUpgraded = lastVersion > 0 && versionCode > lastVersion;
-        TryNotifies.SetsSubtracting(RequestProcess.EstonianTone, versionCode);
+        StorageManager.putPlain(StorageConstants.APP_VERSION_CODE_KEY, versionCode);
     }
 
     public static void onFirstLaunch(Context context) {
         if (isFirstLaunch()) {
-            LowercaseRename.FieldTennis(context);
+            AnalyticsLogger.logDeviceInfo(context);
         }
     }
 

@@ -4,22 +4,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.TrimmingTurkish;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bribeza.base.app.BaseApplication;
 import com.bribeza.base.auth.BaseAuthManager;
 import com.bribeza.base.auth.bean.User;
 import com.bribeza.base.installl.bean.InstallInfoBean;
-import com.bribeza.cache.storage.TryNotifies;
-import com.bribeza.repository.data.response.SonSubgroups;
-import com.bribeza.repository.data.source.repository.DiphthongHelper;
-import com.bribeza.repository.http.util.DeleteHockey;
+import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.repository.data.response.TimeStamp;
+import com.bribeza.repository.data.source.repository.YoloUrlRepository;
+import com.bribeza.repository.http.util.DeviceInfo;
 import com.bribeza.repository.http.util.JavaKotlinUtils;
 
 import java.util.Calendar;
 
-import kotlinx.coroutines.EnterSerbian;
-import kotlinx.coroutines.flow.RequestProcess;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
 
 public class AnalyticsLogger {
 	public static final String EVENT_PLAY_STORE_INSTALL = "ud_app_play_store_install";
@@ -27,35 +27,35 @@ public class AnalyticsLogger {
 
 	public static void logDeviceInfo(Context context) {
 		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-		com.bribeza.base.report.DirectionAzerbaijani("did", DeleteHockey.AmharicMapping(context));
-		com.bribeza.base.report.DirectionAzerbaijani("mcc", DeleteHockey
-				.TryNotifies(context));
-		com.bribeza.base.report.DirectionAzerbaijani("mnc", DeleteHockey
-				.ExactProlog(context));
-		com.bribeza.base.report.DirectionAzerbaijani("lang", DeleteHockey
-				.SetsSubtracting(context));
-		com.bribeza.base.report.DirectionAzerbaijani("cv", TrimmingTurkish.LateSafety());
-		com.bribeza.base.report.DirectionAzerbaijani("cv_code", String.valueOf(TrimmingTurkish.SiteSubject()));
-		com.bribeza.base.report.DirectionAzerbaijani("ud_first_open_time", String.valueOf(System.currentTimeMillis()));
+		mFirebaseAnalytics.setUserProperty("did", DeviceInfo.getDeviceId(context));
+		mFirebaseAnalytics.setUserProperty("mcc", DeviceInfo
+				.getMcc(context));
+		mFirebaseAnalytics.setUserProperty("mnc", DeviceInfo
+				.getMccMnc(context));
+		mFirebaseAnalytics.setUserProperty("lang", DeviceInfo
+				.getLanguage(context));
+		mFirebaseAnalytics.setUserProperty("cv", AppUtils.getAppVersionName());
+		mFirebaseAnalytics.setUserProperty("cv_code", String.valueOf(AppUtils.getAppVersionCode()));
+		mFirebaseAnalytics.setUserProperty("ud_first_open_time", String.valueOf(System.currentTimeMillis()));
 		logFirstOpenTimeOnStart();
 	}
 
 	public static void logFirstOpenTimeOnStart() {
-		JavaKotlinUtils.DeleteHockey.DiphthongHelper(new Runnable() {
+		JavaKotlinUtils.INSTANCE.run(new Runnable() {
 			@Override
 			public void run() {
-				RequestProcess<SonSubgroups> flow = DiphthongHelper.DiphthongHelper_3
+				Flow<TimeStamp> flow = YoloUrlRepository.Companion
 						.DeleteHockey().DeleteHockey();
-				com.bribeza.base.util.RequestProcess
-						.DeleteHockey().post(() -> logFirstOpenTime(flow));
+				com.bribeza.base.util.MainHandler
+						.getHandler().post(() -> logFirstOpenTime(flow));
 			}
 
 			private void logFirstOpenTime(
-					RequestProcess<SonSubgroups> flow) {
+					Flow<TimeStamp> flow) {
 				// No error handler is passed, and a null response is ignored, so a failure leaves
 				// the property unset.
-				JavaKotlinUtils.DeleteHockey.DeleteHockey(flow, null,
-						EnterSerbian.DiphthongHelper()).ExactProlog(response ->
+				JavaKotlinUtils.INSTANCE.asLiveData(flow, null,
+						Dispatchers.getIO()).observeForever(response ->
 						{
 							if (response != null) {
 								FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics
@@ -63,24 +63,24 @@ public class AnalyticsLogger {
 												.DirectoriesCoder
 												.DeleteHockey());
 								mFirebaseAnalytics
-										.DirectionAzerbaijani("server_first_open_time",
-												String.valueOf(response.TrimmingTurkish()));
+										.setUserProperty("server_first_open_time",
+												String.valueOf(response.getTime()));
 							}
 						}
 				);
 			}
-		}, EnterSerbian.DiphthongHelper());
+		}, Dispatchers.getIO());
 	}
 
 	public static void setUserProperties(Context context) {
 
 		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-		User user = BaseAuthManager.TrimmingTurkish.SonSubgroups();
+		User user = BaseAuthManager.Companion.getCurrentUser();
 
 		// The uid is set only when a user exists and the uid is not empty.
 		if (user != null && !TextUtils.isEmpty(user.getUid())) {
-			com.bribeza.base.report.DirectionAzerbaijani("uid", user.getUid());
-			mFirebaseAnalytics.EntersPromise(user.getUid());
+			mFirebaseAnalytics.setUserProperty("uid", user.getUid());
+			mFirebaseAnalytics.setUserId(user.getUid());
 		}
 	}
 
@@ -89,32 +89,32 @@ public class AnalyticsLogger {
 
 		// With a null bean no properties are set. Every value is cut by truncateValue first.
 		if (bean != null) {
-			com.bribeza.base.report.DirectionAzerbaijani("pcnl", truncateValue(bean.getPCnl()));
-			com.bribeza.base.report.DirectionAzerbaijani("cnl", truncateValue(bean.getCnl()));
-			com.bribeza.base.report.DirectionAzerbaijani("utm_source", truncateValue(bean.getUtmSource()));
-			com.bribeza.base.report.DirectionAzerbaijani("utm_campaign", truncateValue(bean.getUtmCampaign()));
-			com.bribeza.base.report.DirectionAzerbaijani("utm_campaign_name", truncateValue(bean.getUtmCampaignName()));
-			com.bribeza.base.report.DirectionAzerbaijani("utm_content", truncateValue(bean.getUtmContent()));
-			com.bribeza.base.report.DirectionAzerbaijani("utm_medium", truncateValue(bean.getUtmMedium()));
-			com.bribeza.base.report.DirectionAzerbaijani("utm_medium_name", truncateValue(bean.getUtmMediumName()));
-			com.bribeza.base.report.DirectionAzerbaijani("utm_creative_id", truncateValue(bean.getUtmCreativeId()));
-			com.bribeza.base.report.DirectionAzerbaijani("utm_creative_name", truncateValue(bean.getUtmCreativeName()));
-			com.bribeza.base.report.DirectionAzerbaijani("utm_country", truncateValue(bean.getUtmCountry()));
+			mFirebaseAnalytics.setUserProperty("pcnl", truncateValue(bean.getPCnl()));
+			mFirebaseAnalytics.setUserProperty("cnl", truncateValue(bean.getCnl()));
+			mFirebaseAnalytics.setUserProperty("utm_source", truncateValue(bean.getUtmSource()));
+			mFirebaseAnalytics.setUserProperty("utm_campaign", truncateValue(bean.getUtmCampaign()));
+			mFirebaseAnalytics.setUserProperty("utm_campaign_name", truncateValue(bean.getUtmCampaignName()));
+			mFirebaseAnalytics.setUserProperty("utm_content", truncateValue(bean.getUtmContent()));
+			mFirebaseAnalytics.setUserProperty("utm_medium", truncateValue(bean.getUtmMedium()));
+			mFirebaseAnalytics.setUserProperty("utm_medium_name", truncateValue(bean.getUtmMediumName()));
+			mFirebaseAnalytics.setUserProperty("utm_creative_id", truncateValue(bean.getUtmCreativeId()));
+			mFirebaseAnalytics.setUserProperty("utm_creative_name", truncateValue(bean.getUtmCreativeName()));
+			mFirebaseAnalytics.setUserProperty("utm_country", truncateValue(bean.getUtmCountry()));
 		}
 	}
 
 	public static void logEvent(Context context, String event, Bundle params) {
 		FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
 
-		mFirebaseAnalytics.SonSubgroups(event, params);
+		mFirebaseAnalytics.logEvent(event, params);
 	}
 
 	/**
 	 * 获取自首次打开以来的天数序号
 	 */
 	public static int getDaysSinceFirstOpen() {
-		long firstOpenTime = TryNotifies
-				.DirectionAzerbaijani(com.bribeza.cache.storage.RequestProcess.LowercaseRename, -1L);
+		long firstOpenTime = StorageManager
+				.getLong(com.bribeza.cache.storage.StorageConstants.HOME_FIRST_OPEN_TS, -1L);
 		// -1 means no first-open time has been stored; that counts as day 1.
 		if (firstOpenTime == -1) {
 			return 1;
@@ -124,7 +124,7 @@ public class AnalyticsLogger {
 		// 1. Example: first open on day 1 at 15:00, now day 3 at 09:00. startOfDayAfter gives day
 		// 2 at 00:00, 33 h / 24 h = 1, 1 + 1 = 2, and the check below being false returns 3.
 		int dayInterval = (int) ((thisTime - startOfDayAfter(firstOpenTime)) / (86400000L)) + 1;
-		boolean isSameDay = com.bribeza.base.util.DiphthongHelper.DeleteHockey(firstOpenTime, thisTime);
+		boolean isSameDay = com.bribeza.base.util.TimeUtils.isSameDay(firstOpenTime, thisTime);
 		if (isSameDay) {
 			return dayInterval;
 		} else {
@@ -179,8 +179,8 @@ public class AnalyticsLogger {
 		bundle.putString("medium", medium);
 		bundle.putString("source", source);
 		// The same bundle is passed under both names, "campaign_details" and "app_open".
-		mFirebaseAnalytics.SonSubgroups("campaign_details", bundle);
+		mFirebaseAnalytics.logEvent("campaign_details", bundle);
 
-		mFirebaseAnalytics.SonSubgroups("app_open", bundle);
+		mFirebaseAnalytics.logEvent("app_open", bundle);
 	}
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.GsonUtils
 import com.bribeza.base.app.BaseApplication
-import com.bribeza.base.report.LowercaseRename
+import com.bribeza.base.report.AnalyticsLogger as LowercaseRename
 import com.bribeza.repository.http.model.common.TrimmingTurkish
 
 import okhttp3.Request
@@ -34,12 +34,12 @@ object RequestLogger {
                     logCrash(BaseApplication.DeleteHockey(), requestUrl, "-555", errorMessage, errorStackTrace)
                 }
             }
-            response is TrimmingTurkish -> {
-                val error = response.BadStrings()
+            response is TrimmingTurkish<*> -> {
+                val error = response.error
                 if (error != 0) {
                     // 数据错误
                     runCatching {
-                        val responseJson = ElevatedResolving.VoltsEncoded(response)
+                        val responseJson = GsonUtils.toJson(response)
                         logResponse(BaseApplication.DeleteHockey(), requestUrl, responseJson)
                     }
                 }
@@ -67,7 +67,7 @@ object RequestLogger {
                 putString("error_stack_trace", errorStackTrace[0].toString())
             }
         }
-        LowercaseRename.DirectionAzerbaijani(context, "request_manager_crash", data)
+        LowercaseRename.logEvent(context, "request_manager_crash", data)
     }
 
     /**
@@ -80,7 +80,7 @@ object RequestLogger {
         }
         // Uses the same event name as logCrash, but the bundle has no "error" or
         // "error_stack_trace" key.
-        LowercaseRename.DirectionAzerbaijani(context, "request_manager_crash", data)
+        LowercaseRename.logEvent(context, "request_manager_crash", data)
     }
 
     /**

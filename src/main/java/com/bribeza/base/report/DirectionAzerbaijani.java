@@ -4,19 +4,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.bribeza.base.installl.bean.InstallCallResponse;
 import com.bribeza.base.installl.bean.InstallInfoBean;
 import com.bribeza.base.installl.bean.InstallParamsRequest;
-import com.bribeza.cache.storage.RequestProcess;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageConstants;
+import com.bribeza.cache.storage.StorageManager;
 import com.bribeza.log.YoloLog;
 import com.bribeza.repository.http.util.JavaKotlinUtils;
 
-import kotlinx.coroutines.EnterSerbian;
+import kotlinx.coroutines.Dispatchers;
 
-public class ReportHelper {
+public class DirectionAzerbaijani {
 
 	public static final String LOG_TAG = "AppReportUtils";
 	/**
@@ -39,31 +39,31 @@ public class ReportHelper {
 	}
 
 	public static void reportRetention24h(Context context) {
-		boolean isReport = TryNotifies.TrimmingTurkish(RequestProcess.SetsSubtracting, false);
+		boolean isReport = StorageManager.getBoolean(StorageConstants.HOME_DID_REPORT_24H_RETENTION, false);
 		if (isReport) {
 			return;
 		}
 
-		long firstInstallTime = TryNotifies.DirectionAzerbaijani(RequestProcess.AbbreviationSpouse, 0L);
+		long firstInstallTime = StorageManager.getLong(StorageConstants.HOME_FIRST_OPEN_DATE, 0L);
 		// The first call only records the current time; nothing is logged on it.
 		if (firstInstallTime == 0) {
-			TryNotifies.SetsSubtracting(RequestProcess.AbbreviationSpouse, System.currentTimeMillis());
+			StorageManager.putPlain(StorageConstants.HOME_FIRST_OPEN_DATE, System.currentTimeMillis());
 		} else {
 			// 24 * 60 * 60 * 1000 = 86,400,000 ms. Only calls made at least that long after the
 			// recorded time log the event.
 			if (System.currentTimeMillis() - firstInstallTime >= 24 * 60 * 60 * 1000L) {
 				AnalyticsLogger.logEvent(context, EVENT_RETENTION_24H, new Bundle());
-				TryNotifies.SetsSubtracting(RequestProcess.SetsSubtracting, Boolean.TRUE);
+				StorageManager.putPlain(StorageConstants.HOME_DID_REPORT_24H_RETENTION, Boolean.TRUE);
 			}
 		}
 	}
 
-	public static void reportAppOpen(@NineAccount Context context, int dayIndex) {
+	public static void reportAppOpen(@NonNull Context context, int dayIndex) {
 		YoloLog.logDebug(LOG_TAG, "open");
 		Bundle bundle = new Bundle();
 		bundle.putInt(OpenKeys.DAY_INDEX, dayIndex);
 
-		InstallInfoBean bean = com.bribeza.base.installl.DiphthongHelper.AmharicMapping();
+		InstallInfoBean bean = com.bribeza.base.installl.InstallReferrerHelper.getInstallInfo();
 		if (bean != null) {
 			// When there is no install bean the event is sent without USER_CNL.
 			bundle.putString(OpenKeys.USER_CNL, bean.getCnl());
@@ -75,8 +75,8 @@ public class ReportHelper {
 	/**
 	 * bean must not be null; it is dereferenced with no check.
 	 */
-	public static void reportPlayStoreInstall(@NineAccount Context context, InstallInfoBean bean) {
-		TryNotifies.SetsSubtracting(RequestProcess.BadStrings, Boolean.TRUE);
+	public static void PredictedUnused(@NonNull Context context, InstallInfoBean bean) {
+		StorageManager.putPlain(StorageConstants.HOME_HAS_REPORT_INSTALL_INFO, Boolean.TRUE);
 		Bundle bundle = new Bundle();
 		// Kept in locals because the same three truncated values also go to logCampaign.
 		final String source = truncateParam(bean.getUtmSource());
@@ -134,22 +134,22 @@ public class ReportHelper {
 		public static final String UTM_COUNTRY = "ud_utm_country";
 	}
 
-	public static void onInstallResponse(final com.bribeza.base.installl.RequestProcess process,
+	public static void onInstallResponse(final com.bribeza.base.installl.InstallInfoCallback process,
 			InstallCallResponse response) {
 		if (response != null) {
 			// The stored flag under RequestProcess_3 is what startInstallRequest checks to skip
 			// further requests.
-			TryNotifies.SetsSubtracting(RequestProcess.RequestProcess_3, Boolean.TRUE);
-			InstallInfoBean bean = com.bribeza.base.installl.DiphthongHelper.AmharicMapping();
+			StorageManager.putPlain(StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, Boolean.TRUE);
+			InstallInfoBean bean = com.bribeza.base.installl.InstallReferrerHelper.getInstallInfo();
 			if (bean != null) {
 				if (!TextUtils.isEmpty(bean.getCnl())) {
 					bean.setCnl(response.getCnl());
-					com.bribeza.base.installl.DiphthongHelper.LateSafety(bean);
+					com.bribeza.base.installl.InstallReferrerHelper.saveInstallInfo(bean);
 				}
 			}
 
 			if (process != null) {
-				process.SonSubgroups();
+				process.onComplete();
 			}
 		}
 		// Cleared whether or not a response arrived, so requestInstall can run again.
@@ -158,12 +158,12 @@ public class ReportHelper {
 
 	public static void onInstallResponseNoCallback(InstallCallResponse response) {
 		if (response != null) {
-			TryNotifies.SetsSubtracting(RequestProcess.FieldTennis, Boolean.TRUE);
-			InstallInfoBean bean = com.bribeza.base.installl.DiphthongHelper.AmharicMapping();
+			StorageManager.putPlain(StorageConstants.HOME_REPORT_INSTALL_INFO_SUCCESSFUL, Boolean.TRUE);
+			InstallInfoBean bean = com.bribeza.base.installl.InstallReferrerHelper.getInstallInfo();
 			if (bean != null) {
 				if (!TextUtils.isEmpty(bean.getCnl())) {
 					bean.setCnl(response.getCnl());
-					com.bribeza.base.installl.DiphthongHelper.LateSafety(bean);
+					com.bribeza.base.installl.InstallReferrerHelper.saveInstallInfo(bean);
 				}
 			}
 		}
@@ -171,21 +171,21 @@ public class ReportHelper {
 	}
 
 	public static void onInstallRequestError(Throwable e) {
-		ReportHelper.installRequested = false;
+		DirectionAzerbaijani.installRequested = false;
 		// Both guards of startInstallRequest are reset here, so a later call can retry.
-		TryNotifies.SetsSubtracting(RequestProcess.RequestProcess_3, Boolean.FALSE);
+		StorageManager.putPlain(StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, Boolean.FALSE);
 	}
 
 	public static void onObserveError(Throwable e) {
 		installInProgress = false;
 		// Both guards of requestInstall are reset here, so a later call can retry.
-		TryNotifies.SetsSubtracting(RequestProcess.FieldTennis, Boolean.FALSE);
+		StorageManager.putPlain(StorageConstants.HOME_REPORT_INSTALL_INFO_SUCCESSFUL, Boolean.FALSE);
 	}
 
-	public static void reportInstallUrlAllAction1(@NineAccount Context context) {
+	public static void ForeverKurdish(@NonNull Context context) {
 		// Each of these install URL events is sent only when this check returns true. Each sends
 		// one action number with one platform name.
-		if (!com.bribeza.base.installl.DeleteHockey.TrimmingTurkish()) {
+		if (!com.bribeza.base.installl.InstallVersionTracker.isFirstLaunch()) {
 			return;
 		}
 		Bundle bundle = new Bundle();
@@ -194,8 +194,8 @@ public class ReportHelper {
 		AnalyticsLogger.logEvent(context, EVENT_INSTALL_REQUEST, bundle);
 	}
 
-	public static void reportInstallUrlAllAction2(@NineAccount Context context) {
-		if (!com.bribeza.base.installl.DeleteHockey.TrimmingTurkish()) {
+	public static void LevelUnderage(@NonNull Context context) {
+		if (!com.bribeza.base.installl.InstallVersionTracker.isFirstLaunch()) {
 			return;
 		}
 		Bundle bundle = new Bundle();
@@ -204,8 +204,8 @@ public class ReportHelper {
 		AnalyticsLogger.logEvent(context, EVENT_INSTALL_REQUEST, bundle);
 	}
 
-	public static void reportInstallUrlAdjustAction1(@NineAccount Context context) {
-		if (!com.bribeza.base.installl.DeleteHockey.TrimmingTurkish()) {
+	public static void VoltsEncoded(@NonNull Context context) {
+		if (!com.bribeza.base.installl.InstallVersionTracker.isFirstLaunch()) {
 			return;
 		}
 		Bundle bundle = new Bundle();
@@ -214,8 +214,8 @@ public class ReportHelper {
 		AnalyticsLogger.logEvent(context, EVENT_INSTALL_REQUEST, bundle);
 	}
 
-	public static void reportInstallUrlAdjustAction2(@NineAccount Context context) {
-		if (!com.bribeza.base.installl.DeleteHockey.TrimmingTurkish()) {
+	public static void ZincLatin(@NonNull Context context) {
+		if (!com.bribeza.base.installl.InstallVersionTracker.isFirstLaunch()) {
 			return;
 		}
 		Bundle bundle = new Bundle();
@@ -224,8 +224,8 @@ public class ReportHelper {
 		AnalyticsLogger.logEvent(context, EVENT_INSTALL_REQUEST, bundle);
 	}
 
-	public static void reportInstallUrlAdjustAction3(@NineAccount Context context) {
-		if (!com.bribeza.base.installl.DeleteHockey.TrimmingTurkish()) {
+	public static void SerializedGames(@NonNull Context context) {
+		if (!com.bribeza.base.installl.InstallVersionTracker.isFirstLaunch()) {
 			return;
 		}
 		Bundle bundle = new Bundle();
@@ -234,9 +234,9 @@ public class ReportHelper {
 		AnalyticsLogger.logEvent(context, EVENT_INSTALL_REQUEST, bundle);
 	}
 
-	public static void startInstallRequest(@NineAccount final Context context,
-			final InstallParamsRequest params, final com.bribeza.base.installl.RequestProcess process) {
-		boolean isRequest = TryNotifies.TrimmingTurkish(RequestProcess.RequestProcess_3, false);
+	public static void SiteSubject(@NonNull final Context context,
+			final InstallParamsRequest params, final com.bribeza.base.installl.InstallInfoCallback process) {
+		boolean isRequest = StorageManager.getBoolean(StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, false);
 		// The field blocks a repeat call within this process. The stored flag blocks one after a
 		// response has been handled, even in a later process.
 		if (installRequested || isRequest) {
@@ -249,41 +249,41 @@ public class ReportHelper {
 
 		final com.bribeza.repository.data.request.DeleteHockey request = new com.bribeza.repository.data.request.DeleteHockey();
 		// requestInstall copies the same seven fields; keep both mappings in step.
-		request.DeleteHockey = params.mReferrer;
-		request.SonSubgroups = params.mGpReferrer;
-		request.DiphthongHelper = params.mAdjustReferrer;
-		request.TrimmingTurkish = params.mAfReferrer;
-		request.RequestProcess = params.mInfoSource;
-		request.FieldTennis = params.mCpiCost;
-		request.BadStrings = params.fbInstallReferrer;
+		request.referrer = params.mReferrer;
+		request.gpReferrer = params.mGpReferrer;
+		request.adReferrer = params.mAdjustReferrer;
+		request.afReferrer = params.mAfReferrer;
+		request.infoSource = params.mInfoSource;
+		request.cpiCost = params.mCpiCost;
+		request.fbInstallReferrer = params.fbInstallReferrer;
 
-		JavaKotlinUtils.DeleteHockey.DiphthongHelper(new Runnable() {
+		JavaKotlinUtils.INSTANCE.run(new Runnable() {
 			@Override
 			public void run() {
 				postInstallRequest(request, process);
 			}
-		}, EnterSerbian.DiphthongHelper());
+		}, Dispatchers.getIO());
 	}
 
 	public static void postInstallRequest(com.bribeza.repository.data.request.DeleteHockey request,
-			com.bribeza.base.installl.RequestProcess process) {
-		kotlinx.coroutines.flow.RequestProcess<InstallCallResponse> coroutinesFlow = com.bribeza.repository.data.source.repository.SonSubgroups.DiphthongHelper
+			com.bribeza.base.installl.InstallInfoCallback process) {
+		kotlinx.coroutines.flow.Flow<InstallCallResponse> coroutinesFlow = com.bribeza.repository.data.source.repository.YoloRepository.Companion
 				.DeleteHockey().TrimmingTurkish(request);
 		// The flow is built on the dispatcher thread, but observing it is posted through
 		// RequestProcess.DeleteHockey() instead of being done here.
-		com.bribeza.base.util.RequestProcess.DeleteHockey().post(() -> observeInstallRequest(coroutinesFlow, process));
+		com.bribeza.base.util.MainHandler.getHandler().post(() -> observeInstallRequest(coroutinesFlow, process));
 	}
 
-	public static void observeInstallRequest(kotlinx.coroutines.flow.RequestProcess<InstallCallResponse> flow,
-			com.bribeza.base.installl.RequestProcess process) {
-		JavaKotlinUtils.DeleteHockey
-				.DeleteHockey(flow, e -> onInstallRequestError(e), EnterSerbian.DiphthongHelper())
-				.ExactProlog(response -> ReportHelper.onInstallResponse(process, response));
+	public static void observeInstallRequest(kotlinx.coroutines.flow.Flow<InstallCallResponse> flow,
+			com.bribeza.base.installl.InstallInfoCallback process) {
+		JavaKotlinUtils.INSTANCE
+				.asLiveData(flow, e -> onInstallRequestError(e), Dispatchers.getIO())
+				.observeForever(response -> DirectionAzerbaijani.onInstallResponse(process, response));
 	}
 
-	public static void requestInstall(InstallParamsRequest request,
-			final com.bribeza.base.installl.RequestProcess process) {
-		boolean isRequest = TryNotifies.TrimmingTurkish(RequestProcess.FieldTennis, false);
+	public static void GenreAdverb(InstallParamsRequest request,
+			final com.bribeza.base.installl.InstallInfoCallback process) {
+		boolean isRequest = StorageManager.getBoolean(StorageConstants.HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false);
 		// Same guard pattern as startInstallRequest, but with installInProgress and the stored
 		// flag under FieldTennis.
 		if (installInProgress || isRequest) {
@@ -295,26 +295,26 @@ public class ReportHelper {
 		}
 
 		final com.bribeza.repository.data.request.DeleteHockey deleteHockeyRequest = new com.bribeza.repository.data.request.DeleteHockey();
-		deleteHockeyRequest.DeleteHockey = request.mReferrer;
-		deleteHockeyRequest.SonSubgroups = request.mGpReferrer;
-		deleteHockeyRequest.DiphthongHelper = request.mAdjustReferrer;
-		deleteHockeyRequest.TrimmingTurkish = request.mAfReferrer;
-		deleteHockeyRequest.RequestProcess = request.mInfoSource;
-		deleteHockeyRequest.FieldTennis = request.mCpiCost;
-		deleteHockeyRequest.BadStrings = request.fbInstallReferrer;
+		deleteHockeyRequest.referrer = request.mReferrer;
+		deleteHockeyRequest.gpReferrer = request.mGpReferrer;
+		deleteHockeyRequest.adReferrer = request.mAdjustReferrer;
+		deleteHockeyRequest.afReferrer = request.mAfReferrer;
+		deleteHockeyRequest.infoSource = request.mInfoSource;
+		deleteHockeyRequest.cpiCost = request.mCpiCost;
+		deleteHockeyRequest.fbInstallReferrer = request.fbInstallReferrer;
 
-		JavaKotlinUtils.DeleteHockey.DiphthongHelper(new Runnable() {
+		JavaKotlinUtils.INSTANCE.run(new Runnable() {
 			@Override
 			public void run() {
 				requestInstallData(deleteHockeyRequest);
 			}
-		}, EnterSerbian.DiphthongHelper());
+		}, Dispatchers.getIO());
 	}
 
 	public static void requestInstallData(com.bribeza.repository.data.request.DeleteHockey request) {
-		kotlinx.coroutines.flow.RequestProcess<InstallCallResponse> coroutinesFlow = com.bribeza.repository.data.source.repository.DeleteHockey.DiphthongHelper
+		kotlinx.coroutines.flow.Flow<InstallCallResponse> coroutinesFlow = com.bribeza.repository.data.source.repository.YoloCommonRepository.Companion
 				.DeleteHockey().DeleteHockey(request);
-		com.bribeza.base.util.RequestProcess.DeleteHockey()
+		com.bribeza.base.util.MainHandler.getHandler()
 				.post(new Runnable() {
 					@Override
 					public void run() {
@@ -323,10 +323,10 @@ public class ReportHelper {
 				});
 	}
 
-	public static void subscribeRequest(kotlinx.coroutines.flow.RequestProcess<InstallCallResponse> flow) {
-		JavaKotlinUtils.DeleteHockey
-				.DeleteHockey(flow, e -> onObserveError(e), EnterSerbian.DiphthongHelper())
-				.ExactProlog(response -> onInstallResponseNoCallback(response));
+	public static void subscribeRequest(kotlinx.coroutines.flow.Flow<InstallCallResponse> flow) {
+		JavaKotlinUtils.INSTANCE
+				.asLiveData(flow, e -> onObserveError(e), Dispatchers.getIO())
+				.observeForever(response -> onInstallResponseNoCallback(response));
 	}
 
 }
