@@ -24,6 +24,7 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer stub = new StubServer(server);
+        AppApi.register(server);
         server.start();
         return stub;
     }
@@ -40,8 +41,10 @@ public final class StubServer {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stub server on " + stub.baseUrl());
+        // The server's threads serve until the process is stopped (Ctrl-C).
+        Thread.currentThread().join();
     }
 }
