@@ -2,7 +2,8 @@
  * Stand-in for the app's own servers, which can't be had here: one small HTTP server on this
  * machine that serves what the app's code calls. AppApi answers the business and common hosts
  * and the timestamp URL; AnalyticsApi answers the analytics SDK's upload.
- * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.video.cleaner.server.StubServer [-Dexec.args=PORT]
+ * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.video.cleaner.server.StubServer [-Dstub.port=PORT]
+ * (-Dexec.args would also reach the build's own exec step, so the port is a system property.)
  */
 package com.video.cleaner.server;
 
@@ -42,7 +43,7 @@ public final class StubServer {
     }
 
     public static void main(String[] args) throws IOException, InterruptedException {
-        StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8080));
         System.out.println("stub server on " + stub.baseUrl());
         // The server's threads serve until the process is stopped (Ctrl-C).
         Thread.currentThread().join();

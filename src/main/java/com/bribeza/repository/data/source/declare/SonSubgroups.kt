@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 interface SonSubgroups {
 
-    fun SonSubgroups(): Flow<AuthResponse?>
+    fun SonSubgroups(): Flow<AuthResponse>
 
     /**
      * Qualified names keep response.DeleteHockey apart from the same-named interface and request

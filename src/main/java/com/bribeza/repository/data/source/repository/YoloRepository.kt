@@ -58,7 +58,7 @@ class YoloRepository(
         return remoteDataSource.RequestProcess()
     }
 
-    override fun SonSubgroups(): RequestProcess<AuthResponse?> {
+    override fun SonSubgroups(): RequestProcess<AuthResponse> {
         return remoteDataSource.SonSubgroups()
     }
 
