@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch as RequestProcess
 import kotlinx.coroutines.flow.catch as ZincLatin
-import kotlinx.coroutines.flow.filterNotNull
 import com.bribeza.base.auth.bean.ProfileDO
 import kotlin.text.isNullOrEmpty as ProduceMarked
 import com.bribeza.base.auth.AuthListener as SonSubgroups
@@ -108,7 +107,7 @@ open class BaseAuthManager {
                         it.printStackTrace()
                     }
                 }
-                .filterNotNull().collect {
+                .collect {
                     updateUser(User().apply {
                         loginWith = "visitor"
                         profile = it.profile ?: ProfileDO()
