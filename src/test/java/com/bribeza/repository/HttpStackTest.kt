@@ -1,6 +1,10 @@
 package com.bribeza.repository
 
+import android.os.Looper
 import com.blankj.utilcode.util.Utils
+import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.auth.BaseAuthManager
+import com.bribeza.base.auth.bean.User
 import com.bribeza.cache.storage.StorageManager
 import com.bribeza.http.SonSubgroups as HelperRegistry
 import com.bribeza.log.report.data.request.TrackData
@@ -30,6 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The HTTP stack and repositories against the server replacement on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +60,26 @@ class HttpStackTest {
     fun tearDown() {
         ProviderHolder.setProvider(null)
         server.stop()
+    }
+
+    @Test
+    @Config(application = BaseApplication::class)
+    fun visitorLoginStoresTheUser() {
+        BaseAuthManager.getInstance().initUserInfo()
+
+        val deadline = System.currentTimeMillis() + 10_000
+        var stored: User? = null
+        while (stored == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+            stored = StorageManager.get("sp_key_auth_user", null, User::class.java)
+        }
+
+        val issued = AppApi.users.values.single()
+        assertEquals(issued["uid"], stored!!.uid)
+        assertEquals(issued["token"], stored.token)
+        assertEquals("visitor", stored.loginWith)
+        assertEquals(stored.uid, BaseAuthManager.currentUser!!.uid)
     }
 
     @Test
