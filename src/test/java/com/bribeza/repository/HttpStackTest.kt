@@ -92,6 +92,8 @@ class HttpStackTest {
         val stored = AppApi.installCalls.single()
         assertEquals("utm_source=video_ads&utm_medium=cpc", stored["referrer"])
         assertEquals("Android", stored["os"])
+        // Device fields the test device lacks (it has no SIM) are sent as "empty".
+        assertEquals("empty", stored["mcc"])
     }
 
     @Test
