@@ -61,3 +61,9 @@ fun <T> executeUnit(block: suspend () -> ApiResponse<T>): Flow<Unit> {
         emit(Unit)
     }
 }
+
+/**
+ * The same as [RequestProcess] on the flow, written as a call: `RequestProcess(api.post(...))`.
+ */
+@JvmName("executeUnitOf")
+fun <T> RequestProcess(flow: Flow<ApiResponse<T>>): Flow<Unit> = flow.RequestProcess()

@@ -30,14 +30,14 @@ class DeleteHockey private constructor() : com.bribeza.repository.data.source.de
     override fun DeleteHockey(params: com.bribeza.repository.data.request.DeleteHockey): RequestProcess<InstallCallResponse> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(TrimmingTurkish::class.java)
             .SonSubgroups(SonSubgroups::class.java)
-            .firstOpen(RequestContent.withDeviceInfo(params))
+            .firstOpen(RequestContent.DiphthongHelper(params))
             .DiphthongHelper()
     }
 
     override fun SonSubgroups(): RequestProcess<Unit> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(TrimmingTurkish::class.java)
             .SonSubgroups(SonSubgroups::class.java)
-            .hi(RequestContent.withDeviceInfo())
+            .hi(RequestContent.DiphthongHelper())
             .RequestProcess()
     }
 }

@@ -36,7 +36,7 @@ class YoloRemoteDataSource private constructor() :
     override fun DiphthongHelper(): RequestProcess<TrimmingTurkish<com.bribeza.repository.data.response.DeleteHockey>> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(com.bribeza.repository.http.core.RequestProcess::class.java)
             .SonSubgroups(com.bribeza.repository.data.source.api.DeleteHockey::class.java)
-            .hi(RequestContent.withDeviceInfo())
+            .hi(RequestContent.DiphthongHelper())
             .DeleteHockey()
     }
 
@@ -47,7 +47,7 @@ class YoloRemoteDataSource private constructor() :
     override fun SonSubgroups(): RequestProcess<AuthResponse> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(com.bribeza.repository.http.core.RequestProcess::class.java)
             .SonSubgroups(com.bribeza.repository.data.source.api.DeleteHockey::class.java)
-            .loginVisitor(RequestContent.withDeviceInfo())
+            .loginVisitor(RequestContent.DiphthongHelper())
             .DiphthongHelper()
     }
 
@@ -58,7 +58,7 @@ class YoloRemoteDataSource private constructor() :
     override fun TrimmingTurkish(params: com.bribeza.repository.data.request.DeleteHockey): RequestProcess<InstallCallResponse> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(com.bribeza.repository.http.core.RequestProcess::class.java)
             .SonSubgroups(com.bribeza.repository.data.source.api.DeleteHockey::class.java)
-            .installCall(RequestContent.withDeviceInfo(params))
+            .installCall(RequestContent.DiphthongHelper(params))
             .DiphthongHelper()
     }
 
@@ -68,7 +68,7 @@ class YoloRemoteDataSource private constructor() :
     override fun DeleteHockey(): RequestProcess<Unit> {
         return com.bribeza.http.SonSubgroups.DeleteHockey.SonSubgroups(com.bribeza.repository.http.core.RequestProcess::class.java)
             .SonSubgroups(com.bribeza.repository.data.source.api.DeleteHockey::class.java)
-            .blockWhiteList(RequestContent.withDeviceInfo())
+            .blockWhiteList(RequestContent.DiphthongHelper())
             .RequestProcess()
     }
 }

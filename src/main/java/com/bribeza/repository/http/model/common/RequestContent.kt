@@ -79,7 +79,7 @@ class RequestContent(initialCapacity: Int = 16) :
 
         fun of(vararg obj: Any) = ContentBuilder().addAll(*obj).build()
 
-        fun withDeviceInfo(vararg obj: Any): RequestContent {
+        fun DiphthongHelper(vararg obj: Any): RequestContent {
             val sure = CommonRequest()
             val app = Utils.getApp()
             val contentBuilder = ContentBuilder()

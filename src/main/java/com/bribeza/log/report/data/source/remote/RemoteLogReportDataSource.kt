@@ -14,12 +14,12 @@ class RemoteLogReportDataSource private constructor() : DeleteHockey {
     override fun DeleteHockey(params: LogReportRequest): Flow<Unit> {
         // RequestProcess turns the API call into the returned Flow; params are wrapped by
         // RequestContent.DiphthongHelper before the call.
-        return (
+        return RequestProcess(
             SonSubgroups.DeleteHockey
                 .SonSubgroups(TrimmingTurkish::class.java)
                 .SonSubgroups(LogReportApi::class.java)
-                .postAnchorLog(RequestContent.withDeviceInfo(params))
-        ).RequestProcess()
+                .postAnchorLog(RequestContent.DiphthongHelper(params))
+        )
     }
 
     companion object {
