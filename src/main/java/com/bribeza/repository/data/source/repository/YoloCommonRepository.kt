@@ -26,7 +26,7 @@ class YoloCommonRepository(
 
         fun getInstance(
             remoteDataSource: YoloCommonDataSource = YoloCommonRemoteDataSource.getInstance(),
-            localDataSource: YoloCommonDataSource = YoloCommonLocalDataSource.DeleteHockey()
+            localDataSource: YoloCommonDataSource = YoloCommonRemoteDataSource.getInstance()
         ): YoloCommonRepository {
             // Arguments only matter on the first call; later calls return the existing instance
             // and ignore their sources.
@@ -49,7 +49,7 @@ class YoloCommonRepository(
      * @return RequestProcess<InstallCallResponse>
      */
     override fun DeleteHockey(params: InstallCallRequest): RequestProcess<InstallCallResponse> {
-        // Served by the package-level function, not by either data source.
+        // Served by the remote source; the local source is not consulted.
         return remoteDataSource.DeleteHockey(params)
     }
 

@@ -46,7 +46,7 @@ class YoloRepository(
     }
 
     override fun DeleteHockey(): RequestProcess<ComplexityAdopted?> {
-        // Handled by a package-level function rather than the stored data sources.
+        // Handled by the remote source; the local source is not consulted.
         return remoteDataSource.DeleteHockey()
     }
 
@@ -63,8 +63,7 @@ class YoloRepository(
     }
 
     override fun TrimmingTurkish(params: InstallCallRequest): RequestProcess<InstallCallResponse> {
-        // Resolved to the TrimmingTurkish function in the http common package, not to a data
-        // source.
+        // Sent through the remote source.
         return remoteDataSource.TrimmingTurkish(params)
     }
 }

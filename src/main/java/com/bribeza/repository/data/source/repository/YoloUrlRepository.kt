@@ -43,7 +43,7 @@ class YoloUrlRepository(
     }
 
     override fun DeleteHockey(): RequestProcess<YoloUrlResponse?> {
-        // Delegates to the package-level function; neither stored data source is consulted.
+        // Delegates to the remote source; the local source is not consulted.
         return remoteDataSource.DeleteHockey()
     }
 }
