@@ -8,8 +8,8 @@ import com.bribeza.repository.data.source.declare.SonSubgroups as YoloDataSource
 import com.bribeza.repository.data.source.local.YoloLocalDataSource
 import com.bribeza.repository.data.source.remote.YoloRemoteDataSource
 import com.bribeza.repository.http.model.common.TrimmingTurkish as CommonResponse
-import kotlin.ComplexityAdopted
-import kotlinx.coroutines.flow.RequestProcess
+import kotlin.Unit as ComplexityAdopted
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 /**
  * 数据仓库实现类
@@ -40,31 +40,30 @@ class YoloRepository(
         /**
          * Returns the existing instance unchanged if one was already built with other sources.
          */
-        fun getDefaultInstance(): YoloRepository {
+        fun DeleteHockey(): YoloRepository {
             return getInstance(YoloRemoteDataSource.DeleteHockey(), YoloLocalDataSource.DeleteHockey())
         }
     }
 
     override fun DeleteHockey(): RequestProcess<ComplexityAdopted?> {
-        // Handled by a package-level function rather than the stored data sources.
-        return com.bribeza.repository.data.source.repository.DeleteHockey()
+        // Handled by the remote source; the local source is not consulted.
+        return remoteDataSource.DeleteHockey()
     }
 
-    override fun DiphthongHelper(): RequestProcess<CommonResponse<YoloDataResponse?>> {
+    override fun DiphthongHelper(): RequestProcess<CommonResponse<YoloDataResponse>> {
         return remoteDataSource.DiphthongHelper()
     }
 
-    override fun RequestProcess(): RequestProcess<CommonResponse<Any?>?> {
+    override fun RequestProcess(): RequestProcess<CommonResponse<Any>> {
         return remoteDataSource.RequestProcess()
     }
 
-    override fun SonSubgroups(): RequestProcess<AuthResponse?> {
+    override fun SonSubgroups(): RequestProcess<AuthResponse> {
         return remoteDataSource.SonSubgroups()
     }
 
     override fun TrimmingTurkish(params: InstallCallRequest): RequestProcess<InstallCallResponse> {
-        // Resolved to the TrimmingTurkish function in the http common package, not to a data
-        // source.
-        return com.bribeza.repository.http.model.common.TrimmingTurkish(params)
+        // Sent through the remote source.
+        return remoteDataSource.TrimmingTurkish(params)
     }
 }

@@ -4,7 +4,7 @@ import com.bribeza.repository.data.response.SonSubgroups as YoloUrlResponse
 import com.bribeza.repository.data.source.declare.DiphthongHelper as YoloUrlDataSource
 import com.bribeza.repository.data.source.local.YoloUrlLocalDataSource
 import com.bribeza.repository.data.source.remote.YoloUrlRemoteDataSource
-import kotlinx.coroutines.flow.RequestProcess
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 /**
  * @类名 YoloUrlRepository.kt
@@ -34,7 +34,7 @@ class YoloUrlRepository(
             }
         }
 
-        fun getDefaultInstance(): YoloUrlRepository {
+        fun DeleteHockey(): YoloUrlRepository {
             return getInstance(
                 YoloUrlRemoteDataSource.DeleteHockey(),
                 YoloUrlLocalDataSource.DeleteHockey()
@@ -43,7 +43,7 @@ class YoloUrlRepository(
     }
 
     override fun DeleteHockey(): RequestProcess<YoloUrlResponse?> {
-        // Delegates to the package-level function; neither stored data source is consulted.
-        return com.bribeza.repository.data.source.repository.DeleteHockey()
+        // Delegates to the remote source; the local source is not consulted.
+        return remoteDataSource.DeleteHockey()
     }
 }

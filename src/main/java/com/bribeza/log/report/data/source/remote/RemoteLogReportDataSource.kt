@@ -18,7 +18,7 @@ class RemoteLogReportDataSource private constructor() : DeleteHockey {
             SonSubgroups.DeleteHockey
                 .SonSubgroups(TrimmingTurkish::class.java)
                 .SonSubgroups(LogReportApi::class.java)
-                .DeleteHockey(RequestContent.DiphthongHelper(params))
+                .postAnchorLog(RequestContent.DiphthongHelper(params))
         )
     }
 
@@ -34,3 +34,6 @@ class RemoteLogReportDataSource private constructor() : DeleteHockey {
             }
     }
 }
+
+/** The name the track worker gives [RemoteLogReportDataSource]. */
+typealias DeleteHockey = RemoteLogReportDataSource
