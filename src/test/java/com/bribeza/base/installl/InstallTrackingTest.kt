@@ -1,0 +1,108 @@
+package com.bribeza.base.installl
+
+import android.os.Looper
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustAttribution
+import com.blankj.utilcode.util.Utils
+import com.bribeza.base.app.BaseApplication
+import com.bribeza.base.app.BaseConfig
+import com.bribeza.base.installl.bean.InstallInfoBean
+import com.bribeza.base.installl.bean.InstallParamsRequest
+import com.bribeza.base.report.DirectionAzerbaijani as ReportHelper
+import com.bribeza.cache.storage.StorageConstants
+import com.bribeza.cache.storage.StorageManager
+import com.bribeza.http.SonSubgroups as HelperRegistry
+import com.bribeza.repository.http.core.AuthConfig
+import com.bribeza.repository.http.initializer.YoloRepositoryHttpInitializer
+import com.video.cleaner.R
+import com.video.cleaner.server.AppApi
+import com.video.cleaner.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Install tracking on the first start, against the server replacement on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class InstallTrackingTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        StorageManager.init(app)
+        YoloRepositoryHttpInitializer().create(app)
+        HelperRegistry.reset()
+        AppApi.clear()
+        server = StubServer.start(0)
+        AuthConfig.configure(AppApi.hmacKey, server.baseUrl(), "", R.raw.xcleaner,
+            server.baseUrl(), "common-token", R.raw.xcleaner_common)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun waitFor(millis: Long = 15_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + millis
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun attributionIsStoredAndReportedOnceOnTheFirstStart() {
+        // As the app starts it: the token ciphertext does not decrypt with this build's key, and
+        // tracking starts all the same.
+        BaseConfig.init("gp", "q83vEjRWeJCrze8SNFZ4kA==", R.raw.zzxy, false)
+        waitFor { Adjust.config != null }
+        // No Play Store under Robolectric: the referrer client answers SERVICE_UNAVAILABLE, so the
+        // helper waits for Adjust's attribution, which the stand-in is now given.
+        assertEquals(InstallReferrerHelper.STATE_FAILED, InstallReferrerHelper.getReferrerState())
+        Adjust.config.onAttributionChangedListener.onAttributionChanged(AdjustAttribution().apply {
+            network = "Facebook Installs"
+            campaign = "Summer sale (2384)"
+            adgroup = "Lookalike 1% (77)"
+            creative = "Video 3 (901)"
+            adid = "adid-1"
+        })
+        waitFor {
+            StorageManager.getBoolean(StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, false) &&
+                StorageManager.getBoolean(StorageConstants.HOME_REPORT_INSTALL_INFO_SUCCESSFUL, false)
+        }
+
+        val stored = StorageManager.get<InstallInfoBean>("file_key_install_info", null, InstallInfoBean::class.java)
+        assertEquals("facebook", stored.utmSource)
+        assertEquals("2384", stored.utmCampaign)
+        assertEquals("Summer sale", stored.utmCampaignName)
+        assertEquals("Lookalike 1%", stored.utmMediumName)
+        assertEquals("adjust", stored.infoSource)
+        val forAds = StorageManager.getString("file_key_install_info_for_telsavio", "")
+        assertTrue(forAds, forAds.contains("\"utm_source\":\"facebook\"") && forAds.contains("\"utm_creative_id\":\"901\""))
+        val call = AppApi.installCalls.single()
+        assertEquals("adjust", call["info_source"])
+        assertTrue(call["ad_referrer"].toString().startsWith("cnl=Facebook Installs&utm_source=Facebook Installs&utm_campaign=2384"))
+        assertEquals("adjust", AppApi.firstOpens.single()["info_source"])
+
+        // A later process: the done flags keep both calls from being sent again.
+        ReportHelper.installRequested = false
+        ReportHelper.installInProgress = false
+        InstallReferrerHelper.initInstallTracking(RuntimeEnvironment.getApplication(), false)
+        ReportHelper.GenreAdverb(InstallParamsRequest(), null)
+        waitFor(1_000) { false }
+        assertEquals(1, AppApi.installCalls.size)
+        assertEquals(1, AppApi.firstOpens.size)
+    }
+}
