@@ -98,4 +98,18 @@ class FirebaseReportingTest {
         assertEquals("77", ShadowFirebaseAnalytics.lastEvent("app_open")!!.getString("medium"))
         assertTrue(StorageManager.getBoolean(StorageConstants.HOME_HAS_REPORT_INSTALL_INFO, false))
     }
+
+    @Test
+    fun retentionIsLoggedOnceAfterTwentyFourHours() {
+        val app = RuntimeEnvironment.getApplication()
+        ReportHelper.reportRetention24h(app)
+        ReportHelper.reportRetention24h(app)
+        assertTrue(ShadowFirebaseAnalytics.eventNames.isEmpty())
+
+        val recorded = StorageManager.getLong(StorageConstants.HOME_FIRST_OPEN_DATE, 0L)
+        StorageManager.putPlain(StorageConstants.HOME_FIRST_OPEN_DATE, recorded - 24 * 60 * 60 * 1000L)
+        ReportHelper.reportRetention24h(app)
+        ReportHelper.reportRetention24h(app)
+        assertEquals(listOf("ud_24h_retention"), ShadowFirebaseAnalytics.eventNames)
+    }
 }
