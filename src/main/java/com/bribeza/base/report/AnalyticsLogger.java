@@ -114,7 +114,7 @@ public class AnalyticsLogger {
 	 */
 	public static int getDaysSinceFirstOpen() {
 		long firstOpenTime = StorageManager
-				.getLong(com.bribeza.cache.storage.StorageConstants.HOME_FIRST_OPEN_TS, -1L);
+				.getLong(com.bribeza.cache.storage.StorageConstants.HOME_FIRST_OPEN_DATE, -1L);
 		// -1 means no first-open time has been stored; that counts as day 1.
 		if (firstOpenTime == -1) {
 			return 1;

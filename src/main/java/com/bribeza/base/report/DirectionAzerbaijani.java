@@ -44,10 +44,10 @@ public class DirectionAzerbaijani {
 			return;
 		}
 
-		long firstInstallTime = StorageManager.getLong(StorageConstants.HOME_FIRST_OPEN_DATE, 0L);
+		long firstInstallTime = StorageManager.getLong(StorageConstants.HOME_FIRST_OPEN_TS, 0L);
 		// The first call only records the current time; nothing is logged on it.
 		if (firstInstallTime == 0) {
-			StorageManager.putPlain(StorageConstants.HOME_FIRST_OPEN_DATE, System.currentTimeMillis());
+			StorageManager.putPlain(StorageConstants.HOME_FIRST_OPEN_TS, System.currentTimeMillis());
 		} else {
 			// 24 * 60 * 60 * 1000 = 86,400,000 ms. Only calls made at least that long after the
 			// recorded time log the event.

@@ -1,5 +1,10 @@
 package com.bribeza.base.installl
 
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
 import android.os.Looper
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
@@ -14,6 +19,7 @@ import com.bribeza.cache.storage.StorageManager
 import com.bribeza.http.SonSubgroups as HelperRegistry
 import com.bribeza.repository.http.core.AuthConfig
 import com.bribeza.repository.http.initializer.YoloRepositoryHttpInitializer
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.video.cleaner.R
 import com.video.cleaner.server.AppApi
 import com.video.cleaner.server.StubServer
@@ -46,6 +52,34 @@ class InstallTrackingTest {
         server = StubServer.start(0)
         AuthConfig.configure(AppApi.hmacKey, server.baseUrl(), "", R.raw.xcleaner,
             server.baseUrl(), "common-token", R.raw.xcleaner_common)
+        // A new process: the helpers' in-memory state starts empty.
+        InstallReferrerHelper.referrerPending = false
+        InstallReferrerHelper.installInfo = null
+        InstallReferrerHelper.setAdjustInfo(null)
+        InstallReferrerHelper.setCurrentInfo(null)
+        InstallReferrerHelper.setReferrerState(InstallReferrerHelper.STATE_NONE)
+        InstallReferrerHelper.setAttributionState(InstallReferrerHelper.STATE_NONE)
+        InstallReferrerHelper.referrerParams.clear()
+        ReportHelper.installRequested = false
+        ReportHelper.installInProgress = false
+        Adjust.config = null
+    }
+
+    /** A Play Store whose install referrer service answers [referrer]. */
+    private fun installPlayStore(referrer: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = "com.android.vending"
+            longVersionCode = 80837300
+            applicationInfo = ApplicationInfo().apply { packageName = "com.android.vending" }
+        })
+        val service = ComponentName("com.android.vending", "com.google.android.finsky.externalreferrer.GetInstallReferrerService")
+        packages.addServiceIfNotPresent(service)
+        packages.addIntentFilterForService(service, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
+        shadowOf(app).setComponentNameAndServiceForBindService(service, object : IGetInstallReferrerService.Stub() {
+            override fun c(request: Bundle): Bundle = Bundle().apply { putString("install_referrer", referrer) }
+        })
     }
 
     @After
@@ -104,5 +138,21 @@ class InstallTrackingTest {
         waitFor(1_000) { false }
         assertEquals(1, AppApi.installCalls.size)
         assertEquals(1, AppApi.firstOpens.size)
+    }
+
+    @Test
+    fun playReferrerFromTheAppsOwnCampaignIsStoredWithoutWaitingForAdjust() {
+        installPlayStore("utm_source=vidmate_promo&utm_campaign=summer&utm_medium=banner")
+
+        InstallReferrerHelper.initInstallTracking(RuntimeEnvironment.getApplication(), false)
+        waitFor { StorageManager.getBoolean(StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, false) }
+
+        val stored = StorageManager.get<InstallInfoBean>("file_key_install_info", null, InstallInfoBean::class.java)
+        assertEquals("vidmate_promo", stored.utmSource)
+        assertEquals("summer", stored.utmCampaign)
+        assertEquals("gp", stored.infoSource)
+        assertEquals("utm_source=vidmate_promo&utm_campaign=summer&utm_medium=banner", stored.gpReferrerUrl)
+        val call = AppApi.installCalls.single()
+        assertEquals("utm_source=vidmate_promo&utm_campaign=summer&utm_medium=banner&info_source=gp", call["referrer"])
     }
 }

@@ -106,8 +106,8 @@ class FirebaseReportingTest {
         ReportHelper.reportRetention24h(app)
         assertTrue(ShadowFirebaseAnalytics.eventNames.isEmpty())
 
-        val recorded = StorageManager.getLong(StorageConstants.HOME_FIRST_OPEN_DATE, 0L)
-        StorageManager.putPlain(StorageConstants.HOME_FIRST_OPEN_DATE, recorded - 24 * 60 * 60 * 1000L)
+        val recorded = StorageManager.getLong(StorageConstants.HOME_FIRST_OPEN_TS, 0L)
+        StorageManager.putPlain(StorageConstants.HOME_FIRST_OPEN_TS, recorded - 24 * 60 * 60 * 1000L)
         ReportHelper.reportRetention24h(app)
         ReportHelper.reportRetention24h(app)
         assertEquals(listOf("ud_24h_retention"), ShadowFirebaseAnalytics.eventNames)
