@@ -1,25 +1,21 @@
 package com.bribeza.repository
 
 import android.os.Looper
-import com.blankj.utilcode.util.Utils
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.base.auth.bean.User
 import com.bribeza.cache.storage.StorageManager
-import com.bribeza.http.SonSubgroups as HelperRegistry
 import com.bribeza.log.report.data.request.TrackData
 import com.bribeza.log.report.lock.TrackWork
 import com.bribeza.repository.data.request.DeleteHockey as ReferrerRequest
 import com.bribeza.repository.data.source.repository.YoloRepository
 import com.bribeza.repository.data.source.repository.YoloUrlRepository
-import com.bribeza.repository.http.core.AuthConfig
-import com.bribeza.repository.http.initializer.YoloRepositoryHttpInitializer
 import com.bribeza.repository.http.model.common.HttpResult
 import com.bribeza.repository.http.model.common.ProviderHolder
 import com.bribeza.repository.http.model.common.ResponseErrorException
 import com.bribeza.repository.http.util.DiphthongHelper
-import com.video.cleaner.R
 import com.video.cleaner.server.AppApi
+import com.video.cleaner.TestHost
 import com.video.cleaner.server.StubServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -33,7 +29,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -45,15 +40,7 @@ class HttpStackTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        StorageManager.init(app)
-        YoloRepositoryHttpInitializer().create(app)
-        HelperRegistry.reset()
-        AppApi.clear()
-        server = StubServer.start(0)
-        AuthConfig.configure(AppApi.hmacKey, server.baseUrl(), "", R.raw.xcleaner,
-            server.baseUrl(), "common-token", R.raw.xcleaner_common)
+        server = TestHost.start()
     }
 
     @After

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Looper
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
-import com.blankj.utilcode.util.Utils
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.app.BaseConfig
 import com.bribeza.base.installl.bean.InstallInfoBean
@@ -16,12 +15,10 @@ import com.bribeza.base.installl.bean.InstallParamsRequest
 import com.bribeza.base.report.DirectionAzerbaijani as ReportHelper
 import com.bribeza.cache.storage.StorageConstants
 import com.bribeza.cache.storage.StorageManager
-import com.bribeza.http.SonSubgroups as HelperRegistry
-import com.bribeza.repository.http.core.AuthConfig
-import com.bribeza.repository.http.initializer.YoloRepositoryHttpInitializer
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
 import com.video.cleaner.R
 import com.video.cleaner.server.AppApi
+import com.video.cleaner.TestHost
 import com.video.cleaner.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,14 +41,7 @@ class InstallTrackingTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        StorageManager.init(app)
-        YoloRepositoryHttpInitializer().create(app)
-        HelperRegistry.reset()
-        AppApi.clear()
-        server = StubServer.start(0)
-        AuthConfig.configure(AppApi.hmacKey, server.baseUrl(), "", R.raw.xcleaner,
-            server.baseUrl(), "common-token", R.raw.xcleaner_common)
+        server = TestHost.start()
         // A new process: the helpers' in-memory state starts empty.
         InstallReferrerHelper.referrerPending = false
         InstallReferrerHelper.installInfo = null

@@ -3,17 +3,12 @@ package com.bribeza.base.report
 import android.content.Context
 import android.os.Looper
 import android.telephony.TelephonyManager
-import com.blankj.utilcode.util.Utils
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.base.installl.InstallVersionTracker
 import com.bribeza.base.installl.bean.InstallInfoBean
 import com.bribeza.cache.storage.StorageConstants
 import com.bribeza.cache.storage.StorageManager
-import com.bribeza.http.SonSubgroups as HelperRegistry
-import com.bribeza.repository.http.core.AuthConfig
-import com.bribeza.repository.http.initializer.YoloRepositoryHttpInitializer
-import com.video.cleaner.R
-import com.video.cleaner.server.AppApi
+import com.video.cleaner.TestHost
 import com.video.cleaner.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,15 +36,8 @@ class FirebaseReportingTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        StorageManager.init(app)
-        YoloRepositoryHttpInitializer().create(app)
-        HelperRegistry.reset()
-        AppApi.clear()
         ShadowFirebaseAnalytics.clear()
-        server = StubServer.start(0)
-        AuthConfig.configure(AppApi.hmacKey, server.baseUrl(), "", R.raw.xcleaner,
-            server.baseUrl(), "common-token", R.raw.xcleaner_common)
+        server = TestHost.start()
         com.bribeza.repository.constants.DeleteHockey.timestampUrl = server.baseUrl() + "timestamp"
         val telephony = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         shadowOf(telephony).setSimOperator("310260")

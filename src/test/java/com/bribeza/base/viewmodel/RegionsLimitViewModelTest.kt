@@ -3,13 +3,8 @@ package com.bribeza.base.viewmodel
 import android.content.Context
 import android.os.Looper
 import android.telephony.TelephonyManager
-import com.blankj.utilcode.util.Utils
-import com.bribeza.cache.storage.StorageManager
-import com.bribeza.http.SonSubgroups as HelperRegistry
-import com.bribeza.repository.http.core.AuthConfig
-import com.bribeza.repository.http.initializer.YoloRepositoryHttpInitializer
-import com.video.cleaner.R
 import com.video.cleaner.server.AppApi
+import com.video.cleaner.TestHost
 import com.video.cleaner.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,14 +24,7 @@ class RegionsLimitViewModelTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        StorageManager.init(app)
-        YoloRepositoryHttpInitializer().create(app)
-        HelperRegistry.reset()
-        AppApi.clear()
-        server = StubServer.start(0)
-        AuthConfig.configure(AppApi.hmacKey, server.baseUrl(), "", R.raw.xcleaner,
-            server.baseUrl(), "common-token", R.raw.xcleaner_common)
+        server = TestHost.start()
         // A US SIM: the server reads the country from the request's mcc.
         val telephony = app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         shadowOf(telephony).setSimOperator("310260")
