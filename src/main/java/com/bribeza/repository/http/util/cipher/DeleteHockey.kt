@@ -2,6 +2,7 @@ package com.bribeza.repository.http.util.cipher
 
 import android.content.Context
 import android.util.Base64
+import com.bribeza.base.installl.CipherUtil.hexToBytes
 import com.bribeza.repository.http.core.AuthConfig
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
@@ -69,14 +70,6 @@ class DeleteHockey {
         private fun key(context: Context, keyRes: Int): ByteArray {
             val raw = context.resources.openRawResource(keyRes).use { it.readBytes() }
             return hexToBytes(Base64.encodeToString(raw, Base64.DEFAULT).trim())
-        }
-
-        private fun hexToBytes(hex: String): ByteArray {
-            val out = ByteArray(hex.length / 2)
-            for (i in out.indices) {
-                out[i] = ((Character.digit(hex[2 * i], 16) shl 4) + Character.digit(hex[2 * i + 1], 16)).toByte()
-            }
-            return out
         }
     }
 }
