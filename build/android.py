@@ -23,7 +23,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
 APP_PACKAGE = 'com.video.cleaner'
 # Project packages whose code names an R class of their own.
-PROJECT_R_PACKAGES = ['com.lorvono.common', 'com.telsavio.telsavio', 'com.bribeza.view.skeleton',
+PROJECT_R_PACKAGES = ['com.lorvono.common', 'com.telsavio.telsavio', 'com.telsavio.handler', 'com.bribeza.view.skeleton',
                       'com.bribeza.base', 'com.bribeza.cleaner']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
