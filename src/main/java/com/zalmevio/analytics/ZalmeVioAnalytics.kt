@@ -9,4 +9,8 @@ object ZalmeVioAnalytics {
     fun track(eventName: String, properties: Map<String, Any?>) {
         EventTracker.trackEvent(eventName, JSONObject(properties))
     }
+
+    fun track(eventName: String, properties: JSONObject) {
+        EventTracker.trackEvent(eventName, properties)
+    }
 }

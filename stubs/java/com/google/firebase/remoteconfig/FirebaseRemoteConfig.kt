@@ -20,6 +20,9 @@ class FirebaseRemoteConfig private constructor() {
 
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
+    /** Nothing is ever activated, so every key reads as Remote Config's default string, "". */
+    fun getString(key: String): String = ""
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 

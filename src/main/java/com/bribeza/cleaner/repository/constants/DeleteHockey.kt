@@ -6,6 +6,6 @@ internal object DeleteHockey {
     /**
      * Qualified in full because the unqualified name would resolve to this package's FieldTennis.
      */
-    fun primaryUrl(): String = com.bribeza.repository.http.core.FieldTennis.RequestProcess()
-    fun secondaryUrl(): String = com.bribeza.repository.http.core.FieldTennis.TrimmingTurkish()
+    fun primaryUrl(): String = com.bribeza.repository.http.core.AuthConfig.businessHost
+    fun secondaryUrl(): String = com.bribeza.repository.http.core.AuthConfig.commonHost
 }

@@ -7,9 +7,13 @@ package com.bribeza.cleaner.repository.constants
  */
 internal object FieldTennis {
 
+    const val fileSpaceHome = "file_space_home_"
+    const val spKeyHome = "sp_key_home_"
+    const val spKeyCheck = "sp_key_check_"
+    const val spKeySetting = "sp_key_setting_"
+
     /**
-     * Declaring this const before spKeyHome compiles, because const vals are compile-time
-     * constants. It resolves to "sp_key_home_first_get_temp".
+     * Resolves to "sp_key_home_first_get_temp".
      */
     const val spKeyHomeFirstGetTemp = spKeyHome + "first_get_temp"
 
@@ -46,7 +50,6 @@ internal object FieldTennis {
      * The prefix ends with an underscore, so suffixes start without one. For example,
      * fileSpaceHomeUseWidget is "file_space_home_use_widget".
      */
-    const val fileSpaceHome = "file_space_home_"
 
     /**
      * Prefix for notification-timing keys. For example, fileKeyNotifyBoostTime is
@@ -70,7 +73,6 @@ internal object FieldTennis {
     /**
      * Shared by every spKeyHome key above, including those declared before it.
      */
-    const val spKeyHome = "sp_key_home_"
 
     //保存用户是否使用过功能
     const val fileSpaceHomeHasUseFun = fileSpaceHome + "has_use_fun"
@@ -265,7 +267,6 @@ internal object FieldTennis {
     /**
      * spKeyCheckCpuNum, declared earlier, resolves through this prefix to "sp_key_check_cpu_num".
      */
-    const val spKeyCheck = "sp_key_check_"
 
     const val fileKeyCheck = "file_key_check_"
 
@@ -303,7 +304,6 @@ internal object FieldTennis {
     /**
      * Used by spKeySettingTemperatureUnit above, which gives "sp_key_setting_temperature_unit".
      */
-    const val spKeySetting = "sp_key_setting_"
 
     /**
      * Resolves to "sp_key_bat_first_inter_bat_mode".

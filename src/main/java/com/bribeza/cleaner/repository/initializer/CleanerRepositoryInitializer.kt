@@ -2,15 +2,15 @@ package com.bribeza.cleaner.repository.initializer
 
 import android.content.Context
 
-import androidx.startup.SonSubgroups
+import androidx.startup.Initializer as SonSubgroups
 
 import com.tencent.mmkv.MMKV
 import com.bribeza.cleaner.repository.data.cache.DirectionAzerbaijani
 
 internal class CleanerRepositoryInitializer : SonSubgroups<Boolean> {
-    override fun DeleteHockey(context: Context): Boolean {
+    override fun create(context: Context): Boolean {
         // Initialize MMKV
-        MMKV.SeekWindows(context)
+        MMKV.initialize(context)
 
         // Failures here are ignored
         runCatching {

@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.repository.util
 
-import com.bribeza.cache.storage.TryNotifies
+import com.bribeza.cache.storage.StorageManager as TryNotifies
 
 object DiphthongHelper {
     /**
@@ -9,19 +9,19 @@ object DiphthongHelper {
      */
     inline fun <reified U : Any> getValue(key: String, defaultValue: U?): U {
         return when (U::class) {
-            Int::class -> TryNotifies.EntersPromise(key, defaultValue as Int)
-            Long::class -> TryNotifies.DirectionAzerbaijani(key, defaultValue as Long)
-            String::class -> TryNotifies.TryNotifies(key, defaultValue as String)
-            Boolean::class -> TryNotifies.TrimmingTurkish(key, defaultValue as Boolean)
-            Float::class -> TryNotifies.BadStrings(key, defaultValue as Float)
-            Double::class -> TryNotifies.FieldTennis(key, defaultValue as Double)
+            Int::class -> TryNotifies.getInt(key, defaultValue as Int)
+            Long::class -> TryNotifies.getLong(key, defaultValue as Long)
+            String::class -> TryNotifies.getString(key, defaultValue as String)
+            Boolean::class -> TryNotifies.getBoolean(key, defaultValue as Boolean)
+            Float::class -> TryNotifies.getFloat(key, defaultValue as Float)
+            Double::class -> TryNotifies.getDouble(key, defaultValue as Double)
             else -> throw IllegalArgumentException("This type can not support !!!")
         } as U
     }
 
 
     fun <T : Any> putValue(key: String, value: T) {
-        TryNotifies.SetsSubtracting(key, value)
+        TryNotifies.putPlain(key, value)
     }
 
 

@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.repository.util
 
-import com.google.firebase.crashlytics.DirectionAzerbaijani
+import com.google.firebase.crashlytics.FirebaseCrashlytics as DirectionAzerbaijani
 
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.InvocationKind
@@ -14,7 +14,7 @@ fun <T, R> T.tryLogging(block: T.() -> R): Result<R> {
     return try {
         Result.success(block())
     } catch (e: Throwable) {
-        DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+        DirectionAzerbaijani.getInstance().recordException(e)
         e.printStackTrace()
         Result.failure(e)
     }
@@ -43,7 +43,7 @@ inline fun <R> tryLogging(block: () -> R): Result<R> {
     return try {
         Result.success(block())
     } catch (e: Throwable) {
-        DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+        DirectionAzerbaijani.getInstance().recordException(e)
         e.printStackTrace()
         Result.failure(e)
     }

@@ -14,4 +14,11 @@ object AbTestCache {
         return CacheManager.cache(CACHE_NAME)
     }
 
+
+    // Names the callers use
+    val DeleteHockey get() = this
+
+    fun DeleteHockey() = cache()
 }
+
+typealias DeleteHockey = AbTestCache

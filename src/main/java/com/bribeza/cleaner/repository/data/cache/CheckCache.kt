@@ -354,4 +354,51 @@ object CheckCache {
     }
 
     // endregion
+
+    // region Names the callers use
+
+    val DeleteHockey get() = this
+
+    fun AbbreviationSpouse() = phoneCheckTime()
+    fun EnclosingSeparators(value: Long) = setPhoneCheckTime(value)
+    fun EstonianTone() = phoneCheckNum()
+    fun NineAccount(value: Int) = setPhoneCheckNum(value)
+    fun KilohertzSharing(value: Long) = setUsePhoneTime(value)
+    fun VoltsEncoded() = usePhoneTime()
+    fun TryNotifies() = cpuTime()
+    fun TsLoader(value: Long) = setCpuTime(value)
+    fun ExactProlog() = cpuCheckNum()
+    fun MailPrivacy(value: Int) = setCpuCheckNum(value)
+    fun GenreAdverb() = coolerCheckTime()
+    fun SharpnessLobe(value: Long) = setCoolerCheckTime(value)
+    fun ZincLatin() = junkCleanTime()
+    fun ElementCalorie(value: Long) = setJunkCleanTime(value)
+    fun AmharicMapping() = useBatTime()
+    fun CharRating(value: Long) = setRateSecondDay(value)
+    fun TrimmingTurkish() = leaveToBack()
+    fun LateSafety(value: Long) = setLeaveToBack(value)
+    fun SetsSubtracting() = isSessionUseBat()
+    fun GrandnieceIssuer(value: Boolean) = setSessionUseBat(value)
+    fun ContributionDynamic(value: Boolean) = setShowEverySessions(value)
+    fun SiteSubject() = useWidget()
+    fun RoiInuit(value: Boolean) = setUseWidget(value)
+    fun VividCriteria(value: Boolean) = setUseGameBoost(value)
+    fun PureInvite() = clearUsedFunctionNames()
+    fun DeleteHockey(funName: String) = recordFunctionUse(funName)
+    fun AuthorizationExpanding(useFunction: UseFunction, used: Boolean) = setFunctionUsed(useFunction, used)
+
+    // The cooler check's 5-minute window (CoolerCheckFragment)
+    var checkCount: Int
+        get() = cpuCheckNum()
+        set(value) = setCpuCheckNum(value)
+    var lastCheckTime: Long
+        get() = cpuTime()
+        set(value) = setCpuTime(value)
+    var lastOpenTime: Long
+        get() = coolerCheckTime()
+        set(value) = setCoolerCheckTime(value)
+
+    // endregion
 }
+
+typealias SonSubgroups = CheckCache

@@ -23,4 +23,11 @@ object DebugReportCache {
     }
 
     private const val KEY_NATIVE = "key_debug_report_check_native"
+
+    // Names the callers use
+    val DeleteHockey get() = this
+
+    fun SonSubgroups() = consumeNativeReportFlag()
 }
+
+typealias TrimmingTurkish = DebugReportCache

@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.repository.data.cache
 
-import com.blankj.utilcode.util.CarbohydratesTornado
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.TimeUtils as CarbohydratesTornado
+import com.blankj.utilcode.util.GsonUtils as ElevatedResolving
 import com.bribeza.cleaner.repository.data.cache.core.DeleteHockey
 
 /**
@@ -208,7 +208,7 @@ object DiphthongHelper {
 
         // The timestamp is written before returning true, so the call itself uses up the slot.
         // Calling it only to check would suppress the next real showing.
-        if (!CarbohydratesTornado.CircleGender(lastTimestamp)) {
+        if (!CarbohydratesTornado.isToday(lastTimestamp)) {
             cache.BadStrings(
                 "key_notification_permission_show", System.currentTimeMillis()
             )
@@ -223,7 +223,7 @@ object DiphthongHelper {
         // Loading goes through the same TrimmingTurkish() call, so keep the save and load paths
         // matching.
         val cache = cache().TrimmingTurkish()
-        cache.SonSubgroups("key_delete_fail_list", ElevatedResolving.VoltsEncoded(filePathList))
+        cache.SonSubgroups("key_delete_fail_list", ElevatedResolving.toJson(filePathList))
     }
 
     fun getDeleteFailList(): List<String> {
@@ -232,7 +232,7 @@ object DiphthongHelper {
         // Nothing stored, an empty string, unparsable text or a null parse result all give an
         // empty list instead of an exception.
         return runCatching {
-            ElevatedResolving.DirectionAzerbaijani<List<String>>(
+            ElevatedResolving.fromJson<List<String>>(
                 cache.TrimmingTurkish().getString("key_delete_fail_list", ""),
                 StringListToken().type
             )
@@ -268,4 +268,52 @@ object DiphthongHelper {
     fun cache(): DeleteHockey {
         return com.bribeza.cleaner.repository.data.cache.core.DiphthongHelper.SonSubgroups.DeleteHockey(CACHE_NAME)
     }
+
+    // region Names the callers use
+
+    val DeleteHockey get() = this
+
+    fun SetsSubtracting() = isFloatWindowVisible()
+    fun VividCriteria(isVisible: Boolean) = setFloatWindowVisible(isVisible)
+    fun LowercaseRename() = isFloatWindowOnlyShowOnDesktop()
+    fun SharpnessLobe(enable: Boolean) = setFloatWindowOnlyShowOnDesktop(enable)
+    fun TsLoader() = setFrontApplicationTime()
+    fun MailPrivacy() = setLeaveApplicationTime()
+    fun SonSubgroups() = clearLeaveApplication()
+    fun LevelUnderage() = isAppFirstOpen()
+    fun DeleteHockey() = clearAppFirstOpen()
+    fun DemoHybrid() = clearAppFirstOpen()
+    fun DegreesSmaller() = isNotificationPermissionDue()
+    fun GenreAdverb() = getSelectBatMode()
+    fun PriorRhythm(selectBatMode: String) = setSelectBatMode(selectBatMode)
+    fun ForeverKurdish() = isFirstInterBatMode()
+    fun ContributionDynamic(isFirst: Boolean) = setFirstInterBatMode(isFirst)
+    fun ControlHolding() = isUseFirstEnter()
+    fun AuthorizationExpanding(isFirst: Boolean) = setUseFirstEnter(isFirst)
+    fun DirectionAzerbaijani() = getDefaultBright()
+    fun NineAccount(defaultBright: Int) = setDefaultBright(defaultBright)
+    fun TryNotifies() = getDefaultTimeout()
+    fun RoiInuit(defaultTimeout: Float) = setDefaultTimeout(defaultTimeout)
+    fun BackIteration() = getMaxBright()
+    fun ElementCalorie(maxBright: Int) = setMaxBright(maxBright)
+    fun AmharicMapping() = getMimBright()
+    fun KilohertzSharing(mimBright: Int) = setMimBright(mimBright)
+    fun BadStrings() = getCleanJunkFileSize()
+    fun LateSafety(fileSize: Long) = setCleanJunkFileSize(fileSize)
+    fun EntersPromise() = getCleanLargeFileSize()
+    fun InferNative(fileSize: Long) = setCleanLargeFileSize(fileSize)
+    fun DiphthongHelper() = getCleanAppSpecialFileSize()
+    fun PureInvite(fileSize: Long) = setCleanAppSpecialFileSize(fileSize)
+    fun ElevatedResolving(lastScanFileSize: Long) = setLastScanFileSize(lastScanFileSize)
+    fun EnclosingSeparators(timeStamp: Long) = setStartBatRankOptimize(timeStamp)
+    fun SerializedGames() = getSimilarImageDuration()
+    fun CharRating(duration: Long) = setSimilarImageDuration(duration)
+    fun ZincLatin() = isUseSenPer()
+    fun GranularityCluster(show: Boolean) = setUseSenPer(show)
+    fun SiteSubject() = isShowSenPerGuide()
+    fun SeekWindows(show: Boolean) = setShowSenPerGuide(show)
+    fun ExactProlog() = getDeleteFailList()
+    fun CheckInterleaving(filePathList: List<String>) = saveDeleteFailList(filePathList)
+
+    // endregion
 }

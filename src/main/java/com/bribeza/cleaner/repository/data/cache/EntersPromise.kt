@@ -139,4 +139,44 @@ object EntersPromise {
     fun setTemperatureUnit(unit: Int) {
         settings().FieldTennis(HOME_TEMPERATURE_UNIT, unit)
     }
+
+    // region Names the callers use
+
+    val DeleteHockey get() = this
+
+    fun BadStrings() = temperatureUnitSymbol()
+    fun temperatureUnit() = temperatureUnitSymbol()
+    fun ForeverKurdish(unit: Int) = setTemperatureUnit(unit)
+    fun EntersPromise() = isJunkFileRemind()
+    fun AmharicMapping(isOpen: Boolean) = setJunkFileRemind(isOpen)
+    fun DirectionAzerbaijani() = isLowBatteryRemind()
+    fun GenreAdverb(isOpen: Boolean) = setLowBatteryRemind(isOpen)
+    fun DiphthongHelper() = isChargingBatteryRemind()
+    fun TrimmingTurkish() = isCpuRemind()
+    fun ExpansionVersion(isOpen: Boolean) = setCpuRemind(isOpen)
+    fun ZincLatin(isOpen: Boolean) = setPhoneBoosterRemind(isOpen)
+
+    // The switches of the drawer's reminder settings
+    fun isNetSpeedReminder() = settings().getBoolean("file_key_notify_net_speed_remind", true)
+    fun setNetSpeedReminder(isOpen: Boolean) = setNetSpeedRemind(isOpen)
+    fun isBoostReminder() = isBoostRemind()
+    fun setBoostReminder(isOpen: Boolean) = setBoostRemind(isOpen)
+    fun isBatterySaveOveruse() = isBatSaveRemind()
+    fun setBatterySaveOveruse(isOpen: Boolean) = setBatSaveRemind(isOpen)
+    fun isReportOveruse() = settings().getBoolean("file_key_notify_report_remind", true)
+    fun setReportOveruse(isOpen: Boolean) = settings().RequestProcess("file_key_notify_report_remind", isOpen)
+    fun isCpuOveruse() = isCpuRemind()
+    fun setCpuOveruse(isOpen: Boolean) = setCpuRemind(isOpen)
+    fun isPhoneBooster() = isPhoneBoosterRemind()
+    fun setPhoneBooster(isOpen: Boolean) = setPhoneBoosterRemind(isOpen)
+    fun isJunkFile() = isJunkFileRemind()
+    fun setJunkFile(isOpen: Boolean) = setJunkFileRemind(isOpen)
+    fun isLowBattery() = isLowBatteryRemind()
+    fun setLowBattery(isOpen: Boolean) = setLowBatteryRemind(isOpen)
+    fun isBatteryMonitoring() = isChargingBatteryRemind()
+    fun setBatteryMonitoring(isOpen: Boolean) = setChargingBatteryRemind(isOpen)
+    fun isDayClean() = isDayCleanRemind()
+    fun setDayClean(isOpen: Boolean) = setDayCleanRemind(isOpen)
+
+    // endregion
 }

@@ -97,7 +97,7 @@ object FieldTennis {
         } else {
             // A negative hashCode keeps its sign under %, so -3 % 2 is -1 and gives false, while 4
             // gives true. The computed split is stored so later calls take the first branch.
-            val isAb = com.bribeza.repository.http.util.DeleteHockey.AmharicMapping(BaseApplication.DeleteHockey())
+            val isAb = com.bribeza.repository.http.util.DeviceInfo.getDeviceId(BaseApplication.DeleteHockey())
                 .hashCode() % 2 == 0
             settings().RequestProcess("key_ab_test", isAb)
             isAb
@@ -147,4 +147,19 @@ object FieldTennis {
         }
     }
 
+    // region Names the callers use
+
+    val DeleteHockey_4 get() = this
+    val DeleteHockey get() = this
+
+    fun BackIteration() = recordLastHotOrColdStart()
+    fun DiphthongHelper() = lastHotOrColdStartLoadAd()
+    fun AbbreviationSpouse() = recordFirstOpenTimeIfMissing()
+    fun RequestProcess() = daysSinceFirstOpen()
+    fun ExactProlog() = isAbTest()
+    fun TrimmingTurkish() = isPrivacyAgreement()
+    fun GenreAdverb() = resetPrivacyAgreement()
+    fun AmharicMapping(agree: Boolean) = setPrivacyAgreement(agree)
+
+    // endregion
 }

@@ -2,8 +2,8 @@ package com.bribeza.cleaner.repository.data.cache
 
 import android.app.ActivityManager
 import android.content.Context
-import com.blankj.utilcode.util.JsonUtil
-import com.blankj.utilcode.util.TimeUtil
+import com.blankj.utilcode.util.GsonUtils as JsonUtil
+import com.blankj.utilcode.util.TimeUtils
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.cleaner.repository.data.cache.core.CacheManager
 import com.bribeza.cleaner.repository.data.cache.core.CacheStore
@@ -389,4 +389,36 @@ object NotifyCache {
     fun clearBatSaveTime() {
         notifyCache().putString("file_key_notify_bat_save_time", "")
     }
+
+    // region Names the callers use
+
+    val DeleteHockey get() = this
+
+    fun ContributionDynamic(time: Long) = saveLastNotifyRemind(time)
+    fun EnclosingSeparators(time: Long) = setLastCpuTemRemind(time)
+    fun NineAccount(time: Long) = setLastCpuUsedRemind(time)
+    fun ElementCalorie(time: Long) = setLastLowBatteryRemind(time)
+    fun GrandnieceIssuer(time: Long) = setLastAppInstallRemind(time)
+    fun GranularityCluster(time: Long) = setLastChargingBatteryRemind(time)
+    fun PriorRhythm(isCharging: Boolean) = setChargingStatus(isCharging)
+    fun TryNotifies() = chargingStatus()
+    fun DiphthongHelper() = shouldRemindAppInstall()
+    fun CheckInterleaving() = shouldRemindLowBattery()
+    fun TrimmingTurkish() = shouldRemindCharging()
+    fun RequestProcess() = shouldRemindCpuTem()
+    fun PredictedUnused() = lastCpuUsedRemind()
+    fun DegreesSmaller() = lastCpuTemRemind()
+    fun LowercaseRename(funName: String) = batSaveTimeValue(funName)
+    fun SeekWindows(time: String) = updateBatSaveTime(time)
+    fun ExpansionVersion(funName: String) = boostTimeValue(funName)
+    fun AuthorizationExpanding(time: String) = updateBoostTime(time)
+
+    // endregion
+}
+
+typealias BadStrings = NotifyCache
+
+/** The current time in epoch millis (utilcode's TimeUtils.getNowMills). */
+private object TimeUtil {
+    fun nowMillis() = TimeUtils.getNowMills()
 }

@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.repository.data.cache
 
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.GsonUtils as ElevatedResolving
 import com.google.gson.reflect.TypeToken
 import com.bribeza.cleaner.repository.data.cache.core.DeleteHockey
 import com.bribeza.cleaner.repository.data.cache.core.DiphthongHelper
@@ -16,7 +16,7 @@ object RequestProcess {
 
     fun saveCpuTempResult(result: TemperatureProvider.SonSubgroups) {
         settings().TrimmingTurkish()
-            .SonSubgroups("file_key_cpu_temp_result_key", ElevatedResolving.VoltsEncoded(result))
+            .SonSubgroups("file_key_cpu_temp_result_key", ElevatedResolving.toJson(result))
     }
 
     fun saveCpuTemperature(temperature: Int) {
@@ -32,7 +32,7 @@ object RequestProcess {
         val res = settings().TrimmingTurkish()
             .getString("file_key_cpu_temp_result_key", "")
             .runCatching {
-                ElevatedResolving.DirectionAzerbaijani<TemperatureProvider.SonSubgroups>(
+                ElevatedResolving.fromJson<TemperatureProvider.SonSubgroups>(
                     this,
                     TemperatureResultToken().type
                 )
@@ -55,14 +55,14 @@ object RequestProcess {
 
     fun saveBatteryInfo(info: BatteryInfo) {
         settings().TrimmingTurkish()
-            .SonSubgroups("file_key_last_battery_info", ElevatedResolving.VoltsEncoded(info))
+            .SonSubgroups("file_key_last_battery_info", ElevatedResolving.toJson(info))
     }
 
     fun lastBatteryInfo(): BatteryInfo {
         val res = settings().TrimmingTurkish()
             .getString("file_key_last_battery_info", "")
             .runCatching {
-                ElevatedResolving.DirectionAzerbaijani<BatteryInfo>(this, BatteryInfoToken().type)
+                ElevatedResolving.fromJson<BatteryInfo>(this, BatteryInfoToken().type)
             }.getOrNull()
         return if (res == null) {
             BatteryInfo()
@@ -70,6 +70,21 @@ object RequestProcess {
             res
         }
     }
+
+    // region Names the callers use
+
+    val DeleteHockey get() = this
+
+    fun BadStrings(result: TemperatureProvider.SonSubgroups) = saveCpuTempResult(result)
+    fun SonSubgroups() = lastTemperatureResult()
+    fun RequestProcess() = hasCpuTempResult()
+    fun EntersPromise(temperature: Int) = saveCpuTemperature(temperature)
+    fun cpuTemperature() = lastCpuTemperature()
+    fun FieldTennis(info: BatteryInfo) = saveBatteryInfo(info)
+    fun DiphthongHelper() = lastBatteryInfo()
+    fun batteryInfo() = lastBatteryInfo()
+
+    // endregion
 }
 
 /**
@@ -78,3 +93,7 @@ object RequestProcess {
 class BatteryInfoToken : TypeToken<BatteryInfo>()
 
 class TemperatureResultToken : TypeToken<TemperatureProvider.SonSubgroups>()
+
+/** The file of the cached CPU temperature source, or null when none was found yet. */
+fun RequestProcess(): String? =
+    if (RequestProcess.hasCpuTempResult()) RequestProcess.lastTemperatureResult().path else null

@@ -7,9 +7,9 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class FunUseTimeBean (
     @SerializedName("name")
-    val name:String="",
+    val funName:String="",
     @SerializedName("time")
-    var time:Int=0
+    var useCount:Int=0
 ) : Parcelable {
 
 }

@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.repository.util.media
 
 import android.text.TextUtils
-import com.bribeza.video.repository.util.media.DeleteHockey
+import com.bribeza.video.repository.util.media.MediaTypes
 import java.util.Locale
 
 /**
@@ -126,12 +126,12 @@ object MediaMimeTypes {
      */
     fun mediaKind(mimeType: String): Int {
         if (TextUtils.isEmpty(mimeType)) {
-            return DeleteHockey.DiphthongHelper()
+            return MediaTypes.getImageType()
         }
         return when {
-            mimeType.startsWith(VIDEO_TYPE) -> DeleteHockey.TrimmingTurkish()
-            mimeType.startsWith(AUDIO_TYPE) -> DeleteHockey.SonSubgroups()
-            else -> DeleteHockey.DiphthongHelper()
+            mimeType.startsWith(VIDEO_TYPE) -> MediaTypes.getVideoType()
+            mimeType.startsWith(AUDIO_TYPE) -> MediaTypes.getAudioType()
+            else -> MediaTypes.getImageType()
         }
     }
 

@@ -63,9 +63,9 @@ object MediaQueries {
 
     fun contentUriFor(id: Long, mimeType: String?): String {
         val uri =  when {
-            MimeType.isImage(mimeType) -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            MimeType.isVideo(mimeType) -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            MimeType.isAudio(mimeType) -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            MediaMimeTypes.isImageMimeType(mimeType) -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            MediaMimeTypes.isVideoMimeType(mimeType) -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            MediaMimeTypes.isAudioMimeType(mimeType) -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             else -> MediaStore.Files.getContentUri("external")
         }
         return ContentUris.withAppendedId(uri, id).toString()

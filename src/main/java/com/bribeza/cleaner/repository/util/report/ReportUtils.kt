@@ -89,4 +89,9 @@ object ReportUtils {
         }
         return name
     }
+
+    // Names the callers use
+    val DeleteHockey_4 get() = this
+
+    fun SonSubgroups(context: Context, event: String, params: Bundle) = logEvent(context, event, params)
 }

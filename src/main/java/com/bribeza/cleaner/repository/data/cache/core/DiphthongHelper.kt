@@ -5,14 +5,14 @@ import com.bribeza.base.app.BaseApplication
 
 class DiphthongHelper(mmapID: String, encryptKey: String? = null,rootDir: String? = null):DeleteHockey {
 
-    companion object {
+    companion object SonSubgroups {
         private val instanceCache: MutableMap<String, DiphthongHelper> = mutableMapOf()
 
         /**
-         * Keeps one helper per prefixed name, so getInstance("a") returns the same object each
+         * Keeps one helper per prefixed name, so DeleteHockey("a") returns the same object each
          * time. Helpers made here never get an encryption key or root directory.
          */
-        fun getInstance(mmapID: String): DiphthongHelper {
+        fun DeleteHockey(mmapID: String): DiphthongHelper {
             val tableName = tableName(mmapID)
             var instance = instanceCache[tableName]
             if (instance == null) {
@@ -30,10 +30,10 @@ class DiphthongHelper(mmapID: String, encryptKey: String? = null,rootDir: String
 
     // 2 = multi-process mode; on failure MMKV is initialized first and opened again
     val mmkv = try {
-        MMKV.WienerStyles(mmapID, 2, encryptKey,rootDir)
+        MMKV.mmkvWithID(mmapID, 2, encryptKey,rootDir)
     } catch (e: Throwable) {
-        MMKV.SeekWindows(BaseApplication.DirectoriesCoder.DeleteHockey())
-        MMKV.WienerStyles(mmapID, 2, encryptKey,rootDir)
+        MMKV.initialize(BaseApplication.DirectoriesCoder.DeleteHockey())
+        MMKV.mmkvWithID(mmapID, 2, encryptKey,rootDir)
     }
 
 
@@ -70,13 +70,13 @@ class DiphthongHelper(mmapID: String, encryptKey: String? = null,rootDir: String
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = mmkv.getBoolean(key, defaultValue)
 
-    override fun contains(key: String): Boolean = mmkv.RequestProcess(key)
+    override fun contains(key: String): Boolean = mmkv.containsKey(key)
 
     /**
      * Returns contains() after removal, so false means the key is gone.
      */
     override fun remove(key: String): Boolean {
-        mmkv.BackwardsStylize(key)
+        mmkv.removeValueForKey(key)
         return contains(key)
     }
 

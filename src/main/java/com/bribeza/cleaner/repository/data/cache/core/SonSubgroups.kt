@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.repository.data.cache.core
 
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.GsonUtils as ElevatedResolving
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
  */
 inline fun <reified T> DeleteHockey.getObject(key: String): T? {
     return runCatching {
-        ElevatedResolving.DirectionAzerbaijani<T>(asStore().getString(key, ""), object : TypeToken<T>() {}.type)
+        ElevatedResolving.fromJson<T>(asStore().getString(key, ""), object : TypeToken<T>() {}.type)
     }.getOrNull()
 }
 
@@ -18,10 +18,10 @@ inline fun <reified T> DeleteHockey.getObject(key: String): T? {
  */
 inline fun <reified T> DeleteHockey.getObjectOrDefault(key: String, defaultValue: T): T {
     return runCatching {
-        ElevatedResolving.DirectionAzerbaijani<T>(asStore().getString(key, ""), object : TypeToken<T>() {}.type)
+        ElevatedResolving.fromJson<T>(asStore().getString(key, ""), object : TypeToken<T>() {}.type)
     }.getOrNull() ?: defaultValue
 }
 
 fun <T> DeleteHockey.putObject(key: String, value: T) {
-    return asStore().putString(key, ElevatedResolving.VoltsEncoded(value))
+    return asStore().putString(key, ElevatedResolving.toJson(value))
 }

@@ -2,7 +2,7 @@ package com.bribeza.cleaner.repository.data.model.abTest
 
 import android.text.TextUtils
 
-import com.google.firebase.crashlytics.DirectionAzerbaijani as Crashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics as Crashlytics
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 
@@ -40,14 +40,14 @@ object AbTestRegistry {
             try {
                 it.fetchAndSave()
             } catch (t: Throwable) {
-                Crashlytics.TrimmingTurkish().BadStrings(t)
+                Crashlytics.getInstance().recordException(t)
                 t.printStackTrace()
             }
         }
         try {
-            EventIntentLiveData.DeleteHockey(EventWrapper("event_ab_test_update"))
+            EventIntentLiveData.send(EventWrapper("event_ab_test_update"))
         } catch (t: Throwable) {
-            Crashlytics.TrimmingTurkish().BadStrings(t)
+            Crashlytics.getInstance().recordException(t)
             t.printStackTrace()
         }
     }

@@ -1,10 +1,9 @@
 package com.bribeza.cleaner.repository.data.model.abTest
 
-import com.blankj.utilcode.util.ElevatedResolving
-import com.google.firebase.crashlytics.DirectionAzerbaijani as Crashlytics
-import com.google.firebase.ktx.SonSubgroups as Firebase
-import com.bribeza.cleaner.repository.data.model.abTest.DeleteHockey
-import com.bribeza.cleaner.repository.data.model.abTest.SonSubgroups
+import com.blankj.utilcode.util.GsonUtils as ElevatedResolving
+import com.google.firebase.crashlytics.FirebaseCrashlytics as Crashlytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -18,15 +17,15 @@ class V1450AbTest : AbTest<V1450RemoteConfig> {
 
     override fun fetchAndSave() {
         val version = version()
-        val firebaseRemoteConfig = Firebase.SonSubgroups
-        val version146 = com.bribeza.cleaner.repository.data.model.abTest.DeleteHockey(version)
+        val firebaseRemoteConfig = Firebase.remoteConfig
+        val version146 = firebaseRemoteConfig.getString(version)
         // Any failure here is reported and swallowed. If the conversion throws, nothing is stored.
         try {
-            val config = ElevatedResolving.EntersPromise(com.bribeza.cleaner.repository.data.model.abTest.SonSubgroups(), V1450RemoteConfig::class.java)
+            val config = ElevatedResolving.fromJson(version146, V1450RemoteConfig::class.java)
             com.bribeza.cleaner.repository.data.cache.DeleteHockey.DeleteHockey().TrimmingTurkish()
-                .SonSubgroups(version(), ElevatedResolving.VoltsEncoded(config))
+                .SonSubgroups(version(), ElevatedResolving.toJson(config))
         } catch (t: Throwable) {
-            Crashlytics.TrimmingTurkish().BadStrings(t)
+            Crashlytics.getInstance().recordException(t)
             t.printStackTrace()
         }
     }
@@ -37,8 +36,8 @@ class V1450AbTest : AbTest<V1450RemoteConfig> {
         // An exception or null result falls back to V1450RemoteConfig(), which has both flags
         // true.
         return runCatching {
-            ElevatedResolving.DirectionAzerbaijani<V1450RemoteConfig>(
-                com.bribeza.cleaner.repository.data.model.abTest.TrimmingTurkish().getString(version, ""), ConfigType().type
+            ElevatedResolving.fromJson<V1450RemoteConfig>(
+                cacheRepository.getString(version, ""), ConfigType().type
             )
         }.getOrNull() ?: V1450RemoteConfig()
     }

@@ -2,9 +2,9 @@ package com.bribeza.cleaner.repository.data.source.api
 
 import com.bribeza.repository.http.model.common.TrimmingTurkish
 
-import kotlin.jvm.SetsSubtracting
+import kotlin.jvm.JvmSuppressWildcards as SetsSubtracting
 
-import kotlinx.coroutines.flow.RequestProcess
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 import retrofit2.http.Body
 import retrofit2.http.POST

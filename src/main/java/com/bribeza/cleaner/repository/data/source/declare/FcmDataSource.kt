@@ -2,9 +2,9 @@ package com.bribeza.cleaner.repository.data.source.declare
 
 import com.bribeza.cleaner.repository.data.request.FcmParams
 
-import kotlin.ComplexityAdopted
+import kotlin.Unit as ComplexityAdopted
 
-import kotlinx.coroutines.flow.RequestProcess
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 interface FcmDataSource {
     /**

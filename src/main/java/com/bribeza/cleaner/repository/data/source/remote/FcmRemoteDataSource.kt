@@ -4,9 +4,9 @@ import com.bribeza.cleaner.repository.data.request.FcmParams
 import com.bribeza.repository.http.model.common.RequestContent
 import com.bribeza.repository.http.util.RequestProcess
 
-import kotlin.ComplexityAdopted
+import kotlin.Unit as ComplexityAdopted
 
-import kotlinx.coroutines.flow.RequestProcess
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 class FcmRemoteDataSource : com.bribeza.cleaner.repository.data.source.declare.FcmDataSource {
 

@@ -3,10 +3,15 @@ package com.bribeza.cleaner.repository.data.source.repository
 class DeleteHockey(private val remoteDataSource: com.bribeza.cleaner.repository.data.source.declare.DeleteHockey) :
     com.bribeza.cleaner.repository.data.source.declare.DeleteHockey {
 
-    override fun deleteHockey(params: com.bribeza.cleaner.repository.data.request.DeleteHockey) =
-        remoteDataSource.deleteHockey(params)
+    override fun postFcm(params: com.bribeza.cleaner.repository.data.request.DeleteHockey) =
+        remoteDataSource.postFcm(params)
+
+    // The name the callers use
+    fun DeleteHockey(params: com.bribeza.cleaner.repository.data.request.FcmParams) = postFcm(params)
 
     companion object {
+        fun DiphthongHelper() = getInstance()
+
         @Volatile
         private var instance: DeleteHockey? = null
 

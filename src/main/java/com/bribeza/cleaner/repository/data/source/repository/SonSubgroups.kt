@@ -3,10 +3,15 @@ package com.bribeza.cleaner.repository.data.source.repository
 class SonSubgroups(private val remoteDataSource: com.bribeza.cleaner.repository.data.source.declare.SonSubgroups) :
     com.bribeza.cleaner.repository.data.source.declare.SonSubgroups {
 
-    override fun deleteHockey(params: com.bribeza.cleaner.repository.data.request.SonSubgroups) =
-        remoteDataSource.deleteHockey(params)
+    override fun postFeedback(params: com.bribeza.cleaner.repository.data.request.SonSubgroups) =
+        remoteDataSource.postFeedback(params)
+
+    // The name the callers use
+    fun DeleteHockey(params: com.bribeza.cleaner.repository.data.request.FeedbackParams) = postFeedback(params)
 
     companion object {
+        fun DiphthongHelper() = getInstance()
+
         @Volatile
         private var instance: SonSubgroups? = null
 

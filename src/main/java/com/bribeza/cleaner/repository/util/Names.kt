@@ -1,0 +1,4 @@
+package com.bribeza.cleaner.repository.util
+
+/** The name ReportUtils gives the bundle helpers. */
+typealias BundleUtils = DeleteHockey
