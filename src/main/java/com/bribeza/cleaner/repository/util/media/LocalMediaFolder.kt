@@ -9,24 +9,24 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class LocalMediaFolder(
     @field:SerializedName(value = "bucketId")
-    var bucketId: Long = -1,
+    var id: Long = -1,
 
     @field:SerializedName(value = "folderName")
-    var folderName: String = "",
+    var name: String = "",
 
     @field:SerializedName(value = "path")
     var path: String = "",
 
     @field:SerializedName(value = "totalNum")
-    var totalNum: Int = 0,
+    var count: Int = 0,
 
     @field:SerializedName(value = "mediaList")
-    var mediaList: MutableList<LocalMedia> = mutableListOf()
+    var medias: MutableList<LocalMedia> = mutableListOf()
 ) : Parcelable {
 
     /**
-     * Two folders are equal when folderName matches, whatever their bucketId, path, totalNum or
-     * mediaList, so same-named folders collapse in sets and map keys.
+     * Two folders are equal when name matches, whatever their id, path, count or
+     * medias, so same-named folders collapse in sets and map keys.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -34,7 +34,7 @@ data class LocalMediaFolder(
 
         other as LocalMediaFolder
 
-        if (folderName != other.folderName) return false
+        if (name != other.name) return false
 
         return true
     }
@@ -44,13 +44,13 @@ data class LocalMediaFolder(
     }
 
     /**
-     * Hashes folderName alone to stay consistent with equals.
+     * Hashes name alone to stay consistent with equals.
      */
     override fun hashCode(): Int {
-        return folderName.hashCode()
+        return name.hashCode()
     }
 
     override fun toString(): String {
-        return "LocalMediaFolder(bucketId=$bucketId, folderName=$folderName, path=$path, totalNum=$totalNum, mediaList=$mediaList)"
+        return "LocalMediaFolder(id=$id, name=$name, path=$path, count=$count, medias=$medias)"
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
 import android.text.TextUtils
-import com.blankj.utilcode.util.PureInvite
+import com.blankj.utilcode.util.FileUtils as PureInvite
 import java.io.File
 import java.util.Locale
 import kotlin.math.max
@@ -119,7 +119,7 @@ object LocalMediaLoader {
             val result = context.contentResolver.delete(uri, where, arrayOf(localPath))
             if (result == 0) {
                 // 媒体库中没有记录时直接删除文件
-                return PureInvite.ExpansionVersion(localPath)
+                return PureInvite.delete(localPath)
             }
         }
         return false
@@ -318,8 +318,8 @@ object LocalMediaLoader {
     fun loadMediaAlbum(context: Context, config: AlbumConfig): Flow<List<LocalMediaFolder>> = flow {
         var folders = mutableListOf<LocalMediaFolder>()
         val mediaTypes = config.mediaTypes.toTypedArray()
-        val ase = config.ascending
-        val gif = config.includeGif
+        val ase = config.ase
+        val gif = config.gif
         val selection: String = selection(mediaTypes, config.queryOnlyList, gif)
         val typeCodes = typeCodes(mediaTypes)
         // An empty selection and empty type codes are passed as null, so the query is then
@@ -448,9 +448,9 @@ object LocalMediaLoader {
     private fun compareByDate(ase: Boolean, o1: LocalMedia?, o2: LocalMedia?): Int {
         // Operand order sets direction: ascending when ase is true. A null item counts as 0.
         return if (ase) {
-            ((o1?.dateModified ?: 0L) - (o2?.dateModified ?: 0L)).toInt()
+            ((o1?.dateAddedTime ?: 0L) - (o2?.dateAddedTime ?: 0L)).toInt()
         } else {
-            ((o2?.dateModified ?: 0L) - (o1?.dateModified ?: 0L)).toInt()
+            ((o2?.dateAddedTime ?: 0L) - (o1?.dateAddedTime ?: 0L)).toInt()
         }
     }
 
@@ -458,4 +458,13 @@ object LocalMediaLoader {
         // Larger counts come first. A null folder counts as 0.
         return (o2?.count ?: 0) - (o1?.count ?: 0)
     }
+
+    // The names the callers use
+    fun SetsSubtracting(context: Context, config: AlbumConfig) = loadMediaAlbum(context, config)
+
+    fun loadMedia(context: Context, config: AlbumConfig) = loadMediaAlbum(context, config)
+
+    fun EstonianTone(context: Context) = loadPrivacyMedia(context)
+
+    fun TrimmingTurkish(context: Context, localPath: String) = deleteByPath(context, localPath)
 }

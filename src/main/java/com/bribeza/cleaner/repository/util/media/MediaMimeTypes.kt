@@ -186,4 +186,12 @@ object MediaMimeTypes {
     fun mp4MimeType(): String {
         return MP4_MIME
     }
+
+    // The names the callers use
+    val DeleteHockey_4 get() = this
+
+    fun defaultMimeType() = jpegMimeType()
+    fun isVideo(mimeType: String?) = isVideoMimeType(mimeType)
+    fun EntersPromise(mimeType: String?) = isVideoMimeType(mimeType)
+    fun TrimmingTurkish(mimeType: String?) = isImageMimeType(mimeType)
 }

@@ -101,4 +101,18 @@ object MediaQueries {
     } else {
         DateModifiedAsc
     }
+
+    // The names LocalMediaLoader uses
+    val uri get() = FilesContentUri
+    val projection get() = FileProjection
+    val isScopedStorage get() = supportsScopedStorage
+
+    fun queryOrder(aec: Boolean) = dateOrder(aec)
+
+    fun buildUrl(id: Long, mimeType: String?) = contentUriFor(id, mimeType)
+
+    fun combine(timeCondition: String, sizeCondition: String, queryMimeCondition: String) =
+        combinedCondition(timeCondition, sizeCondition, queryMimeCondition)
+
+    fun combine(condition: String, queryMimeCondition: String) = mediaTypeWithFileSize(condition, queryMimeCondition)
 }

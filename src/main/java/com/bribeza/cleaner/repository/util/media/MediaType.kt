@@ -25,5 +25,7 @@ annotation class MediaType {
             VIDEO,
             AUDIO
         )
+
+        fun all() = allValues()
     }
 }
