@@ -23,4 +23,8 @@ object AbTestReport {
             bundle
         )
     }
+
+    // The names the callers use
+    val DeleteHockey get() = this
+    fun DeleteHockey(groupA: Boolean) = report(groupA)
 }

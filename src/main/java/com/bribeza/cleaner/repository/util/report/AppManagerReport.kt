@@ -57,4 +57,8 @@ object AppManagerReport {
         ReportUtils.logEvent(BaseApplication.getContext(),"ud_app_manager_info",bundle)
 
     }
+
+    // The name AppManageActivity uses
+    fun SonSubgroups(action: Int, totalAmount: Long = 0, duration: Long = 0, source: String) =
+        report(action, totalAmount, duration, source)
 }

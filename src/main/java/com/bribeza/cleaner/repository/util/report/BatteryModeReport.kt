@@ -25,4 +25,7 @@ object BatteryModeReport {
         ReportUtils.logEvent(BaseApplication.getContext(), "ud_battery_mode_info", bundle)
     }
 
+    // The names the callers use
+    val DeleteHockey get() = this
+    fun DeleteHockey(action: Int) = report(action)
 }

@@ -27,4 +27,7 @@ object BatteryReport {
             bundle
         )
     }
+
+    // The names the callers use
+    fun DeleteHockey(action: Int) = report(action)
 }

@@ -53,4 +53,7 @@ object CallbackReport {
         const val BAT_SAVE_INFO = "cleaner_bat_save_info"
         const val BAT_SUCCESS = "cleaner_bat_success"
     }
+
+    // The names the callers use
+    fun DeleteHockey(action: String) = report(action)
 }

@@ -20,4 +20,7 @@ object CleanerBootReport {
         ReportUtils.logEvent(BaseApplication.getContext(),"debug_cleaner_boot",bundle)
     }
 
+    // The names the callers use
+    val DeleteHockey get() = this
+    fun DeleteHockey(action: Int,state:Boolean = false) = report(action, state)
 }

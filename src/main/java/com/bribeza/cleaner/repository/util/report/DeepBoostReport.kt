@@ -54,4 +54,8 @@ object DeepBoostReport {
             bundle
         )
     }
+
+    // The name the deep-boost scan uses
+    fun SonSubgroups(action: Int, actualDurationMs: Long = 0L, sessionMode: String, totalAmount: Long = 0L) =
+        report(action, actualDurationMs, sessionMode, totalAmount)
 }

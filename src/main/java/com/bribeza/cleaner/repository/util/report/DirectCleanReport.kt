@@ -46,4 +46,7 @@ object DirectCleanReport {
         ReportUtils.logEvent(BaseApplication.getContext(), "ud_direct_clean_info", bundle)
     }
 
+    // The names the callers use
+    fun DeleteHockey(action: Int,entrance:String,directAppName:String,directFileType:String = "",totalAmount: Long = 0,duration:Long = 0) = report(action, entrance, directAppName, directFileType, totalAmount, duration)
+    fun SonSubgroups(action: Int,entrance:String,directAppName:String,directFileType:String = "",totalAmount: Long = 0,duration:Long = 0) = report(action, entrance, directAppName, directFileType, totalAmount, duration)
 }

@@ -52,4 +52,9 @@ object FileManagerReport {
             bundle
         )
     }
+
+    // The names the callers use
+    val DeleteHockey get() = this
+    fun DeleteHockey(action: Int, from: String, mediaType: String = "", totalAmount: Long = 0L, duration: Long = 0L) = report(action, from, mediaType, totalAmount, duration)
+    fun SonSubgroups(action: Int, from: String, mediaType: String = "", totalAmount: Long = 0L, duration: Long = 0L) = report(action, from, mediaType, totalAmount, duration)
 }

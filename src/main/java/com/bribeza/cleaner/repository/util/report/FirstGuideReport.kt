@@ -25,4 +25,7 @@ object FirstGuideReport {
         ReportUtils.logEvent(BaseApplication.getContext(), "ud_first_guide_info", bundle)
     }
 
+    // The names the callers use
+    val DeleteHockey get() = this
+    fun DeleteHockey(action: Int) = report(action)
 }

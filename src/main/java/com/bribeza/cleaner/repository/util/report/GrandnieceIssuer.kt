@@ -34,4 +34,8 @@ object GrandnieceIssuer {
         const val ACTION_50 = 50
         const val ACTION_60 = 60
     }
+
+    // The names the callers use
+    fun DeleteHockey(action: Int, from:String, duration:Long = 0L, totalAmount:Long = 0L) = report(action, from, duration, totalAmount)
+    fun SonSubgroups(action: Int, from:String, duration:Long = 0L, totalAmount:Long = 0L) = report(action, from, duration, totalAmount)
 }

@@ -31,4 +31,8 @@ object InferNative {
         const val WINDOW = "window"
         const val APP_DATA = "app_data"
     }
+
+    // The names the callers use
+    fun DeleteHockey(action: Int, type:String = "", status:Int = 0) = report(action, type, status)
+    fun SonSubgroups(action: Int, type:String = "", status:Int = 0) = report(action, type, status)
 }

@@ -33,4 +33,7 @@ object KilohertzSharing {
         const val AUTO = "auto"
         const val USER_TRIGGER = "user_trigger"
     }
+
+    // The names the callers use
+    fun DeleteHockey(scanType:String, scanCategory:String, threadPeak:Int, duTotal:Float, duUsage:Float, duration:Long) = report(scanType, scanCategory, threadPeak, duTotal, duUsage, duration)
 }

@@ -7,7 +7,7 @@ object LateSafety {
     /**
      * name is stored under notif_type, and action is sent as given with no check against Action.
      */
-    fun report(action: Int, name: String, permanent:Boolean) {
+    fun DeleteHockey(action: Int, name: String, permanent:Boolean) {
         val bundle = Bundle()
         bundle.putInt(Key.NOTIF_ACTION, action)
         bundle.putString(Key.NOTIF_TYPE, name)
@@ -38,4 +38,7 @@ object LateSafety {
         const val ACTION_30 = 30
         const val ACTION_31 = 31
     }
+
+    // The names the callers use
+    val DeleteHockey get() = this
 }

@@ -69,4 +69,7 @@ object LevelUnderage {
         bundle.putString("click", clickName)
         ExactProlog.DeleteHockey_4.SonSubgroups(BaseApplication.DirectoriesCoder.DeleteHockey(), "ud_main_click", bundle)
     }
+
+    // The names the callers use
+    fun DeleteHockey(clickName: String) = report(clickName)
 }

@@ -81,4 +81,8 @@ object LowercaseRename {
         }
         ExactProlog.DeleteHockey_4.SonSubgroups(BaseApplication.DirectoriesCoder.DeleteHockey(), "e_main_action", bundle)
     }
+
+    // The names the callers use
+    fun SonSubgroups(action:String, entrance: String, category: String = "", label: String = "") = report(action, entrance, category, label)
+    fun DeleteHockey(action:String, entrance: String, category: String = "", label: String = "") = report(action, entrance, category, label)
 }

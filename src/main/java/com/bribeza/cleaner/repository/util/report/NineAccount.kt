@@ -47,4 +47,7 @@ object NineAccount {
         }
         ExactProlog.DeleteHockey_4.SonSubgroups(BaseApplication.DirectoriesCoder.DeleteHockey(), "debug_cleaner_ignore_app_open", bundle)
     }
+
+    // The names the callers use
+    fun DeleteHockey(name: String) = report(name)
 }

@@ -188,4 +188,8 @@ object PermissionReport {
             bundle
         )
     }
+
+    // The name the sensitive-permissions screens use
+    fun SonSubgroups(protectNo: Int, tabType: String = "", perType: String = "", entrance: String = "", elapsed: Long = 0) =
+        reportSensitive(protectNo, tabType, perType, entrance, elapsed)
 }

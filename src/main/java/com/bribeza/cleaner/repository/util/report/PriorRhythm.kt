@@ -58,4 +58,8 @@ object PriorRhythm {
         }
         ExactProlog.DeleteHockey_4.SonSubgroups(BaseApplication.DirectoriesCoder.DeleteHockey(), "ud_widget_info", bundle)
     }
+
+    // The names the callers use
+    val DeleteHockey get() = this
+    fun SonSubgroups(action: Int, type: String = "", size: String = "", errorCode: Int? = null, errorMsg: String? = null, enter: String? = null) = report(action, type, size, errorCode, errorMsg, enter)
 }

@@ -57,4 +57,7 @@ object RequestProcess {
         bundle.putString("entrance", enter)
         ExactProlog.DeleteHockey_4.SonSubgroups(BaseApplication.DirectoriesCoder.DeleteHockey(), "ud_battery_saver_info", bundle)
     }
+
+    // The names the callers use
+    fun SonSubgroups(action: Int, type: String = "", duration: Long = 0, enter: String) = report(action, type, duration, enter)
 }

@@ -32,4 +32,7 @@ object SerializedGames {
         // Reports the floating entrance
         const val ACTION_100 = 100
     }
+
+    // The names the callers use
+    fun SonSubgroups(action: Int, floatType: Boolean? = null, enter: String? = null) = report(action, floatType, enter)
 }

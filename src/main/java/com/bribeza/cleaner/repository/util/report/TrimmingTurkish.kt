@@ -22,4 +22,7 @@ object TrimmingTurkish {
         bundle.putInt(Key.APP_USAGE, usage)
         ExactProlog.DeleteHockey_4.SonSubgroups(BaseApplication.DirectoriesCoder.DeleteHockey(), "um_battery_rank_list", bundle)
     }
+
+    // The names the callers use
+    fun DeleteHockey(rank: Int, name: String, usage: Int) = report(rank, name, usage)
 }

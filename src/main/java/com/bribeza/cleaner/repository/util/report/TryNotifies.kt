@@ -16,4 +16,7 @@ object TryNotifies {
         bundle.putLong("stay_time", stayTime)
         ExactProlog.DeleteHockey_4.SonSubgroups(BaseApplication.DirectoriesCoder.DeleteHockey(), "debug_cleaner_cancel_show", bundle)
     }
+
+    // The names the callers use
+    fun DeleteHockey(name: String, status: Boolean, stayTime: Long) = report(name, status, stayTime)
 }

@@ -90,4 +90,7 @@ object TsLoader {
         bundle.putString(Key.ENTRANCE, entrance)
         ExactProlog.DeleteHockey_4.SonSubgroups(BaseApplication.DirectoriesCoder.DeleteHockey(), "ud_result_page_info", bundle)
     }
+
+    // The names the callers use
+    fun DeleteHockey(action: Int, type: String, isSpecial: Boolean, funType: String = "", entrance: String) = report(action, type, isSpecial, funType, entrance)
 }

@@ -38,4 +38,6 @@ object VaultReport {
         ReportUtils.logEvent(BaseApplication.getContext(), "ud_vault_info", bundle)
     }
 
+    // The names the callers use
+    fun DeleteHockey(action: Int,from:String) = report(action, from)
 }

@@ -51,4 +51,7 @@ object VoltsEncoded {
         }
         ExactProlog.DeleteHockey_4.SonSubgroups(BaseApplication.DirectoriesCoder.DeleteHockey(), "ud_report_info", bundle)
     }
+
+    // The names the callers use
+    fun SonSubgroups(action: Int, score: Int = 0, functionName: String = "") = report(action, score, functionName)
 }

@@ -51,4 +51,7 @@ object AbTestRegistry {
             t.printStackTrace()
         }
     }
+
+    // The name the application uses
+    fun SonSubgroups() = updateAll()
 }

@@ -44,4 +44,7 @@ object CleanReport {
             BaseApplication.DirectoriesCoder.DeleteHockey(), "ud_clean_info", bundle
         )
     }
+
+    // The names the callers use
+    fun DeleteHockey(action: Int, from: String, totalAmount: Long = 0, duration: Long = 0, otherAmount: Long = 0) = report(action, from, totalAmount, duration, otherAmount)
 }

@@ -40,4 +40,7 @@ object DeepCleanReport {
             BaseApplication.DirectoriesCoder.DeleteHockey(), "ud_deep_clean_info", bundle
         )
     }
+
+    // The names the callers use
+    fun DeleteHockey(action: Int, from: String, totalAmount: Long = 0, duration: Long = 0, otherAmount: Long = 0) = report(action, from, totalAmount, duration, otherAmount)
 }

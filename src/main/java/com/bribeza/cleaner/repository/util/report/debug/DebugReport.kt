@@ -22,4 +22,8 @@ object DebugReport {
             )
         }
     }
+
+    // The names the callers use
+    val DeleteHockey get() = this
+    fun DeleteHockey(visible: Boolean) = report(visible)
 }
