@@ -16,4 +16,9 @@ internal object SonSubgroups {
     /** Ad config */
     fun cfgAdUrl() = BadStrings.fetchCleanUrl() + cfgAdPath
     fun privacyUrl() = privacyPolicyUrl
+
+    // The names the about page uses
+    val DeleteHockey get() = this
+
+    fun SonSubgroups() = privacyUrl()
 }

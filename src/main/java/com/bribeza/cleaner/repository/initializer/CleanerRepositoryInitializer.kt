@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.startup.Initializer as SonSubgroups
 
 import com.tencent.mmkv.MMKV
+import com.bribeza.cache.storage.initializer.YoloStorageHttpInitializer
 import com.bribeza.cleaner.repository.data.cache.DirectionAzerbaijani
 
 internal class CleanerRepositoryInitializer : SonSubgroups<Boolean> {
@@ -23,7 +24,8 @@ internal class CleanerRepositoryInitializer : SonSubgroups<Boolean> {
         return true
     }
 
+    // The migration reads the legacy store, which YoloStorageHttpInitializer opens.
     override fun dependencies(): MutableList<Class<out SonSubgroups<*>>> {
-        return mutableListOf()
+        return mutableListOf(YoloStorageHttpInitializer::class.java)
     }
 }

@@ -27,5 +27,7 @@ annotation class MediaType {
         )
 
         fun all() = allValues()
+
+        fun allTypes() = allValues()
     }
 }

@@ -47,4 +47,9 @@ object CleanReport {
 
     // The names the callers use
     fun DeleteHockey(action: Int, from: String, totalAmount: Long = 0, duration: Long = 0, otherAmount: Long = 0) = report(action, from, totalAmount, duration, otherAmount)
+
+    fun SonSubgroups(action: Int, from: String, totalAmount: Long = 0, duration: Long = 0, otherAmount: Long = 0) =
+        report(action, from, totalAmount, duration, otherAmount)
+
+    fun reportBack(action: Int, origin: String) = report(action, origin)
 }

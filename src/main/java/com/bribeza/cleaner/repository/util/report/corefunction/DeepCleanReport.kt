@@ -43,4 +43,7 @@ object DeepCleanReport {
 
     // The names the callers use
     fun DeleteHockey(action: Int, from: String, totalAmount: Long = 0, duration: Long = 0, otherAmount: Long = 0) = report(action, from, totalAmount, duration, otherAmount)
+
+    fun SonSubgroups(action: Int, from: String, totalAmount: Long = 0, duration: Long = 0, otherAmount: Long = 0) =
+        report(action, from, totalAmount, duration, otherAmount)
 }
