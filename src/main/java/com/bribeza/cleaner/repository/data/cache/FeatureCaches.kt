@@ -25,7 +25,7 @@ object FunctionUseCache {
 object CacheManager {
     fun setFunctionShown(useFunction: UseFunction, used: Boolean) = CheckCache.setFunctionUsed(useFunction, used)
     fun setBatteryFlag(value: Boolean) = CheckCache.setSessionUseBat(value)
-    fun setPermissionGranted(granted: Boolean) = CheckCache.setNoUsagePer(!granted)
+    fun setPermissionGranted(granted: Boolean) = CheckCache.GrandnieceIssuer(granted)
 }
 
 object AppCache {
