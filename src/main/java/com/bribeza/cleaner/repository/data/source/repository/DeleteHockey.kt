@@ -6,8 +6,10 @@ class DeleteHockey(private val remoteDataSource: com.bribeza.cleaner.repository.
     override fun postFcm(params: com.bribeza.cleaner.repository.data.request.DeleteHockey) =
         remoteDataSource.postFcm(params)
 
-    // The name the callers use
+    // The names the callers use
     fun DeleteHockey(params: com.bribeza.cleaner.repository.data.request.FcmParams) = postFcm(params)
+
+    fun deleteHockey(params: com.bribeza.cleaner.repository.data.request.FcmParams) = postFcm(params)
 
     companion object {
         fun DiphthongHelper() = getInstance()

@@ -6,8 +6,10 @@ class SonSubgroups(private val remoteDataSource: com.bribeza.cleaner.repository.
     override fun postFeedback(params: com.bribeza.cleaner.repository.data.request.SonSubgroups) =
         remoteDataSource.postFeedback(params)
 
-    // The name the callers use
+    // The names the callers use
     fun DeleteHockey(params: com.bribeza.cleaner.repository.data.request.FeedbackParams) = postFeedback(params)
+
+    fun deleteHockey(params: com.bribeza.cleaner.repository.data.request.FeedbackParams) = postFeedback(params)
 
     companion object {
         fun DiphthongHelper() = getInstance()
