@@ -414,11 +414,13 @@ object LocalMediaLoader {
                 allFolder.medias = latestMedias
                 if (latestMedias.size > 0) {
                     for (folder in folders) {
+                        // Under scoped storage path is a content URI, so the file checks use the
+                        // column path (originPath).
                         folder.medias = when (config.sorted) {
                             Sorted.SIZE -> folder.medias.sortedWith { o1, o2 -> compareBySize(ase, o1, o2) }
                             Sorted.DATE -> folder.medias.sortedWith { o1, o2 -> compareByDate(ase, o1, o2) }
                             else -> folder.medias
-                        }.filter { File(it.path).exists() && File(it.path).length() > 0 }.toMutableList()
+                        }.filter { File(it.originPath).exists() && File(it.originPath).length() > 0 }.toMutableList()
                         folder.count = folder.medias.size
                     }
                     // sortedWith is stable, and "All" holds every kept item, so its count is never
