@@ -1,10 +1,10 @@
 package com.telsavio.telsavio.api
 
-import com.telsavio.telsavio.cloud.bean.DiphthongHelper
+import com.telsavio.telsavio.cloud.bean.AdConfigRoot as DiphthongHelper
 import com.telsavio.telsavio.cloud.bean.SonSubgroups
 import com.bribeza.repository.http.model.common.TrimmingTurkish
-import kotlin.jvm.SetsSubtracting
-import kotlinx.coroutines.flow.RequestProcess
+import kotlin.jvm.JvmSuppressWildcards as SetsSubtracting
+import kotlinx.coroutines.flow.Flow as RequestProcess
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 

@@ -3,31 +3,32 @@ package com.telsavio.telsavio.cloud
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.GsonUtils as ElevatedResolving
 import com.telsavio.telsavio.ad.report.BadStrings
 import com.telsavio.telsavio.cloud.bean.AdConfig
 import com.telsavio.telsavio.cloud.bean.AdConfigSource
 import com.telsavio.telsavio.cloud.bean.AdType
 import com.telsavio.telsavio.cloud.bean.DeleteHockey
-import com.telsavio.telsavio.cloud.bean.EntersPromise
+import com.telsavio.telsavio.cloud.bean.hasAnyAdConfig
+import com.telsavio.telsavio.cloud.bean.toAdGroup
 import com.telsavio.telsavio.cloud.bean.SonSubgroups
-import com.telsavio.telsavio.cloud.bean.TrimmingTurkish
-import com.bribeza.cache.storage.TryNotifies
+import com.telsavio.telsavio.cloud.bean.AdConfigSourceBundle as TrimmingTurkish
+import com.bribeza.cache.storage.StorageManager as TryNotifies
 import com.bribeza.repository.http.util.DiphthongHelper
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.math.BigInteger
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RequestProcess
-import kotlinx.coroutines.VividCriteria
-import kotlinx.coroutines.flow.GeometryTeaspoons
-import kotlinx.coroutines.flow.ZincLatin
+import kotlinx.coroutines.Dispatchers as EnterSerbian
+import kotlinx.coroutines.launch as RequestProcess
+import kotlinx.coroutines.CoroutineScope as VividCriteria
+import kotlinx.coroutines.flow.onCompletion as GeometryTeaspoons
+import kotlinx.coroutines.flow.catch as ZincLatin
 
 class AdConfigNewServerManager internal constructor() {
 
-    companion object {
+    companion object DeleteHockey_4 {
         const val CONFIG_KEY = "file_key_cloud_app_new_config"
         const val UPDATE_TIME_KEY = "file_key_cloud_app_new_config_update_time"
 
@@ -41,13 +42,13 @@ class AdConfigNewServerManager internal constructor() {
         private var cachedConfig: AdConfig? = null
         private var defaultAdConfig: AdConfig? = null
         private var isUpdateInProgress: Boolean = false
-        private var scope: VividCriteria = kotlinx.coroutines.DeleteHockey(EnterSerbian.DiphthongHelper())
+        private var scope: VividCriteria = kotlinx.coroutines.CoroutineScope(EnterSerbian.IO)
 
         private var listeners: MutableList<com.telsavio.telsavio.task.DeleteHockey<SonSubgroups>>? = null
 
         private var cloudConfigFetched = false
 
-        fun getInstance(): AdConfigNewServerManager {
+        fun DeleteHockey(): AdConfigNewServerManager {
             // Double-checked locking. instance is @Volatile so the second null check sees a write
             // made by another thread.
             return instance ?: synchronized(this) {
@@ -55,7 +56,7 @@ class AdConfigNewServerManager internal constructor() {
             }
         }
 
-        fun addListener(listener: com.telsavio.telsavio.task.DeleteHockey<SonSubgroups>) {
+        fun SonSubgroups(listener: com.telsavio.telsavio.task.DeleteHockey<SonSubgroups>) {
             // The list is created on first add. Before that, removeListener and notifyListeners do
             // nothing.
             if (listeners == null) {
@@ -70,11 +71,11 @@ class AdConfigNewServerManager internal constructor() {
     }
 
     fun attachApplication(application: Application) {
-        Companion.application = application
+        DeleteHockey_4.application = application
     }
 
     @Suppress("ComplexCondition")
-    fun getAdConfig(): AdConfig {
+    fun TryNotifies(): AdConfig {
         // Branch order matters. A forced default wins even over a memory cache, and the experiment
         // branch never reads the stored server config.
         return when {
@@ -102,7 +103,7 @@ class AdConfigNewServerManager internal constructor() {
                 cachedConfig = try {
                     // A stored value that is missing or fails to read is treated the same way, and
                     // the local init config is used instead.
-                    TryNotifies.RequestProcess(CONFIG_KEY, null, AdConfig::class.java)
+                    TryNotifies.get(CONFIG_KEY, null, AdConfig::class.java)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     null
@@ -130,15 +131,15 @@ class AdConfigNewServerManager internal constructor() {
         // This is the first group name of the first interstitial bundle, or "" if any step is
         // missing or throws. It goes with report codes 10, 12 and 11.
         val fallbackAdUnitName = runCatching {
-            getAdConfig()[AdType.INTERSTITIAL.value()]?.get(0)
-                ?.EstonianTone()?.get(0)?.EntersPromise()
+            TryNotifies()[AdType.INTERSTITIAL.value()]?.get(0)
+                ?.groups?.get(0)?.adUnitName
         }.getOrNull() ?: ""
 
         BadStrings.DeleteHockey.DeleteHockey(10, fallbackAdUnitName)
 
-        scope.RequestProcess(EnterSerbian.DiphthongHelper()) {
-            com.telsavio.telsavio.api.source.DeleteHockey.DiphthongHelper()
-                .SonSubgroups()
+        scope.RequestProcess(EnterSerbian.IO) {
+            com.telsavio.telsavio.api.source.DeleteHockey.defaultInstance()
+                .adUnitCfg()
                 .ZincLatin { error ->
                     BadStrings.DeleteHockey.DeleteHockey(12, fallbackAdUnitName)
                     error.printStackTrace()
@@ -146,11 +147,11 @@ class AdConfigNewServerManager internal constructor() {
                 .GeometryTeaspoons {
                     isUpdateInProgress = false
                 }
-                .DeleteHockey { newAdConfig: SonSubgroups ->
-                    if (EntersPromise.DeleteHockey(newAdConfig)) {
+                .collect { newAdConfig: SonSubgroups ->
+                    if (newAdConfig.hasAnyAdConfig()) {
                         val actualAdUnitName = runCatching {
-                            newAdConfig.TrimmingTurkish()[AdType.INTERSTITIAL.value()]?.get(0)
-                                ?.EstonianTone()?.get(0)?.EntersPromise()
+                            newAdConfig.adConfig[AdType.INTERSTITIAL.value()]?.get(0)
+                                ?.groups?.get(0)?.adUnitName
                         }.getOrNull() ?: ""
 
                         BadStrings.DeleteHockey.DeleteHockey(11, actualAdUnitName)
@@ -159,12 +160,12 @@ class AdConfigNewServerManager internal constructor() {
                         // With the default config forced, a fetched result still counts as
                         // fetched. It is not cached, stored or sent to listeners.
                         if (!com.telsavio.telsavio.DiphthongHelper.RequestProcess) { //未强制使用默认配置时才保存到本地
-                            cachedConfig = newAdConfig.TrimmingTurkish()
+                            cachedConfig = newAdConfig.adConfig
                             notifyListeners(newAdConfig)
                             // The config is saved before the timestamp. isConfigExpired reads only
                             // the timestamp.
-                            TryNotifies.AbbreviationSpouse(CONFIG_KEY, newAdConfig.TrimmingTurkish(), true)
-                            TryNotifies.SetsSubtracting(UPDATE_TIME_KEY, System.currentTimeMillis())
+                            TryNotifies.put(CONFIG_KEY, newAdConfig.adConfig, true)
+                            TryNotifies.putPlain(UPDATE_TIME_KEY, System.currentTimeMillis())
                         }
                     }
                 }
@@ -186,13 +187,13 @@ class AdConfigNewServerManager internal constructor() {
         val app = application!!
         //assets里的本地默认配置
         val str = readAssetFile(app, "ad_config_source.json")
-        val adConfigSource = ElevatedResolving.EntersPromise(
+        val adConfigSource = ElevatedResolving.fromJson(
             str,
             AdConfigSource::class.java
         )
         //所有的广告分组源对象
         val adConfig = AdConfig()
-        val aid = com.bribeza.repository.http.util.DeleteHockey.AmharicMapping(app)
+        val aid = com.bribeza.repository.http.util.DeviceInfo.getAndroidId(app)
         // The id is read as hex and reduced mod 100. For example, "ff" is 255, and 255 % 100 = 55.
         // If parsing fails, -1 turns off the experiment path below.
         val hash = runCatching {
@@ -214,19 +215,19 @@ class AdConfigNewServerManager internal constructor() {
             val commonList = ArrayList<TrimmingTurkish>()
             val abList = ArrayList<DeleteHockey>()
             list.forEach { config: TrimmingTurkish ->
-                val groupName = config.SetsSubtracting()
-                val adFormat = config.EstonianTone()
-                val bundleId: String = config.TryNotifies()
-                val maxCount:Int = config.ExactProlog()
-                val isFormatDefault = config.ExpansionVersion()
+                val groupName = config.name
+                val adFormat = config.adFormat
+                val bundleId: String = config.configId
+                val maxCount:Int = config.adMaxCacheCount
+                val isFormatDefault = config.isDefault
                 // Format-default bundles always carry an empty tag.
-                val adtag = if(config.ExpansionVersion()) "" else config.LowercaseRename()
+                val adtag = if(config.isDefault) "" else config.adTag
                 //3.如果有ab必ab
-                config.AbbreviationSpouse().forEach item@{
+                config.groups.forEach item@{
                     // An entry flagged 1 goes to abList. return@item only moves on to the next
                     // entry, so a config is added to commonList once for every entry not flagged
                     // 1.
-                    if (it.LowercaseRename() == 1) {
+                    if (it.isDefault == 1) {
                         abList.add(
                             DeleteHockey(
                                 groupName,
@@ -234,7 +235,7 @@ class AdConfigNewServerManager internal constructor() {
                                 maxCount,
                                 bundleId,
                                 adtag,
-                                com.telsavio.telsavio.cloud.bean.EntersPromise().map { com.telsavio.telsavio.cloud.bean.EntersPromise.SonSubgroups(it) },
+                                it.adBundle.map { it.toAdGroup() },
                                 isFormatDefault,
                             )
                         )
@@ -254,22 +255,22 @@ class AdConfigNewServerManager internal constructor() {
             // line would pick hitList even though it was never filled.
             if (hash != -1L &&  !TextUtils.isEmpty(abUtils) && commonList.isNotEmpty()) {
                 commonList.forEach { item: TrimmingTurkish ->
-                    val groupName = item.SetsSubtracting()
-                    val adFormat = item.EstonianTone()
-                    val bundleId: String =  item.TryNotifies()
-                    val maxCount:Int = item.ExactProlog()
-                    val isFormatDefault = item.ExpansionVersion()
-                    val adtag = if(item.ExpansionVersion()) "" else item.LowercaseRename()
-                    item.AbbreviationSpouse().forEach {
+                    val groupName = item.name
+                    val adFormat = item.adFormat
+                    val bundleId: String =  item.configId
+                    val maxCount:Int = item.adMaxCacheCount
+                    val isFormatDefault = item.isDefault
+                    val adtag = if(item.isDefault) "" else item.adTag
+                    item.groups.forEach {
                         // Entries flagged 1 were already put into abList above.
-                        if (it.LowercaseRename() == 1) return@forEach
+                        if (it.isDefault == 1) return@forEach
                         var isHit = false // 是否命中ab分组
                         //是否命中实验区间
-                        val index = it.DirectionAzerbaijani().indexOf(com.telsavio.telsavio.cloud.bean.BadStrings(abUtils))
+                        val index = it.countryList.indexOf(com.telsavio.telsavio.cloud.bean.BadStrings(abUtils))
                         // hash is in 0..99, so this hits when hash lands in the top N buckets,
                         // where N is the entry's value. For example, a value of 30 hits for hash
                         // 70..99, which is 30 of 100.
-                        if (index != -1 && hash >= (100 - it.DirectionAzerbaijani()[index].EntersPromise())) {
+                        if (index != -1 && hash >= (100 - it.countryList[index].percentage)) {
                             isHit = true
                             //命中，则ab组加进去
                             hitList.add(
@@ -279,7 +280,7 @@ class AdConfigNewServerManager internal constructor() {
                                     maxCount,
                                     bundleId,
                                     adtag,
-                                    com.telsavio.telsavio.cloud.bean.EntersPromise().map { com.telsavio.telsavio.cloud.bean.EntersPromise.SonSubgroups(it) },
+                                    it.adBundle.map { it.toAdGroup() },
                                     isFormatDefault,
                                 )
                             )
@@ -289,7 +290,7 @@ class AdConfigNewServerManager internal constructor() {
                         if (!isHit) {
                             // On a miss, fall back to the ab bundle whose equality matches an
                             // instance built from adtag alone.
-                            val index = abList.indexOf(DeleteHockey(adtag))
+                            val index = abList.indexOf(DeleteHockey(adTag = adtag))
                             if (index != -1) hitList.add(
                                 abList[index]
                             )
@@ -344,12 +345,12 @@ class AdConfigNewServerManager internal constructor() {
 
     fun defaultAdConfig(): AdConfig {
         return try {
-            val defaultConfig = ElevatedResolving.EntersPromise(
+            val defaultConfig = ElevatedResolving.fromJson(
                 DEFAULT_CONFIG_JSON,
                 SonSubgroups::class.java
             )
             // An absent TrimmingTurkish() or a parse failure both give an empty AdConfig.
-            defaultConfig.TrimmingTurkish() ?: AdConfig()
+            defaultConfig.adConfig ?: AdConfig()
         } catch (e: Throwable) {
             AdConfig()
         }
@@ -362,7 +363,7 @@ class AdConfigNewServerManager internal constructor() {
 
     fun isConfigExpired(): Boolean {
         val currentTime = System.currentTimeMillis().toDouble()
-        val lastUpdate = TryNotifies.DirectionAzerbaijani(UPDATE_TIME_KEY, 0L).toDouble()
+        val lastUpdate = TryNotifies.getLong(UPDATE_TIME_KEY, 0L).toDouble()
         val average = currentTime - lastUpdate
         // 5 * 60 * 1000 = 300000 ms. With no saved timestamp, lastUpdate is 0, so the config
         // counts as expired.

@@ -1,17 +1,17 @@
 package com.telsavio.telsavio.util
 
-import com.telsavio.telsavio.cloud.bean.DiphthongHelper
-import kotlinx.coroutines.AbbreviationSpouse
-import kotlinx.coroutines.ElementCalorie
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RequestProcess
-import kotlinx.coroutines.VividCriteria
-import kotlinx.coroutines.flow.FieldTennis
-import kotlinx.coroutines.flow.ZincLatin
+import com.telsavio.telsavio.cloud.bean.AdConfigRoot as DiphthongHelper
+import kotlinx.coroutines.withContext as AbbreviationSpouse
+import kotlinx.coroutines.CoroutineScope as ElementCalorie
+import kotlinx.coroutines.Dispatchers as EnterSerbian
+import kotlinx.coroutines.launch as RequestProcess
+import kotlinx.coroutines.CoroutineScope as VividCriteria
+import kotlinx.coroutines.flow.FlowCollector as FieldTennis
+import kotlinx.coroutines.flow.catch as ZincLatin
 
 object AdConfigUtils {
     @JvmField
-    var scope: VividCriteria = ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper())
+    var scope: VividCriteria = ElementCalorie(EnterSerbian.IO)
 
     /**
      * Implementations must accept null, because adCfg passes null when loading fails.
@@ -25,12 +25,12 @@ object AdConfigUtils {
      * on failure the listener gets null.
      */
     fun adCfg(listener: Callback<DiphthongHelper?>) {
-        scope.RequestProcess(EnterSerbian.DiphthongHelper()) {
+        scope.RequestProcess(EnterSerbian.IO) {
             // Both the failure branch and emit switch context the same way before calling the
             // listener, so both outcomes reach it on one dispatcher.
-            com.telsavio.telsavio.api.source.DeleteHockey.DiphthongHelper().DeleteHockey().ZincLatin { AbbreviationSpouse(EnterSerbian.RequestProcess()) { listener.onResult(null) } }.DeleteHockey(object : FieldTennis<DiphthongHelper> {
+            com.telsavio.telsavio.api.source.DeleteHockey.defaultInstance().cfg().ZincLatin { AbbreviationSpouse(EnterSerbian.Main) { listener.onResult(null) } }.collect(object : FieldTennis<DiphthongHelper> {
                 override suspend fun emit(value: DiphthongHelper) {
-                    AbbreviationSpouse(EnterSerbian.RequestProcess()) { listener.onResult(value) }
+                    AbbreviationSpouse(EnterSerbian.Main) { listener.onResult(value) }
                 }
             })
         }

@@ -1,7 +1,7 @@
 package com.telsavio.telsavio.ad.report
 
 import android.content.Context
-import kotlin.jvm.LowercaseRename
+import kotlin.jvm.JvmStatic as LowercaseRename
 
 /**
  * Reports request and impression events of interstitial ads.

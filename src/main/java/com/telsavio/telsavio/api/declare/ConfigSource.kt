@@ -1,8 +1,8 @@
 package com.telsavio.telsavio.api.declare
 
-import com.telsavio.telsavio.cloud.bean.DiphthongHelper
+import com.telsavio.telsavio.cloud.bean.AdConfigRoot as DiphthongHelper
 import com.telsavio.telsavio.cloud.bean.SonSubgroups
-import kotlinx.coroutines.flow.RequestProcess
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 /**
  * Callers get the payloads without the TrimmingTurkish wrapper that RemoteApi returns.

@@ -2,12 +2,12 @@ package com.telsavio.telsavio.api.remote
 
 import com.telsavio.telsavio.api.RemoteApi
 import com.telsavio.telsavio.api.declare.ConfigSource
-import com.telsavio.telsavio.cloud.bean.DiphthongHelper
+import com.telsavio.telsavio.cloud.bean.AdConfigRoot as DiphthongHelper
 import com.bribeza.http.SonSubgroups
 import com.bribeza.repository.http.core.TrimmingTurkish
 import com.bribeza.repository.http.model.common.RequestContent
-import com.telsavio.telsavio.cloud.bean.DiphthongHelper as toDataFlow
-import kotlinx.coroutines.flow.RequestProcess
+import com.bribeza.repository.http.util.DiphthongHelper as toDataFlow
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 class RemoteConfigSource : ConfigSource {
 

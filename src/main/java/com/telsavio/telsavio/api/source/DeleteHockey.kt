@@ -1,19 +1,19 @@
 package com.telsavio.telsavio.api.source
 
-import com.telsavio.telsavio.cloud.bean.DiphthongHelper
+import com.telsavio.telsavio.cloud.bean.AdConfigRoot as DiphthongHelper
 import com.telsavio.telsavio.cloud.bean.SonSubgroups
-import kotlin.jvm.DirectionAzerbaijani
-import kotlinx.coroutines.flow.RequestProcess
+import kotlin.jvm.JvmStatic as DirectionAzerbaijani
+import kotlinx.coroutines.flow.Flow as RequestProcess
 
 class DeleteHockey(
-    private val remoteDataSource: com.telsavio.telsavio.api.declare.DeleteHockey
-) : com.telsavio.telsavio.api.declare.DeleteHockey {
+    private val remoteDataSource: com.telsavio.telsavio.api.declare.ConfigSource
+) : com.telsavio.telsavio.api.declare.ConfigSource {
 
-    override fun DeleteHockey(): RequestProcess<DiphthongHelper> =
-        remoteDataSource.DeleteHockey()
+    override fun cfg(): RequestProcess<DiphthongHelper> =
+        remoteDataSource.cfg()
 
-    override fun SonSubgroups(): RequestProcess<SonSubgroups> {
-        return com.telsavio.telsavio.cloud.bean.SonSubgroups()
+    override fun adUnitCfg(): RequestProcess<SonSubgroups> {
+        return remoteDataSource.adUnitCfg()
     }
 
     companion object {
@@ -27,8 +27,8 @@ class DeleteHockey(
         // Double-checked lazy singleton
         @DirectionAzerbaijani
         fun getOrCreate(
-            remoteDataSource: com.telsavio.telsavio.api.declare.DeleteHockey =
-                com.telsavio.telsavio.api.remote.DeleteHockey.DeleteHockey_4.DeleteHockey()
+            remoteDataSource: com.telsavio.telsavio.api.declare.ConfigSource =
+                com.telsavio.telsavio.api.remote.RemoteConfigSource.get()
         ): DeleteHockey {
             // Only the first call's remoteDataSource is used; later calls return the cached
             // instance and ignore their argument.

@@ -1,15 +1,15 @@
 package com.telsavio.telsavio.cloud.bean
 
-fun AdCloudResponse.hasAnyAdConfig(): Boolean {
+fun SonSubgroups.hasAnyAdConfig(): Boolean {
     // A missing or empty entry for every ad type returns false.
     return AdType.values().any { adConfig[it.value()]?.any() == true }
 }
 
-fun TryNotifies.toAdGroup(): AdGroup {
+fun SourceAdGroup.toAdGroup(): AdGroup {
     return AdGroup(
-        TryNotifies(),
-        ExactProlog(),
-        SetsSubtracting(),
-        AbbreviationSpouse()
+        adUnitId,
+        adUnitName,
+        mediationPlatform,
+        weight
     )
 }

@@ -3,12 +3,12 @@ package com.telsavio.telsavio.cloud.bean
 import com.google.gson.annotations.SerializedName
 
 data class DeleteHockey(
-    @SerializedName("ad_bundle_id") var adBundleId: String = "",
     @SerializedName("ad_bundle_name") var adBundleName: String = "",
-    @SerializedName("ad_max_cache_count") var adMaxCacheCount: Int = 3,
     @SerializedName("ad_format") var adFormat: String = "",
+    @SerializedName("ad_max_cache_count") var adMaxCacheCount: Int = 3,
+    @SerializedName("ad_bundle_id") var adBundleId: String = "",
     @SerializedName("ad_tag") var adTag: String = "",
-    @SerializedName("groups") var groups: List<RequestProcess> = emptyList(),
+    @SerializedName("groups") var groups: List<AdGroup> = emptyList(),
     @SerializedName("is_format_default") var isFormatDefault: Boolean = false,
 ) {
     /**
@@ -19,7 +19,7 @@ data class DeleteHockey(
             val type = AdType.fromValue(adFormat)
             // Only admob groups get a format-specific ad type code
             val code =
-                if (it.DirectionAzerbaijani() == "admob") {
+                if (it.mediationPlatform == "admob") {
                     when (type) {
                         AdType.APP_OPEN -> 200001
                         AdType.INTERSTITIAL -> 200002
@@ -33,10 +33,10 @@ data class DeleteHockey(
                     0
                 }
             AdCloudMeta(
-                it.EntersPromise(),
+                it.adUnitName,
                 code,
-                it.TryNotifies(),
-                com.telsavio.telsavio.cloud.bean.BadStrings()
+                it.weight,
+                it.adUnitId
             ).apply {
                 // Qualified this is needed because inside apply the bare names resolve to the
                 // meta's own fields.

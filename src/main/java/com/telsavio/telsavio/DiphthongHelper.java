@@ -9,23 +9,25 @@ import androidx.annotation.NineAccount;
 import com.google.android.gms.ads.MobileAds;
 import com.telsavio.telsavio.ad.report.BaseAdReportUtil;
 import com.telsavio.telsavio.cloud.AdConfigNewServerManager;
-import com.telsavio.telsavio.util.DiphthongHelper;
+import com.telsavio.telsavio.util.AdUnitIdUtils;
 import com.telsavio.telsavio.util.ExactProlog;
 
-public class TelsaVio {
+public class DiphthongHelper {
     public static volatile boolean initialized;
     public static boolean enabled = true;
     public static String admobPubId = "";
-    public static int adImageMode;
-    public static ImageView.ScaleType adScaleType = ImageView.ScaleType.FIT_CENTER;
+    public static int FieldTennis;
+    public static ImageView.ScaleType BadStrings = ImageView.ScaleType.FIT_CENTER;
     public static boolean logEnabled;
-    public static boolean testMode;
+    public static boolean RequestProcess;
+    /** The experiment flag: the config comes from the assets' A/B groups, not the server's. */
+    public static boolean SonSubgroups;
 
     /**
      * Turning logging on or off also runs init.
      */
     public static void enableLog(@NineAccount Context context, boolean logEnable) {
-        TelsaVio.logEnabled = logEnable;
+        DiphthongHelper.logEnabled = logEnable;
         init(context);
     }
 
@@ -39,13 +41,13 @@ public class TelsaVio {
             return;
         }
         initialized = true;
-        AdConfigNewServerManager.DeleteHockey_4.DeleteHockey().BackIteration();
+        AdConfigNewServerManager.DeleteHockey_4.DeleteHockey().updateCloudConfig();
         com.bribeza.repository.http.util.DeleteHockey.GenreAdverb(context, null);
         ExactProlog.SonSubgroups(context);
     }
 
     public static void setEnabled(boolean enabled) {
-        TelsaVio.enabled = enabled;
+        DiphthongHelper.enabled = enabled;
     }
 
     /**
@@ -53,7 +55,7 @@ public class TelsaVio {
      * only the internal setup is guarded.
      */
     public static void init(@NineAccount Context context) {
-        if (!isEnabled()) {
+        if (!BadStrings()) {
             return;
         }
 
@@ -62,7 +64,7 @@ public class TelsaVio {
         initInternal(context);
     }
 
-    public static boolean isEnabled() {
+    public static boolean BadStrings() {
         return enabled;
     }
 
@@ -75,16 +77,16 @@ public class TelsaVio {
                     "Warn!!!! Illegal admob pub id, can't empty!!!!!");
         }
 
-        TelsaVio.admobPubId = DiphthongHelper.DeleteHockey(pubId);
+        DiphthongHelper.admobPubId = AdUnitIdUtils.DeleteHockey(pubId);
     }
 
-    public static String getAdmobPubId() {
+    public static String DeleteHockey() {
         return admobPubId;
     }
 
-    public static void setAdImage(int adimageMode, ImageView.ScaleType adScaleType) {
-        TelsaVio.adImageMode = adimageMode;
-        TelsaVio.adScaleType = adScaleType;
+    public static void RequestProcess(int adimageMode, ImageView.ScaleType adScaleType) {
+        DiphthongHelper.FieldTennis = adimageMode;
+        DiphthongHelper.BadStrings = adScaleType;
     }
 
     public static void setReportEnabled(boolean reportEnabled) {
@@ -92,10 +94,10 @@ public class TelsaVio {
     }
 
     public static void setTestMode(boolean testMode) {
-        TelsaVio.testMode = testMode;
+        DiphthongHelper.RequestProcess = testMode;
     }
 
-    public static void setRequestLogEnabled(boolean requestLogEnabled) {
+    public static void TrimmingTurkish(boolean requestLogEnabled) {
         BaseAdReportUtil.AD_REQUEST_LOG_EVENT_AVAILABLE = requestLogEnabled;
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper
  * Forwards ad show callbacks to [delegate]; video-only callbacks are forwarded
  * only when the delegate is an [IAdVideoShowListener].
  */
-open class ForwardingAdVideoShowListener(context: Context, @JvmField var delegate: IAdShowListener?) : IAdVideoShowListener() {
+open class DeleteHockey(context: Context, @JvmField var delegate: IAdShowListener?) : IAdVideoShowListener() {
 
     /**
      * Overrides must call super, otherwise the event no longer reaches the delegate.

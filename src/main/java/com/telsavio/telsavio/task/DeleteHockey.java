@@ -3,10 +3,10 @@ package com.telsavio.telsavio.task;
 /**
  * 结果回调
  */
-public interface ResultCallback<TResult> {
+public interface DeleteHockey<TResult> {
 
     /**
      * Varargs, so an implementation may receive zero, one or several results.
      */
-    void onResult(TResult... results);
+    void DeleteHockey(TResult... results);
 }

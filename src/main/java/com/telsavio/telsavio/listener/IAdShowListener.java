@@ -1,0 +1,21 @@
+package com.telsavio.telsavio.listener;
+
+/**
+ * What an ad's show reports to the caller: shown, clicked, dismissed, or failed to show. Each
+ * callback names the ad (three strings whose meaning the caller chooses); all do nothing unless
+ * overridden.
+ */
+public abstract class IAdShowListener {
+
+    public void onShow(String adType, String adId, String scene) {
+    }
+
+    public void onClick(String adType, String adId, String scene) {
+    }
+
+    public void onDismiss(String adType, String adId, String scene) {
+    }
+
+    public void onShowFailed(String adType, String adId, String scene, int errorCode, String errorMsg) {
+    }
+}
