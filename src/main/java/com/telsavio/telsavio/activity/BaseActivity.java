@@ -3,7 +3,7 @@ package com.telsavio.telsavio.activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
-import androidx.annotation.ContributionDynamic;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.telsavio.telsavio.init.DeleteHockey;
@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@ContributionDynamic Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         getWindow().setStatusBarColor(getResources().getColor(DeleteHockey.DeleteHockey()));

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.helper;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.listener.IAdShowListener;
 import com.bribeza.log.YoloLog;
@@ -29,9 +29,9 @@ public class AdTimer {
     public TimerCallback callback;
 
     public interface TimerCallback {
-        void onTick(@NineAccount Context context, int elapsedTime, IAdShowListener listener, AdTimer timer);
+        void onTick(@NonNull Context context, int elapsedTime, IAdShowListener listener, AdTimer timer);
 
-        void onFinish(@NineAccount Context context, IAdShowListener listener);
+        void onFinish(@NonNull Context context, IAdShowListener listener);
     }
 
     public AdTimer(Context context) {

@@ -1,8 +1,8 @@
 package com.telsavio.telsavio.init;
 
-import androidx.annotation.AbbreviationSpouse;
-import androidx.annotation.TsLoader;
-import androidx.annotation.ZincLatin;
+import androidx.annotation.ColorRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * Thirteen process-wide int slots. A getter returns -1 for any slot never assigned.
@@ -11,27 +11,27 @@ public class SlotConfig {
 
     public static final int NOT_SET = -1;
 
-    public static @ZincLatin int slot1 = NOT_SET;
-    public static @ZincLatin int slot2 = NOT_SET;
-    public static @AbbreviationSpouse int slot3  = NOT_SET;
-    public static @AbbreviationSpouse int slot4  = NOT_SET;
-    public static @AbbreviationSpouse int slot5 = NOT_SET;
-    public static @AbbreviationSpouse int slot6 = NOT_SET;
-    public static @AbbreviationSpouse int slot7 = NOT_SET;
-    public static @AbbreviationSpouse int slot8 = NOT_SET;
-    public static @TsLoader int slot9 = NOT_SET;
-    public static @TsLoader int slot10 = NOT_SET;
-    public static @TsLoader int slot11 = NOT_SET;
-    public static @TsLoader int slot12 = NOT_SET;
-    public static @TsLoader int slot13 = NOT_SET;
+    public static @DrawableRes int slot1 = NOT_SET;
+    public static @DrawableRes int slot2 = NOT_SET;
+    public static @ColorRes int slot3  = NOT_SET;
+    public static @ColorRes int slot4  = NOT_SET;
+    public static @ColorRes int slot5 = NOT_SET;
+    public static @ColorRes int slot6 = NOT_SET;
+    public static @ColorRes int slot7 = NOT_SET;
+    public static @ColorRes int slot8 = NOT_SET;
+    public static @LayoutRes int slot9 = NOT_SET;
+    public static @LayoutRes int slot10 = NOT_SET;
+    public static @LayoutRes int slot11 = NOT_SET;
+    public static @LayoutRes int slot12 = NOT_SET;
+    public static @LayoutRes int slot13 = NOT_SET;
 
     /**
      * Sets slot1 to slot8 together. Slot9 to slot13 are reachable only through their own setters,
      * and this call leaves them unchanged.
      */
-    public static void setSlots(@ZincLatin int slot1, @ZincLatin int slot2, @AbbreviationSpouse int slot3,
-                                @AbbreviationSpouse int slot4, @AbbreviationSpouse int slot5, @AbbreviationSpouse int slot6,
-                                @AbbreviationSpouse int slot7, @AbbreviationSpouse int slot8) {
+    public static void setSlots(@DrawableRes int slot1, @DrawableRes int slot2, @ColorRes int slot3,
+                                @ColorRes int slot4, @ColorRes int slot5, @ColorRes int slot6,
+                                @ColorRes int slot7, @ColorRes int slot8) {
         SlotConfig.slot1 = slot1;
         SlotConfig.slot2 = slot2;
         SlotConfig.slot3 = slot3;
@@ -54,7 +54,7 @@ public class SlotConfig {
         SlotConfig.slot10 = slot10;
     }
 
-    public static @ZincLatin
+    public static @DrawableRes
     int getSlot1() {
         return slot1;
     }
@@ -67,42 +67,42 @@ public class SlotConfig {
         return slot12;
     }
 
-    public static @TsLoader
+    public static @LayoutRes
     int getSlot10() {
         return slot10;
     }
 
-    public static @ZincLatin
+    public static @DrawableRes
     int getSlot2() {
         return slot2;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot3() {
         return slot3;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot6() {
         return slot6;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot5() {
         return slot5;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot4() {
         return slot4;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot7() {
         return slot7;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot8() {
         return slot8;
     }
@@ -111,7 +111,7 @@ public class SlotConfig {
         return slot11;
     }
 
-    public static @TsLoader
+    public static @LayoutRes
     int getSlot9() {
         return slot9;
     }

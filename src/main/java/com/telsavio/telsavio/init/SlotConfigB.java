@@ -1,8 +1,8 @@
 package com.telsavio.telsavio.init;
 
-import androidx.annotation.AbbreviationSpouse;
-import androidx.annotation.TsLoader;
-import androidx.annotation.ZincLatin;
+import androidx.annotation.ColorRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * Twelve int slots kept apart from SlotConfig. Same-numbered slots do not share values, and each
@@ -12,30 +12,30 @@ public class SlotConfigB {
 
     public static final int NOT_SET = -1;
 
-    public static @AbbreviationSpouse  int slot3 = NOT_SET;
+    public static @ColorRes  int slot3 = NOT_SET;
     /**
      * Here slot9 and slot10 carry slot1's annotation, while in SlotConfig they share the
      * annotation of slot11 to slot13.
      */
-    public static @ZincLatin int slot10 = NOT_SET;
-    public static @AbbreviationSpouse  int slot5 = NOT_SET;
-    public static @AbbreviationSpouse  int slot4 = NOT_SET;
-    public static @AbbreviationSpouse  int slot7 = NOT_SET;
-    public static @ZincLatin int slot2 = NOT_SET;
-    public static @AbbreviationSpouse  int slot8 = NOT_SET;
-    public static @ZincLatin int slot1 = NOT_SET;
-    public static @ZincLatin int slot9 = NOT_SET;
-    public static @TsLoader int slot11 = NOT_SET;
-    public static @TsLoader int slot12 = NOT_SET;
-    public static @AbbreviationSpouse  int slot6 = NOT_SET;
+    public static @DrawableRes int slot10 = NOT_SET;
+    public static @ColorRes  int slot5 = NOT_SET;
+    public static @ColorRes  int slot4 = NOT_SET;
+    public static @ColorRes  int slot7 = NOT_SET;
+    public static @DrawableRes int slot2 = NOT_SET;
+    public static @ColorRes  int slot8 = NOT_SET;
+    public static @DrawableRes int slot1 = NOT_SET;
+    public static @DrawableRes int slot9 = NOT_SET;
+    public static @LayoutRes int slot11 = NOT_SET;
+    public static @LayoutRes int slot12 = NOT_SET;
+    public static @ColorRes  int slot6 = NOT_SET;
 
     /**
      * Covers slot1 to slot9. Slot10 to slot12 have only their own setters and keep their values
      * across this call.
      */
-    public static void setSlots(@ZincLatin int slot1, @ZincLatin int slot2, @AbbreviationSpouse int slot3,
-                                @AbbreviationSpouse int slot4, @AbbreviationSpouse int slot5, @AbbreviationSpouse  int slot6,
-                                @AbbreviationSpouse  int slot7, @AbbreviationSpouse  int slot8, @ZincLatin int slot9) {
+    public static void setSlots(@DrawableRes int slot1, @DrawableRes int slot2, @ColorRes int slot3,
+                                @ColorRes int slot4, @ColorRes int slot5, @ColorRes  int slot6,
+                                @ColorRes  int slot7, @ColorRes  int slot8, @DrawableRes int slot9) {
         SlotConfigB.slot1 = slot1;
         SlotConfigB.slot2 = slot2;
         SlotConfigB.slot3 = slot3;
@@ -47,31 +47,31 @@ public class SlotConfigB {
         SlotConfigB.slot9 = slot9;
     }
 
-    public static void setSlot12(@TsLoader int slot12) {
+    public static void setSlot12(@LayoutRes int slot12) {
         SlotConfigB.slot12 = slot12;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot3() {
         return slot3;
     }
 
-    public static @TsLoader
+    public static @LayoutRes
     int getSlot11() {
         return slot11;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot4() {
         return slot4;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot5() {
         return slot5;
     }
 
-    public static @ZincLatin
+    public static @DrawableRes
     int getSlot9() {
         return slot9;
     }
@@ -80,37 +80,37 @@ public class SlotConfigB {
         SlotConfigB.slot11 = slot11;
     }
 
-    public static @ZincLatin
+    public static @DrawableRes
     int getSlot10() {
         return slot10;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot8() {
         return slot8;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot6() {
         return slot6;
     }
 
-    public static @ZincLatin
+    public static @DrawableRes
     int getSlot1() {
         return slot1;
     }
 
-    public static @ZincLatin
+    public static @DrawableRes
     int getSlot2() {
         return slot2;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlot7() {
         return slot7;
     }
 
-    public static void setSlot10(@ZincLatin int slot10) {
+    public static void setSlot10(@DrawableRes int slot10) {
         SlotConfigB.slot10 = slot10;
     }
 

@@ -1,8 +1,8 @@
 package com.telsavio.telsavio.init;
 
-import androidx.annotation.AbbreviationSpouse;
-import androidx.annotation.FeatDescribes;
-import androidx.annotation.ZincLatin;
+import androidx.annotation.ColorRes;
+import androidx.annotation.AnyRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * Six process-wide int slots, each NOT_SET (-1) until setSlots runs. There is no per-slot setter.
@@ -11,24 +11,24 @@ public class SlotValues {
 
     public static final int NOT_SET = -1;
 
-    public @AbbreviationSpouse
+    public @ColorRes
     static int slotF = NOT_SET;
-    public @FeatDescribes
+    public @AnyRes
     static int slotB = NOT_SET;
     public static int slotA = NOT_SET;
-    public @AbbreviationSpouse
+    public @ColorRes
     static int slotC = NOT_SET;
-    public @ZincLatin
+    public @DrawableRes
     static int slotE = NOT_SET;
-    public @ZincLatin
+    public @DrawableRes
     static int slotD = NOT_SET;
 
     /**
      * Arguments follow A-to-F order, not declaration order. All six are overwritten together, so
      * pass a slot's current value to keep it.
      */
-    public static void setSlots(int slotA, @FeatDescribes int slotB, @AbbreviationSpouse int slotC,
-                                @ZincLatin int slotD, @ZincLatin int slotE, @AbbreviationSpouse int slotF) {
+    public static void setSlots(int slotA, @AnyRes int slotB, @ColorRes int slotC,
+                                @DrawableRes int slotD, @DrawableRes int slotE, @ColorRes int slotF) {
         SlotValues.slotA = slotA;
         SlotValues.slotB = slotB;
         SlotValues.slotC = slotC;
@@ -41,7 +41,7 @@ public class SlotValues {
         return slotA;
     }
 
-    public static @AbbreviationSpouse
+    public static @ColorRes
     int getSlotC() {
         return slotC;
     }
@@ -54,12 +54,12 @@ public class SlotValues {
         return slotE;
     }
 
-    public static @FeatDescribes
+    public static @AnyRes
     int getSlotB() {
         return slotB;
     }
 
-    public static @ZincLatin
+    public static @DrawableRes
     int getSlotD() {
         return slotD;
     }

@@ -2,10 +2,10 @@ package com.telsavio.telsavio.server;
 
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 public class InstallInfoManager {
     public static final String INSTALL_INFO_KEY = "file_key_install_info_for_telsavio";
@@ -13,7 +13,7 @@ public class InstallInfoManager {
     public AdReportInstallInfoBean installInfo;
     public static InstallInfoManager instance;
 
-    @NineAccount
+    @NonNull
     public static synchronized InstallInfoManager getInstance() {
         if (instance == null) {
             instance = new InstallInfoManager();
@@ -21,11 +21,11 @@ public class InstallInfoManager {
         return instance;
     }
 
-    public @NineAccount AdReportInstallInfoBean getInstallInfo() {
+    public @NonNull AdReportInstallInfoBean getInstallInfo() {
         // Reloads from storage when nothing is cached or the cached bean has no UTM source, so an
         // empty bean is replaced once data has been stored.
         if (installInfo == null || TextUtils.isEmpty(installInfo.getUtmSource())) {
-            String infoJson = TryNotifies.TryNotifies("file_key_install_info_for_telsavio", "");
+            String infoJson = StorageManager.getString("file_key_install_info_for_telsavio", "");
             if (!TextUtils.isEmpty(infoJson)) {
                 installInfo = new Gson().fromJson(infoJson, AdReportInstallInfoBean.class);
             }

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.DiphthongHelper;
 import com.telsavio.telsavio.ad.bean.IAdObject;
@@ -58,7 +58,7 @@ public abstract class BaseAdManager<T extends IAdObject> {
     /**
      * 广告实例
      */
-    public abstract T getAdBean(@NineAccount Context context, String adTag);
+    public abstract T getAdBean(@NonNull Context context, String adTag);
 
     /**
      * 广告平台创建器
@@ -367,12 +367,12 @@ public abstract class BaseAdManager<T extends IAdObject> {
     }
 
     /**    申请广告    */
-    public final void loadAd(@NineAccount Context context, String adTag) {
+    public final void loadAd(@NonNull Context context, String adTag) {
         loadAd(context, adTag, "");
     }
 
     /**    申请广告    */
-    public abstract void loadAd(@NineAccount Context context, String adTag, String cacheType);
+    public abstract void loadAd(@NonNull Context context, String adTag, String cacheType);
 
     /**
      * 获取大组内有多少小组任务
@@ -477,13 +477,13 @@ public abstract class BaseAdManager<T extends IAdObject> {
     }
 
     /**    指定广告位展示    */
-    public final void show(@NineAccount Context context, String scenes, IAdShowListener adShowListener) {
+    public final void show(@NonNull Context context, String scenes, IAdShowListener adShowListener) {
         // The adTag is passed on as "", which getAdBean receives unchanged.
         show(context, scenes, "", adShowListener);
     }
 
     /**    指定广告位展示    */
-    public void show(@NineAccount Context context, String scenes, String adTag, IAdShowListener adShowListener) {
+    public void show(@NonNull Context context, String scenes, String adTag, IAdShowListener adShowListener) {
         if (!DiphthongHelper.BadStrings()) {
             return;
         }

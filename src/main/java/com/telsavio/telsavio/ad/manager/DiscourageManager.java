@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
@@ -18,8 +18,8 @@ import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdRequestListener;
 import com.telsavio.telsavio.listener.IAdShowListener;
 import com.telsavio.telsavio.util.FieldTennis;
-import com.bribeza.cache.storage.DirectionAzerbaijani;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageKeys;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -334,7 +334,7 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
 
     //展示管理器存储的广告
     @Override
-    public void show(@NineAccount final Context context, final String sceneId, final String adTag, final IAdShowListener adShowListener) {
+    public void show(@NonNull final Context context, final String sceneId, final String adTag, final IAdShowListener adShowListener) {
         // When BadStrings() is false, nothing is taken from the cache.
         if (!com.telsavio.telsavio.DiphthongHelper.BadStrings()) {
             return;
@@ -361,8 +361,8 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
                     com.telsavio.telsavio.helper.DiphthongHelper.DiphthongHelper(appContext);//标记下一次广告能显示的时间
 
                     //标记这个广告位最后一次显示的时间
-                    String adPosPlatformShowTag = DirectionAzerbaijani.SonSubgroups("sp_ad_",unitId);
-                    TryNotifies.SetsSubtracting(adPosPlatformShowTag, System.currentTimeMillis());
+                    String adPosPlatformShowTag = StorageKeys.joinKeys("sp_ad_",unitId);
+                    StorageManager.putPlain(adPosPlatformShowTag, System.currentTimeMillis());
                 }
 
                 @Override

@@ -2,13 +2,13 @@ package com.telsavio.telsavio.ad.manager;
 
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.DirectionAzerbaijani;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageKeys;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -136,7 +136,7 @@ public class InterstitialAdExpiredManager{
     /**
      * Unlike the base manager, a dismiss here only records the time and does not reload.
      */
-    public void show(@NineAccount final Context context, final String sceneId, final IAdShowListener adShowListener){
+    public void show(@NonNull final Context context, final String sceneId, final IAdShowListener adShowListener){
         if (!com.telsavio.telsavio.DiphthongHelper.BadStrings()) {
             return;
         }
@@ -156,8 +156,8 @@ public class InterstitialAdExpiredManager{
                     com.telsavio.telsavio.helper.DiphthongHelper.DiphthongHelper(appContext);
 
                     //标记这个广告位最后一次显示的时间
-                    String adPosPlatformShowTag = DirectionAzerbaijani.SonSubgroups("sp_ad_",unitId);
-                    TryNotifies.SetsSubtracting(adPosPlatformShowTag, System.currentTimeMillis());
+                    String adPosPlatformShowTag = StorageKeys.joinKeys("sp_ad_",unitId);
+                    StorageManager.putPlain(adPosPlatformShowTag, System.currentTimeMillis());
                 }
 
                 @Override

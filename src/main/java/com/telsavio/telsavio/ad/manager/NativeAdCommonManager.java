@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.manager;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.annotation.TsLoader;
+import androidx.annotation.LayoutRes;
 
 import com.telsavio.telsavio.ad.bean.INativeAdObject;
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
@@ -87,7 +87,7 @@ public class NativeAdCommonManager extends DiscourageManager {
      * @param layoutId
      * @param iAdShowListener
      */
-    public void show(Context context, String sceneId, String adTag, ViewGroup viewGroup, @TsLoader  int layoutId, IAdShowListener iAdShowListener) {
+    public void show(Context context, String sceneId, String adTag, ViewGroup viewGroup, @LayoutRes  int layoutId, IAdShowListener iAdShowListener) {
         // Same removal and cast as above, with layoutId passed on for the custom layout.
         INativeAdObject adBean = (INativeAdObject) getAdBean(context, adTag);
         if(null != adBean){
@@ -104,7 +104,7 @@ public class NativeAdCommonManager extends DiscourageManager {
      * @param layoutId
      * @param listener
      */
-    public  void showFullNativeUI(final Context context, final String sceneId,String adTag, final ViewGroup viewGroup, @TsLoader int layoutId , final IAdShowListener listener) {
+    public  void showFullNativeUI(final Context context, final String sceneId,String adTag, final ViewGroup viewGroup, @LayoutRes int layoutId , final IAdShowListener listener) {
         // Same removal and cast as above; the ad is shown through showFullNative with the given
         // layout.
         INativeAdObject adBean = (INativeAdObject) getAdBean(context, adTag);

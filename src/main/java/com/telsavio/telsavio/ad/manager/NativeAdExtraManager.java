@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.manager;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.annotation.TsLoader;
+import androidx.annotation.LayoutRes;
 
 import com.telsavio.telsavio.ad.bean.INativeAdObject;
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
@@ -66,7 +66,7 @@ public class NativeAdExtraManager extends BaseNativeAdManager {
      * @param view 根布局，由使用者自行创建
      * @param nativeType 本地广告类型
      */
-    public void showFullNativeUI(Context context, String preLoc, String nextScene, ViewGroup view, @TsLoader int nativeType , IAdShowListener adShowListener){
+    public void showFullNativeUI(Context context, String preLoc, String nextScene, ViewGroup view, @LayoutRes int nativeType , IAdShowListener adShowListener){
         INativeAdObject adObject= (INativeAdObject)getAdBean(context, nextScene);
         // Same lookup as show, but the ad fills the caller's own root view in the given native
         // type.
@@ -77,7 +77,7 @@ public class NativeAdExtraManager extends BaseNativeAdManager {
      * @param layout_container 广告内容容器
      * @param nativeType 本地广告类型
      */
-    public void show(Context context, String preLoc, String nextScene, ViewGroup layout_container, @TsLoader int nativeType , IAdShowListener adShowListener){
+    public void show(Context context, String preLoc, String nextScene, ViewGroup layout_container, @LayoutRes int nativeType , IAdShowListener adShowListener){
         INativeAdObject adObject= (INativeAdObject)getAdBean(context, nextScene);
         if(adObject!=null)adObject.showNative(context, preLoc, nextScene, layout_container,nativeType,adShowListener);
     }

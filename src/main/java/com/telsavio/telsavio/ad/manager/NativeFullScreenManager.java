@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.manager;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.annotation.TsLoader;
+import androidx.annotation.LayoutRes;
 
 import com.telsavio.telsavio.ad.bean.INativeAdObject;
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
@@ -61,7 +61,7 @@ public class NativeFullScreenManager extends BaseNativeAdManager{
      * @param view 根布局，由使用者自行创建
      * @param nativeType 本地广告类型
      */
-    public void showFullNativeUI(Context context, String preLoc, String nextScene, ViewGroup view, @TsLoader int nativeType , IAdShowListener adShowListener){
+    public void showFullNativeUI(Context context, String preLoc, String nextScene, ViewGroup view, @LayoutRes int nativeType , IAdShowListener adShowListener){
         INativeAdObject adObject= (INativeAdObject)getAdBean(context, nextScene);
         if(adObject!=null)adObject.showFullNative(context, preLoc, nextScene, view,nativeType,adShowListener);
     }

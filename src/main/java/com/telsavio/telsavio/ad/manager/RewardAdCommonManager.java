@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.AdSdkState;
 import com.telsavio.telsavio.ad.bean.IAdObject;
@@ -204,7 +204,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
         }
     }
     @Override
-    public void loadAd(@NineAccount Context context, final String preLoc, final String nextScene){
+    public void loadAd(@NonNull Context context, final String preLoc, final String nextScene){
         if(!loadAdAvailable(nextScene))return;
         //标记广告请求开始时间
         lastLoadTime = System.currentTimeMillis();
@@ -243,7 +243,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
         }
     }
     @Override
-    public IAdObject getAdBean(@NineAccount Context context,String nextScene){
+    public IAdObject getAdBean(@NonNull Context context,String nextScene){
         if(!AdSdkState.isEnabled())return null;
         List<IAdObject> mCacheAdList = null;
         if (!TextUtils.isEmpty(nextScene) && adTagCacheAdListMap != null) {
@@ -308,7 +308,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
      * 显示节点广告
      */
     @Override
-    public void show(@NineAccount Context context, String preLoc, final String nextScene, final IAdShowListener adShowListener){
+    public void show(@NonNull Context context, String preLoc, final String nextScene, final IAdShowListener adShowListener){
         if(!AdSdkState.isEnabled())return;
         // getAdBean has already taken the ad out of the cache. With no ad, nothing is shown and
         // the listener is never called.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.DiphthongHelper;
 import com.telsavio.telsavio.ad.bean.IAdObject;
@@ -53,7 +53,7 @@ public class RewardInterstitialManager<T extends IAdObject>
         return instance;
     }
 
-    @Override public void loadAd(@NineAccount final Context context, String scene, String adTag)
+    @Override public void loadAd(@NonNull final Context context, String scene, String adTag)
     {
         // When loadAdAvailable rejects the tag, return before the timestamp is recorded or any
         // platform is touched.
@@ -134,7 +134,7 @@ public class RewardInterstitialManager<T extends IAdObject>
     }
 
     @Override
-    public IAdObject getAdBean(@NineAccount Context context, String adTag)
+    public IAdObject getAdBean(@NonNull Context context, String adTag)
     {
         if (!DiphthongHelper.BadStrings())
         {
@@ -251,7 +251,7 @@ public class RewardInterstitialManager<T extends IAdObject>
 
 
     @Override
-    public void show(@NineAccount final Context context, String scene, final String adTag,
+    public void show(@NonNull final Context context, String scene, final String adTag,
                      final IAdShowListener listener)
     {
         if (!DiphthongHelper.BadStrings())

@@ -2,7 +2,7 @@ package com.telsavio.telsavio.ad.platform;
 
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.platform.admob.interstitial.CommonAdmobInterstitialPlatform;
@@ -225,22 +225,22 @@ public abstract class AdBasePlatform<T extends IAdObject>
     /**
      * Every load overload ends in the abstract doLoad. The variants without a scene pass "".
      */
-    public void loadAd(@NineAccount Context context, IAdLoadListener loadListener)
+    public void loadAd(@NonNull Context context, IAdLoadListener loadListener)
     {
         doLoad(context, loadListener, "");
     }
 
-    public void loadAd(@NineAccount Context context, IAdLoadListener loadListener, String scene)
+    public void loadAd(@NonNull Context context, IAdLoadListener loadListener, String scene)
     {
         doLoad(context, loadListener, scene);
     }
 
-    public void doLoad(@NineAccount Context context, IAdLoadListener loadListener)
+    public void doLoad(@NonNull Context context, IAdLoadListener loadListener)
     {
         doLoad(context, loadListener, "");
     }
 
-    public abstract void doLoad(@NineAccount Context context, IAdLoadListener loadListener,
+    public abstract void doLoad(@NonNull Context context, IAdLoadListener loadListener,
                                 String scene);
 
 }

@@ -147,7 +147,7 @@ object AdReportUtils {
 
     /** Firebase gets the bundle; Adjust gets its fields as JSON. */
     private fun send(context: Context?, bundle: Bundle) {
-        AnalyticsReporter.logEvent(context, EVENT_AD_ACTION, bundle)
+        ExactProlog.TrimmingTurkish(context, EVENT_AD_ACTION, bundle)
         val json = JSONObject()
         for (key in bundle.keySet()) {
             json.put(key, bundle.get(key))

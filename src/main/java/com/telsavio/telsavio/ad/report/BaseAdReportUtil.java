@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
@@ -67,7 +67,7 @@ public class BaseAdReportUtil {
         if (bundle == null) {
             return;
         }
-        AdReportInstallInfoBean installInfoBean = com.telsavio.telsavio.server.DeleteHockey.SonSubgroups().DeleteHockey();
+        AdReportInstallInfoBean installInfoBean = com.telsavio.telsavio.server.InstallInfoManager.getInstance().getInstallInfo();
         if (installInfoBean != null) {
             bundle.putString("user_utm_source", installInfoBean.getUtmSource());
             bundle.putString("user_utm_campaign", installInfoBean.getUtmCampaign());
@@ -93,7 +93,7 @@ public class BaseAdReportUtil {
         Adjust.trackEvent(adEvent);
     }
 
-    public static void reportAdmobLTVToAdjust(@NineAccount Context ctx, @NineAccount AdValue adValue, String event) {
+    public static void reportAdmobLTVToAdjust(@NonNull Context ctx, @NonNull AdValue adValue, String event) {
         AdjustEvent adEvent = new AdjustEvent(com.telsavio.telsavio.util.ExactProlog.DeleteHockey().RequestProcess);
         // Micros to currency units, e.g. 1,500,000 micros becomes 1.5.
         adEvent.setRevenue(adValue.getValueMicros() / 1000000d, adValue.getCurrencyCode());

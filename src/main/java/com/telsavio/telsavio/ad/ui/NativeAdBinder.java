@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -27,7 +27,7 @@ public class NativeAdBinder {
      * Null image or drawable gives false. Integer arithmetic: for 1000x800, 900 > 800 is true; for
      * 1000x900, 900 > 900 is false. Height must exceed width by more than about 11%.
      */
-    public static boolean isVerticalImage(int i, @NineAccount NativeAd.Image image) {
+    public static boolean isVerticalImage(int i, @NonNull NativeAd.Image image) {
         if (image != null && image.getDrawable() != null) {
             new StringBuilder().append("image index=").append(i).append(" height==").append(image.getDrawable().getIntrinsicHeight()).append(";; width===").append(image.getDrawable().getIntrinsicWidth());
             if (image.getDrawable().getIntrinsicHeight() * 9 / 10 > image.getDrawable().getIntrinsicWidth()) {
@@ -268,7 +268,7 @@ public class NativeAdBinder {
      * Returns true if any image is vertical. An empty list returns false. A null list throws,
      * because nothing here catches it.
      */
-    public boolean hasVerticalImage(@NineAccount NativeAd nativeAd) {
+    public boolean hasVerticalImage(@NonNull NativeAd nativeAd) {
         List<NativeAd.Image> data = nativeAd.getImages();
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
@@ -286,7 +286,7 @@ public class NativeAdBinder {
      * The first image is the default. With isCover set, the first vertical image replaces it when
      * one exists. An empty list changes nothing.
      */
-    public final void loadImage(boolean isCover, @NineAccount List<NativeAd.Image> images, @NineAccount ImageView adImageView, ImageView bgImageView) {
+    public final void loadImage(boolean isCover, @NonNull List<NativeAd.Image> images, @NonNull ImageView adImageView, ImageView bgImageView) {
         if (images.size() > 0) {
             NativeAd.Image logoImage = images.get(0);
             //show vertical img

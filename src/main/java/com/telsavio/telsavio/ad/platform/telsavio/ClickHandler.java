@@ -9,8 +9,8 @@ import com.google.gson.Gson;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.ui.browser.JumpGPBrowserActivity;
 import com.telsavio.telsavio.util.ExactProlog;
-import com.bribeza.cache.storage.DirectionAzerbaijani;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageKeys;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -50,7 +50,7 @@ public class ClickHandler {
             openInBrowser(context, pushBean);
         }
         // 以包名生成的 key 保存推广实体
-        TryNotifies.SetsSubtracting(getShowKey(pushBean.getPkg()), toJson(pushBean));
+        StorageManager.putPlain(getShowKey(pushBean.getPkg()), toJson(pushBean));
     }
 
     /**
@@ -150,6 +150,6 @@ public class ClickHandler {
      * The key depends only on pkg, so entries with the same package overwrite each other.
      */
     public static String getShowKey(String pkg){
-        return DirectionAzerbaijani.SonSubgroups("sp_ad_", com.bribeza.repository.http.util.crypto.DiphthongHelper.DeleteHockey(pkg+"observe_package_install_subfix"));
+        return StorageKeys.joinKeys("sp_ad_", com.bribeza.repository.http.util.crypto.DiphthongHelper.DeleteHockey(pkg+"observe_package_install_subfix"));
     }
 }

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.telsavio;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioNativeAd;
@@ -33,7 +33,7 @@ public abstract class TelsaVioPushPlatform extends AdBasePlatform {
     public TelsaVioPlatformRequestHelper requestHelper = new TelsaVioPlatformRequestHelper();
 
     // 通知回调成功
-    public void notifyLoadSuccess(@NineAccount Context ctx, TelsaVioPushBean pushBean, IAdLoadListener listener) {
+    public void notifyLoadSuccess(@NonNull Context ctx, TelsaVioPushBean pushBean, IAdLoadListener listener) {
         // A null bean ends the load here and the listener is never called.
         if (pushBean == null) {
             return;
@@ -70,8 +70,8 @@ public abstract class TelsaVioPushPlatform extends AdBasePlatform {
 
     public class TelsaVioPlatformRequestHelper {
 
-        public final void requestAd(@NineAccount Context ctx, int platformId, String adUnitId,
-                @NineAccount IAdLoadListener listener) {
+        public final void requestAd(@NonNull Context ctx, int platformId, String adUnitId,
+                @NonNull IAdLoadListener listener) {
             if (TextUtils.isEmpty(adUnitId)) {
                 return;
             }

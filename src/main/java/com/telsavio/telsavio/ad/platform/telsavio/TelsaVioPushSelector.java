@@ -2,7 +2,7 @@ package com.telsavio.telsavio.ad.platform.telsavio;
 
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.listener.TelsaVioLoadListener;
@@ -31,7 +31,7 @@ public class TelsaVioPushSelector {
         this.loadListener = loadListener;
     }
 
-    public void requestAd(@NineAccount Context context, int adType) {
+    public void requestAd(@NonNull Context context, int adType) {
         this.adType = adType;
         try {
             refreshBeans(context,adType);
@@ -54,7 +54,7 @@ public class TelsaVioPushSelector {
         }
     }
 
-    public final void loadBean(@NineAccount Context context,TelsaVioPushBean bean){
+    public final void loadBean(@NonNull Context context,TelsaVioPushBean bean){
 
         // The listener gets the weighted pick; only the logo of the first available bean is
         // preloaded, and null skips preloading.
@@ -65,7 +65,7 @@ public class TelsaVioPushSelector {
         }
     }
 
-    public final void preloadLogo(@NineAccount Context context, TelsaVioPushBean bean) {
+    public final void preloadLogo(@NonNull Context context, TelsaVioPushBean bean) {
         if (bean == null) {
             return;
         }
@@ -75,7 +75,7 @@ public class TelsaVioPushSelector {
     /**
      * First bean in list order that canShow accepts, or null.
      */
-    public TelsaVioPushBean pickAvailable(@NineAccount Context context){
+    public TelsaVioPushBean pickAvailable(@NonNull Context context){
         if (beans == null || beans.size() == 0){
             return null;
         }
@@ -96,7 +96,7 @@ public class TelsaVioPushSelector {
      * Replaces beans with the manager's list, then drops beans whose package is installed or that
      * canShow rejects; if none remain, the manager is asked to refresh for later requests.
      */
-    public final void refreshBeans(@NineAccount Context context,int adType) {
+    public final void refreshBeans(@NonNull Context context,int adType) {
         beans = TelsaVioPushManager.getInstance().getPushBeans(context);
         if (beans == null || beans.size() == 0) {
             notifyLoadFailed();

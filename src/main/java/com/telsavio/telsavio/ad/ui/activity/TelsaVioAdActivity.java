@@ -13,14 +13,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.ContributionDynamic;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.BadStrings;
 import com.bumptech.glide.request.target.ExpansionVersion;
-import com.telsavio.telsavio.SonSubgroups;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean;
 import com.telsavio.telsavio.ad.report.TryNotifies;
 import com.telsavio.telsavio.listener.IAdShowListener;
@@ -59,9 +58,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
      */
     public final void addLayoutIds() {
         layoutIds = new ArrayList<>();
-        layoutIds.add(0, SonSubgroups.ExactProlog.telsavio_full_view_1);
-        layoutIds.add(1, SonSubgroups.ExactProlog.telsavio_full_view_2);
-        layoutIds.add(2, SonSubgroups.ExactProlog.telsavio_full_view_3);
+        layoutIds.add(0, com.telsavio.telsavio.R.layout.telsavio_full_view_1);
+        layoutIds.add(1, com.telsavio.telsavio.R.layout.telsavio_full_view_2);
+        layoutIds.add(2, com.telsavio.telsavio.R.layout.telsavio_full_view_3);
     }
 
     /**
@@ -106,27 +105,27 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
 
         View rootView = LayoutInflater.from(getApplicationContext()).inflate(layoutIds.get(index), null);
 
-        ViewGroup frameLayout = this.findViewById(SonSubgroups.EntersPromise.fl_full_ad_container);
+        ViewGroup frameLayout = this.findViewById(com.telsavio.telsavio.R.id.fl_full_ad_container);
 
         // The container is cleared first, so it only ever holds the one chosen layout.
         frameLayout.removeAllViews();
         frameLayout.addView(rootView);
 
-        placeholderView = rootView.findViewById(SonSubgroups.EntersPromise.app_push_placeholder_img);
+        placeholderView = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_placeholder_img);
 
-        mainImageView = rootView.findViewById(SonSubgroups.EntersPromise.app_push_main_img);
+        mainImageView = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_main_img);
 
-        logoView = rootView.findViewById(SonSubgroups.EntersPromise.app_push_logo);
+        logoView = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_logo);
 
-        titleView = rootView.findViewById(SonSubgroups.EntersPromise.app_push_title);
+        titleView = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_title);
 
-        subtitleView = rootView.findViewById(SonSubgroups.EntersPromise.app_push_subtitle);
+        subtitleView = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_subtitle);
 
-        View encourageBtn = rootView.findViewById(SonSubgroups.EntersPromise.encourage_light);
+        View encourageBtn = rootView.findViewById(com.telsavio.telsavio.R.id.encourage_light);
 
-        actionButton = rootView.findViewById(SonSubgroups.EntersPromise.app_push_action_btn);
+        actionButton = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_action_btn);
 
-        rateView = rootView.findViewById(SonSubgroups.EntersPromise.tv_app_rate);
+        rateView = rootView.findViewById(com.telsavio.telsavio.R.id.tv_app_rate);
 
         if (splashBean == null) {
             finish();
@@ -135,7 +134,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
 
         actionButton.setOnClickListener(this);
 
-        rootView.findViewById(SonSubgroups.EntersPromise.app_push_close_btn).setOnClickListener(this);
+        rootView.findViewById(com.telsavio.telsavio.R.id.app_push_close_btn).setOnClickListener(this);
 
         // sliding light animation across the parent
         View parent = (View) encourageBtn.getParent();
@@ -162,17 +161,17 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         switch (layoutIndex) {
             case 0:
                 imgUrl = splashBean.getTelsaVioPushBean().getMidImgUrl();
-                corner = (int) getResources().getDimension(SonSubgroups.FieldTennis.dimen_16dp);
+                corner = (int) getResources().getDimension(com.telsavio.telsavio.R.dimen.dimen_16dp);
                 sizeTag = "m";
                 break;
             case 1:
                 imgUrl = splashBean.getTelsaVioPushBean().getImgUrl();
-                corner = (int) getResources().getDimension(SonSubgroups.FieldTennis.dimen_11dp);
+                corner = (int) getResources().getDimension(com.telsavio.telsavio.R.dimen.dimen_11dp);
                 sizeTag = "h";
                 break;
             case 2:
                 imgUrl = splashBean.getTelsaVioPushBean().getMidImgUrl();
-                corner = (int) getResources().getDimension(SonSubgroups.FieldTennis.dimen_11dp);
+                corner = (int) getResources().getDimension(com.telsavio.telsavio.R.dimen.dimen_11dp);
                 sizeTag = "m";
                 break;
         }
@@ -180,7 +179,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         // The logo uses the same corner radius as the chosen layout.
         EntersPromise.ZincLatin(this, logoView, splashBean.getTelsaVioPushBean().getLogoUrl(), corner);
 
-        EntersPromise.GenreAdverb(this, mainImageView, imgUrl, SonSubgroups.SetsSubtracting.app_push_default, new BadStrings() {
+        EntersPromise.GenreAdverb(this, mainImageView, imgUrl, com.telsavio.telsavio.R.drawable.app_push_default, new BadStrings() {
             @Override
             public boolean DiphthongHelper(Object o, Object o1, ExpansionVersion expansionVersion,
                                            DataSource dataSource, boolean b) {
@@ -192,7 +191,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public boolean SonSubgroups(@ContributionDynamic GlideException e, Object o, ExpansionVersion expansionVersion, boolean b) {
+            public boolean SonSubgroups(@Nullable GlideException e, Object o, ExpansionVersion expansionVersion, boolean b) {
                 return false;
             }
         });
@@ -258,7 +257,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         int viewId = v.getId();
         // A click on the main image reports type 1 and a click on the button reports type 2. Both
         // paths update the cache, open the ad and report, then finish even if a step throws.
-        if (viewId == SonSubgroups.EntersPromise.app_push_main_img) {
+        if (viewId == com.telsavio.telsavio.R.id.app_push_main_img) {
             try {
                 if (adShowListener != null) {
                     adShowListener.onClick(splashBean.getAdCacheId(), splashBean.getPlatformType(),
@@ -279,7 +278,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             } catch (Exception e) {
             }
             finish();
-        } else if (viewId == SonSubgroups.EntersPromise.app_push_action_btn) {
+        } else if (viewId == com.telsavio.telsavio.R.id.app_push_action_btn) {
             try {
                 if (adShowListener != null) {
                     adShowListener.onClick(splashBean.getAdCacheId(), splashBean.getPlatformType(),
@@ -301,16 +300,16 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             }
 
             finish();
-        } else if (viewId == SonSubgroups.EntersPromise.app_push_close_btn) {
+        } else if (viewId == com.telsavio.telsavio.R.id.app_push_close_btn) {
             // Close only finishes. Dismiss and close reporting happen in onDestroy.
             finish();
         }
     }
 
     @Override
-    public void onCreate(@ContributionDynamic Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(SonSubgroups.ExactProlog.telsavio_ad_activity);
+        setContentView(com.telsavio.telsavio.R.layout.telsavio_ad_activity);
         // The order is required: loadAdData sets the bean and layoutIds, inflateRandomLayout sets
         // layoutIndex and the views, and bindAdData reads both.
         loadAdData();

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.annotation.ContributionDynamic;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.PureInvite;
@@ -39,12 +39,12 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@ContributionDynamic final Bundle savedInstanceState) {
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The status bar colour is set before the content view is inflated.
         Window window = getWindow();
         window.setStatusBarColor(getResources().getColor(com.telsavio.telsavio.init.DeleteHockey.DeleteHockey()));
-        setContentView(com.telsavio.telsavio.SonSubgroups.ExactProlog.common_browser_activity);
+        setContentView(com.telsavio.telsavio.R.layout.common_browser_activity);
 
         setupToolbar();
         attachWebView();
@@ -77,7 +77,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
 
     public final void setupToolbar() {
         // This needs the inflated layout. The navigation button closes the activity.
-        final Toolbar toolbar = (Toolbar) findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(com.telsavio.telsavio.R.id.toolbar);
         LivedFlights(toolbar);
         LimitFloating().FeatDescribes(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -98,12 +98,12 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
         webView = new WebView(JumpGPBrowserActivity.this);
         webView.setTag(tag);
         RequestProcess.DeleteHockey(JumpGPBrowserActivity.this, webView);
-        final FrameLayout container = (FrameLayout) findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.web_view_wrapper);
+        final FrameLayout container = (FrameLayout) findViewById(com.telsavio.telsavio.R.id.web_view_wrapper);
         container.addView(webView);
     }
 
     public final void initProgress() {
-        final ProgressBar progressBar = (ProgressBar) findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.browser_progress_bar);
+        final ProgressBar progressBar = (ProgressBar) findViewById(com.telsavio.telsavio.R.id.browser_progress_bar);
         progressController = new SonSubgroups(progressBar);
     }
 
@@ -113,7 +113,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
         }
         tab.FieldTennis().TryNotifies(this, new PureInvite<String>() {
             @Override
-            public void DeleteHockey(@ContributionDynamic final String text) {
+            public void DeleteHockey(@Nullable final String text) {
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
@@ -123,7 +123,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
 
         tab.RequestProcess().TryNotifies(this, new PureInvite<Integer>() {
             @Override
-            public void DeleteHockey(@ContributionDynamic Integer value) {
+            public void DeleteHockey(@Nullable Integer value) {
                 if (value == null) {
                     return;
                 }
@@ -134,7 +134,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
 
         tab.BadStrings().TryNotifies(this, new PureInvite<String>() {
             @Override
-            public void DeleteHockey(@ContributionDynamic String url) {
+            public void DeleteHockey(@Nullable String url) {
                 Uri u = Uri.parse(url);
                 if(u != null && u.getScheme() != null && u.getHost() != null){
                     // Play Store links are handed off and this browser closes

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.admob.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdValue;
@@ -16,7 +16,7 @@ import com.telsavio.telsavio.ad.report.DiphthongHelper;
 import com.telsavio.telsavio.ad.report.SonSubgroups;
 import com.telsavio.telsavio.constants.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.Objects;
 
@@ -50,7 +50,7 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
 
 
             @Override
-            public void onAdFailedToShowFullScreenContent(@NineAccount AdError adError) {
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 SonSubgroups.DirectionAzerbaijani("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag,
                         adError.getCode(), adError.getMessage(), getGroupBundleName(), reqScene);
@@ -66,7 +66,7 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
                 // Reads the time stored under this cache id at show or at the paid event. If it
                 // was stored at 10000 and the dismiss comes at 25000, the reported value is 15000.
                 // A value that is not positive sends the current time instead.
-                long endTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                long endTime = StorageManager.getLong(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 long adShowTime = System.currentTimeMillis();
                 long showTime = endTime > 0 ? (adShowTime - endTime) : adShowTime;
                 SonSubgroups.DiphthongHelper("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), showTime, reqScene);
@@ -82,7 +82,7 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
                 shownTime = System.currentTimeMillis();
                 // Stores the show time under a key built from cacheId. Dismiss and click measure
                 // from this stored time.
-                TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 SonSubgroups.ExactProlog("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), reqScene);
                 if (null != showListener) {
                     showListener.onShow(mAdCacheId, FeetEither, DirectoriesCoder);
@@ -92,7 +92,7 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                long endTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                long endTime = StorageManager.getLong(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 long adClickedTime = System.currentTimeMillis();
                 long clickTime = endTime > 0 ? (adClickedTime - endTime) : adClickedTime;
                 SonSubgroups.DeleteHockey("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(),
@@ -108,7 +108,7 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
             public void onPaidEvent(AdValue adValue) {
                 // Overwrites the same key, so dismiss and click durations after a paid event count
                 // from the paid event, not from the show.
-                TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 DiphthongHelper.FieldTennis("admob", appContext,
                         DirectoriesCoder, adTag, FeetEither, mAdCacheId, getCacheTime(), adValue,
                         mItem.getResponseInfo(), getGroupBundleName(), reqScene);

@@ -2,7 +2,7 @@ package com.telsavio.telsavio.ad.platform.admob.interstitial;
 
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -51,8 +51,8 @@ public class AdmobInterstitialCache {
    * Only starts the request. loading, loadTime and ad are left untouched, so the callback must
    * call setAd and setLoading itself.
    */
-  public void load(@NineAccount Context context, @NineAccount String adUnitId,
-      @NineAccount AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
+  public void load(@NonNull Context context, @NonNull String adUnitId,
+      @NonNull AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
     InterstitialAd.load(context, adUnitId, adRequest, loadCallback);
   }
 }

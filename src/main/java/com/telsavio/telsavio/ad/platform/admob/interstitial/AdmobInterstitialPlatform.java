@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.admob.interstitial;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -30,7 +30,7 @@ public abstract class AdmobInterstitialPlatform extends AdBasePlatform {
 
     public class Loader {
 
-        public final void load(@NineAccount final Context context, final String adUnitId, final String adTag, final String bundleRequestId, @NineAccount final IAdLoadListener loadListener) {
+        public final void load(@NonNull final Context context, final String adUnitId, final String adTag, final String bundleRequestId, @NonNull final IAdLoadListener loadListener) {
             // This id becomes the loaded ad's cache id and is stored in the registry entry for
             // this request.
             final String requestId = UUID.randomUUID().toString();
@@ -66,7 +66,7 @@ public abstract class AdmobInterstitialPlatform extends AdBasePlatform {
             InterstitialAdLoadCallback adLoaderListener = new InterstitialAdLoadCallback() {
 
                 @Override
-                public void onAdLoaded(@NineAccount InterstitialAd interstitialAd) {
+                public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     new StringBuilder().append("admob loaded successful ==").append(getAdPlatformType()).append(" ;;").append(adUnitId);
                     // Milliseconds since the request started. For example, a start at 1000 and a
                     // callback at 3500 gives 2500.
@@ -78,7 +78,7 @@ public abstract class AdmobInterstitialPlatform extends AdBasePlatform {
                 }
 
                 @Override
-                public void onAdFailedToLoad(@NineAccount LoadAdError loadAdError) {
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     long loadTime = System.currentTimeMillis() - startTime;
                     // Only error code 3 goes through FieldTennis. Every other code, including a
                     // null error, goes to RequestProcess.
@@ -130,7 +130,7 @@ public abstract class AdmobInterstitialPlatform extends AdBasePlatform {
      * A null ad returns silently. Otherwise the ad is wrapped with this platform's settings, and
      * the load's requestId is used as its cache id.
      */
-    public final void handleLoadedAd(final @NineAccount Context context, final InterstitialAd ad, final String adTag, final String requestId, long loadTime, final IAdLoadListener loadListener, final String bundleRequestId) {
+    public final void handleLoadedAd(final @NonNull Context context, final InterstitialAd ad, final String adTag, final String requestId, long loadTime, final IAdLoadListener loadListener, final String bundleRequestId) {
         if (ad == null) {
             return;
         }
@@ -156,7 +156,7 @@ public abstract class AdmobInterstitialPlatform extends AdBasePlatform {
      * The unit id and bundle request id come from this platform, not from the caller.
      */
     @Override
-    public void doLoad(@NineAccount Context context, IAdLoadListener loadListener, String adTag) {
+    public void doLoad(@NonNull Context context, IAdLoadListener loadListener, String adTag) {
         loader.load(context, getAdUnitId(), adTag, getBundleRequestId(), loadListener);
     }
 

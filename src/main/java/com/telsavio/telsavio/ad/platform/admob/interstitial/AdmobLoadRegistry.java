@@ -2,7 +2,7 @@ package com.telsavio.telsavio.ad.platform.admob.interstitial;
 
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -83,7 +83,7 @@ public class AdmobLoadRegistry {
         return loader.SonSubgroups();
     }
 
-    public static SonSubgroups resetLoader(@NineAccount Context context, String adUnitId) {
+    public static SonSubgroups resetLoader(@NonNull Context context, String adUnitId) {
         Map<String, SonSubgroups> loaders = getLoaders();
         // Any earlier loader for the unit is discarded, even one that is loading or loaded.
         // Callers check isLoading and isLoaded before calling this.
@@ -94,7 +94,7 @@ public class AdmobLoadRegistry {
     }
 
 
-    public static SonSubgroups createLoader(@NineAccount Context context, String adUnitId) {
+    public static SonSubgroups createLoader(@NonNull Context context, String adUnitId) {
         return new SonSubgroups();
     }
 

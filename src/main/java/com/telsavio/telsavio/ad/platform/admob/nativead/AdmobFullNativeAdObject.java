@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.annotation.NineAccount;
-import androidx.annotation.TsLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.LayoutRes;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.telsavio.telsavio.ad.bean.INativeAdObject;
 import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.UUID;
 
@@ -95,11 +95,11 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
     }
 
     @Override
-    public void showNative(@NineAccount Context context, String adScene,String cacheAdUnitId, ViewGroup nativeAdContainer, int layoutId, IAdShowListener listener) {
+    public void showNative(@NonNull Context context, String adScene,String cacheAdUnitId, ViewGroup nativeAdContainer, int layoutId, IAdShowListener listener) {
     }
 
     @SuppressLint("ResourceType")
-    public final void renderNativeWithLayout(NativeAd nativeAd, ViewGroup nativeAdContainer, @TsLoader int layoutId, IAdShowListener listener) {
+    public final void renderNativeWithLayout(NativeAd nativeAd, ViewGroup nativeAdContainer, @LayoutRes int layoutId, IAdShowListener listener) {
         try {
             renderAd(nativeAd, nativeAdContainer, listener, "");
         } catch (Throwable e) {
@@ -126,14 +126,14 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
             nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
-                    TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     Context context = nativeAdContainer.getContext();
                     com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, DirectoriesCoder, adScene, FeetEither, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
                 }
             });
             // Here onShow fires before the view is attached, and no show report is sent.
             updateAdListener(nativeAdContainer, adView, adScene, listener);
-            TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+            StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
             listener.onShow(mAdCacheId, FeetEither, DirectoriesCoder);
             nativeAdContainer.removeAllViews();
             nativeAdContainer.addView(adView);

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.annotation.NineAccount;
-import androidx.annotation.TsLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.LayoutRes;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.MediaContent;
@@ -25,7 +25,7 @@ import com.telsavio.telsavio.ad.bean.INativeAdObject;
 import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity;
 import com.telsavio.telsavio.init.RequestProcess;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.List;
 
@@ -195,7 +195,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
      * listener is then never called.
      */
     @SuppressLint("ResourceType")
-    public final void renderNativeLayout(NativeAd nativeAd, ViewGroup nativeAdContainer, @TsLoader int layoutId, String adScene, IAdShowListener listener, boolean mediaTop) {
+    public final void renderNativeLayout(NativeAd nativeAd, ViewGroup nativeAdContainer, @LayoutRes int layoutId, String adScene, IAdShowListener listener, boolean mediaTop) {
         try {
             NativeAdView nativeAdView;
             View v;
@@ -236,7 +236,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
                     // The paid event refreshes the same timestamp key that is written on show.
-                    TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     Context context = appContext;
                     com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, DirectoriesCoder, adScene, FeetEither, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
                 }
@@ -248,7 +248,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
             nativeAdContainer.addView(v);
             // Order: attach, store the timestamp, call onShow, then report. A null listener throws
             // here, and the catch then skips the report.
-            TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+            StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
             listener.onShow(mAdCacheId, FeetEither, DirectoriesCoder);
             com.telsavio.telsavio.ad.report.DeleteHockey.AmharicMapping("admob", appContext, FeetEither, DirectoriesCoder, mAdCacheId, currentAdCacheId, -1L, adScene, getGroupBundleName(), scene);
         } catch (Throwable e) {
@@ -321,13 +321,13 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
     }
 
     @Override
-    public void showNative(@NineAccount Context context, String adScene, String cacheAdUnitId, ViewGroup nativeAdContainer, @TsLoader int layoutId, IAdShowListener listener) {
+    public void showNative(@NonNull Context context, String adScene, String cacheAdUnitId, ViewGroup nativeAdContainer, @LayoutRes int layoutId, IAdShowListener listener) {
         // Inline native rendering picks images with mediaTop false.
         renderNativeLayout(mItem, nativeAdContainer, layoutId, adScene, listener, false);
     }
 
     @Override
-    public void showFullNative(@NineAccount Context context, String adScene, String cacheAdUnitId, ViewGroup nativeAdContainer, int layoutId, IAdShowListener listener) {
+    public void showFullNative(@NonNull Context context, String adScene, String cacheAdUnitId, ViewGroup nativeAdContainer, int layoutId, IAdShowListener listener) {
         super.showFullNative(context, adScene, cacheAdUnitId, nativeAdContainer, layoutId, listener);
         // Full native runs the base handling first, then renders with mediaTop true.
         renderNativeLayout(mItem, nativeAdContainer, layoutId, adScene, listener, true);
@@ -361,7 +361,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
             nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
-                    TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     // This reads the container's context at event time, not when the ad is
                     // rendered.
                     Context context = nativeAdContainer.getContext();
@@ -372,7 +372,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
             updateAdListener(nativeAdContainer, v, adScene, listener);
             nativeAdContainer.removeAllViews();
             nativeAdContainer.addView(v);
-            TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+            StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
             listener.onShow(mAdCacheId, FeetEither, DirectoriesCoder);
             com.telsavio.telsavio.ad.report.DeleteHockey.AmharicMapping("admob", nativeAdContainer.getContext(), FeetEither, DirectoriesCoder, mAdCacheId, currentAdCacheId, -1L, adScene, getGroupBundleName(), scene);
 

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.admob.nativead;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -17,7 +17,7 @@ import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.ad.report.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.Collection;
 import java.util.UUID;
@@ -29,7 +29,7 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
    * Builds the cached object for a loaded ad, reports it, then hands it to the listener. A null ad
    * is dropped with no callback.
    */
-  public void notifyLoaded(@NineAccount Context context, String adCacheId,
+  public void notifyLoaded(@NonNull Context context, String adCacheId,
       NativeAd nativeAd, String requestId, long loadTimeCost, String bundleRequestId, IAdLoadListener loadListener) {
     if (nativeAd == null) {
       return;
@@ -58,7 +58,7 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
   }
 
   @Override
-  public void doLoad(@NineAccount Context context, IAdLoadListener iAdLoadListener, String adCacheId) {
+  public void doLoad(@NonNull Context context, IAdLoadListener iAdLoadListener, String adCacheId) {
     // Always loads this platform's own ad unit, with the AdChoices placement taken from
     // DiphthongHelper.FieldTennis.
     nativeLoader.load(context, getAdUnitId(), adCacheId, getBundleRequestId(), iAdLoadListener,
@@ -78,8 +78,8 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
      * @param bundleRequestId bundle请求ID
      * @param listener 加载回调
      */
-    public void load(@NineAccount Context context, String posId, String adCacheId,
-        String bundleRequestId, @NineAccount IAdLoadListener listener, int adChoicesPlacement) {
+    public void load(@NonNull Context context, String posId, String adCacheId,
+        String bundleRequestId, @NonNull IAdLoadListener listener, int adChoicesPlacement) {
       try {
         // This is stored before any check, so even a call that returns early overwrites the cache
         // id a pending success will use.
@@ -135,7 +135,7 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
           @Override
-          public void onNativeAdLoaded(@NineAccount NativeAd nativeAd) {
+          public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
             long loadTimeCost = System.currentTimeMillis() - startTime;
             // Listeners run before the state gets the ad, so hasAd for this unit is still false
             // inside onLoadSuccess.
@@ -204,7 +204,7 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
             // Click reports need a cache id; the adCacheId parameter captured here is used, not
             // the field.
             if (!TextUtils.isEmpty(adCacheId)) {
-              long showTimestamp = TryNotifies.DirectionAzerbaijani(
+              long showTimestamp = StorageManager.getLong(
                   com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(requestID), System.currentTimeMillis());
               long currentTime = System.currentTimeMillis();
               //广告展示到点击的用时

@@ -2,7 +2,7 @@ package com.telsavio.telsavio.ad.platform.admob.nativead;
 
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.telsavio.telsavio.ad.report.AdReportUtils;
@@ -12,7 +12,7 @@ public class FullNativeAdmobPlatform extends AdmobNativePlatform {
 
 
     @Override
-    public void DeleteHockey(@NineAccount Context context, String placementId, NativeAd item, String cacheId, long timeBegin,
+    public void DeleteHockey(@NonNull Context context, String placementId, NativeAd item, String cacheId, long timeBegin,
                       String tag, IAdLoadListener listener) {
         // A null ad yields no object, no listener callback and no request report.
         if (item == null) return;

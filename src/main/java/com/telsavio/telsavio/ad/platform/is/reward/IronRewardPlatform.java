@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
@@ -27,7 +27,7 @@ public class IronRewardPlatform extends AdBasePlatform {
      */
     public IsLoadCallback noOpLoader = new IsLoadCallback() {
         @Override
-        public void onLoaded(@NineAccount Context context, IAdObject adObject, String cacheId, IAdLoadListener loadListener, String adUnitId) {
+        public void onLoaded(@NonNull Context context, IAdObject adObject, String cacheId, IAdLoadListener loadListener, String adUnitId) {
         }
     };
 
@@ -67,7 +67,7 @@ public class IronRewardPlatform extends AdBasePlatform {
 
 
 
-        public final void loadAd(@NineAccount Activity activity,String cacheId, String adUnitId, @NineAccount IAdLoadListener listener) {
+        public final void loadAd(@NonNull Activity activity,String cacheId, String adUnitId, @NonNull IAdLoadListener listener) {
             if (TextUtils.isEmpty(adUnitId)) return;
             // Weak reference, so the loader does not keep the activity alive after it is
             // destroyed.

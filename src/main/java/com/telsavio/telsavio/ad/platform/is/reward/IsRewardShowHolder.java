@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.is.reward;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
 
@@ -16,7 +16,7 @@ public class IsRewardShowHolder {
 	public static IAdVideoShowListener showListener;
 
 	public static void setShowCallback(
-			@NineAccount Activity activity, String cacheId, String adUnitId, IAdVideoShowListener listener) {
+			@NonNull Activity activity, String cacheId, String adUnitId, IAdVideoShowListener listener) {
 		// A blank unit id leaves both fields unchanged.
 		if (TextUtils.isEmpty(adUnitId)) return;
 		IsRewardShowHolder.cacheId = cacheId;

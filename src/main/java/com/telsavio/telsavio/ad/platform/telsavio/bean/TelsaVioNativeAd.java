@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.INativeAdObject;
 import com.telsavio.telsavio.ad.platform.telsavio.RequestProcess;
@@ -13,7 +13,7 @@ import com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish;
 import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.UUID;
 
@@ -22,7 +22,7 @@ import java.util.UUID;
  */
 public class TelsaVioNativeAd extends INativeAdObject<TelsaVioPushBean> {
 
-    public void startAdActivity(@NineAccount Context context, IAdShowListener showListener, String scene) {
+    public void startAdActivity(@NonNull Context context, IAdShowListener showListener, String scene) {
 
         String adReqScene = getAdReqScene();
         try {
@@ -109,13 +109,13 @@ public class TelsaVioNativeAd extends INativeAdObject<TelsaVioPushBean> {
                               ViewGroup viewGroup, IAdShowListener listener) {
         RequestProcess process = new RequestProcess(this);
         // Records the show time under a key derived from this ad's cache id before rendering.
-        TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(getAdCacheId()),
+        StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(getAdCacheId()),
                 System.currentTimeMillis());
         process.BadStrings(viewGroup, listener, position, getGroupBundleName());
     }
 
     @Override
-    public void showNative(@NineAccount Context context, String position, String pageId,
+    public void showNative(@NonNull Context context, String position, String pageId,
                               ViewGroup viewGroup, final int mediaWidth, IAdShowListener listener) {
         // mediaWidth is not used; this overload renders exactly like the one without it.
         showNative(context, position, pageId, viewGroup, listener);

@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.ad.platform.telsavio.bean;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -71,7 +71,7 @@ public class TelsaVioPushBean implements Serializable, Comparable<TelsaVioPushBe
      * Orders ascending by weight, for example weight 2 before weight 5. another must not be null.
      */
     @Override
-    public int compareTo(@NineAccount TelsaVioPushBean another) {
+    public int compareTo(@NonNull TelsaVioPushBean another) {
         return getWeight() - another.getWeight();
     }
 

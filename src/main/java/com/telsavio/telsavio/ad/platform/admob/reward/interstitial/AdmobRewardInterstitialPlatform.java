@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.admob.reward.interstitial;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -33,7 +33,7 @@ public class AdmobRewardInterstitialPlatform extends AdBasePlatform {
          * Skips the request when this ad unit already has a load in flight or a loaded ad; the
          * listener gets no callback in either case.
          */
-        private void loadAd(@NineAccount Context activity, String adScene, String adUnitId, String telsavioReqId, @NineAccount IAdLoadListener adLoadListener) {
+        private void loadAd(@NonNull Context activity, String adScene, String adUnitId, String telsavioReqId, @NonNull IAdLoadListener adLoadListener) {
             if (TextUtils.isEmpty(adUnitId)) {
                 return;
             }
@@ -113,7 +113,7 @@ public class AdmobRewardInterstitialPlatform extends AdBasePlatform {
         }
     }
 
-    private void notifyLoaded(final @NineAccount Context activity, String adScene, RewardedInterstitialAd rewardedAd, String uuid, long loadTime, String telsavioReqId, final IAdLoadListener adLoadListener) {
+    private void notifyLoaded(final @NonNull Context activity, String adScene, RewardedInterstitialAd rewardedAd, String uuid, long loadTime, String telsavioReqId, final IAdLoadListener adLoadListener) {
         // A null ad returns here without calling the listener.
         if (rewardedAd == null) {
             return;
@@ -145,7 +145,7 @@ public class AdmobRewardInterstitialPlatform extends AdBasePlatform {
     }
 
     @Override
-    public void doLoad(@NineAccount Context activity, IAdLoadListener adLoadListener, String adScene) {
+    public void doLoad(@NonNull Context activity, IAdLoadListener adLoadListener, String adScene) {
         adLoader.loadAd(activity, adScene, getAdUnitId(), getBundleRequestId(),adLoadListener);
     }
 

@@ -6,15 +6,15 @@ import com.telsavio.telsavio.activity.BaseActivity;
  * Holds one static reference, null until set. The object stays reachable until it is replaced or
  * cleared with setActivity(null).
  */
-public class ActivityHolder {
+public class SonSubgroups {
 
-    public static BaseActivity.DeleteHockey activity;
+    public static BaseActivity.LifecycleListener activity;
 
-    public static BaseActivity.DeleteHockey getActivity() {
+    public static BaseActivity.LifecycleListener DeleteHockey() {
         return activity;
     }
 
-    public static void setActivity(BaseActivity.DeleteHockey activity) {
-        ActivityHolder.activity = activity;
+    public static void setActivity(BaseActivity.LifecycleListener activity) {
+        SonSubgroups.activity = activity;
     }
 }

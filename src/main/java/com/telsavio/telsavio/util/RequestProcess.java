@@ -9,12 +9,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
-import com.bumptech.glide.SonSubgroups;
-import com.bumptech.glide.load.DirectionAzerbaijani;
-import com.bumptech.glide.load.engine.GenreAdverb;
-import com.bumptech.glide.load.resource.bitmap.BadStrings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
@@ -22,25 +23,25 @@ import java.security.MessageDigest;
  * Crops the source, centred, to the output aspect ratio and rounds its corners; setCorners can
  * keep single corners square.
  */
-public class GlideRoundTransform implements DirectionAzerbaijani<Bitmap> {
+public class RequestProcess implements Transformation<Bitmap> {
 
-    public com.bumptech.glide.load.engine.bitmap_recycle.RequestProcess  bitmapPool;
+    public BitmapPool  bitmapPool;
     public float radius;
 
     public boolean topLeftSquare, topRightSquare, bottomLeftSquare, bottomRightSquare;
 
-    public GlideRoundTransform(Context context, float radius) {
-        bitmapPool = SonSubgroups.RequestProcess(context).EntersPromise();
+    public RequestProcess(Context context, float radius) {
+        bitmapPool = Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
     @Override
-    public void SonSubgroups(@NineAccount MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 
     @Override
-    public GenreAdverb<Bitmap> DeleteHockey(@NineAccount Context context, GenreAdverb<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(@NonNull Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap bitmap = resource.get();
         int width, height;
         // Largest crop with the output aspect ratio. Out 200x100, source 400x150: height
@@ -71,7 +72,7 @@ public class GlideRoundTransform implements DirectionAzerbaijani<Bitmap> {
         // 200 give 20.
         radius *= (float) height / outHeight;
 
-        Bitmap current = bitmapPool.FieldTennis(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap current = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         // A null from the pool falls back to a new bitmap of the crop size.
         if (current == null) {
             current = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -112,7 +113,7 @@ public class GlideRoundTransform implements DirectionAzerbaijani<Bitmap> {
             canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
 
-        return BadStrings.TrimmingTurkish(current, bitmapPool);
+        return BitmapResource.obtain(current, bitmapPool);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class DateUtils {
+public class BadStrings {
     public static final String DATE_PATTERN = "yyyy-MM-dd";
 
     /**
@@ -43,7 +43,7 @@ public class DateUtils {
      * Both instants are read in the device's default time zone, so the answer can change with the
      * zone.
      */
-    public static boolean isSameDay(long timestamp1, long timestamp2) {
+    public static boolean DirectionAzerbaijani(long timestamp1, long timestamp2) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp1);
         int mDay1 = calendar.get(Calendar.DAY_OF_YEAR);
@@ -138,7 +138,7 @@ public class DateUtils {
      */
     public static boolean isSameDayAsYesterday(long timestamp) {
         Calendar yesterday = previousDay(Calendar.getInstance());
-        return isSameDay(timestamp, yesterday.getTimeInMillis());
+        return DirectionAzerbaijani(timestamp, yesterday.getTimeInMillis());
     }
 
     /**
@@ -151,8 +151,8 @@ public class DateUtils {
     /**
      * 时间戳判断是否是同一天，参数数值都基于 {@link System#currentTimeMillis()}
      */
-    public static boolean isSameDayAsToday(long timestamp) {
-        return isSameDay(timestamp, System.currentTimeMillis());
+    public static boolean EstonianTone(long timestamp) {
+        return DirectionAzerbaijani(timestamp, System.currentTimeMillis());
     }
 
     /**

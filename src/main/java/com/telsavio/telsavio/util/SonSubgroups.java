@@ -9,7 +9,7 @@ import com.telsavio.telsavio.ad.platform.admob.reward.reward.AdmobRewardPlatform
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class PlatformCopier {
+public class SonSubgroups {
 
     /**
      * Copies only these ten settings; any other state on target stays as its constructor left it.
@@ -31,7 +31,7 @@ public class PlatformCopier {
      * Returns fresh instances of the four listed types; other types and null elements are dropped.
      * A null list throws NullPointerException, and an empty one gives an empty list.
      */
-    public static List<AdBasePlatform> copyPlatforms(List<AdBasePlatform> sources) {
+    public static List<AdBasePlatform> SonSubgroups(List<AdBasePlatform> sources) {
         // Copy-on-write list, so readers can iterate while entries are added elsewhere.
         List<AdBasePlatform> copyPlatforms = new CopyOnWriteArrayList<>();
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * 处理广告配置id
  */
-public class AdUnitIdUtils {
+public class DiphthongHelper {
 
     public static final String SLASH = "/";
     public static final String TILDE = "~";
@@ -14,7 +14,7 @@ public class AdUnitIdUtils {
      * return String, like "ca-app-pub-****"
      * 只要配置ca-app-pub-xxx~dd；直接返回ca-app-pub-xxx
      */
-    public static String getPartBeforeTilde(String adUnitId) {
+    public static String DeleteHockey(String adUnitId) {
         if (TextUtils.isEmpty(adUnitId)) {
             return "";
         }
@@ -32,7 +32,7 @@ public class AdUnitIdUtils {
     /**
      * 检查广告id中"/"之前的部分是否与配置一致，未配置时直接通过，不一致时抛出异常
      */
-    public static boolean checkAdUnitId(String adUnitId) {
+    public static boolean DiphthongHelper(String adUnitId) {
 
         // Returns true when nothing is configured. A mismatch throws IllegalStateException instead
         // of returning false.
