@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 广告管理器基类
  */
-public abstract class DiscourageManager<T extends IAdObject> extends DeleteHockey implements IAdLoadListener{
+public abstract class DiscourageManager<T extends IAdObject> extends BaseAdManager implements IAdLoadListener{
 
     /**
      * Set on each platform that loads without delay, just before its request is made.
@@ -225,16 +225,16 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
 
     @Override
     public void loadAd(final Context context, String adReqScene, String adTag) {
-        // When loadAdAvailable refuses, lastLoadTime is not updated.
+        // When loadAdAvailable refuses, lastRequestTime is not updated.
         if (!loadAdAvailable(adTag)) {
            return;
         }
-        lastLoadTime = System.currentTimeMillis();
+        lastRequestTime = System.currentTimeMillis();
 
         // The base platforms come first, then the tag-specific ones. Both lists pass through
         // SonSubgroups before being added.
         CopyOnWriteArrayList<AdBasePlatform> loadPlatforms = new CopyOnWriteArrayList<>();
-        loadPlatforms.addAll(com.telsavio.telsavio.util.SonSubgroups.SonSubgroups(basePlatforms));
+        loadPlatforms.addAll(com.telsavio.telsavio.util.SonSubgroups.SonSubgroups(platformList));
 
         if (!TextUtils.isEmpty(adTag) && null != adTagAdPlatformListMap) {//adtag不为空时获取特殊的广告平台配置
             List<AdBasePlatform> adTagAdPlatformList = adTagAdPlatformListMap.get(adTag);
@@ -311,7 +311,7 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
         }
 
         //本次广告的单独加载结果回调
-        RequestProcess(adObject, adReqScene, adReqType);
+        notifyLoadSuccess(adObject, adReqScene, adReqType);
     }
 
     /**
@@ -380,7 +380,7 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
     @Override
     public void onLoadFailed(String adProvider, String adReqScene, int errorCode, String errorMsg, String adUnitId) {
         // Failure details are forwarded unchanged to TrimmingTurkish.
-        TrimmingTurkish(adProvider, adReqScene, errorCode, errorMsg, adUnitId);
+        notifyLoadFailed(adProvider, adReqScene, errorCode, errorMsg, adUnitId);
     }
 
     public void setIAdRequestListener(IAdRequestListener iAdRequestListener) {

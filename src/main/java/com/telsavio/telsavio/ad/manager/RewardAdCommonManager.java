@@ -21,7 +21,7 @@ import com.telsavio.telsavio.listener.AdShowListenerWrapper;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdShowListener;
 import com.telsavio.telsavio.listener.IAdVideoLoadListener;
-import com.telsavio.telsavio.util.AdUnitHelper;
+import com.telsavio.telsavio.util.DiphthongHelper;
 import com.telsavio.telsavio.util.HandlerUtils;
 import com.telsavio.telsavio.util.PlatformListUtils;
 
@@ -109,7 +109,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
                 platform=null;
                 break;
             case 300001:
-                platform= AdUnitHelper.isValidUnit(meta.getUnit())?new AdmobRewardPlatform():null;
+                platform= DiphthongHelper.DiphthongHelper(meta.getUnit())?new AdmobRewardPlatform():null;
                 break;
             case 300009:
                 platform=new AdxRewardPlatform();
@@ -207,10 +207,10 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
     public void loadAd(@NonNull Context context, final String preLoc, final String nextScene){
         if(!loadAdAvailable(nextScene))return;
         //标记广告请求开始时间
-        lastLoadTime = System.currentTimeMillis();
+        lastRequestTime = System.currentTimeMillis();
         // Default platforms are loaded first, then the scene's platforms, each in list order.
         CopyOnWriteArrayList<AdBasePlatform> platforms=new CopyOnWriteArrayList();
-        platforms.addAll(PlatformListUtils.copyPlatforms(defaultPlatforms));
+        platforms.addAll(PlatformListUtils.copyPlatforms(platformList));
         if (!TextUtils.isEmpty(nextScene) && adTagAdPlatformListMap != null) {
             List adPlatformList = adTagAdPlatformListMap.get(nextScene);
             if (adPlatformList != null && adPlatformList.size() > 0) {

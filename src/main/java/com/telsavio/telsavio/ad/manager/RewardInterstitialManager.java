@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * that load, and hands out one available ad per show.
  */
 public class RewardInterstitialManager<T extends IAdObject>
-    extends DeleteHockey implements IAdLoadListener
+    extends BaseAdManager implements IAdLoadListener
 {
 
     public static RewardInterstitialManager instance;
@@ -61,13 +61,13 @@ public class RewardInterstitialManager<T extends IAdObject>
         {
             return;
         }
-        DiphthongHelper_3 = System.currentTimeMillis();
+        lastRequestTime = System.currentTimeMillis();
 
-        // The list holds the platforms from SonSubgroups_3 first, then adds any platforms
+        // The list holds the platforms from platformList first, then adds any platforms
         // registered for adTag.
         CopyOnWriteArrayList<AdBasePlatform> adPlatforms = new CopyOnWriteArrayList<>();
 
-        adPlatforms.addAll(SonSubgroups.SonSubgroups(SonSubgroups_3));
+        adPlatforms.addAll(SonSubgroups.SonSubgroups(platformList));
 
         // Tag platforms are added only when adTag is non-empty and the map exists. A missing or
         // empty entry for the tag adds nothing.
@@ -123,14 +123,14 @@ public class RewardInterstitialManager<T extends IAdObject>
         removeUnavailableAds();
         mCacheAdList.add(ad);
 
-        RequestProcess(ad, bundleRequestId, nextRequestDelay);
+        notifyLoadSuccess(ad, bundleRequestId, nextRequestDelay);
     }
 
     @Override public void onLoadFailed(String bundleRequestId, String unitId,
                                        int nextRequestDelay, String errMsg, String errDomain)
     {
 
-        TrimmingTurkish(bundleRequestId, unitId, nextRequestDelay, errMsg, errDomain);
+        notifyLoadFailed(bundleRequestId, unitId, nextRequestDelay, errMsg, errDomain);
     }
 
     @Override

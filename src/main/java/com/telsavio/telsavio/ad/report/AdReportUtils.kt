@@ -101,9 +101,9 @@ object AdReportUtils {
         val scene = adScenes ?: creativeId ?: ""
         val seq = requestId ?: ""
         when (action) {
-            31 -> AdReport.reportShow(unit, type, AdPlatform.ADMOB, scene, seq)
+            31 -> AdReport.reportImpression(unit, type, AdPlatform.ADMOB, scene, seq)
             32 -> AdReport.reportShowFailed(unit, type, AdPlatform.ADMOB, scene, seq, code, label ?: "")
-            41 -> AdReport.reportImpression(unit, type, AdPlatform.ADMOB, scene, seq)
+            41 -> AdReport.reportClose(unit, type, AdPlatform.ADMOB, scene, seq)
             51 -> AdReport.reportClick(unit, type, AdPlatform.ADMOB, scene, seq)
         }
     }

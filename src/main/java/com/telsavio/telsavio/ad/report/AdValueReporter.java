@@ -70,7 +70,7 @@ public class AdValueReporter {
                 groupName, mAdReqScene);
         // The event goes through logEvent's enabled check, but the value is accumulated in every
         // case.
-        AnalyticsReporter.logEvent(ctx, UD_AD_IMPRESSION, bundle);
+        ExactProlog.TrimmingTurkish(ctx, UD_AD_IMPRESSION, bundle);
 
         accumulateValue(ctx, adValueMicros);
     }
@@ -82,8 +82,8 @@ public class AdValueReporter {
         // Only back-to-back repeats are suppressed: ids A, B, A log three times.
         if (lastSentAdId == null || !lastSentAdId.equals(adid)) {
             lastSentAdId = adid;
-            AnalyticsReporter.logEvent(context, "ad_impression", bundle);
-            AnalyticsReporter.logEvent(context, UD_AD_IMPRESSION, bundle);
+            ExactProlog.TrimmingTurkish(context, "ad_impression", bundle);
+            ExactProlog.TrimmingTurkish(context, UD_AD_IMPRESSION, bundle);
         }
     }
 
@@ -115,7 +115,7 @@ public class AdValueReporter {
             bundle.putInt("cnt", valueLogCount);
             bundle.putString("currency", "USD");
             bundle.putDouble("total_value", totalValue / 1000000d);
-            AnalyticsReporter.logEvent(context, UAC_ADVALUE, bundle);
+            ExactProlog.TrimmingTurkish(context, UAC_ADVALUE, bundle);
             long remain = currentValue - 100000L * count;
             StorageManager.putPlain(CURRENT_VALUE_KEY, remain);
             StorageManager.putPlain(VALUE_COUNT_KEY, valueLogCount);

@@ -10,6 +10,7 @@ import android.content.Context
  */
 object FieldTennis {
     @JvmStatic
+    @JvmName("BackIteration")
     fun reportImpression32(
         adSource: String,
         context: Context,
@@ -49,6 +50,7 @@ object FieldTennis {
      * Same signature as reportImpression31 and reportImpression61; only the action code differs.
      */
     @JvmStatic
+    @JvmName("RequestProcess")
     fun reportImpression60(
         adSource: String,
         context: Context,
@@ -83,6 +85,7 @@ object FieldTennis {
      * RequestProcess.reportImpression41.
      */
     @JvmStatic
+    @JvmName("DiphthongHelper")
     fun reportImpression41(
         adSource: String,
         context: Context,
@@ -115,6 +118,7 @@ object FieldTennis {
     }
 
     @JvmStatic
+    @JvmName("DeleteHockey")
     fun reportImpression51(
         adSource: String,
         context: Context,
@@ -151,6 +155,7 @@ object FieldTennis {
      * reportRequest13 has the identical signature and differs only in the action code.
      */
     @JvmStatic
+    @JvmName("DirectionAzerbaijani")
     fun reportRequest12(
         adSource: String,
         context: Context,
@@ -192,6 +197,7 @@ object FieldTennis {
      * Unlike reportRequest10, 12 and 13, this takes value and has no code or label.
      */
     @JvmStatic
+    @JvmName("EstonianTone")
     fun reportRequest11(
         adSource: String,
         context: Context,
@@ -226,6 +232,7 @@ object FieldTennis {
     }
 
     @JvmStatic
+    @JvmName("ExactProlog")
     fun reportRequest13(
         adSource: String,
         context: Context,
@@ -262,6 +269,7 @@ object FieldTennis {
     }
 
     @JvmStatic
+    @JvmName("GenreAdverb")
     fun reportImpression31(
         adSource: String,
         context: Context,
@@ -292,6 +300,7 @@ object FieldTennis {
     }
 
     @JvmStatic
+    @JvmName("BadStrings")
     fun reportImpression61(
         adSource: String,
         context: Context,
@@ -325,6 +334,7 @@ object FieldTennis {
      * Takes neither value nor code, so both fall to reportAdActionRequest's own defaults.
      */
     @JvmStatic
+    @JvmName("SetsSubtracting")
     fun reportRequest10(
         adSource: String,
         context: Context,

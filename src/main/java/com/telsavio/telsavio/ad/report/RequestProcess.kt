@@ -8,6 +8,7 @@ import android.content.Context
  */
 object RequestProcess {
     @JvmStatic
+    @JvmName("RequestProcess")
     fun reportImpression60(
         adSource: String,
         context: Context,
@@ -42,6 +43,7 @@ object RequestProcess {
      * FieldTennis.reportImpression41 requires it.
      */
     @JvmStatic
+    @JvmName("DiphthongHelper")
     fun reportImpression41(
         adSource: String,
         context: Context,
@@ -78,6 +80,7 @@ object RequestProcess {
      * unchanged to reportAdActionImpression.
      */
     @JvmStatic
+    @JvmName("DeleteHockey")
     fun reportImpression51(
         adSource: String? = "",
         context: Context,
@@ -113,6 +116,7 @@ object RequestProcess {
      * code defaults to -9999 and label to "" when not supplied.
      */
     @JvmStatic
+    @JvmName("DirectionAzerbaijani")
     fun reportImpression32(
         adSource: String,
         context: Context,
@@ -149,6 +153,7 @@ object RequestProcess {
     }
 
     @JvmStatic
+    @JvmName("ExactProlog")
     fun reportImpression31(
         adSource: String,
         context: Context,
@@ -179,6 +184,7 @@ object RequestProcess {
     }
 
     @JvmStatic
+    @JvmName("BadStrings")
     fun reportImpression61(
         adSource: String,
         context: Context,

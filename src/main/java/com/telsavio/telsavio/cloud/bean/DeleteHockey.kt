@@ -3,17 +3,18 @@ package com.telsavio.telsavio.cloud.bean
 import com.google.gson.annotations.SerializedName
 
 data class DeleteHockey(
-    @SerializedName("ad_bundle_name") var adBundleName: String = "",
-    @SerializedName("ad_format") var adFormat: String = "",
-    @SerializedName("ad_max_cache_count") var adMaxCacheCount: Int = 3,
+    @get:JvmName("ExactProlog") @SerializedName("ad_bundle_name") var adBundleName: String = "",
+    @get:JvmName("LowercaseRename") @SerializedName("ad_format") var adFormat: String = "",
+    @get:JvmName("SetsSubtracting") @SerializedName("ad_max_cache_count") var adMaxCacheCount: Int = 3,
     @SerializedName("ad_bundle_id") var adBundleId: String = "",
-    @SerializedName("ad_tag") var adTag: String = "",
+    @get:JvmName("AbbreviationSpouse") @set:JvmName("ZincLatin") @SerializedName("ad_tag") var adTag: String = "",
     @SerializedName("groups") var groups: List<AdGroup> = emptyList(),
-    @SerializedName("is_format_default") var isFormatDefault: Boolean = false,
+    @get:JvmName("ExpansionVersion") @SerializedName("is_format_default") var isFormatDefault: Boolean = false,
 ) {
     /**
      * One meta per group; empty groups give an empty list.
      */
+    @JvmName("LevelUnderage")
     fun toAdCloudMetas(): MutableList<AdCloudMeta> {
         return groups.map {
             val type = AdType.fromValue(adFormat)

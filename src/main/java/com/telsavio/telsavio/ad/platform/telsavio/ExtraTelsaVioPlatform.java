@@ -12,6 +12,6 @@ public class ExtraTelsaVioPlatform extends TelsaVioPushPlatform {
 
     @Override
     public String getAdUnitId() {
-        return mUnitId;
+        return adUnitId;
     }
 }

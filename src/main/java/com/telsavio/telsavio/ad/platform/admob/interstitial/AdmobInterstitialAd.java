@@ -52,11 +52,11 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
-                SonSubgroups.DirectionAzerbaijani("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag,
+                SonSubgroups.DirectionAzerbaijani("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag,
                         adError.getCode(), adError.getMessage(), getGroupBundleName(), reqScene);
 
                 if (null != showListener) {
-                    showListener.onShowFailed(mAdCacheId, FeetEither, DirectoriesCoder, adError.getCode(), adError.getMessage());
+                    showListener.onShowFailed(mAdCacheId, platformType, adUnitId, adError.getCode(), adError.getMessage());
                 }
             }
 
@@ -69,10 +69,10 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
                 long endTime = StorageManager.getLong(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 long adShowTime = System.currentTimeMillis();
                 long showTime = endTime > 0 ? (adShowTime - endTime) : adShowTime;
-                SonSubgroups.DiphthongHelper("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), showTime, reqScene);
+                SonSubgroups.DiphthongHelper("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), showTime, reqScene);
 
                 if (null != showListener) {
-                    showListener.onDismiss(mAdCacheId, FeetEither, DirectoriesCoder);
+                    showListener.onDismiss(mAdCacheId, platformType, adUnitId);
                 }
             }
 
@@ -83,9 +83,9 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
                 // Stores the show time under a key built from cacheId. Dismiss and click measure
                 // from this stored time.
                 StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
-                SonSubgroups.ExactProlog("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), reqScene);
+                SonSubgroups.ExactProlog("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), reqScene);
                 if (null != showListener) {
-                    showListener.onShow(mAdCacheId, FeetEither, DirectoriesCoder);
+                    showListener.onShow(mAdCacheId, platformType, adUnitId);
                 }
             }
 
@@ -95,10 +95,10 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
                 long endTime = StorageManager.getLong(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 long adClickedTime = System.currentTimeMillis();
                 long clickTime = endTime > 0 ? (adClickedTime - endTime) : adClickedTime;
-                SonSubgroups.DeleteHockey("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(),
+                SonSubgroups.DeleteHockey("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(),
                         clickTime, reqScene);
                 if (null != showListener) {
-                    showListener.onClick(mAdCacheId, FeetEither, DirectoriesCoder);
+                    showListener.onClick(mAdCacheId, platformType, adUnitId);
                 }
             }
         });
@@ -110,7 +110,7 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
                 // from the paid event, not from the show.
                 StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 DiphthongHelper.FieldTennis("admob", appContext,
-                        DirectoriesCoder, adTag, FeetEither, mAdCacheId, getCacheTime(), adValue,
+                        adUnitId, adTag, platformType, mAdCacheId, getCacheTime(), adValue,
                         mItem.getResponseInfo(), getGroupBundleName(), reqScene);
             }
         });
@@ -128,8 +128,8 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
 
     @Override
     public void setAdObject(InterstitialAd OaidAdObject, String adUnitId, String platformType, int weight) {
-        this.DirectoriesCoder = adUnitId;
-        this.FeetEither = platformType;
+        this.adUnitId = adUnitId;
+        this.platformType = platformType;
         this.mWeight = weight;
         // isAdAvailable measures the ad's age from this stamp.
         this.mCreateTime = System.currentTimeMillis();

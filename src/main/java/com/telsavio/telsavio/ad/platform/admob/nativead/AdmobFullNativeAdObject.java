@@ -52,8 +52,8 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
         // unique id.
         mAdCacheId = UUID.randomUUID().toString();
         mItem = nativeAd;
-        DirectoriesCoder = adUnitId;
-        FeetEither = platformType;
+        adUnitId = adUnitId;
+        platformType = platformType;
         mWeight = weight;
         mCreateTime = System.currentTimeMillis();
     }
@@ -128,13 +128,13 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
                 public void onPaidEvent(AdValue adValue) {
                     StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     Context context = nativeAdContainer.getContext();
-                    com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, DirectoriesCoder, adScene, FeetEither, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
+                    com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, adUnitId, adScene, platformType, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
                 }
             });
             // Here onShow fires before the view is attached, and no show report is sent.
             updateAdListener(nativeAdContainer, adView, adScene, listener);
             StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
-            listener.onShow(mAdCacheId, FeetEither, DirectoriesCoder);
+            listener.onShow(mAdCacheId, platformType, adUnitId);
             nativeAdContainer.removeAllViews();
             nativeAdContainer.addView(adView);
         } catch (Exception e) {

@@ -238,7 +238,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
                     // The paid event refreshes the same timestamp key that is written on show.
                     StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     Context context = appContext;
-                    com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, DirectoriesCoder, adScene, FeetEither, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
+                    com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, adUnitId, adScene, platformType, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
                 }
             });
 
@@ -249,8 +249,8 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
             // Order: attach, store the timestamp, call onShow, then report. A null listener throws
             // here, and the catch then skips the report.
             StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
-            listener.onShow(mAdCacheId, FeetEither, DirectoriesCoder);
-            com.telsavio.telsavio.ad.report.DeleteHockey.AmharicMapping("admob", appContext, FeetEither, DirectoriesCoder, mAdCacheId, currentAdCacheId, -1L, adScene, getGroupBundleName(), scene);
+            listener.onShow(mAdCacheId, platformType, adUnitId);
+            com.telsavio.telsavio.ad.report.DeleteHockey.AmharicMapping("admob", appContext, platformType, adUnitId, mAdCacheId, currentAdCacheId, -1L, adScene, getGroupBundleName(), scene);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -265,8 +265,8 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
         // The cache id is not assigned here; it comes from a separate setter. Setting the ad
         // restarts the expiry clock.
         mItem = nativeAd;
-        DirectoriesCoder = adUnitId;
-        FeetEither = platformType;
+        adUnitId = adUnitId;
+        platformType = platformType;
         mWeight = weight;
         mCreateTime = System.currentTimeMillis();
     }
@@ -365,7 +365,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
                     // This reads the container's context at event time, not when the ad is
                     // rendered.
                     Context context = nativeAdContainer.getContext();
-                    com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, DirectoriesCoder, adScene, FeetEither, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
+                    com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, adUnitId, adScene, platformType, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
                 }
             });
 
@@ -373,8 +373,8 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
             nativeAdContainer.removeAllViews();
             nativeAdContainer.addView(v);
             StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
-            listener.onShow(mAdCacheId, FeetEither, DirectoriesCoder);
-            com.telsavio.telsavio.ad.report.DeleteHockey.AmharicMapping("admob", nativeAdContainer.getContext(), FeetEither, DirectoriesCoder, mAdCacheId, currentAdCacheId, -1L, adScene, getGroupBundleName(), scene);
+            listener.onShow(mAdCacheId, platformType, adUnitId);
+            com.telsavio.telsavio.ad.report.DeleteHockey.AmharicMapping("admob", nativeAdContainer.getContext(), platformType, adUnitId, mAdCacheId, currentAdCacheId, -1L, adScene, getGroupBundleName(), scene);
 
         } catch (Exception e) {
             e.printStackTrace();

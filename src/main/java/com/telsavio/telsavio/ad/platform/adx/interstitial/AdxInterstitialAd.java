@@ -25,8 +25,8 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
 
     @Override
     public void setAdObject(AdManagerInterstitialAd object, String adUnitId, String adPlatformType, int weight) {
-        mAdUnitId = adUnitId;
-        mPlatformType = adPlatformType;
+        adUnitId = adUnitId;
+        platformType = adPlatformType;
         mWeight = weight;
         // The creation stamp is what the one-hour availability rule measures from.
         mCreateTime = System.currentTimeMillis();
@@ -102,15 +102,15 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                             "interstitial",
                             "telsavio",
                             "adx",
-                            mAdUnitId,
-                            mPlatformType,
+                            adUnitId,
+                            platformType,
                             mAdCacheId,
                             com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically,
                             getCacheTime(),
                             placement, 0, "", getGroupBundleName(),
                             cacheTime, adReqScene);
                     if (listener != null) {
-                        listener.onDismiss(mAdCacheId, mPlatformType, mAdUnitId);
+                        listener.onDismiss(mAdCacheId, platformType, adUnitId);
                     }
                 }
 
@@ -123,7 +123,7 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                             "telsavio",
                             "adx",
                             getAdUnitId(),
-                            mPlatformType,
+                            platformType,
                             mAdCacheId,
                             com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically,
                             getCacheTime(),
@@ -135,8 +135,8 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                             adReqScene);
                     if (listener != null) {
                         listener.onShowFailed(mAdCacheId,
-                                mPlatformType,
-                                mAdUnitId,
+                                platformType,
+                                adUnitId,
                                 p0.getCode(), p0.getMessage());
                     }
 
@@ -154,7 +154,7 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                             "telsavio",
                             "adx",
                             getAdUnitId(),
-                            mPlatformType,
+                            platformType,
                             mAdCacheId,
                             com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically,
                             getCacheTime(),
@@ -162,7 +162,7 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                             -1L,
                             adReqScene);
                     if (listener != null) {
-                        listener.onShow(mAdCacheId, mPlatformType, mAdUnitId);
+                        listener.onShow(mAdCacheId, platformType, adUnitId);
                     }
                 }
 
@@ -182,9 +182,9 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                     DiphthongHelper.FieldTennis(
                             "adx",
                             appContext,
-                            mAdUnitId,
+                            adUnitId,
                             placement,
-                            mPlatformType,
+                            platformType,
                             mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), adReqScene);
                 }
             });

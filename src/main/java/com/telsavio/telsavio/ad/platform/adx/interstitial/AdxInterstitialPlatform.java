@@ -55,7 +55,7 @@ public class AdxInterstitialPlatform extends AdBasePlatform {
 
     @Override
     public String getAdUnitId() {
-        return mAdUnitId;
+        return adUnitId;
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AdxInterstitialPlatform extends AdBasePlatform {
 
     @Override
     public String getAdPlatformType() {
-        return mAdPlatformType;
+        return adPlatformType;
     }
 
     @Override

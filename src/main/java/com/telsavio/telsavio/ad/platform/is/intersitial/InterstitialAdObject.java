@@ -13,7 +13,7 @@ public class InterstitialAdObject extends IAdObject<IAdShowListener, Object> {
     @Override
     public boolean isAdAvailable() {
         try {
-            if (TextUtils.isEmpty(DirectoriesCoder)) {
+            if (TextUtils.isEmpty(adUnitId)) {
                 return false;
             }
         } catch (Exception e) {
@@ -31,10 +31,10 @@ public class InterstitialAdObject extends IAdObject<IAdShowListener, Object> {
             int mWeight
     ) {
         this.mItem = mItem;
-        // mAdCacheId is stored in DirectoriesCoder, and show() later passes DirectoriesCoder as
+        // mAdCacheId is stored in adUnitId, and show() later passes adUnitId as
         // the unit id.
-        this.DirectoriesCoder = mAdCacheId;
-        this.FeetEither = adUnitId;
+        this.adUnitId = mAdCacheId;
+        this.platformType = adUnitId;
         this.mWeight = mWeight;
     }
 
@@ -49,7 +49,7 @@ public class InterstitialAdObject extends IAdObject<IAdShowListener, Object> {
             return;
         }
         InterstitialShowParams.setShowParams((Activity) context,
-                this.mAdCacheId, this.DirectoriesCoder, listener);
+                this.mAdCacheId, this.adUnitId, listener);
 
         // This runs after the show params are stored, and it has no effect after the first call in
         // the process.

@@ -25,7 +25,7 @@ public class IronInterstitialPlatform extends AdBasePlatform {
                          IAdObject mAdCache,
                          String mAdCacheId,
                          IAdLoadListener mAdLoadListener,
-                         String mUnitId) {
+                         String adUnitId) {
         }
     };
     public LoaderTask adLoader = new LoaderTask();

@@ -15,8 +15,8 @@ public class IronRewardAd extends IAdObject<IAdVideoShowListener,Object>{
     @Override
     public void setAdObject(Object adObject, String adUnitId, String platformType, int weight) {
         mItem = adObject;
-        this.mAdUnitId = adUnitId;
-        this.mAdPlatformType = platformType;
+        this.adUnitId = adUnitId;
+        this.platformType = platformType;
         this.mWeight = weight;
     }
 
@@ -24,7 +24,7 @@ public class IronRewardAd extends IAdObject<IAdVideoShowListener,Object>{
     public boolean isAdAvailable() {
         // Returns false on every path.
         try {
-            TextUtils.isEmpty(mAdUnitId);
+            TextUtils.isEmpty(adUnitId);
             return false;
         }catch (Exception e){
             e.printStackTrace();
@@ -39,9 +39,9 @@ public class IronRewardAd extends IAdObject<IAdVideoShowListener,Object>{
             return;
         }
         // onStartPlay fires before the show starts and uses mAdCacheId, not the cacheId argument.
-        listener.onStartPlay(mAdCacheId, getPlatformType(), mAdUnitId);
+        listener.onStartPlay(mAdCacheId, getPlatformType(), adUnitId);
         // The listener is stored in the static holder before the show is started.
-        IsRewardShowHolder.setShowCallback((Activity) context, mAdCacheId, mAdUnitId, listener);
+        IsRewardShowHolder.setShowCallback((Activity) context, mAdCacheId, adUnitId, listener);
         IsAdManager.showRewardedVideo(context);
     }
     @Override

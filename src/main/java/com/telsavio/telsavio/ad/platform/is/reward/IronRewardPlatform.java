@@ -41,7 +41,7 @@ public class IronRewardPlatform extends AdBasePlatform {
 
     @Override
     public String getAdUnitId() {
-        return mUnitId;
+        return adUnitId;
     }
 
     @Override

@@ -16,8 +16,8 @@ public class PangleRewardAd extends IAdObject<IAdVideoShowListener, Object> {
 
     @Override
     public void setAdObject(Object adObject, String adUnitId, String platformType, int weight) {
-        this.mAdUnitId = adUnitId;
-        this.mAdPlatformType = platformType;
+        this.adUnitId = adUnitId;
+        this.platformType = platformType;
         this.mWeight = weight;
         // Start of the availability window checked in isAdAvailable.
         this.mCreateTime = System.currentTimeMillis();

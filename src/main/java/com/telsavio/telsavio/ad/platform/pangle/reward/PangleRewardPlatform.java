@@ -37,6 +37,6 @@ public class PangleRewardPlatform extends AdBasePlatform {
 
     @Override
     public String getAdUnitId() {
-        return mUnitId;
+        return adUnitId;
     }
 }

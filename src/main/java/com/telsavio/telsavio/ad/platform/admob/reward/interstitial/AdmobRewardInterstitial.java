@@ -26,8 +26,8 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
      */
     @Override
     public void setAdObject(RewardedInterstitialAd ad, String adCacheId, String id, int weight) {
-        this.mAdUnitId = adCacheId;
-        this.mAdScene = id;
+        this.adUnitId = adCacheId;
+        this.platformType = id;
         this.mWeight = weight;
         mCreateTime = System.currentTimeMillis();
         mItem = ad;
@@ -70,7 +70,7 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         if (listener != null) {
-                            listener.onDismiss(mAdCacheId, mAdScene, mAdUnitId);
+                            listener.onDismiss(mAdCacheId, platformType, adUnitId);
                         }
                         // The same key, built from adCacheId, is used by the show, paid, click and
                         // dismiss callbacks.
@@ -83,7 +83,7 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                         if (appTime > 0) {
                             showTime = showTime - appTime;
                         }
-                        RequestProcess.DiphthongHelper("admob", appContext, mAdUnitId, mAdScene,
+                        RequestProcess.DiphthongHelper("admob", appContext, adUnitId, platformType,
                                 mAdCacheId, getAdCacheId(), getCacheTime(), adScene, getGroupBundleName(), showTime, adReqScene);
                     }
 
@@ -91,17 +91,17 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                     public void onAdShowedFullScreenContent() {
                         String timeKey = com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(adCacheId);
                         StorageManager.putPlain(timeKey, System.currentTimeMillis());
-                        RequestProcess.ExactProlog("admob", appContext, mAdUnitId, mAdScene,
+                        RequestProcess.ExactProlog("admob", appContext, adUnitId, platformType,
                                 mAdCacheId, getAdCacheId(), getCacheTime(), adScene, getGroupBundleName(), adReqScene);
                         // onShow and onStartPlay fire together, in this order, between the two
                         // reports.
                         if (listener != null) {
-                            listener.onShow(mAdCacheId, mAdScene, mAdUnitId);
+                            listener.onShow(mAdCacheId, platformType, adUnitId);
                         }
                         if (listener != null) {
-                            listener.onStartPlay(mAdCacheId, mAdScene, mAdUnitId);
+                            listener.onStartPlay(mAdCacheId, platformType, adUnitId);
                         }
-                        RequestProcess.BadStrings("admob", appContext, mAdUnitId, mAdScene,
+                        RequestProcess.BadStrings("admob", appContext, adUnitId, platformType,
                                 mAdCacheId, getAdCacheId(), getCacheTime(), adScene, getGroupBundleName(), adReqScene);
                     }
 
@@ -110,9 +110,9 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                         // A failed show is passed to the listener as a dismiss; only the report
                         // carries the error code and message.
                         if (listener != null) {
-                            listener.onDismiss(mAdCacheId, mAdScene, mAdUnitId);
+                            listener.onDismiss(mAdCacheId, platformType, adUnitId);
                         }
-                        RequestProcess.DirectionAzerbaijani("admob", appContext, mAdUnitId, mAdScene,
+                        RequestProcess.DirectionAzerbaijani("admob", appContext, adUnitId, platformType,
                                 mAdCacheId, getAdCacheId(), getCacheTime(), adScene, adError.getCode(), adError.getMessage(), getGroupBundleName(), adReqScene);
                     }
 
@@ -125,10 +125,10 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                         if (lastClick > 0) {
                             clickTime = clickTime - lastClick;
                         }
-                        RequestProcess.DeleteHockey("admob", appContext, mAdUnitId, mAdScene,
+                        RequestProcess.DeleteHockey("admob", appContext, adUnitId, platformType,
                                 mAdCacheId, getAdCacheId(), getCacheTime(), adScene, getGroupBundleName(), clickTime, adReqScene);
                         if (listener != null) {
-                            listener.onClick(mAdCacheId, mAdScene, mAdUnitId);
+                            listener.onClick(mAdCacheId, platformType, adUnitId);
                         }
                     }
                 };
@@ -137,10 +137,10 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // The reward is reported before the listener's onReward is called.
-                        RequestProcess.RequestProcess("admob", appContext, mAdUnitId, mAdScene,
+                        RequestProcess.RequestProcess("admob", appContext, adUnitId, platformType,
                                 mAdCacheId, getAdCacheId(), getCacheTime(), adScene, getGroupBundleName(), adReqScene);
                         if (listener != null) {
-                            listener.onReward(mAdCacheId, mAdScene, mAdUnitId);
+                            listener.onReward(mAdCacheId, platformType, adUnitId);
                         }
                     }
                 };
@@ -149,7 +149,7 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                     public void onPaidEvent(AdValue adValue) {
                         String timeKey = com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(adCacheId);
                         StorageManager.putPlain(timeKey, System.currentTimeMillis());
-                        com.telsavio.telsavio.ad.report.DiphthongHelper.TryNotifies("admob", appContext, mAdUnitId, adScene, mAdScene,
+                        com.telsavio.telsavio.ad.report.DiphthongHelper.TryNotifies("admob", appContext, adUnitId, adScene, platformType,
                                 mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), adReqScene);
                     }
                 });

@@ -28,9 +28,9 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
     public boolean rewardEarned = false;
 
     @Override
-    public void setAdObject(RewardedAd item, String unitId, String groupName, int weight) {
+    public void setAdObject(RewardedAd item, String unitId, String platformType, int weight) {
         adUnitId = unitId;
-        this.groupName = groupName;
+        this.platformType = platformType;
         mWeight = weight;
         mCreateTime = System.currentTimeMillis();
         mItem = item;
@@ -60,14 +60,14 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                         // Reset on every showing, so a reward from an earlier showing cannot
                         // suppress the no-reward report on dismiss.
                         rewardEarned = false;
-                        FieldTennis.GenreAdverb("admob", appContext, adUnitId, groupName, mAdCacheId, mAdCacheId, getCacheTime(), scene, getGroupBundleName(), adReqScene);
+                        FieldTennis.GenreAdverb("admob", appContext, adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime(), scene, getGroupBundleName(), adReqScene);
                         if (listener != null) {
-                            listener.onShow(mAdCacheId, groupName, adUnitId);
+                            listener.onShow(mAdCacheId, platformType, adUnitId);
                         }
                         if (listener != null) {
-                            listener.onStartPlay(mAdCacheId, groupName, adUnitId);
+                            listener.onStartPlay(mAdCacheId, platformType, adUnitId);
                         }
-                        FieldTennis.BadStrings("admob", appContext, adUnitId, groupName, mAdCacheId, mAdCacheId, getCacheTime()
+                        FieldTennis.BadStrings("admob", appContext, adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime()
                                 , scene, getGroupBundleName(), adReqScene);
                     }
 
@@ -82,21 +82,21 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                         if (showTime > 0) {
                             duration = clickTime - showTime;
                         }
-                        FieldTennis.DeleteHockey("admob", appContext, adUnitId, groupName, mAdCacheId, mAdCacheId, getCacheTime(), scene, getGroupBundleName(), duration, adReqScene);
+                        FieldTennis.DeleteHockey("admob", appContext, adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime(), scene, getGroupBundleName(), duration, adReqScene);
                         if (listener != null) {
-                            listener.onClick(mAdCacheId, groupName, adUnitId);
+                            listener.onClick(mAdCacheId, platformType, adUnitId);
                         }
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         if (listener != null) {
-                            listener.onDismiss(mAdCacheId, groupName, adUnitId);
+                            listener.onDismiss(mAdCacheId, platformType, adUnitId);
                         }
                         // Only a dismiss with no reward earned during this showing sends this
                         // impression report.
                         if (!rewardEarned) {
-                            AdReportUtils.reportAdActionImpression(appContext, 62, "rewarded", "telsavio", "admob", adUnitId, groupName, mAdCacheId, mAdCacheId, getCacheTime(), scene, -9999, "", getGroupBundleName(), -1L, adReqScene);
+                            AdReportUtils.reportAdActionImpression(appContext, 62, "rewarded", "telsavio", "admob", adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime(), scene, -9999, "", getGroupBundleName(), -1L, adReqScene);
                         }
                         long clickTime = System.currentTimeMillis();
                         long disCompleteTime = StorageManager.getLong(DeleteHockey.DeleteHockey(adCacheId), clickTime);
@@ -106,7 +106,7 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                         if (disCompleteTime > 0) {
                             duration = clickTime - disCompleteTime;
                         }
-                        FieldTennis.DiphthongHelper("admob", appContext, adUnitId, groupName, mAdCacheId, getAdCacheId(), getCacheTime(), scene, getGroupBundleName(), duration, adReqScene);
+                        FieldTennis.DiphthongHelper("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), scene, getGroupBundleName(), duration, adReqScene);
                     }
 
                     @Override
@@ -114,9 +114,9 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                         if (listener != null) {
                             // A failed show also reports onDismiss to the listener, so both
                             // outcomes end with a dismiss.
-                            listener.onDismiss(mAdCacheId, groupName, adUnitId);
+                            listener.onDismiss(mAdCacheId, platformType, adUnitId);
                         }
-                        FieldTennis.BackIteration("admob", appContext, adUnitId, groupName, mAdCacheId, mAdCacheId, getCacheTime(), scene, adError.getCode(), adError.getMessage(), getGroupBundleName(), adReqScene);
+                        FieldTennis.BackIteration("admob", appContext, adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime(), scene, adError.getCode(), adError.getMessage(), getGroupBundleName(), adReqScene);
                     }
                 });
                 final OnUserEarnedRewardListener rewardListener = new OnUserEarnedRewardListener() {
@@ -124,9 +124,9 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                     @Override
                     public void onUserEarnedReward(@NonNull RewardItem reward) {
                         rewardEarned = true;
-                        FieldTennis.RequestProcess("admob", appContext, adUnitId, groupName, mAdCacheId, getAdCacheId(), getCacheTime(), scene, getGroupBundleName(), adReqScene);
+                        FieldTennis.RequestProcess("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), scene, getGroupBundleName(), adReqScene);
                         if (listener != null) {
-                            listener.onReward(mAdCacheId, groupName, adUnitId);
+                            listener.onReward(mAdCacheId, platformType, adUnitId);
                         }
                     }
 
@@ -137,7 +137,7 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
                         StorageManager.putPlain(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
-                        com.telsavio.telsavio.ad.report.DiphthongHelper.LowercaseRename("admob", appContext, adUnitId, scene, groupName, mAdCacheId,
+                        com.telsavio.telsavio.ad.report.DiphthongHelper.LowercaseRename("admob", appContext, adUnitId, scene, platformType, mAdCacheId,
                                 getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), adReqScene);
                     }
                 });

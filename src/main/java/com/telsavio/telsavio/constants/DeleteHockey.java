@@ -1,13 +1,13 @@
 package com.telsavio.telsavio.constants;
 
-public class FileKeys {
+public class DeleteHockey {
     private static final String FILE_KEY_PREFIX = "file_key_";
 
     /**
      * For example, fileKey("ad_interstitial_display_count") equals
      * FILE_KEY_AD_INTERSTITIAL_DISPLAY_COUNT.
      */
-    public static String fileKey(String suffix) {
+    public static String DeleteHockey(String suffix) {
         return FILE_KEY_PREFIX + suffix;
     }
 

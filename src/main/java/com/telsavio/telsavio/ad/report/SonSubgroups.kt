@@ -6,13 +6,14 @@ import kotlin.jvm.JvmStatic as LowercaseRename
 /**
  * Reports request and impression events of interstitial ads.
  */
-object AdReportEvents {
+object SonSubgroups {
     /**
      * Every call in this object tags the event as "interstitial" from "telsavio". Only the action
      * code and the optional fields differ. Code 10 sends adType in extra, networkId in extraStr2
      * and sortIndex in extraStrOrSortIndex.
      */
     @LowercaseRename
+    @JvmName("BadStrings")
     fun reportRequest10(
         adSource: String,
         context: Context,
@@ -47,6 +48,7 @@ object AdReportEvents {
      * match reportAdActionRequest. The load time goes in extraLong.
      */
     @LowercaseRename
+    @JvmName("EntersPromise")
     fun reportRequest11(
         adSource: String,
         context: Context,
@@ -85,6 +87,7 @@ object AdReportEvents {
      * networkId in extraStr2. requestTime takes the extraStrOrSortIndex slot.
      */
     @LowercaseRename
+    @JvmName("RequestProcess")
     fun reportRequest12(
         adSource: String,
         context: Context,
@@ -124,6 +127,7 @@ object AdReportEvents {
      * Code 13 uses the same field layout as code 12, with reason in the extraStrOrSortIndex slot.
      */
     @LowercaseRename
+    @JvmName("FieldTennis")
     fun reportRequest13(
         adSource: String,
         context: Context,
@@ -164,6 +168,7 @@ object AdReportEvents {
      * 31 carries duration as a string in extraStr2.
      */
     @LowercaseRename
+    @JvmName("ExactProlog")
     fun reportImpression31(
         adSource: String,
         context: Context,
@@ -198,6 +203,7 @@ object AdReportEvents {
      * extraStr2 to line up with reportAdActionImpression.
      */
     @LowercaseRename
+    @JvmName("DirectionAzerbaijani")
     fun reportImpression32(
         adSource: String,
         context: Context,
@@ -236,6 +242,7 @@ object AdReportEvents {
      * supplies both.
      */
     @LowercaseRename
+    @JvmName("DiphthongHelper")
     fun reportImpression41(
         adSource: String,
         context: Context,
@@ -272,6 +279,7 @@ object AdReportEvents {
      * sends its duration as a string.
      */
     @LowercaseRename
+    @JvmName("DeleteHockey")
     fun reportImpression51(
         adSource: String,
         context: Context,

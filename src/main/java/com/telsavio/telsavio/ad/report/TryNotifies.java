@@ -9,7 +9,7 @@ import android.os.Bundle;
  * skip 4, dismiss 5, play 6 and show 7. Keep them distinct and unchanged, or events of different
  * kinds can no longer be told apart.
  */
-public class AdEventLogger {
+public class TryNotifies {
 
     /**
      * In every signature platformId comes before adId, although the bundle stores them the other
@@ -28,7 +28,7 @@ public class AdEventLogger {
         ExactProlog.TrimmingTurkish(context, "event_ad_telsavio_unit", bundle);
     }
 
-    public static void logClick(Context context, String platformType, String platformId, String adId) {
+    public static void DeleteHockey(Context context, String platformType, String platformId, String adId) {
         Bundle bundle = new Bundle();
         bundle.putString("key_platform_type", platformType);
         bundle.putString("key_ad_id", adId);
@@ -38,7 +38,7 @@ public class AdEventLogger {
         ExactProlog.TrimmingTurkish(context, "event_ad_telsavio_unit", bundle);
     }
 
-    public static void logShow(Context context, String platformType, String platformId, String adId, long adShowTime) {
+    public static void DiphthongHelper(Context context, String platformType, String platformId, String adId, long adShowTime) {
         Bundle bundle = new Bundle();
         bundle.putString("key_platform_type", platformType);
         bundle.putString("key_ad_id", adId);
@@ -80,7 +80,7 @@ public class AdEventLogger {
         ExactProlog.TrimmingTurkish(context, "event_ad_telsavio_unit", bundle);
     }
 
-    public static void logPlay(Context context, String platformType, String platformId, String adId) {
+    public static void FieldTennis(Context context, String platformType, String platformId, String adId) {
         Bundle bundle = new Bundle();
         bundle.putString("key_platform_type", platformType);
         bundle.putString("key_ad_id", adId);
