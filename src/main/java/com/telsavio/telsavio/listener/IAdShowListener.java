@@ -13,6 +13,11 @@ public abstract class IAdShowListener {
     public void onClick(String adType, String adId, String scene) {
     }
 
+    /** A click with the kind of view clicked (0 the ad, 1 the item, 2 its button). */
+    public void onClick(String adType, String adId, String scene, int clickType) {
+        onClick(adType, adId, scene);
+    }
+
     public void onDismiss(String adType, String adId, String scene) {
     }
 

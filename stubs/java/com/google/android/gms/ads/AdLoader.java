@@ -38,7 +38,7 @@ public final class AdLoader {
             loading = false;
             if (TextUtils.isEmpty(adUnitId)) {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid request: the ad unit id is empty.", FullScreenAd.DOMAIN, null));
+                    adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is empty.", FullScreenAd.DOMAIN, null));
                 }
                 return;
             }

@@ -46,7 +46,7 @@ public abstract class FullScreenAd {
     protected static <AdT> void load(Context context, String adUnitId, AdLoadCallback<AdT> callback, Factory<AdT> factory) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                callback.onAdFailedToLoad(new LoadAdError(1, "Invalid request: the ad unit id is empty.", DOMAIN, null));
+                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is empty.", DOMAIN, null));
             } else {
                 callback.onAdLoaded(factory.create(adUnitId));
             }

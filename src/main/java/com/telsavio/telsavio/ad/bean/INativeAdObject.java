@@ -6,12 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.annotation.DirectionAzerbaijani;
+import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.LayoutRes;
-import androidx.lifecycle.AmharicMapping;
-import androidx.lifecycle.BadStrings;
-import androidx.lifecycle.FieldTennis;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -48,7 +47,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
     }
 
     @Override
-    @DirectionAzerbaijani
+    @CallSuper
     public void setItem(T item) {
         // Destroys the previous NativeAd before replacing it, so a swapped-out ad does not keep
         // its resources.
@@ -118,7 +117,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
                             platformType,
                             adUnitId,
                             mAdCacheId,
-                            com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically,
+                            com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdCacheId,
                             -1L,
                             adPos,
                             getGroupBundleName(),
@@ -132,48 +131,48 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
         // Stored again on every call so the next call finds and reuses it.
         cv.setTag(com.telsavio.telsavio.R.id.native_ad_listener, attachedListener);
 
-        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.DeleteHockey(adUnitId, mAdCacheId,
+        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.addAdListener(adUnitId, mAdCacheId,
                 attachedListener);
 
         // The pause flag only changes when the root view's context is an AmharicMapping; otherwise
         // clicks are never ignored for being paused.
-        if (context instanceof AmharicMapping) {
-            ((AmharicMapping) context).getLifecycle().DeleteHockey(new BadStrings() {
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
-                public void FieldTennis(@NonNull AmharicMapping owner) {
+                public void onDestroy(@NonNull LifecycleOwner owner) {
                     // Destroys the item and drops the registration for this unit and cache id.
                     if (mItem instanceof NativeAd) {
                         ((NativeAd) mItem).destroy();
                     }
                     // Remove Native AdView map reference
-                    com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
+                    com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.removeAdListener(adUnitId,
                             mAdCacheId);
                 }
 
                 @Override
-                public void BadStrings(AmharicMapping owner) {
-                    FieldTennis.RequestProcess(this, owner);
+                public void onCreate(LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onCreate(owner);
                 }
 
                 @Override
-                public void DeleteHockey(AmharicMapping owner) {
-                    FieldTennis.DeleteHockey(this, owner);
+                public void onStart(LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onStart(owner);
                 }
 
                 @Override
-                public void DiphthongHelper(@NonNull AmharicMapping owner) {
+                public void onPause(@NonNull LifecycleOwner owner) {
                     // Clicks are ignored from here until SonSubgroups clears the flag.
                     INativeAdObject.setPaused(INativeAdObject.this, true);
                 }
 
                 @Override
-                public void SonSubgroups(@NonNull AmharicMapping owner) {
+                public void onResume(@NonNull LifecycleOwner owner) {
                     INativeAdObject.setPaused(INativeAdObject.this, false);
                 }
 
                 @Override
-                public void TrimmingTurkish(AmharicMapping owner) {
-                    FieldTennis.FieldTennis(this, owner);
+                public void onStop(LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onStop(owner);
                 }
             });
         }
@@ -183,16 +182,16 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
                     @Override
                     public void onWindowAttached() {
                         // Re-add Native AdView map reference when AdView attached to the window
-                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
+                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.removeAdListener(adUnitId,
                                 mAdCacheId);
-                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.DeleteHockey(adUnitId,
+                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.addAdListener(adUnitId,
                                 mAdCacheId, attachedListener);
                     }
 
                     @Override
                     public void onWindowDetached() {
                         // Remove Native AdView map reference when AdView detached from the window
-                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
+                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.removeAdListener(adUnitId,
                                 mAdCacheId);
                     }
                 });

@@ -7,7 +7,7 @@ import com.telsavio.telsavio.ad.platform.adx.interstitial.AdxInterstitialPlatfor
 import com.telsavio.telsavio.ad.platform.is.intersitial.IronInterstitialPlatform;
 import com.telsavio.telsavio.ad.platform.telsavio.ExtraTelsaVioPlatform;
 import com.telsavio.telsavio.cloud.bean.AdCloudMeta;
-import com.telsavio.telsavio.helper.SonSubgroups;
+import com.telsavio.telsavio.helper.VolumeHelper;
 import com.telsavio.telsavio.util.DiphthongHelper;
 
 /**
@@ -35,7 +35,7 @@ public class InterstitialAdCommonManager extends DiscourageManager {
         return instance;
     }
 
-    public SonSubgroups helper;
+    public VolumeHelper helper;
 
 
     @Override

@@ -6,24 +6,23 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.telsavio.telsavio.AdSdkState;
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
-import com.telsavio.telsavio.ad.platform.admob.reward.reward.AdmobRewardCache;
-import com.telsavio.telsavio.ad.platform.admob.reward.reward.AdmobRewardCacheEntry;
+import com.telsavio.telsavio.ad.platform.admob.reward.reward.RewardCache;
+import com.telsavio.telsavio.ad.platform.admob.reward.reward.RewardHolder;
 import com.telsavio.telsavio.ad.platform.admob.reward.reward.AdmobRewardPlatform;
 import com.telsavio.telsavio.ad.platform.adx.reward.AdxRewardPlatform;
 import com.telsavio.telsavio.ad.platform.is.reward.IronRewardPlatform;
 import com.telsavio.telsavio.ad.platform.pangle.reward.PangleRewardPlatform;
 import com.telsavio.telsavio.cloud.bean.AdCloudMeta;
-import com.telsavio.telsavio.listener.AdShowListenerWrapper;
+import com.telsavio.telsavio.listener.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdShowListener;
 import com.telsavio.telsavio.listener.IAdVideoLoadListener;
 import com.telsavio.telsavio.util.DiphthongHelper;
-import com.telsavio.telsavio.util.HandlerUtils;
-import com.telsavio.telsavio.util.PlatformListUtils;
+import com.telsavio.telsavio.util.FieldTennis;
+import com.telsavio.telsavio.util.SonSubgroups;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -33,8 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 普通奖励视频
  */
-public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager implements IAdLoadListener{
-    public Handler handler= HandlerUtils.getHandler();
+public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager<IAdObject> implements IAdLoadListener{
+    public Handler handler= FieldTennis.DeleteHockey();
     public RewardAdCommonManager(int cloudType){
         super(cloudType);
     }
@@ -144,7 +143,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
             AdmobRewardPlatform admobPlatform = (AdmobRewardPlatform) adBasePlatform;
             String adUnitId = admobPlatform.getAdUnitId();
             boolean validAdmobKey;
-            if (AdmobRewardCache.isCacheEnabled(adUnitId)) {
+            if (RewardCache.hasAd(adUnitId)) {
                 validAdmobKey = true;
             } else {
                 validAdmobKey = false;
@@ -184,9 +183,9 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
                 if (needCache && !hasCacheAdById) {
                     // An entry is put back only when AdmobRewardCache still holds one for this
                     // unit.
-                    AdmobRewardCacheEntry cacheBean = AdmobRewardCache.getEntry(adUnitId);
+                    RewardHolder cacheBean = RewardCache.getHolder(adUnitId);
                     if (cacheBean != null) {
-                        AdmobRewardCache.cacheAd(adUnitId, cacheBean.getAd());
+                        RewardCache.removeIfMatch(adUnitId, cacheBean.getCacheId());
                     }
                 }
             }
@@ -210,11 +209,11 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
         lastRequestTime = System.currentTimeMillis();
         // Default platforms are loaded first, then the scene's platforms, each in list order.
         CopyOnWriteArrayList<AdBasePlatform> platforms=new CopyOnWriteArrayList();
-        platforms.addAll(PlatformListUtils.copyPlatforms(platformList));
+        platforms.addAll(SonSubgroups.SonSubgroups(platformList));
         if (!TextUtils.isEmpty(nextScene) && adTagAdPlatformListMap != null) {
             List adPlatformList = adTagAdPlatformListMap.get(nextScene);
             if (adPlatformList != null && adPlatformList.size() > 0) {
-                platforms.addAll(PlatformListUtils.copyPlatforms(adPlatformList));
+                platforms.addAll(SonSubgroups.SonSubgroups(adPlatformList));
             }
         }
         // All platforms of one request share this id. For a type name "name" and a clock of 1000,
@@ -244,7 +243,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
     }
     @Override
     public IAdObject getAdBean(@NonNull Context context,String nextScene){
-        if(!AdSdkState.isEnabled())return null;
+        if(!com.telsavio.telsavio.DiphthongHelper.BadStrings())return null;
         List<IAdObject> mCacheAdList = null;
         if (!TextUtils.isEmpty(nextScene) && adTagCacheAdListMap != null) {
             try {
@@ -309,7 +308,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
      */
     @Override
     public void show(@NonNull Context context, String preLoc, final String nextScene, final IAdShowListener adShowListener){
-        if(!AdSdkState.isEnabled())return;
+        if(!com.telsavio.telsavio.DiphthongHelper.BadStrings())return;
         // getAdBean has already taken the ad out of the cache. With no ad, nothing is shown and
         // the listener is never called.
         final IAdObject adObject=getAdBean(context, nextScene);
@@ -318,7 +317,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager im
             // The reload after dismiss uses the application context, since the context passed in
             // may be finished by then.
             final Context appContext=context.getApplicationContext();
-            adObject.show(context, preLoc, new AdShowListenerWrapper(context,adShowListener){
+            adObject.show(context, preLoc, new DeleteHockey(context,adShowListener){
                 @Override
                 public void onDismiss(String adplatform, String adPos, String scene) {
                     super.onDismiss(adplatform, adPos, scene);

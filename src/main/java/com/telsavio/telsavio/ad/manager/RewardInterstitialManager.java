@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * that load, and hands out one available ad per show.
  */
 public class RewardInterstitialManager<T extends IAdObject>
-    extends BaseAdManager implements IAdLoadListener
+    extends BaseAdManager<IAdObject> implements IAdLoadListener
 {
 
     public static RewardInterstitialManager instance;

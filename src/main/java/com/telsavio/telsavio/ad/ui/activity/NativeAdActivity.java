@@ -47,17 +47,17 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
                 this.findViewById(com.telsavio.telsavio.R.id.frame_full_view_container);
         // On this no-ad path adShowListener and the ids are still unset, so dismissAd fires no
         // onDismiss.
-        nativeAd = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.DietarySample;
+        nativeAd = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAd;
         if (nativeAd == null) {
             //no ad cache
             dismissAd();
             return;
         }
         //when ad is not null ,continue.
-        adId = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically;
-        adPlacementId = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.RevisionsDimmed;
-        adType = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.RatioButton;
-        adShowListener = com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.RequestProcess(adPlacementId);
+        adId = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdCacheId;
+        adPlacementId = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdUnitId;
+        adType = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentPlatformType;
+        adShowListener = com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.getShowListener(adPlacementId);
         try {
             com.telsavio.telsavio.ad.ui.DeleteHockey helper = new com.telsavio.telsavio.ad.ui.DeleteHockey();
             boolean forbidOriginalView = helper.RequestProcess(nativeAd);
@@ -65,7 +65,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
             // Ads with a store get the app install layout, others the content layout.
             if (!TextUtils.isEmpty(nativeAd.getStore())) {
                 adView = helper.DeleteHockey(getApplicationContext(), forbidOriginalView);
-                com.telsavio.telsavio.util.FieldTennis(nativeAd, adView, forbidOriginalView);
+                helper.FieldTennis(nativeAd, adView, forbidOriginalView);
             } else {
                 adView = helper.DiphthongHelper(getApplicationContext(), forbidOriginalView);
                 helper.BadStrings(nativeAd, adView);
@@ -95,7 +95,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
         if (adShowListener != null) {
             adShowListener.onDismiss(adId, adType, adPlacementId);
         }
-        com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.ExpansionVersion(adPlacementId);
+        com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.clearCurrentAd(adPlacementId);
 
         finish();
     }

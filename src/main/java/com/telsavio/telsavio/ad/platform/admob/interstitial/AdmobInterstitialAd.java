@@ -171,10 +171,10 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
         }
 
         //存入缓存
-        TrimmingTurkish expiredAdObject = new TrimmingTurkish();
+        ExpiredAdmobInterstitial expiredAdObject = new ExpiredAdmobInterstitial();
         // Only a removal that is not a cancel, and that still holds an ad, passes a wrapper to the
         // expired-ad cache.
-        expiredAdObject.PureInvite(this);
+        expiredAdObject.copyFrom(this);
         InterstitialAdExpiredManager.getInstance().addExpiredAdObjectToCache(expiredAdObject); // 放到manager的缓存里面
 
     }

@@ -32,7 +32,7 @@ public class AdmobLoadRegistry {
         }
         SonSubgroups loader = loaders.get(adUnitId);
         //请求id为空或者对上，才重置
-        if(null == loader || null==com.telsavio.telsavio.ad.platform.admob.interstitial.DeleteHockey() || com.telsavio.telsavio.ad.platform.admob.interstitial.DeleteHockey().equals(requestId)){
+        if(null == loader || null==loader.DeleteHockey() || loader.DeleteHockey().equals(requestId)){
             loaders.remove(adUnitId);
         }
     }
@@ -71,7 +71,7 @@ public class AdmobLoadRegistry {
             return false;
         }
 
-        return com.telsavio.telsavio.ad.platform.admob.interstitial.DiphthongHelper();
+        return loader.DiphthongHelper();
     }
 
     public static boolean isLoaded(String adUnitId) {

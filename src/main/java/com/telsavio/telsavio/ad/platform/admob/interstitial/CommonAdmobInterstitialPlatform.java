@@ -10,12 +10,12 @@ public class CommonAdmobInterstitialPlatform extends AdmobInterstitialPlatform {
      */
     @Override
     public String getAdPlatformType() {
-        return SonSubgroups_3;
+        return adPlatformType;
     }
 
     @Override
     public String getAdUnitId() {
-        return DeleteHockey_4;
+        return adUnitId;
     }
 
 }

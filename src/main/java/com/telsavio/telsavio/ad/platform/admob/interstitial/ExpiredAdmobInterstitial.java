@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telsavio.telsavio.ad.bean.IAdObject;
 
-public class ExpiredAdmobInterstitial extends DiphthongHelper {
-  public void copyFrom(DiphthongHelper other) {
+public class ExpiredAdmobInterstitial extends AdmobInterstitialAd {
+  public void copyFrom(AdmobInterstitialAd other) {
     setPlatformCacheType(getPlatformCacheType());
     setAdCacheId(other.getAdCacheId());
     setAdUnitId(other.getAdUnitId());

@@ -80,7 +80,7 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
         }
         currentAd = (NativeAd) mItem;
         currentListener = listener;
-        NativeAdActivity.ComplexityAdopted(context);
+        NativeAdActivity.start(context);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
     public final void renderAd(NativeAd nativeAd, ViewGroup nativeAdContainer, IAdShowListener listener, String adScene) {
         try {
             com.telsavio.telsavio.ad.ui.DeleteHockey mNativeAnimationManager = new com.telsavio.telsavio.ad.ui.DeleteHockey();
-            boolean isBannerOrIcon = com.telsavio.telsavio.init.RequestProcess(nativeAd);
+            boolean isBannerOrIcon = mNativeAnimationManager.RequestProcess(nativeAd);
 
             NativeAdView adView;
             // Ads with a store name get a different view and binding than ads without one.

@@ -49,7 +49,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
      */
     public static void clearCurrentAd(String adUnitId) {
         currentAd = null;
-        DiphthongHelper.SetsSubtracting(adUnitId, null);
+        NativeAdManager.setShowListener(adUnitId, null);
     }
 
 
@@ -289,7 +289,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
     public void onRemove(boolean touch) {
         // After the base removal, the entry keyed by unit id and cache id is also removed.
         super.onRemove(touch);
-        DiphthongHelper.LowercaseRename(getAdUnitId(), mAdCacheId);
+        NativeAdManager.clearLoader(getAdUnitId(), mAdCacheId);
     }
 
 
@@ -301,11 +301,11 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
         // The static fields are filled before the activity is launched, so they are in place when
         // it starts.
         currentAd = (NativeAd) mItem;
-        DiphthongHelper.SetsSubtracting(getAdUnitId(), listener);
+        NativeAdManager.setShowListener(getAdUnitId(), listener);
         currentAdCacheId = getAdCacheId();
         currentPlatformType = getPlatformType();
         currentAdUnitId = getAdUnitId();
-        NativeAdActivity.ComplexityAdopted(context);
+        NativeAdActivity.start(context);
     }
 
     @Override

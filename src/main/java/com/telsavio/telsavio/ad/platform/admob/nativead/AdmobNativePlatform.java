@@ -34,7 +34,7 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
     if (nativeAd == null) {
       return;
     }
-    SonSubgroups sonSubgroups = new SonSubgroups();
+    AdmobNativeAdObject sonSubgroups = new AdmobNativeAdObject();
     sonSubgroups.setAdObject(nativeAd, getAdUnitId(), getAdPlatformType(),
         getAdPlatformWeight());
     sonSubgroups.setPlatformCacheType(getPlatformCacheType());
@@ -212,13 +212,13 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
               AdReportUtils.reportAdActionImpression(applicationContext,
                   41, "native", "telsavio",
                   "admob", getAdUnitId(), getAdPlatformType(),
-                  SonSubgroups.AttachedVertically, SonSubgroups.AttachedVertically, -1, adCacheId, -9999,
+                  AdmobNativeAdObject.currentAdCacheId, AdmobNativeAdObject.currentAdCacheId, -1, adCacheId, -9999,
                   "", getBundleGroupName(), duration, "");
             }
 
             IAdShowListener iAdShowListener = NativeAdManager.getShowListener(getAdUnitId());
             if (iAdShowListener != null) {
-              iAdShowListener.onClick(SonSubgroups.AttachedVertically, getAdPlatformType(), getAdUnitId(), 0);
+              iAdShowListener.onClick(AdmobNativeAdObject.currentAdCacheId, getAdPlatformType(), getAdUnitId(), 0);
             }
             Collection<AdListener> adListeners = NativeAdManager.getAdListeners(getAdUnitId()).values();
             for(AdListener l : adListeners) {
@@ -234,7 +234,7 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
                 .append(" ;;").append(posId);
             IAdShowListener iAdShowListener = NativeAdManager.getShowListener(getAdUnitId());
             if (iAdShowListener != null) {
-              iAdShowListener.onDismiss(SonSubgroups.AttachedVertically, getAdPlatformType(), getAdUnitId());
+              iAdShowListener.onDismiss(AdmobNativeAdObject.currentAdCacheId, getAdPlatformType(), getAdUnitId());
             }
             Collection<AdListener> adListeners = NativeAdManager.getAdListeners(getAdUnitId()).values();
             for(AdListener l : adListeners) {
@@ -253,7 +253,7 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
               AdReportUtils.reportAdActionImpression(applicationContext, 31,
                   "native", "telsavio", "admob", getAdUnitId(),
                   "",
-                  "", SonSubgroups.AttachedVertically, -1L, adCacheId, -9999,
+                  "", AdmobNativeAdObject.currentAdCacheId, -1L, adCacheId, -9999,
                   "", getBundleGroupName(), -1, "");
             }
             Collection<AdListener> adListeners = NativeAdManager.getAdListeners(getAdUnitId()).values();

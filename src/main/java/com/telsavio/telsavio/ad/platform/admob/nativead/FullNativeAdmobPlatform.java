@@ -12,7 +12,7 @@ public class FullNativeAdmobPlatform extends AdmobNativePlatform {
 
 
     @Override
-    public void DeleteHockey(@NonNull Context context, String placementId, NativeAd item, String cacheId, long timeBegin,
+    public void notifyLoaded(@NonNull Context context, String placementId, NativeAd item, String cacheId, long timeBegin,
                       String tag, IAdLoadListener listener) {
         // A null ad yields no object, no listener callback and no request report.
         if (item == null) return;
@@ -44,11 +44,11 @@ public class FullNativeAdmobPlatform extends AdmobNativePlatform {
 
     @Override
     public String getAdPlatformType() {
-        return SonSubgroups_3;
+        return adPlatformType;
     }
 
     @Override
     public String getAdUnitId() {
-        return DeleteHockey_4;
+        return adUnitId;
     }
 }

@@ -117,12 +117,12 @@ public class AdxRewardPlatform extends AdBasePlatform {
 
     @Override
     public String getAdPlatformType() {
-        return SonSubgroups_3;
+        return adPlatformType;
     }
 
     @Override
     public String getAdUnitId() {
-        return DeleteHockey_4;
+        return adUnitId;
     }
 
     /**
@@ -133,7 +133,7 @@ public class AdxRewardPlatform extends AdBasePlatform {
         if(ad==null){
             return;
         }
-        SonSubgroups instance = new SonSubgroups();
+        RewardedAdObject instance = new RewardedAdObject();
         instance.setAdObject(ad,getAdUnitId(),getAdPlatformType(),getAdPlatformWeight());
         instance.setPlatformCacheType(getPlatformCacheType());
         instance.setAdCacheId(creativeId);

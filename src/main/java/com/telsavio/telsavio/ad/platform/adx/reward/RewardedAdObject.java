@@ -13,7 +13,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.telsavio.telsavio.ad.bean.IAdObject;
-import com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups;
+import com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject;
 import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.constants.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
@@ -71,7 +71,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
                         } else {
                             timeConsume = currentT;
                         }
-                        AdReportUtils.reportAdActionImpression(applicationContext, 51, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, SonSubgroups.AttachedVertically, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), timeConsume, reqScene);
+                        AdReportUtils.reportAdActionImpression(applicationContext, 51, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, AdmobNativeAdObject.currentAdCacheId, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), timeConsume, reqScene);
                     }
 
                     @Override
@@ -79,7 +79,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
                         if (showListener != null) {
                             showListener.onDismiss(mAdCacheId, adReqScene, adUnitId);
                         }
-                        AdReportUtils.reportAdActionImpression(applicationContext, 32, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, SonSubgroups.AttachedVertically, getCacheTime(), akaSceneName, e.getCode(), e.getMessage(), getGroupBundleName(), (long) -1, reqScene);
+                        AdReportUtils.reportAdActionImpression(applicationContext, 32, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, AdmobNativeAdObject.currentAdCacheId, getCacheTime(), akaSceneName, e.getCode(), e.getMessage(), getGroupBundleName(), (long) -1, reqScene);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
                         // Reset on every showing so that a reward from an earlier showing of this
                         // object does not suppress the no-reward event on dismissal.
                         rewardEarned = false;
-                        AdReportUtils.reportAdActionImpression(applicationContext, 31, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, SonSubgroups.AttachedVertically, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
+                        AdReportUtils.reportAdActionImpression(applicationContext, 31, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, AdmobNativeAdObject.currentAdCacheId, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
                         if (showListener != null) {
                             // onShow always comes before onStartPlay, and both fire when the ad
                             // appears.
@@ -97,7 +97,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
                         if (showListener != null) {
                             showListener.onStartPlay(mAdCacheId, adReqScene, adUnitId);
                         }
-                        AdReportUtils.reportAdActionImpression(applicationContext, 60, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, SonSubgroups.AttachedVertically, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
+                        AdReportUtils.reportAdActionImpression(applicationContext, 60, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, AdmobNativeAdObject.currentAdCacheId, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
                     }
                 });
                 OnUserEarnedRewardListener onUserEarnedRewardListener = new OnUserEarnedRewardListener() {
@@ -105,7 +105,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // The dismiss handler reads this flag to decide whether to send event 62.
                         rewardEarned = true;
-                        AdReportUtils.reportAdActionImpression(applicationContext, 61, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, SonSubgroups.AttachedVertically, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
+                        AdReportUtils.reportAdActionImpression(applicationContext, 61, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, AdmobNativeAdObject.currentAdCacheId, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
                         if (showListener != null) {
                             showListener.onReward(mAdCacheId, adReqScene, adUnitId);
                         }
@@ -141,7 +141,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
     @Override
     public void onRemove(boolean auto) {
         super.onRemove(auto);
-        DiphthongHelper.FieldTennis(getAdUnitId(), mAdCacheId);
+        RewardCache.removeIfMatches(getAdUnitId(), mAdCacheId);
     }
 
     @Override

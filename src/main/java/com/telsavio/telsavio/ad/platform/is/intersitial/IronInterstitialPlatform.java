@@ -37,12 +37,12 @@ public class IronInterstitialPlatform extends AdBasePlatform {
 
     @Override
     public String getAdPlatformType() {
-        return SonSubgroups_3;
+        return adPlatformType;
     }
 
     @Override
     public String getAdUnitId() {
-        return DeleteHockey_4;
+        return adUnitId;
     }
 
     @Override

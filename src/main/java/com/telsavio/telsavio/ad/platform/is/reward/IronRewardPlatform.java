@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
-import com.telsavio.telsavio.ad.platform.is.IsLoadCallback;
+import com.telsavio.telsavio.ad.platform.is.PlatformLoader;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 
 import java.lang.ref.WeakReference;
@@ -25,9 +25,9 @@ public class IronRewardPlatform extends AdBasePlatform {
      * Placeholder registered for every load; its onLoaded is empty, so drainAds passes nothing on
      * through it.
      */
-    public IsLoadCallback noOpLoader = new IsLoadCallback() {
+    public PlatformLoader noOpLoader = new PlatformLoader() {
         @Override
-        public void onLoaded(@NonNull Context context, IAdObject adObject, String cacheId, IAdLoadListener loadListener, String adUnitId) {
+        public void load(@NonNull Context context, IAdObject adObject, String cacheId, IAdLoadListener loadListener, String adUnitId) {
         }
     };
 
@@ -36,7 +36,7 @@ public class IronRewardPlatform extends AdBasePlatform {
 
     @Override
     public String getAdPlatformType() {
-        return mPlatformType;
+        return adPlatformType;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.is.reward;
 import android.content.Context;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
-import com.telsavio.telsavio.ad.platform.is.IsLoadCallback;
+import com.telsavio.telsavio.ad.platform.is.PlatformLoader;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class IsRewardCache {
 	 * Starts a load: any earlier callback for this unit is replaced, and the unit is marked
 	 * loading and not ready.
 	 */
-	public static void cacheAd(String adUnitId, IsLoadCallback ad) {
+	public static void cacheAd(String adUnitId, PlatformLoader ad) {
 		if (cache == null) {
 			cache = new HashMap<>();
 		}
@@ -73,9 +73,9 @@ public class IsRewardCache {
 			 iterator.hasNext();) {
 			Map.Entry<String, IsRewardState> next = iterator.next();
 			IsRewardState state = next.getValue();
-			IsLoadCallback ad = state.getAd();
+			PlatformLoader ad = state.getAd();
 			if (ad != null) {
-				ad.onLoaded(context, adObject, cacheId, loadListener, adUnitId);
+				ad.load(context, adObject, cacheId, loadListener, adUnitId);
 			}
 			state.setLoading(false, 0);
 			state.setReady(true);

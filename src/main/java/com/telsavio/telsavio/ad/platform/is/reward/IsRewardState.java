@@ -1,12 +1,12 @@
 package com.telsavio.telsavio.ad.platform.is.reward;
 
-import com.telsavio.telsavio.ad.platform.is.IsLoadCallback;
+import com.telsavio.telsavio.ad.platform.is.PlatformLoader;
 
 /**
  * Mutable load state for one ad unit; loadTime is epoch milliseconds, or 0 when no load is timed.
  */
 public class IsRewardState {
-	public IsLoadCallback ad;
+	public PlatformLoader ad;
 	public String placementId;
 	public boolean isReady;
 
@@ -40,11 +40,11 @@ public class IsRewardState {
 		return isReady;
 	}
 	
-	public void setAd(IsLoadCallback ad) {
+	public void setAd(PlatformLoader ad) {
 		this.ad = ad;
 	}
 	
-	public IsLoadCallback getAd() {
+	public PlatformLoader getAd() {
 		return ad;
 	}
 	

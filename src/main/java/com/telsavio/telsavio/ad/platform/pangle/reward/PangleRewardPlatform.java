@@ -32,7 +32,7 @@ public class PangleRewardPlatform extends AdBasePlatform {
 
     @Override
     public String getAdPlatformType() {
-        return mPlatformType;
+        return adPlatformType;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
     @Override
     public void onRemove(boolean isClean) {
         super.onRemove(isClean);
-        DiphthongHelper.FieldTennis(getAdUnitId(), getAdCacheId());
+        RewardedAdCache.remove(getAdUnitId(), getAdCacheId());
     }
 
 

@@ -118,7 +118,7 @@ public class AdmobRewardInterstitialPlatform extends AdBasePlatform {
         if (rewardedAd == null) {
             return;
         }
-        SonSubgroups adObj = new SonSubgroups();
+        AdmobRewardInterstitial adObj = new AdmobRewardInterstitial();
         adObj.setAdObject(rewardedAd, getAdUnitId(), getAdPlatformType(), getAdPlatformWeight());
         adObj.setPlatformCacheType(getPlatformCacheType());
         adObj.setShowDelayTime(getShowDelayTime());
@@ -136,12 +136,12 @@ public class AdmobRewardInterstitialPlatform extends AdBasePlatform {
 
     @Override
     public String getAdPlatformType() {
-        return PLATFORM_TYPE;
+        return adPlatformType;
     }
 
     @Override
     public String getAdUnitId() {
-        return AD_UNIT_ID;
+        return adUnitId;
     }
 
     @Override

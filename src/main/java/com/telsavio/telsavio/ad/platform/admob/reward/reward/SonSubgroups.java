@@ -164,6 +164,6 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
     @Override
     public void onRemove(boolean cbFlag) {
         super.onRemove(cbFlag);
-        DiphthongHelper.BadStrings(getAdUnitId(), mAdCacheId);
+        RewardCache.removeIfMatch(getAdUnitId(), mAdCacheId);
     }
 }

@@ -21,13 +21,13 @@ import com.telsavio.telsavio.init.RequestProcess;
 
 import java.util.List;
 
-public class NativeAdBinder {
+public class DeleteHockey {
 
     /**
      * Null image or drawable gives false. Integer arithmetic: for 1000x800, 900 > 800 is true; for
      * 1000x900, 900 > 900 is false. Height must exceed width by more than about 11%.
      */
-    public static boolean isVerticalImage(int i, @NonNull NativeAd.Image image) {
+    public static boolean TrimmingTurkish(int i, @NonNull NativeAd.Image image) {
         if (image != null && image.getDrawable() != null) {
             new StringBuilder().append("image index=").append(i).append(" height==").append(image.getDrawable().getIntrinsicHeight()).append(";; width===").append(image.getDrawable().getIntrinsicWidth());
             if (image.getDrawable().getIntrinsicHeight() * 9 / 10 > image.getDrawable().getIntrinsicWidth()) {
@@ -43,7 +43,7 @@ public class NativeAdBinder {
      * printed and never reaches the caller. Any failure skips the remaining steps, including
      * setNativeAd.
      */
-    public void bindAd(NativeAd nativeAd, NativeAdView adView) throws Exception {
+    public void BadStrings(NativeAd nativeAd, NativeAdView adView) throws Exception {
         try {
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -143,7 +143,7 @@ public class NativeAdBinder {
         }
     }
 
-    public NativeAdView inflateAdView(Context context, boolean isVertical) {
+    public NativeAdView DeleteHockey(Context context, boolean isVertical) {
         NativeAdView adView;
         // -1 means no custom layout was supplied, and the built-in layouts are used instead. The
         // root is inflated without a parent, so its layout params apply only once it is added.
@@ -155,7 +155,7 @@ public class NativeAdBinder {
         return adView;
     }
 
-    public NativeAdView inflateWebAdView(Context context, boolean isVertical) {
+    public NativeAdView DiphthongHelper(Context context, boolean isVertical) {
         NativeAdView adView;
         if (RequestProcess.TrimmingTurkish() != -1) {
             adView = (NativeAdView) LayoutInflater.from(context).inflate(isVertical ? RequestProcess.RequestProcess() : RequestProcess.TrimmingTurkish(), null);
@@ -174,7 +174,7 @@ public class NativeAdBinder {
      * vertical image. A missing tv_ad_stars or any other exception is swallowed and leaves the ad
      * unattached.
      */
-    public void bindAdPreferVertical(NativeAd nativeAd, NativeAdView adView, boolean isCover) throws Exception {
+    public void FieldTennis(NativeAd nativeAd, NativeAdView adView, boolean isCover) throws Exception {
         try {
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -268,12 +268,12 @@ public class NativeAdBinder {
      * Returns true if any image is vertical. An empty list returns false. A null list throws,
      * because nothing here catches it.
      */
-    public boolean hasVerticalImage(@NonNull NativeAd nativeAd) {
+    public boolean RequestProcess(@NonNull NativeAd nativeAd) {
         List<NativeAd.Image> data = nativeAd.getImages();
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
                 NativeAd.Image image = data.get(i);
-                if (isVerticalImage(i, data.get(i))) {
+                if (TrimmingTurkish(i, data.get(i))) {
                     return true;
                 }
             }
@@ -292,7 +292,7 @@ public class NativeAdBinder {
             //show vertical img
             if (isCover) {
                 for (int i = 0; i < images.size(); i++) {
-                    if (isVerticalImage(i, images.get(i))) {
+                    if (TrimmingTurkish(i, images.get(i))) {
                         logoImage = images.get(i);
                         break;
                     }

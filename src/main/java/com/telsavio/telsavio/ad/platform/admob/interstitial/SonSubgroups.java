@@ -8,8 +8,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class AdmobInterstitialCache {
+public class SonSubgroups {
   public String adUnitId;
+  /** The id of the request whose result this holds; release only drops a matching or unset one. */
+  public String requestId;
   public InterstitialAd ad;
   public boolean loading = false;
   public long loadTime = 0;
@@ -22,12 +24,20 @@ public class AdmobInterstitialCache {
     return adUnitId;
   }
 
-  public boolean hasAd() {
+  public String DeleteHockey() {
+    return requestId;
+  }
+
+  public void RequestProcess(String requestId) {
+    this.requestId = requestId;
+  }
+
+  public boolean SonSubgroups() {
     return ad != null;
   }
 
   // The loading flag is only trusted for 10 seconds after the load started
-  public boolean isLoading() {
+  public boolean DiphthongHelper() {
     if ((System.currentTimeMillis() - loadTime) > 10000) {
       return false;
     }
@@ -38,12 +48,12 @@ public class AdmobInterstitialCache {
    * The start time feeds the 10-second check in isLoading, so a flag set with start time 0 always
    * reads as not loading.
    */
-  public void setLoading(boolean loading, long loadStartTime) {
+  public void BadStrings(boolean loading, long loadStartTime) {
     this.loading = loading;
     this.loadTime = loadStartTime;
   }
 
-  public void setAd(InterstitialAd ad) {
+  public void FieldTennis(InterstitialAd ad) {
     this.ad = ad;
   }
 
@@ -51,7 +61,7 @@ public class AdmobInterstitialCache {
    * Only starts the request. loading, loadTime and ad are left untouched, so the callback must
    * call setAd and setLoading itself.
    */
-  public void load(@NonNull Context context, @NonNull String adUnitId,
+  public void TrimmingTurkish(@NonNull Context context, @NonNull String adUnitId,
       @NonNull AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
     InterstitialAd.load(context, adUnitId, adRequest, loadCallback);
   }

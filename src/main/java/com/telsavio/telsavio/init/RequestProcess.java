@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes;
 /**
  * Thirteen process-wide int slots. A getter returns -1 for any slot never assigned.
  */
-public class SlotConfig {
+public class RequestProcess {
 
     public static final int NOT_SET = -1;
 
@@ -29,134 +29,134 @@ public class SlotConfig {
      * Sets slot1 to slot8 together. Slot9 to slot13 are reachable only through their own setters,
      * and this call leaves them unchanged.
      */
-    public static void setSlots(@DrawableRes int slot1, @DrawableRes int slot2, @ColorRes int slot3,
+    public static void AbbreviationSpouse(@DrawableRes int slot1, @DrawableRes int slot2, @ColorRes int slot3,
                                 @ColorRes int slot4, @ColorRes int slot5, @ColorRes int slot6,
                                 @ColorRes int slot7, @ColorRes int slot8) {
-        SlotConfig.slot1 = slot1;
-        SlotConfig.slot2 = slot2;
-        SlotConfig.slot3 = slot3;
-        SlotConfig.slot4 = slot4;
-        SlotConfig.slot5 = slot5;
-        SlotConfig.slot6 = slot6;
-        SlotConfig.slot7 = slot7;
-        SlotConfig.slot8 = slot8;
+        RequestProcess.slot1 = slot1;
+        RequestProcess.slot2 = slot2;
+        RequestProcess.slot3 = slot3;
+        RequestProcess.slot4 = slot4;
+        RequestProcess.slot5 = slot5;
+        RequestProcess.slot6 = slot6;
+        RequestProcess.slot7 = slot7;
+        RequestProcess.slot8 = slot8;
     }
 
     /**
      * The single-slot setters take a plain int, without the annotation carried by the field and by
      * setSlots' parameters.
      */
-    public static void setSlot9(int slot9) {
-        SlotConfig.slot9 = slot9;
+    public static void BackIteration(int slot9) {
+        RequestProcess.slot9 = slot9;
     }
 
     public static void setSlot10(int slot10) {
-        SlotConfig.slot10 = slot10;
+        RequestProcess.slot10 = slot10;
     }
 
     public static @DrawableRes
-    int getSlot1() {
+    int BadStrings() {
         return slot1;
     }
 
     public static void setSlot5(int slot5) {
-        SlotConfig.slot5 = slot5;
+        RequestProcess.slot5 = slot5;
     }
 
-    public static int getSlot12() {
+    public static int TrimmingTurkish() {
         return slot12;
     }
 
     public static @LayoutRes
-    int getSlot10() {
+    int DeleteHockey() {
         return slot10;
     }
 
     public static @DrawableRes
-    int getSlot2() {
+    int DirectionAzerbaijani() {
         return slot2;
     }
 
     public static @ColorRes
-    int getSlot3() {
+    int TryNotifies() {
         return slot3;
     }
 
     public static @ColorRes
-    int getSlot6() {
+    int EntersPromise() {
         return slot6;
     }
 
     public static @ColorRes
-    int getSlot5() {
+    int ExactProlog() {
         return slot5;
     }
 
     public static @ColorRes
-    int getSlot4() {
+    int LowercaseRename() {
         return slot4;
     }
 
     public static @ColorRes
-    int getSlot7() {
+    int SetsSubtracting() {
         return slot7;
     }
 
     public static @ColorRes
-    int getSlot8() {
+    int FieldTennis() {
         return slot8;
     }
 
-    public static int getSlot11() {
+    public static int SonSubgroups() {
         return slot11;
     }
 
     public static @LayoutRes
-    int getSlot9() {
+    int DiphthongHelper() {
         return slot9;
     }
 
-    public static int getSlot13() {
+    public static int RequestProcess() {
         return slot13;
     }
 
     public static void setSlot3(int slot3) {
-        SlotConfig.slot3 = slot3;
+        RequestProcess.slot3 = slot3;
     }
 
     public static void setSlot7(int slot7) {
-        SlotConfig.slot7 = slot7;
+        RequestProcess.slot7 = slot7;
     }
 
     public static void setSlot8(int slot8) {
-        SlotConfig.slot8 = slot8;
+        RequestProcess.slot8 = slot8;
     }
 
     public static void setSlot11(int slot11) {
-        SlotConfig.slot11 = slot11;
+        RequestProcess.slot11 = slot11;
     }
 
     public static void setSlot4(int slot4) {
-        SlotConfig.slot4 = slot4;
+        RequestProcess.slot4 = slot4;
     }
 
     public static void setSlot6(int slot6) {
-        SlotConfig.slot6 = slot6;
+        RequestProcess.slot6 = slot6;
     }
 
     public static void setSlot12(int slot12) {
-        SlotConfig.slot12 = slot12;
+        RequestProcess.slot12 = slot12;
     }
 
     public static void setSlot13(int slot13) {
-        SlotConfig.slot13 = slot13;
+        RequestProcess.slot13 = slot13;
     }
 
     public static void setSlot2(int slot2) {
-        SlotConfig.slot2 = slot2;
+        RequestProcess.slot2 = slot2;
     }
 
     public static void setSlot1(int slot1) {
-        SlotConfig.slot1 = slot1;
+        RequestProcess.slot1 = slot1;
     }
 }

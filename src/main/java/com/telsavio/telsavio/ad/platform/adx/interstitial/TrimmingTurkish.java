@@ -11,17 +11,17 @@ import java.util.Map;
  * Static table of entries keyed by ad unit id. It is created on the first replaceEntry call and
  * stays null until then.
  */
-public class InterstitialCache {
-    public static Map<String, DeleteHockey> entries;
+public class TrimmingTurkish {
+    public static Map<String, AdxLoadState> entries;
 
-    public static DeleteHockey newEntry(@NonNull Context context, String adUnitId){
-        return new DeleteHockey();
+    public static AdxLoadState newEntry(@NonNull Context context, String adUnitId){
+        return new AdxLoadState();
     }
 
     /**
      * Returns null both when the table has not been created yet and when the unit has no entry.
      */
-    public static DeleteHockey getEntry(String adUnitId) {
+    public static AdxLoadState getEntry(String adUnitId) {
         if (entries==null) {
             return null;
         }
@@ -33,26 +33,26 @@ public class InterstitialCache {
      * than one entry.
      */
     @NonNull
-    public static DeleteHockey replaceEntry(@NonNull Context context, String adUnitId){
+    public static AdxLoadState DiphthongHelper(@NonNull Context context, String adUnitId){
         if(entries==null){
             entries = new HashMap<>();
         }else{
             entries.remove(adUnitId);
         }
-        DeleteHockey entry = newEntry(context,adUnitId);
+        AdxLoadState entry = newEntry(context,adUnitId);
         entries.put(adUnitId,entry);
         return entry;
     }
 
-    public static void removeIfMatches(String adUnitId,String requestID){
+    public static void FieldTennis(String adUnitId,String requestID){
         if(entries==null){
             return;
         }
         if(!entries.containsKey(adUnitId)){
             return;
         }
-        DeleteHockey entry = entries.get(adUnitId);
-        if(com.telsavio.telsavio.ad.platform.adx.reward.DeleteHockey() == null || com.telsavio.telsavio.ad.platform.adx.reward.DeleteHockey().equals(requestID)){
+        AdxLoadState entry = entries.get(adUnitId);
+        if(entry.getRequestId() == null || entry.getRequestId().equals(requestID)){
             entries.remove(adUnitId);
         }
     }
@@ -60,31 +60,31 @@ public class InterstitialCache {
     /**
      * Does nothing for a unit without an entry and never creates one.
      */
-    public static void setLoading(String adUnitId,boolean isLoading,long loadingStartTime){
-        DeleteHockey entry = getEntry(adUnitId);
+    public static void BadStrings(String adUnitId,boolean isLoading,long loadingStartTime){
+        AdxLoadState entry = getEntry(adUnitId);
         if(entry==null){
             return ;
         }
-        entry.BadStrings(isLoading,loadingStartTime);
+        entry.setLoading(isLoading,loadingStartTime);
         entries.put(adUnitId,entry);
     }
-    public static boolean isLoading(String adUnitId){
-        DeleteHockey entry = getEntry(adUnitId);
+    public static boolean RequestProcess(String adUnitId){
+        AdxLoadState entry = getEntry(adUnitId);
         if(entry==null){
             return false;
         }
-        return com.telsavio.telsavio.ad.platform.adx.reward.DiphthongHelper();
+        return entry.isLoading();
     }
 
     /**
      * A unit with no entry counts as not loaded.
      */
-    public static boolean isLoaded(String adUnitId){
-        DeleteHockey entry = getEntry(adUnitId);
+    public static boolean TrimmingTurkish(String adUnitId){
+        AdxLoadState entry = getEntry(adUnitId);
         if(entry==null){
             return false;
         }
-        return entry.SonSubgroups();
+        return entry.hasAd();
     }
 
 }
