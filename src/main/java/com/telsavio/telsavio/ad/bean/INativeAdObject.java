@@ -6,17 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.annotation.DirectionAzerbaijani;
-import androidx.annotation.NineAccount;
-import androidx.annotation.TsLoader;
-import androidx.lifecycle.AmharicMapping;
-import androidx.lifecycle.BadStrings;
-import androidx.lifecycle.FieldTennis;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.LayoutRes;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 /**
  * Base class of Native Ad Objects
@@ -25,30 +24,30 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
 
     public boolean mPaused; // Set while the lifecycle owner is paused; clicks are not reported
 
-    public abstract void showNative(@NineAccount final Context context,
+    public abstract void showNative(@NonNull final Context context,
             final String scene,
             final String platform,
             final ViewGroup containerView,
-            @TsLoader final int resId,
+            @LayoutRes final int resId,
             final IAdShowListener showListener);
 
-    public abstract void showNative(@NineAccount final Context context,
+    public abstract void showNative(@NonNull final Context context,
             final String scene,
             final String platform,
             final ViewGroup containerView,
             final IAdShowListener showListener);
 
-    public void showFullNative(@NineAccount final Context context,
+    public void showFullNative(@NonNull final Context context,
             final String scene,
             final String platform,
             final ViewGroup containerView,
-            @TsLoader final int resId,
+            @LayoutRes final int resId,
             final IAdShowListener showListener) {
         // Do Nothing
     }
 
     @Override
-    @DirectionAzerbaijani
+    @CallSuper
     public void setItem(T item) {
         // Destroys the previous NativeAd before replacing it, so a swapped-out ad does not keep
         // its resources.
@@ -71,7 +70,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
 
         // A listener already stored in cv's tag is reused, so calling this again for the same view
         // does not build a second listener.
-        Object object = cv.getTag(com.telsavio.telsavio.SonSubgroups.EntersPromise.native_ad_listener);
+        Object object = cv.getTag(com.telsavio.telsavio.R.id.native_ad_listener);
         final AdListener attachedListener;
         if (object instanceof AdListener) {
             attachedListener = (AdListener) object;
@@ -105,7 +104,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
 
                     // Duration runs from the stored start time to now. A start of 10,000 with now
                     // at 15,000 gives 5,000 ms; a start of 0 or less leaves the raw current time.
-                    final long startTime = TryNotifies.DirectionAzerbaijani(
+                    final long startTime = StorageManager.getLong(
                             com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(adUnitKey),
                             System.currentTimeMillis());
                     long duration = System.currentTimeMillis();
@@ -118,7 +117,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
                             platformType,
                             adUnitId,
                             mAdCacheId,
-                            com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically,
+                            com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdCacheId,
                             -1L,
                             adPos,
                             getGroupBundleName(),
@@ -130,50 +129,50 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
             };
         }
         // Stored again on every call so the next call finds and reuses it.
-        cv.setTag(com.telsavio.telsavio.SonSubgroups.EntersPromise.native_ad_listener, attachedListener);
+        cv.setTag(com.telsavio.telsavio.R.id.native_ad_listener, attachedListener);
 
-        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.DeleteHockey(adUnitId, mAdCacheId,
+        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.addAdListener(adUnitId, mAdCacheId,
                 attachedListener);
 
         // The pause flag only changes when the root view's context is an AmharicMapping; otherwise
         // clicks are never ignored for being paused.
-        if (context instanceof AmharicMapping) {
-            ((AmharicMapping) context).getLifecycle().DeleteHockey(new BadStrings() {
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
-                public void FieldTennis(@NineAccount AmharicMapping owner) {
+                public void onDestroy(@NonNull LifecycleOwner owner) {
                     // Destroys the item and drops the registration for this unit and cache id.
                     if (mItem instanceof NativeAd) {
                         ((NativeAd) mItem).destroy();
                     }
                     // Remove Native AdView map reference
-                    com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
+                    com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.removeAdListener(adUnitId,
                             mAdCacheId);
                 }
 
                 @Override
-                public void BadStrings(AmharicMapping owner) {
-                    FieldTennis.RequestProcess(this, owner);
+                public void onCreate(LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onCreate(owner);
                 }
 
                 @Override
-                public void DeleteHockey(AmharicMapping owner) {
-                    FieldTennis.DeleteHockey(this, owner);
+                public void onStart(LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onStart(owner);
                 }
 
                 @Override
-                public void DiphthongHelper(@NineAccount AmharicMapping owner) {
+                public void onPause(@NonNull LifecycleOwner owner) {
                     // Clicks are ignored from here until SonSubgroups clears the flag.
                     INativeAdObject.setPaused(INativeAdObject.this, true);
                 }
 
                 @Override
-                public void SonSubgroups(@NineAccount AmharicMapping owner) {
+                public void onResume(@NonNull LifecycleOwner owner) {
                     INativeAdObject.setPaused(INativeAdObject.this, false);
                 }
 
                 @Override
-                public void TrimmingTurkish(AmharicMapping owner) {
-                    FieldTennis.FieldTennis(this, owner);
+                public void onStop(LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onStop(owner);
                 }
             });
         }
@@ -183,16 +182,16 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
                     @Override
                     public void onWindowAttached() {
                         // Re-add Native AdView map reference when AdView attached to the window
-                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
+                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.removeAdListener(adUnitId,
                                 mAdCacheId);
-                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.DeleteHockey(adUnitId,
+                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.addAdListener(adUnitId,
                                 mAdCacheId, attachedListener);
                     }
 
                     @Override
                     public void onWindowDetached() {
                         // Remove Native AdView map reference when AdView detached from the window
-                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
+                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.removeAdListener(adUnitId,
                                 mAdCacheId);
                     }
                 });

@@ -3,19 +3,19 @@ package com.telsavio.telsavio.ad.manager;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.annotation.TsLoader;
+import androidx.annotation.LayoutRes;
 
 import com.telsavio.telsavio.ad.bean.INativeAdObject;
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
 import com.telsavio.telsavio.ad.platform.admob.nativead.CommonAdmobNativePlatform;
 import com.telsavio.telsavio.cloud.bean.AdCloudMeta;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.telsavio.telsavio.util.AdUnitHelper;
+import com.telsavio.telsavio.util.DiphthongHelper;
 
 /**
  * 原生全屏广告管理
  */
-public class NativeFullScreenManager extends BaseNativeAdManager{
+public class NativeFullScreenManager extends DiscourageManager{
     public static NativeFullScreenManager instance;
     public NativeFullScreenManager(){
         super(700000);
@@ -39,7 +39,7 @@ public class NativeFullScreenManager extends BaseNativeAdManager{
                 platform=null;
                 break;
             case 700001:
-                platform= AdUnitHelper.isValidUnit(meta.getUnit())?new CommonAdmobNativePlatform():null;
+                platform= DiphthongHelper.DiphthongHelper(meta.getUnit())?new CommonAdmobNativePlatform():null;
                 break;
         }
         if(platform==null)platform=AdBasePlatform.checkPlatform(meta);
@@ -61,7 +61,7 @@ public class NativeFullScreenManager extends BaseNativeAdManager{
      * @param view 根布局，由使用者自行创建
      * @param nativeType 本地广告类型
      */
-    public void showFullNativeUI(Context context, String preLoc, String nextScene, ViewGroup view, @TsLoader int nativeType , IAdShowListener adShowListener){
+    public void showFullNativeUI(Context context, String preLoc, String nextScene, ViewGroup view, @LayoutRes int nativeType , IAdShowListener adShowListener){
         INativeAdObject adObject= (INativeAdObject)getAdBean(context, nextScene);
         if(adObject!=null)adObject.showFullNative(context, preLoc, nextScene, view,nativeType,adShowListener);
     }

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.telsavio.telsavio.SonSubgroups;
 import com.telsavio.telsavio.listener.IAdShowListener;
 
 /**
@@ -45,20 +44,20 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
      */
     public final void populateAdView() {
         ViewGroup frameLayout =
-                this.findViewById(SonSubgroups.EntersPromise.frame_full_view_container);
+                this.findViewById(com.telsavio.telsavio.R.id.frame_full_view_container);
         // On this no-ad path adShowListener and the ids are still unset, so dismissAd fires no
         // onDismiss.
-        nativeAd = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.DietarySample;
+        nativeAd = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAd;
         if (nativeAd == null) {
             //no ad cache
             dismissAd();
             return;
         }
         //when ad is not null ,continue.
-        adId = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically;
-        adPlacementId = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.RevisionsDimmed;
-        adType = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.RatioButton;
-        adShowListener = com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.RequestProcess(adPlacementId);
+        adId = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdCacheId;
+        adPlacementId = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdUnitId;
+        adType = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentPlatformType;
+        adShowListener = com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.getShowListener(adPlacementId);
         try {
             com.telsavio.telsavio.ad.ui.DeleteHockey helper = new com.telsavio.telsavio.ad.ui.DeleteHockey();
             boolean forbidOriginalView = helper.RequestProcess(nativeAd);
@@ -66,7 +65,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
             // Ads with a store get the app install layout, others the content layout.
             if (!TextUtils.isEmpty(nativeAd.getStore())) {
                 adView = helper.DeleteHockey(getApplicationContext(), forbidOriginalView);
-                com.telsavio.telsavio.util.FieldTennis(nativeAd, adView, forbidOriginalView);
+                helper.FieldTennis(nativeAd, adView, forbidOriginalView);
             } else {
                 adView = helper.DiphthongHelper(getApplicationContext(), forbidOriginalView);
                 helper.BadStrings(nativeAd, adView);
@@ -96,14 +95,14 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
         if (adShowListener != null) {
             adShowListener.onDismiss(adId, adType, adPlacementId);
         }
-        com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.ExpansionVersion(adPlacementId);
+        com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.clearCurrentAd(adPlacementId);
 
         finish();
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == SonSubgroups.EntersPromise.iv_admob_native_close) {
+        if (v.getId() == com.telsavio.telsavio.R.id.iv_admob_native_close) {
             dismissAd();
         }
     }
@@ -119,8 +118,8 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
             return;
         }
         getWindow().setStatusBarColor(getResources().getColor(com.telsavio.telsavio.init.DeleteHockey.DeleteHockey()));
-        setContentView(SonSubgroups.ExactProlog.native_ad_full_screen_layout);
-        findViewById(SonSubgroups.EntersPromise.iv_admob_native_close).setOnClickListener(this);
+        setContentView(com.telsavio.telsavio.R.layout.native_ad_full_screen_layout);
+        findViewById(com.telsavio.telsavio.R.id.iv_admob_native_close).setOnClickListener(this);
         populateAdView();
     }
 

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
-import com.telsavio.telsavio.ad.platform.is.IsLoadCallback;
+import com.telsavio.telsavio.ad.platform.is.PlatformLoader;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 
 import java.lang.ref.WeakReference;
@@ -25,9 +25,9 @@ public class IronRewardPlatform extends AdBasePlatform {
      * Placeholder registered for every load; its onLoaded is empty, so drainAds passes nothing on
      * through it.
      */
-    public IsLoadCallback noOpLoader = new IsLoadCallback() {
+    public PlatformLoader noOpLoader = new PlatformLoader() {
         @Override
-        public void onLoaded(@NineAccount Context context, IAdObject adObject, String cacheId, IAdLoadListener loadListener, String adUnitId) {
+        public void load(@NonNull Context context, IAdObject adObject, String cacheId, IAdLoadListener loadListener, String adUnitId) {
         }
     };
 
@@ -36,12 +36,12 @@ public class IronRewardPlatform extends AdBasePlatform {
 
     @Override
     public String getAdPlatformType() {
-        return mPlatformType;
+        return adPlatformType;
     }
 
     @Override
     public String getAdUnitId() {
-        return mUnitId;
+        return adUnitId;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class IronRewardPlatform extends AdBasePlatform {
 
 
 
-        public final void loadAd(@NineAccount Activity activity,String cacheId, String adUnitId, @NineAccount IAdLoadListener listener) {
+        public final void loadAd(@NonNull Activity activity,String cacheId, String adUnitId, @NonNull IAdLoadListener listener) {
             if (TextUtils.isEmpty(adUnitId)) return;
             // Weak reference, so the loader does not keep the activity alive after it is
             // destroyed.

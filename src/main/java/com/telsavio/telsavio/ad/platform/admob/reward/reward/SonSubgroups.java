@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.admob.reward.reward;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdValue;
@@ -17,7 +17,7 @@ import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.ad.report.FieldTennis;
 import com.telsavio.telsavio.constants.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 /**
  * Wraps an AdMob RewardedAd and reports its show, click, reward, paid and dismiss events to the
@@ -28,9 +28,9 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
     public boolean rewardEarned = false;
 
     @Override
-    public void setAdObject(RewardedAd item, String unitId, String groupName, int weight) {
+    public void setAdObject(RewardedAd item, String unitId, String platformType, int weight) {
         adUnitId = unitId;
-        this.groupName = groupName;
+        this.platformType = platformType;
         mWeight = weight;
         mCreateTime = System.currentTimeMillis();
         mItem = item;
@@ -56,18 +56,18 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // 记录展示时间，用于计算点击和关闭的时长
-                        TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
+                        StorageManager.putPlain(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
                         // Reset on every showing, so a reward from an earlier showing cannot
                         // suppress the no-reward report on dismiss.
                         rewardEarned = false;
-                        FieldTennis.GenreAdverb("admob", appContext, adUnitId, groupName, mAdCacheId, mAdCacheId, getCacheTime(), scene, getGroupBundleName(), adReqScene);
+                        FieldTennis.GenreAdverb("admob", appContext, adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime(), scene, getGroupBundleName(), adReqScene);
                         if (listener != null) {
-                            listener.onShow(mAdCacheId, groupName, adUnitId);
+                            listener.onShow(mAdCacheId, platformType, adUnitId);
                         }
                         if (listener != null) {
-                            listener.onStartPlay(mAdCacheId, groupName, adUnitId);
+                            listener.onStartPlay(mAdCacheId, platformType, adUnitId);
                         }
-                        FieldTennis.BadStrings("admob", appContext, adUnitId, groupName, mAdCacheId, mAdCacheId, getCacheTime()
+                        FieldTennis.BadStrings("admob", appContext, adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime()
                                 , scene, getGroupBundleName(), adReqScene);
                     }
 
@@ -75,38 +75,38 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                     public void onAdClicked() {
                         super.onAdClicked();
                         long clickTime = System.currentTimeMillis();
-                        long showTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(adCacheId), clickTime);
+                        long showTime = StorageManager.getLong(DeleteHockey.DeleteHockey(adCacheId), clickTime);
                         // If the stored time is not positive, the raw click timestamp is reported
                         // as the duration.
                         long duration = clickTime;
                         if (showTime > 0) {
                             duration = clickTime - showTime;
                         }
-                        FieldTennis.DeleteHockey("admob", appContext, adUnitId, groupName, mAdCacheId, mAdCacheId, getCacheTime(), scene, getGroupBundleName(), duration, adReqScene);
+                        FieldTennis.DeleteHockey("admob", appContext, adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime(), scene, getGroupBundleName(), duration, adReqScene);
                         if (listener != null) {
-                            listener.onClick(mAdCacheId, groupName, adUnitId);
+                            listener.onClick(mAdCacheId, platformType, adUnitId);
                         }
                     }
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         if (listener != null) {
-                            listener.onDismiss(mAdCacheId, groupName, adUnitId);
+                            listener.onDismiss(mAdCacheId, platformType, adUnitId);
                         }
                         // Only a dismiss with no reward earned during this showing sends this
                         // impression report.
                         if (!rewardEarned) {
-                            AdReportUtils.reportAdActionImpression(appContext, 62, "rewarded", "telsavio", "admob", adUnitId, groupName, mAdCacheId, mAdCacheId, getCacheTime(), scene, -9999, "", getGroupBundleName(), -1L, adReqScene);
+                            AdReportUtils.reportAdActionImpression(appContext, 62, "rewarded", "telsavio", "admob", adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime(), scene, -9999, "", getGroupBundleName(), -1L, adReqScene);
                         }
                         long clickTime = System.currentTimeMillis();
-                        long disCompleteTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(adCacheId), clickTime);
+                        long disCompleteTime = StorageManager.getLong(DeleteHockey.DeleteHockey(adCacheId), clickTime);
                         // Falls back to the raw current timestamp when no positive stored time
                         // exists.
                         long duration = clickTime;
                         if (disCompleteTime > 0) {
                             duration = clickTime - disCompleteTime;
                         }
-                        FieldTennis.DiphthongHelper("admob", appContext, adUnitId, groupName, mAdCacheId, getAdCacheId(), getCacheTime(), scene, getGroupBundleName(), duration, adReqScene);
+                        FieldTennis.DiphthongHelper("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), scene, getGroupBundleName(), duration, adReqScene);
                     }
 
                     @Override
@@ -114,19 +114,19 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                         if (listener != null) {
                             // A failed show also reports onDismiss to the listener, so both
                             // outcomes end with a dismiss.
-                            listener.onDismiss(mAdCacheId, groupName, adUnitId);
+                            listener.onDismiss(mAdCacheId, platformType, adUnitId);
                         }
-                        FieldTennis.BackIteration("admob", appContext, adUnitId, groupName, mAdCacheId, mAdCacheId, getCacheTime(), scene, adError.getCode(), adError.getMessage(), getGroupBundleName(), adReqScene);
+                        FieldTennis.BackIteration("admob", appContext, adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime(), scene, adError.getCode(), adError.getMessage(), getGroupBundleName(), adReqScene);
                     }
                 });
                 final OnUserEarnedRewardListener rewardListener = new OnUserEarnedRewardListener() {
 
                     @Override
-                    public void onUserEarnedReward(@NineAccount RewardItem reward) {
+                    public void onUserEarnedReward(@NonNull RewardItem reward) {
                         rewardEarned = true;
-                        FieldTennis.RequestProcess("admob", appContext, adUnitId, groupName, mAdCacheId, getAdCacheId(), getCacheTime(), scene, getGroupBundleName(), adReqScene);
+                        FieldTennis.RequestProcess("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), scene, getGroupBundleName(), adReqScene);
                         if (listener != null) {
-                            listener.onReward(mAdCacheId, groupName, adUnitId);
+                            listener.onReward(mAdCacheId, platformType, adUnitId);
                         }
                     }
 
@@ -136,8 +136,8 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                 mItem.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
-                        com.telsavio.telsavio.ad.report.DiphthongHelper.LowercaseRename("admob", appContext, adUnitId, scene, groupName, mAdCacheId,
+                        StorageManager.putPlain(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
+                        com.telsavio.telsavio.ad.report.DiphthongHelper.LowercaseRename("admob", appContext, adUnitId, scene, platformType, mAdCacheId,
                                 getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), adReqScene);
                     }
                 });
@@ -164,6 +164,6 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
     @Override
     public void onRemove(boolean cbFlag) {
         super.onRemove(cbFlag);
-        DiphthongHelper.BadStrings(getAdUnitId(), mAdCacheId);
+        RewardCache.removeIfMatch(getAdUnitId(), mAdCacheId);
     }
 }
