@@ -1,12 +1,12 @@
 package com.telsavio.handler;
 
-import androidx.annotation.AbbreviationSpouse;
-import androidx.annotation.TsLoader;
+import androidx.annotation.ColorRes;
+import androidx.annotation.LayoutRes;
 
 public class AdConfig {
-    @TsLoader
+    @LayoutRes
     public static int firstValue;
-    @TsLoader
+    @LayoutRes
     public static int secondValue;
     public static int levelValue;
     public static int modeValue;
@@ -17,8 +17,8 @@ public class AdConfig {
      * Every field is overwritten on each call, null labels included, before the timeout is passed
      * on.
      */
-    public static void apply(long timeout, int mode, @AbbreviationSpouse int level,
-                              @TsLoader int first, @TsLoader int second,
+    public static void apply(long timeout, int mode, @ColorRes int level,
+                              @LayoutRes int first, @LayoutRes int second,
                               String label, String[] labels) {
         firstValue = first;
         modeValue = mode;
@@ -29,15 +29,15 @@ public class AdConfig {
         com.telsavio.handler.hotsplash.SonSubgroups.ExactProlog(timeout);
     }
 
-    public static void applyDefault(@TsLoader int first, @TsLoader int second,
+    public static void applyDefault(@LayoutRes int first, @LayoutRes int second,
                                     String label, String[] labels) {
         // Timeout 0, mode 12 and level -1 are fixed here. Only the values and labels come from the
         // caller.
         apply(0, 12, -1, first, second, label, labels);
     }
 
-    public static void applyWithTimeout(long timeout, int mode, @TsLoader int first,
-                                        @TsLoader int second, String label, String[] labels) {
+    public static void applyWithTimeout(long timeout, int mode, @LayoutRes int first,
+                                        @LayoutRes int second, String label, String[] labels) {
         // Same as apply, with level fixed to -1.
         apply(timeout, mode, -1, first, second, label, labels);
     }

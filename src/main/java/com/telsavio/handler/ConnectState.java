@@ -26,11 +26,11 @@ public class ConnectState {
         ConnectState.countryCodes = countryCodes;
     }
 
-    public static String getCountryCode() {
+    public static String DeleteHockey() {
         return countryCode;
     }
 
-    public static boolean isEnabled() {
+    public static boolean DiphthongHelper() {
         return enabled;
     }
 
@@ -38,7 +38,7 @@ public class ConnectState {
      * Null or empty gives a fresh default list on each call, so changes to it are not kept. A
      * non-empty list is returned as stored.
      */
-    public static List<String> getCountryCodes() {
+    public static List<String> SonSubgroups() {
         if (countryCodes == null || countryCodes.size() == 0) return new ArrayList<String>() {{
             add("US");
             add("UK");

@@ -3,7 +3,7 @@ package com.telsavio.handler.handler;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.handler.manager.AdNormalFullManager;
 import com.telsavio.handler.manager.AdSpecialFullManager;
@@ -132,7 +132,7 @@ public class DiphthongHelper extends SonSubgroups {
         return time;
     }
 
-    public static void loadSpecial(@NineAccount Context context, String scene, String adId) {
+    public static void loadSpecial(@NonNull Context context, String scene, String adId) {
         // Throttle: at most one special load per 3000 ms. For a load started at t=10000, a call at
         // t=13000 is skipped (diff 3000 is not above 3000) and one at t=13001 proceeds. The first
         // call always proceeds because the field starts at 0.
@@ -151,7 +151,7 @@ public class DiphthongHelper extends SonSubgroups {
         AdSpecialFullManager.getInstance().loadAd(context, scene, adId);
     }
 
-    public static void loadNormal(@NineAccount Context context, String scene, String adId) {
+    public static void loadNormal(@NonNull Context context, String scene, String adId) {
         // Same 3000 ms throttle as loadSpecial, on its own timestamp; a skipped call is reported
         // with -9986.
         if (System.currentTimeMillis() - lastNormalLoadTime <= 3000) {
@@ -167,7 +167,7 @@ public class DiphthongHelper extends SonSubgroups {
     /**
      * No throttle here; TelsaVio is loaded on every call.
      */
-    public static void loadTelsavio(@NineAccount Context context, String scene, String adId) {
+    public static void loadTelsavio(@NonNull Context context, String scene, String adId) {
         AdTelsavioFullManager.getInstance().loadAd(context, scene, adId);
         AdTelsavioFullManager.getInstance().registerLoadListener(telsavioLoadListener);
     }
@@ -217,7 +217,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param context
      * @param adid
      */
-    public static void loadFallback(@NineAccount Context context, String scene, String adid) {
+    public static void LevelUnderage(@NonNull Context context, String scene, String adid) {
         // In this branch only TelsaVio is loaded, after a -9999 report.
         if (SonSubgroups.FieldTennis()) {
             AdReportUtils.reportAdActionImpression(context, 27, "interstitial", "", "", "", "", "", "", -1, "",
@@ -241,7 +241,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param adid
      * @param listener
      */
-    public static void showInterstitialWithLimit(@NineAccount Activity activity, String scene, String adid,
+    public static void CheckInterleaving(@NonNull Activity activity, String scene, String adid,
                                                  IAdShowListener listener) {
         Context context = activity.getApplicationContext();
         com.telsavio.telsavio.ad.report.DeleteHockey.DeleteHockey(context, scene, "interstitial", adTypeName(adid), "");
@@ -269,7 +269,7 @@ public class DiphthongHelper extends SonSubgroups {
                 showExpired(activity, scene, adid, listener);
                 // If no special, normal or expired ad is cached, this method shows, reports and
                 // loads nothing, and the listener receives no callback.
-                loadFallback(context, "show_succeed", adid);
+                LevelUnderage(context, "show_succeed", adid);
             }
         }
     }
@@ -283,7 +283,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param adid
      * @param listener
      */
-    public static void showAllInterstitial(@NineAccount Activity activity, String scene, String adid,
+    public static void MailPrivacy(@NonNull Activity activity, String scene, String adid,
                                            IAdShowListener listener) {
         Context context = activity.getApplicationContext();
         com.telsavio.telsavio.ad.report.DeleteHockey.DeleteHockey(context, scene, "interstitial", adTypeName(adid), "");
@@ -305,12 +305,12 @@ public class DiphthongHelper extends SonSubgroups {
                 com.telsavio.telsavio.ad.report.DeleteHockey.ZincLatin(context, "interstitial", scene, "ad expired", 10013,
                         adTypeName(adid), "show_succeed");
                 showExpired(activity, scene, adid, listener);
-                loadFallback(activity, "show_succeed", adid);
+                LevelUnderage(activity, "show_succeed", adid);
             } else {
                 com.telsavio.telsavio.ad.report.DeleteHockey.ZincLatin(context, "interstitial", scene, "No cache", 10011,
                         adTypeName(adid), "no_cache");
                 showTelsavio(activity, scene, adid, listener);
-                loadFallback(activity, "no_cache", adid);
+                LevelUnderage(activity, "no_cache", adid);
             }
         }
     }
@@ -323,7 +323,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param adid
      * @param listener
      */
-    public static void showSpecial(@NineAccount Activity activity, String scene, String adid,
+    public static void showSpecial(@NonNull Activity activity, String scene, String adid,
                                    IAdShowListener listener) {
         // The callbacks use only the application context and never reference the activity.
         Context adContext = activity.getApplicationContext();
@@ -373,7 +373,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param adid
      * @param listener
      */
-    public static void showNormal(@NineAccount Activity activity, String scene, String adid,
+    public static void showNormal(@NonNull Activity activity, String scene, String adid,
                                   IAdShowListener listener) {
         Context adContext = activity.getApplicationContext();
         AdNormalFullManager.getInstance().show(activity, scene, adid, new IAdShowListener() {
@@ -419,7 +419,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param adid
      * @param listener
      */
-    public static void showTelsavio(@NineAccount Activity activity, String scene, String adid,
+    public static void showTelsavio(@NonNull Activity activity, String scene, String adid,
                                  IAdShowListener listener) {
         Context adContext = activity.getApplicationContext();
         AdReportUtils.reportAdActionImpression(adContext, 26, "interstitial", "", "", "", "", "", "", -1, scene,
@@ -467,7 +467,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param adid
      * @param listener
      */
-    public static void showExpired(@NineAccount Activity activity, String scene, String adid,
+    public static void showExpired(@NonNull Activity activity, String scene, String adid,
                                    IAdShowListener listener) {
         // Taken before show() so the onShow callback can measure how long the display took.
         final long showStartTime = System.currentTimeMillis();
@@ -513,7 +513,7 @@ public class DiphthongHelper extends SonSubgroups {
      * The boundary matches the show methods: at exactly 5000 ms after lastShowTime the gap has
      * expired, and they accept the show too (diff < 5000 is false).
      */
-    public static boolean isIntervalExpired() {
+    public static boolean ZincLatin() {
         return System.currentTimeMillis() - lastShowTime >= 5000;
     }
 
@@ -536,7 +536,7 @@ public class DiphthongHelper extends SonSubgroups {
     /**
      * Also counts a cached TelsaVio ad, so this can be true when isCachedInterstitial is false.
      */
-    public static boolean isAdReady(String adId) {
+    public static boolean BackIteration(String adId) {
         if (isSpecialAdAvailable(adId)) {
             return true;
         }
@@ -558,7 +558,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param activity
      * @param adid
      */
-    public static void showNormalOrExpired(@NineAccount Activity activity, String scene, String adid,
+    public static void showNormalOrExpired(@NonNull Activity activity, String scene, String adid,
                                            IAdShowListener listener) {
         // Special ads are never looked up here. Refills use loadNormal only, under its 3000 ms
         // throttle.
@@ -594,7 +594,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param activity
      * @param adid
      */
-    public static void showSpecialOrTelsavio(@NineAccount Activity activity, String scene, String adid,
+    public static void showSpecialOrTelsavio(@NonNull Activity activity, String scene, String adid,
                                           IAdShowListener listener) {
         // Normal and expired caches are never checked; a missing special ad goes straight to
         // TelsaVio, followed by a special reload.

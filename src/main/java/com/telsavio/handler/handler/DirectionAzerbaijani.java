@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 import androidx.annotation.TsLoader;
 
 import com.telsavio.handler.manager.AdNormalNativeManager;
@@ -83,7 +83,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param nativeListener 如果有缓存，返回回调 ，没有缓存 ，加载完毕也会通过这个回调回去
      */
     public static void GenreAdverb(
-            @NineAccount Activity activity,
+            @NonNull Activity activity,
             ViewGroup parent,
             String location,
             String adKey,
@@ -99,7 +99,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param parent   广告容器
      */
     public static void AmharicMapping(
-            @NineAccount Activity activity,
+            @NonNull Activity activity,
             ViewGroup parent,
             String location,
             String adKey,
@@ -115,7 +115,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param type           广告类型
      */
     public static void ExpansionVersion(
-            @NineAccount Activity activity,
+            @NonNull Activity activity,
             ViewGroup parent,
             @TsLoader int type,
             String location,
@@ -125,7 +125,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
     }
 
     public static void BackIteration(
-            @NineAccount Activity context,
+            @NonNull Activity context,
             ViewGroup parent,
             @TsLoader int type,
             String location,
@@ -217,7 +217,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
         InferNative(context, parent, type, location, adKey, nativeListener, showCallback);
     }
 
-    public static void InferNative(@NineAccount Activity context,
+    public static void InferNative(@NonNull Activity context,
                                    ViewGroup parent,
                                    @TsLoader int type,
                                    String location,
@@ -289,7 +289,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param loadListener 外来加载监听
      */
     public static void LateSafety(
-            @NineAccount Activity activity,
+            @NonNull Activity activity,
             ViewGroup parent,
             @TsLoader int type,
             String location,
@@ -330,7 +330,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param loadListener 外来加载监听
      */
     public static void PureInvite(
-            @NineAccount Activity activity,
+            @NonNull Activity activity,
             ViewGroup parent,
             @TsLoader int type,
             String location,
@@ -363,7 +363,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param location
      * @param adKey
      */
-    public static void DegreesSmaller(@NineAccount Context context, String location, String adKey) {
+    public static void DegreesSmaller(@NonNull Context context, String location, String adKey) {
         // DeleteHockey() decides which single pool is preloaded on each call.
         if (DeleteHockey()) {
             PredictedUnused(context, location, adKey);
@@ -379,7 +379,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param location
      * @param adKey
      */
-    public static void PredictedUnused(@NineAccount Context context, String location, String adKey) {
+    public static void PredictedUnused(@NonNull Context context, String location, String adKey) {
 
         if (!SetsSubtracting) return;
         // Special preloads run at most once per 3000 ms. The check is inclusive, so exactly 3000
@@ -404,7 +404,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param location
      * @param adKey
      */
-    public static void SiteSubject(@NineAccount Context context, String location, String adKey) {
+    public static void SiteSubject(@NonNull Context context, String location, String adKey) {
 
         if (!SetsSubtracting) return;
         // Normal preloads use the same inclusive 3000 ms window as special preloads, with their
@@ -458,7 +458,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param parent
      * @param showCallback
      */
-    public static void TsLoader(@NineAccount Context activity, String location, String adKey, ViewGroup parent,
+    public static void TsLoader(@NonNull Context activity, String location, String adKey, ViewGroup parent,
                                 FieldTennis showCallback) {
 
         //试试能不能展示原生广告
@@ -516,7 +516,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param location     当前位置
      * @param showCallback 当广告展示后触发
      */
-    public static void CheckInterleaving(@NineAccount Activity context,
+    public static void CheckInterleaving(@NonNull Activity context,
                                          ViewGroup parent,
                                          @TsLoader int tsLoader,
                                          String location, String adKey, FieldTennis showCallback) {
@@ -579,7 +579,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param adKey
      * @param showCallback
      */
-    public static void ElevatedResolving(@NineAccount Context context,
+    public static void ElevatedResolving(@NonNull Context context,
                                          ViewGroup parent,
                                          @TsLoader int tsLoader,
                                          String location,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.handler.manager.AdSpecialNativeManager;
 import com.telsavio.telsavio.ad.report.AdReportUtils;
@@ -50,7 +50,7 @@ public class EntersPromise extends SonSubgroups {
      * @param adKey        广告数据集
      * @param showCallback 广告展示回调
      */
-    public static void ExpansionVersion(@NineAccount Context context,
+    public static void ExpansionVersion(@NonNull Context context,
                                         ViewGroup parent,
                                         int tsLoader,
                                         String location, String adKey,
@@ -149,7 +149,7 @@ public class EntersPromise extends SonSubgroups {
         GenreAdverb = System.currentTimeMillis();
     }
 
-    public static void SerializedGames(@NineAccount Context context,
+    public static void SerializedGames(@NonNull Context context,
                                        ViewGroup parent,
                                        int tsLoader,
                                        String location, String adKey,
@@ -205,7 +205,7 @@ public class EntersPromise extends SonSubgroups {
      * @param adKey
      * @param showCallback
      */
-    public static void ZincLatin(@NineAccount Context context,
+    public static void ZincLatin(@NonNull Context context,
                                  ViewGroup parent,
                                  int tsType,
                                  String location,

@@ -2,7 +2,7 @@ package com.telsavio.handler.handler;
 
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
@@ -193,14 +193,14 @@ public class FieldTennis extends SonSubgroups {
      *
      * @param videoLoadListener 监听器
      */
-    public static void CheckInterleaving(@NineAccount IAdVideoLoadListener videoLoadListener) {
+    public static void CheckInterleaving(@NonNull IAdVideoLoadListener videoLoadListener) {
         VoltsEncoded = videoLoadListener;
     }
 
     /**
      * 清除视频加载监听
      */
-    public static void TsLoader(@NineAccount IAdVideoLoadListener videoLoadListener) {
+    public static void TsLoader(@NonNull IAdVideoLoadListener videoLoadListener) {
         // Clears whatever listener is stored, whichever listener is passed.
         VoltsEncoded = null;
     }

@@ -3,7 +3,7 @@ package com.telsavio.handler.handler;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.handler.manager.AdNormalRewardManager;
 import com.telsavio.handler.manager.AdSpecialRewardManager;
@@ -41,7 +41,7 @@ public class RequestProcess extends SonSubgroups {
      * 2-用户重复点击（显示间隔限制，事件上报）
      * 3-超过每日最大点击限制（每日点击限制，事件上报）
      */
-    public static void showRewardAd(@NineAccount final Activity activity, @NineAccount final String cloudType, @NineAccount final String eventName,
+    public static void showRewardAd(@NonNull final Activity activity, @NonNull final String cloudType, @NonNull final String eventName,
                                     final com.telsavio.handler.SonSubgroups clickListener,
                                     final IAdVideoShowListener userListener
     ) {
@@ -59,7 +59,7 @@ public class RequestProcess extends SonSubgroups {
             return;
         }
         // 拦截2：超过每日最大点击限制，进行上报
-        if (SonSubgroups.isDailyLimitReached()) {
+        if (SonSubgroups.FieldTennis()) {
             DeleteHockey.SerializedGames(context, "rewarded", cloudType, "Click over limit",10002,getAdCloudType(eventName),"");
             return;
         }
@@ -126,7 +126,7 @@ public class RequestProcess extends SonSubgroups {
     /**
      * 加载特殊激励广告
      */
-    public static void loadSpecialRewardAd(@NineAccount final Context context, @NineAccount final String cloudType, @NineAccount final String eventName) {
+    public static void loadSpecialRewardAd(@NonNull final Context context, @NonNull final String cloudType, @NonNull final String eventName) {
         long current = System.currentTimeMillis();
         long elapse = current - lastSpecialLoadTime;
         // Example: stamp 20000, a call at 23000 has elapse 3000 and is throttled; at 23001 it
@@ -146,7 +146,7 @@ public class RequestProcess extends SonSubgroups {
     /**
      * 展示特殊激励广告
      */
-    public static void showSpecialRewardAd(@NineAccount final Activity activity, @NineAccount final String adCloudType, @NineAccount final String adEventName,
+    public static void showSpecialRewardAd(@NonNull final Activity activity, @NonNull final String adCloudType, @NonNull final String adEventName,
                                             final com.telsavio.handler.SonSubgroups clickListener,
                                             final IAdVideoShowListener userListener) {
         final Context context = activity.getApplicationContext();
@@ -156,7 +156,7 @@ public class RequestProcess extends SonSubgroups {
                 // The flag is set before clickListener runs, so it receives true here.
                 RequestProcess.setLastRewardTime(System.currentTimeMillis());
                 RequestProcess.setRewarded(true);
-                bindHelper(context);
+                SonSubgroups(context);
                 if (clickListener != null) {
                     clickListener.DeleteHockey(RequestProcess.isRewarded(), RequestProcess.getLastShowTime(), RequestProcess.getLastRewardTime());
                 }
@@ -167,8 +167,8 @@ public class RequestProcess extends SonSubgroups {
 
             @Override
             public void onDismiss(String eventName, String cloudType, String platformFullName) {
-                bindHelper(context);
-                onAdDismissed();
+                SonSubgroups(context);
+                TryNotifies();
                 if (userListener != null) {
                     userListener.onDismiss(eventName, cloudType, platformFullName);
                 }
@@ -186,8 +186,8 @@ public class RequestProcess extends SonSubgroups {
             @Override
             public void onShow(String eventName, String cloudType, String platformFullName) {
                 // notifyAdShow runs before the user's onShow.
-                notifyAdShow(userListener,eventName,cloudType,platformFullName,adCloudType);
-                initHelper(context);
+                ExactProlog(userListener,eventName,cloudType,platformFullName,adCloudType);
+                LowercaseRename(context);
                 if (userListener != null) {
                     userListener.onShow(eventName, cloudType, platformFullName);
                 }
@@ -207,7 +207,7 @@ public class RequestProcess extends SonSubgroups {
             @Override
             public void onClick(String eventName, String cloudType, String platformFullName) {
                 // The click counters are keyed by adCloudType.
-                recordClick(adCloudType);
+                EstonianTone(adCloudType);
                 if (userListener != null) {
                     userListener.onClick(eventName, cloudType, platformFullName, 0);
                 }
@@ -218,7 +218,7 @@ public class RequestProcess extends SonSubgroups {
     /**
      * 展示普通激励广告
      */
-    public static void showNormalRewardAd(@NineAccount final Activity activity, @NineAccount final String adCloudType, @NineAccount final String adEventName,
+    public static void showNormalRewardAd(@NonNull final Activity activity, @NonNull final String adCloudType, @NonNull final String adEventName,
                                            final com.telsavio.handler.SonSubgroups clickListener,
                                            final IAdVideoShowListener userListener) {
         final Context context = activity.getApplicationContext();
@@ -229,7 +229,7 @@ public class RequestProcess extends SonSubgroups {
             public void onReward(String eventName, String cloudType, String platformFullName) {
                 RequestProcess.setLastRewardTime(System.currentTimeMillis());
                 RequestProcess.setRewarded(true);
-                bindHelper(context);
+                SonSubgroups(context);
                 if (clickListener != null) {
                     clickListener.DeleteHockey(RequestProcess.isRewarded(), RequestProcess.getLastShowTime(), RequestProcess.getLastRewardTime());
                 }
@@ -240,8 +240,8 @@ public class RequestProcess extends SonSubgroups {
 
             @Override
             public void onDismiss(String eventName, String cloudType, String platformFullName) {
-                onAdDismissed();
-                bindHelper(context);
+                TryNotifies();
+                SonSubgroups(context);
                 if (userListener != null) {
                     userListener.onDismiss(eventName, cloudType, platformFullName);
                 }
@@ -256,8 +256,8 @@ public class RequestProcess extends SonSubgroups {
 
             @Override
             public void onShow(String eventName, String cloudType, String platformFullName) {
-                notifyAdShow(userListener,eventName,cloudType,platformFullName,adCloudType);
-                initHelper(context);
+                ExactProlog(userListener,eventName,cloudType,platformFullName,adCloudType);
+                LowercaseRename(context);
                 if (userListener != null) {
                     userListener.onShow(eventName, cloudType, platformFullName);
                 }
@@ -274,7 +274,7 @@ public class RequestProcess extends SonSubgroups {
 
             @Override
             public void onClick(String eventName, String cloudType, String platformFullName) {
-                recordClick(adCloudType);
+                EstonianTone(adCloudType);
                 if (userListener != null) {
                     userListener.onClick(eventName, cloudType, platformFullName, 0);
                 }
@@ -294,7 +294,7 @@ public class RequestProcess extends SonSubgroups {
         }
     };
 
-    public static void loadNormalRewardAd(@NineAccount final Context context, @NineAccount final String cloudType, @NineAccount final String eventName) {
+    public static void loadNormalRewardAd(@NonNull final Context context, @NonNull final String cloudType, @NonNull final String eventName) {
         long current = System.currentTimeMillis();
         long elapse = current - lastNormalLoadTime;
         if (elapse > 3000) {
@@ -310,12 +310,12 @@ public class RequestProcess extends SonSubgroups {
      * The daily limit blocks reloads as well as shows. The region check picks one manager; a
      * throttled special load does not fall back to normal.
      */
-    public static void loadRewardAd(@NineAccount final Context context, @NineAccount final String cloudType, @NineAccount final String eventName) {
+    public static void loadRewardAd(@NonNull final Context context, @NonNull final String cloudType, @NonNull final String eventName) {
         // 拦截广告请求，直接跳过执行
-        if (isDailyLimitReached()) {
+        if (FieldTennis()) {
             AdReportUtils.reportAdActionImpression(context, 27, "rewarded", "", "", "", "", "", "", -1, "", -9999, "",getAdCloudType(eventName),-1,"");
         } else {
-            if (SonSubgroups.isRegionAllowed()) {
+            if (SonSubgroups.DeleteHockey()) {
                 loadSpecialRewardAd(context, cloudType,eventName);
             } else {
                 loadNormalRewardAd(context, cloudType,eventName);
@@ -323,20 +323,20 @@ public class RequestProcess extends SonSubgroups {
         }
     }
 
-    public static void setVideoLoadListener(@NineAccount IAdVideoLoadListener videoLoadListener) {
+    public static void setVideoLoadListener(@NonNull IAdVideoLoadListener videoLoadListener) {
         RequestProcess.videoLoadListener = videoLoadListener;
     }
 
-    public static void clearVideoLoadListener(@NineAccount IAdVideoLoadListener rewardLoadListener) {
+    public static void clearVideoLoadListener(@NonNull IAdVideoLoadListener rewardLoadListener) {
         RequestProcess.videoLoadListener = null;
     }
 
-    public static boolean isSpecialAdAvailable(@NineAccount final String cloudType) {
+    public static boolean isSpecialAdAvailable(@NonNull final String cloudType) {
         boolean ready = AdSpecialRewardManager.getInstance().isAdAvailable(cloudType);
         return ready;
     }
 
-    public static boolean isNormalAdAvailable(@NineAccount final String cloudType) {
+    public static boolean isNormalAdAvailable(@NonNull final String cloudType) {
         boolean ready = AdNormalRewardManager.getInstance().isAdAvailable(cloudType);
         return ready;
     }
@@ -345,7 +345,7 @@ public class RequestProcess extends SonSubgroups {
      * Unlike canShowAd, this ignores the daily limit; the check order only changes which manager
      * is queried first.
      */
-    public static boolean hasAnyAd(@NineAccount final String cloudType) {
+    public static boolean hasAnyAd(@NonNull final String cloudType) {
         if (isNormalAdAvailable(cloudType)) {
             return true;
         }
@@ -359,8 +359,8 @@ public class RequestProcess extends SonSubgroups {
      * Applies the daily limit but not the 4000 ms interval, so true here does not mean
      * showRewardAd will show.
      */
-    public static boolean canShowAd(@NineAccount final String cloudType) {
-        if(SonSubgroups.isDailyLimitReached()) {
+    public static boolean canShowAd(@NonNull final String cloudType) {
+        if(SonSubgroups.FieldTennis()) {
             return false;
         }
         if (AdSpecialRewardManager.getInstance().isAdAvailable(cloudType)) {
@@ -376,7 +376,7 @@ public class RequestProcess extends SonSubgroups {
      * When no ad is cached, the name still comes from the normal manager, so a name is looked up
      * either way.
      */
-    public static String getAdCloudType(@NineAccount final String cloudType) {
+    public static String getAdCloudType(@NonNull final String cloudType) {
         String adTypeName ="";
         if (isSpecialAdAvailable(cloudType)) {
             adTypeName = AdSpecialRewardManager.getInstance().getCloudListTypeName(cloudType);

@@ -3,7 +3,7 @@ package com.telsavio.handler.handler;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.handler.manager.AdNormalFullManager;
 import com.telsavio.handler.manager.AdSpecialFullManager;
@@ -150,7 +150,7 @@ public class TrimmingTurkish extends SonSubgroups {
      * @param adUnitIndex
      * @param fullAdShowListener
      */
-    public static void showFullAd(@NineAccount final Activity activity, final String placementId, final String adUnitIndex, final IAdShowListener fullAdShowListener) {
+    public static void showFullAd(@NonNull final Activity activity, final String placementId, final String adUnitIndex, final IAdShowListener fullAdShowListener) {
         final Context appContext = activity.getApplicationContext();
         // getAdTypeName runs here, before any show, so the reported type reflects the cache as it
         // was on entry.
@@ -190,7 +190,7 @@ public class TrimmingTurkish extends SonSubgroups {
      * Starts loads after a show. It loads either a special or a normal ad, plus the Telsavio ad;
      * while FieldTennis is true it loads only the Telsavio ad.
      */
-    public static void loadFallbackAd(@NineAccount final Context context, final String strategy, final String groupName) {
+    public static void loadFallbackAd(@NonNull final Context context, final String strategy, final String groupName) {
         if (SonSubgroups.FieldTennis()) {
             AdReportUtils.reportAdActionImpression(context, 27, "interstitial", "", "", "", "", "", "", -1L, "", -9999, "", getAdTypeName(groupName), -1L, "");
             loadTelsavioAd(context, strategy, groupName);
@@ -214,7 +214,7 @@ public class TrimmingTurkish extends SonSubgroups {
      * @param adUnitIndex
      * @param fullAdShowListener
      */
-    public static void showFullAdLimited(@NineAccount final Activity activity, final String placementId, final String adUnitIndex, final IAdShowListener fullAdShowListener) {
+    public static void showFullAdLimited(@NonNull final Activity activity, final String placementId, final String adUnitIndex, final IAdShowListener fullAdShowListener) {
         final Context appContext = activity.getApplicationContext();
         com.telsavio.telsavio.ad.report.DeleteHockey.DeleteHockey(appContext, placementId, "interstitial", getAdTypeName(adUnitIndex), "");
         // The show limit is checked first. When EntersPromise is false the method returns without
@@ -257,7 +257,7 @@ public class TrimmingTurkish extends SonSubgroups {
      * Shows the Telsavio ad. Unlike the other show paths, it calls neither AbbreviationSpouse on show
      * nor EstonianTone on click.
      */
-    public static void showTelsavioAd(@NineAccount final Activity activity, final String strategy, final String groupName, final IAdShowListener fullAdShowListener) {
+    public static void showTelsavioAd(@NonNull final Activity activity, final String strategy, final String groupName, final IAdShowListener fullAdShowListener) {
         final Context appContext = activity.getApplicationContext();
         AdReportUtils.reportAdActionImpression(appContext, 26, "interstitial", "", "", "", "", "", "", -1L, strategy, -9999, "", getAdTypeName(groupName), -1L, "");
 
@@ -306,7 +306,7 @@ public class TrimmingTurkish extends SonSubgroups {
      * The expired pool takes no group name and draws from the single cache of
      * InterstitialAdExpiredManager.
      */
-    public static void showExpiredAd(@NineAccount final Activity activity, final String strategy, final IAdShowListener fullAdShowListener) {
+    public static void showExpiredAd(@NonNull final Activity activity, final String strategy, final IAdShowListener fullAdShowListener) {
         final Context appContext = activity.getApplicationContext();
         final long startTime = System.currentTimeMillis();
         InterstitialAdExpiredManager.getInstance().show(activity, strategy, new IAdShowListener() {
@@ -345,7 +345,7 @@ public class TrimmingTurkish extends SonSubgroups {
         });
     }
 
-    public static void showNormalAd(@NineAccount final Activity activity, final String strategy, final String adUnitIndex, final IAdShowListener fullAdShowListener) {
+    public static void showNormalAd(@NonNull final Activity activity, final String strategy, final String adUnitIndex, final IAdShowListener fullAdShowListener) {
         final Context appContext = activity.getApplicationContext();
         AdNormalFullManager.getInstance().show(activity, strategy, adUnitIndex, new IAdShowListener() {
             @Override
@@ -381,7 +381,7 @@ public class TrimmingTurkish extends SonSubgroups {
         });
     }
 
-    public static void loadSpecialAd(@NineAccount Context context, String adsType, String adUnitIndex) {
+    public static void loadSpecialAd(@NonNull Context context, String adsType, String adUnitIndex) {
         // Loads are throttled to one per 3000 ms, and the test is strict. With the last load at
         // 1000, a call at 4000 gives exactly 3000 and is dropped, while 4001 loads.
         if (System.currentTimeMillis() - lastSpecialLoadTime > 3000L) {
@@ -397,7 +397,7 @@ public class TrimmingTurkish extends SonSubgroups {
         }
     }
 
-    public static void loadNormalAd(@NineAccount Context context, String adsType, String adUnitIndex) {
+    public static void loadNormalAd(@NonNull Context context, String adsType, String adUnitIndex) {
         if (System.currentTimeMillis() - lastNormalLoadTime > 3000L) {
             lastNormalLoadTime = System.currentTimeMillis();
             AdNormalFullManager.getInstance().registerLoadListener(normalLoadListener);
@@ -411,12 +411,12 @@ public class TrimmingTurkish extends SonSubgroups {
     /**
      * The Telsavio load is never throttled, unlike the special and normal loads.
      */
-    public static void loadTelsavioAd(@NineAccount Context context, String adsType, String adUnitIndex) {
+    public static void loadTelsavioAd(@NonNull Context context, String adsType, String adUnitIndex) {
         AdTelsavioFullManager.getInstance().loadAd(context, adsType, adUnitIndex);
         AdTelsavioFullManager.getInstance().registerLoadListener(telsavioLoadListener);
     }
 
-    public static void showSpecialAd(@NineAccount final Activity activity, final String strategy, final String adUnitIndex, final IAdShowListener fullAdShowListener) {
+    public static void showSpecialAd(@NonNull final Activity activity, final String strategy, final String adUnitIndex, final IAdShowListener fullAdShowListener) {
         final Context appContext = activity.getApplicationContext();
         AdSpecialFullManager.getInstance().show(activity, strategy, adUnitIndex, new IAdShowListener() {
             @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.handler.manager.AdSpecialNativeManager;
 import com.telsavio.telsavio.ad.report.AdReportUtils;
@@ -53,7 +53,7 @@ public class TryNotifies extends SonSubgroups {
      * @param groupName
      * @param nativeAdShowListener
      */
-    public static void requestNativeAd(@NineAccount final Context context, final ViewGroup adContainer, final int position, final String strategy, String groupName, final DirectionAzerbaijani.FieldTennis nativeAdShowListener) {
+    public static void requestNativeAd(@NonNull final Context context, final ViewGroup adContainer, final int position, final String strategy, String groupName, final DirectionAzerbaijani.FieldTennis nativeAdShowListener) {
         AdReportUtils.reportAdActionImpression(context, 30, "native", "", "", "", "", "", "", -1L, strategy, -9999, "", getAdTypeName(groupName), -1L, "");
         // This returns before lastRequestTime is touched, so a dropped request does not start a
         // refresh window.
@@ -103,7 +103,7 @@ public class TryNotifies extends SonSubgroups {
      * @param groupName
      * @param adShowListener
      */
-    public static void tryShowNative(@NineAccount final Context context, ViewGroup adContainer, final int index, final String strategy, String groupName, final DirectionAzerbaijani.FieldTennis adShowListener) {
+    public static void tryShowNative(@NonNull final Context context, ViewGroup adContainer, final int index, final String strategy, String groupName, final DirectionAzerbaijani.FieldTennis adShowListener) {
 
         // A null container returns without any report.
         if (adContainer == null) {
@@ -128,7 +128,7 @@ public class TryNotifies extends SonSubgroups {
         }
     }
 
-    public static void showNativeAd(@NineAccount final Context context, final ViewGroup adContainer, final int index, final String strategy, final String adRequestKey, final DirectionAzerbaijani.FieldTennis nativeAdShowListener) {
+    public static void showNativeAd(@NonNull final Context context, final ViewGroup adContainer, final int index, final String strategy, final String adRequestKey, final DirectionAzerbaijani.FieldTennis nativeAdShowListener) {
         // The show time is stored before the manager shows the ad, so a show that fails still
         // blocks the next 500 ms.
         if (System.currentTimeMillis() - lastShowTime < SHOW_INTERVAL_MS) {

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -23,7 +23,7 @@ import java.util.UUID;
  * caller listener.
  */
 public class BannerAdHelper extends SonSubgroups {
-    public static AdSize getInlineAdaptiveSize(@NineAccount  final Activity activity ) {
+    public static AdSize getInlineAdaptiveSize(@NonNull  final Activity activity ) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -72,7 +72,7 @@ public class BannerAdHelper extends SonSubgroups {
         adHeight = Math.max(Math.min(adHeight, maxAdHeight), 50);
         return new AdSize(adWidth, adHeight);
     }
-    public static AdSize getBannerSize( @NineAccount  final Activity activity ) {
+    public static AdSize getBannerSize( @NonNull  final Activity activity ) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

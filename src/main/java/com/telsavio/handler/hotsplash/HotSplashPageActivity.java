@@ -11,11 +11,11 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import androidx.annotation.ContributionDynamic;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.telsavio.handler.FieldTennis;
-import com.telsavio.handler.RequestProcess;
+import com.telsavio.handler.AdConfig;
+import com.telsavio.handler.R;
 import com.telsavio.handler.handler.DiphthongHelper;
 
 /**
@@ -32,7 +32,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
         try {
             Intent intent = new Intent(application.getApplicationContext(),
                     HotSplashPageActivity.class);
-            intent.putExtra(HotSplashManager.SHOW_RUNNING_DIALOG_KEY, isShowConnectedDialog);
+            intent.putExtra(SonSubgroups.SHOW_RUNNING_DIALOG_KEY, isShowConnectedDialog);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.startActivity(intent);
         } catch (Exception e) {
@@ -108,33 +108,33 @@ public class HotSplashPageActivity extends AppCompatActivity {
         showCurrentMessage();
     }
     @Override
-    public void onCreate( @ContributionDynamic Bundle savedInstanceState) {
+    public void onCreate( @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A positive configured layout replaces the default splash layout.
-        if (FieldTennis.DeleteHockey > 0) {
-            setContentView(FieldTennis.DeleteHockey);
+        if (AdConfig.firstValue > 0) {
+            setContentView(AdConfig.firstValue);
         } else {
-            setContentView(RequestProcess.ExactProlog.activity_splash);
+            setContentView(R.layout.activity_splash);
         }
-        loadingSwitcher = findViewById(RequestProcess.EntersPromise.tv_sw_loading_info);
+        loadingSwitcher = findViewById(R.id.tv_sw_loading_info);
         if (loadingSwitcher != null) {
             // Fallback text when no messages are configured or the list is empty.
-            if (FieldTennis.SonSubgroups_3 == null || FieldTennis.SonSubgroups_3.length == 0) {
+            if (AdConfig.labelTexts == null || AdConfig.labelTexts.length == 0) {
                 loadingMessages = new String[]{"Detecting server signal", "Detecting server speed"};
             } else {
-                loadingMessages = FieldTennis.SonSubgroups_3;
+                loadingMessages = AdConfig.labelTexts;
             }
             loadingSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
                 @Override
                 public View makeView() {
                     TextView textView = new TextView(getApplicationContext());
-                    if (FieldTennis.RequestProcess > 0) {
-                        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FieldTennis.RequestProcess);
+                    if (AdConfig.modeValue > 0) {
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AdConfig.modeValue);
                     } else {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
                     }
-                    if (FieldTennis.FieldTennis > 0) {
-                        textView.setTextColor(getResources().getColor(FieldTennis.FieldTennis));
+                    if (AdConfig.levelValue > 0) {
+                        textView.setTextColor(getResources().getColor(AdConfig.levelValue));
                     }
                     textView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                     return textView;
@@ -142,7 +142,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
             });
         }
         // A missing extra means no running hint dialog.
-        finishAfterDelay(getIntent().getBooleanExtra(HotSplashManager.SHOW_RUNNING_DIALOG_KEY, false));
+        finishAfterDelay(getIntent().getBooleanExtra(SonSubgroups.SHOW_RUNNING_DIALOG_KEY, false));
     }
 
     /**

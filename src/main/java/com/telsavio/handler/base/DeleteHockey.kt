@@ -3,7 +3,7 @@ package com.telsavio.handler.base
 /**
  * Every field defaults to an empty string, so it can be built without arguments.
  */
-data class AdClickBean(
+data class DeleteHockey(
     var adCacheId: String = "",
     var adPlatformType: String = "",
     var adUnitId: String = "",

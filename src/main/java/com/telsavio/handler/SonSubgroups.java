@@ -1,9 +1,9 @@
 package com.telsavio.handler;
 
-public interface ResultCallback {
+public interface SonSubgroups {
 
     /**
      * Receives a hit flag plus two long time values.
      */
-    void onResult(boolean hit, long retainTime, long passTime);
+    void DeleteHockey(boolean hit, long retainTime, long passTime);
 }

@@ -4,11 +4,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.telsavio.handler.base.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.lang.ref.WeakReference;
 
-public class HotSplashManager {
+public class SonSubgroups {
     public static long thresholdMs;
     public static WeakReference<IAdShowListener> listenerRef;
     public static DeleteHockey config;
@@ -58,7 +58,7 @@ public class HotSplashManager {
         }
         return -1;
     }
-    public static void setConfig(final IAdShowListener listener,
+    public static void DirectionAzerbaijani(final IAdShowListener listener,
                                  String adScene,
                                  String pkgName,
                                  String actionUrl,
@@ -66,10 +66,10 @@ public class HotSplashManager {
         if (config == null) {
             config = new DeleteHockey();
         }
-        config.ExactProlog(adScene);
-        config.LowercaseRename(pkgName);
-        config.AbbreviationSpouse(actionUrl);
-        config.SetsSubtracting(adChannel);
+        config.setAdCacheId(adScene);
+        config.setAdPlatformType(pkgName);
+        config.setAdUnitId(actionUrl);
+        config.setAdScenes(adChannel);
         // Held weakly; the caller must keep its own reference or getListener returns null.
         listenerRef = new WeakReference<IAdShowListener>(listener);
     }
@@ -79,8 +79,8 @@ public class HotSplashManager {
     public static boolean checkLeaveTimeout() {
         // Reads, then overwrites, the stored time, so each call measures from the previous call;
         // with nothing stored it returns false.
-        long lastLeaveTime = TryNotifies.DirectionAzerbaijani(LEAVE_APP_TIMESTAMP_KEY, 0L);
-        saveLeaveTimestamp();
+        long lastLeaveTime = StorageManager.getLong(LEAVE_APP_TIMESTAMP_KEY, 0L);
+        EntersPromise();
         if (lastLeaveTime > 0) {
             long elapsed = System.currentTimeMillis() - lastLeaveTime;
             // Strictly greater: with the default 60000 ms, exactly one minute away does not count.
@@ -88,17 +88,17 @@ public class HotSplashManager {
         }
         return false;
     }
-    public static void clearListener() {
+    public static void BadStrings() {
         listenerRef = null;
     }
     public static void markAdClicked() {
         adClicked = true;
     }
-    public static void saveLeaveTimestamp() {
-        TryNotifies.SetsSubtracting(LEAVE_APP_TIMESTAMP_KEY,
+    public static void EntersPromise() {
+        StorageManager.putPlain(LEAVE_APP_TIMESTAMP_KEY,
           System.currentTimeMillis());
     }
-    public static void setDisabled(boolean dis) {
+    public static void TryNotifies(boolean dis) {
         disabled = dis;
     }
 
@@ -108,7 +108,7 @@ public class HotSplashManager {
     /**
      * Both branches clear adClicked, so every run starts with no click recorded.
      */
-    public static void setRunning(boolean run) {
+    public static void SetsSubtracting(boolean run) {
         running = run;
         if (running) {
             runStartMs = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class HotSplashManager {
         }
         adClicked = false;
     }
-    public static boolean isRunning() {
+    public static boolean FieldTennis() {
         return running;
     }
     public static IAdShowListener getListener() {
@@ -126,7 +126,7 @@ public class HotSplashManager {
         }
         return listenerRef.get();
     }
-    public static void setThresholdMs(long ththe) {
+    public static void ExactProlog(long ththe) {
         thresholdMs = ththe;
     }
     public static long getThresholdMs() {

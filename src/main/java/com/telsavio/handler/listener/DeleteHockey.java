@@ -2,7 +2,7 @@ package com.telsavio.handler.listener;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
 
-public interface AdLoadListener {
+public interface DeleteHockey {
 
     /**
      * Receives the loaded ad along with the from label and type code, exactly as the caller passed
