@@ -10,10 +10,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.FeatDescribes;
-import com.blankj.utilcode.util.ZincLatin;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdValue;
@@ -67,10 +67,10 @@ public class HomeBannerAdView extends FrameLayout {
      * first layout pass. Later parent height changes go through ParentLayoutListener.
      */
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(com.lorvono.common.SonSubgroups.TrimmingTurkish.home_ad_banner_container, this);
+        LayoutInflater.from(context).inflate(com.lorvono.common.R.layout.home_ad_banner_container, this);
         //声明组件
-        mDefaultAdBannerContainer =  findViewById(com.lorvono.common.SonSubgroups.DiphthongHelper.fl_ad_banner_default_container);
-        mNormalAdBannerContainer = findViewById(com.lorvono.common.SonSubgroups.DiphthongHelper.fl_ad_banner_normal_container);
+        mDefaultAdBannerContainer =  findViewById(com.lorvono.common.R.id.fl_ad_banner_default_container);
+        mNormalAdBannerContainer = findViewById(com.lorvono.common.R.id.fl_ad_banner_normal_container);
         try {
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -96,7 +96,7 @@ public class HomeBannerAdView extends FrameLayout {
      * 90. The banner loads only if the parent height in dp reaches it.
      */
     private void initAdHeight() {
-        int h = ZincLatin.PriorRhythm(FeatDescribes.BadStrings());
+        int h = SizeUtils.px2dp(ScreenUtils.getScreenHeight());
         if (h <= 400) {
             adHeight = 32;//320x32
         } else if (h <= 720) {
@@ -234,7 +234,7 @@ public class HomeBannerAdView extends FrameLayout {
             new StringBuilder().append(logTips).append(" is loaded");
             return;
         }
-        DeleteHockey.DeleteHockey.DeleteHockey(adView);
+        AdLoader.INSTANCE.loadAd(adView);
     }
 
     public void pauseAdView() {
@@ -302,7 +302,7 @@ public class HomeBannerAdView extends FrameLayout {
         }
     }
 
-    private AdSize getInlineAdSizeWithLimitHeight(@NineAccount Activity activity) {
+    private AdSize getInlineAdSizeWithLimitHeight(@NonNull Activity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         final DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -11,14 +11,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.LimitFloating
-import com.blankj.utilcode.util.DeleteHockey as ActivityUtils
-import com.lorvono.common.SonSubgroups as R
-import com.lorvono.common.ad.model.DeleteHockey as NativeAdItem
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
+import com.blankj.utilcode.util.ActivityUtils
+import com.lorvono.common.R
+import com.lorvono.common.ad.model.AdItemInfo as NativeAdItem
 import com.lorvono.common.databinding.RvItemNativeRootBinding
-import com.drakeet.multitype.TrimmingTurkish as MultiTypeAdaptor
-import com.google.firebase.crashlytics.DirectionAzerbaijani as FirebaseCrashlytics
-import com.telsavio.handler.handler.DeleteHockey as AdLoader
+import com.drakeet.multitype.ItemViewDelegate as MultiTypeAdaptor
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.telsavio.handler.handler.NativeAdHandler as AdLoader
 import com.telsavio.handler.handler.DirectionAzerbaijani as AdHandler
 
 /**
@@ -30,34 +30,34 @@ class NativeAdBinder(
     val padding: Rect = Rect(0, 0, 0, 0)
 ) : MultiTypeAdaptor<NativeAdItem, NativeAdBinder.ViewHolder>() {
 
-    private val cornerOutline = RoundOutlineProvider(LimitFloating.SonSubgroups(8f))
+    private val cornerOutline = RoundOutlineProvider(LimitFloating.dp2px(8f))
     /**
      * RoundOutlineProvider caps this radius at half the view's shorter side, so a small enough
      * view gets fully rounded ends.
      */
-    private val pillOutline = RoundOutlineProvider(LimitFloating.SonSubgroups(150f))
+    private val pillOutline = RoundOutlineProvider(LimitFloating.dp2px(150f))
 
     // Ad ids whose load has already been started for a bound item
     private var adShown = mutableMapOf<String, Boolean>()
 
-    class ViewHolder(val binding: RvItemNativeRootBinding) : RecyclerView.InferNative(binding.root) {
+    class ViewHolder(val binding: RvItemNativeRootBinding) : RecyclerView.ViewHolder(binding.root) {
     }
 
-    override fun AbbreviationSpouse(holder: ViewHolder) {
-        super.AbbreviationSpouse(holder)
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
         val index = holder.bindingAdapterPosition
         // An index of -1 means the holder has no adapter position, so there is no item to look up.
         if (index == -1) return
-        DeleteHockey().BadStrings()[index].let { if(it is NativeAdItem) adShown[com.lorvono.common.ad.TrimmingTurkish()] = false }
+        adapterItems[index].let { if(it is NativeAdItem) adShown[it.adScene] = false }
     }
 
-    override fun DirectionAzerbaijani(
+    override fun onBindViewHolder(
         holder: ViewHolder,
         item: NativeAdItem
     ) {
         val binding: RvItemNativeRootBinding = holder.binding
         // Walk the activity stack from the most recent one
-        ActivityUtils.InferNative().reversed().forEach { activity ->
+        ActivityUtils.getActivityList().reversed().forEach { activity ->
                 if (activity is FragmentActivity && !activity.isFinishing) {
                     binding.root.setBackgroundColor(bgColor)
                     binding.adContainer.setPadding(
@@ -74,7 +74,7 @@ class NativeAdBinder(
                     )
                     if (!AdHandler.ZincLatin(
                             ""))return
-                    val adId = item.TrimmingTurkish()
+                    val adId = item.adScene
                     // This check-and-set means each ad id starts one load until its flag is
                     // cleared. Later binds and later activities in the loop return here.
                     if (adShown[adId] == true) return
@@ -83,10 +83,10 @@ class NativeAdBinder(
                     // the ad is ready.
                     binding.adContainer.visibility = View.GONE
                     binding.shimmerLayout.startShimmer()
-                    AdLoader.RoiInuit(
+                    AdLoader.showNativeAt(
                         activity,
                         binding.adContainer,
-                        R.TrimmingTurkish.list_admob_native_unified,
+                        R.layout.list_admob_native_unified,
                         adId,
                         "",
                         object : AdHandler.FieldTennis {
@@ -103,7 +103,7 @@ class NativeAdBinder(
                                     binding.adContainer.visibility = View.VISIBLE
                                     val ivIcon =
                                         binding.adContainer.findViewById<AppCompatImageView>(
-                                            R.DiphthongHelper.ad_app_icon
+                                            R.id.ad_app_icon
                                         )
                                     // Either view may be missing from the inflated ad layout. The
                                     // null-safe calls then skip it.
@@ -111,13 +111,13 @@ class NativeAdBinder(
                                         clipToOutline = true
                                         outlineProvider = cornerOutline
                                     }
-                                    binding.adContainer.findViewById<AppCompatTextView>(R.DiphthongHelper.ad_call_to_action)
+                                    binding.adContainer.findViewById<AppCompatTextView>(R.id.ad_call_to_action)
                                         ?.apply {
                                             clipToOutline = true
                                             outlineProvider = pillOutline
                                         }
                                 }.onFailure {
-                                    FirebaseCrashlytics.TrimmingTurkish().BadStrings(
+                                    FirebaseCrashlytics.getInstance().recordException(
                                         it
                                     )
                                     it.printStackTrace()
@@ -129,7 +129,7 @@ class NativeAdBinder(
             }
     }
 
-    override fun ExactProlog(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
     ): ViewHolder {
@@ -158,7 +158,7 @@ class NativeAdBinder(
             if (r != 0 && r > radius) {
                 r = radius
             }
-            outline?.setRoundRect(0, 0, w, h, r)
+            outline?.setRoundRect(0, 0, w, h, r.toFloat())
         }
     }
 }

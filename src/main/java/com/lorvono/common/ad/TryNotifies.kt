@@ -5,8 +5,8 @@ import android.app.Application
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.FeatDescribes
-import com.blankj.utilcode.util.ZincLatin
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lorvono.common.ad.newcloud.DeleteHockey
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -51,7 +51,7 @@ object TryNotifies {
         // The container height is picked from the width value: 360 gives 32, 600 gives 50 and 800
         // gives 90, before it is converted.
         if (adSize == AdSize.SMART_BANNER) {
-            val screenWidth = ZincLatin.PriorRhythm(FeatDescribes.BadStrings())
+            val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat())
             val height = when {
                 screenWidth <= 400 -> 32
                 screenWidth <= 720 -> 50
@@ -60,7 +60,7 @@ object TryNotifies {
             // Writing layoutParams back is what applies the new height, because editing the object
             // alone does not request a new layout.
             val params = viewGroup.layoutParams
-            params.height = ZincLatin.ForeverKurdish(height)
+            params.height = SizeUtils.dp2px(height.toFloat())
             viewGroup.layoutParams = params
         }
         // Size and unit id are fixed before the unit id check, so they stay on the view even if

@@ -1,7 +1,7 @@
 package com.lorvono.common.auth;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.lorvono.common.SonSubgroups;
+import com.lorvono.common.R;
 import com.bribeza.base.auth.BaseAuthManager;
 
 public class AuthManager extends BaseAuthManager {
@@ -27,7 +27,7 @@ public class AuthManager extends BaseAuthManager {
     }
     
     public void clearAuthState() {
-        GenreAdverb(null);
+        updateUser(null);
     }
     
     @Override
@@ -35,20 +35,20 @@ public class AuthManager extends BaseAuthManager {
         // State is cleared before any message is shown. Codes not listed still clear the state but
         // show nothing.
         clearAuthState();
-        SetsSubtracting();
+        initUserInfo();
         
         switch (code) {
             case 6: // TOKEN_EXPIRED
-                ToastUtils.SharpnessLobe(SonSubgroups.FieldTennis.token_expired);
+                ToastUtils.showShort(R.string.token_expired);
                 break;
             case 9: // FORBIDDEN
-                ToastUtils.SharpnessLobe(SonSubgroups.FieldTennis.forbidden_user);
+                ToastUtils.showShort(R.string.forbidden_user);
                 break;
             case 1: // IDENTIFY_ERROR
-                ToastUtils.SharpnessLobe(SonSubgroups.FieldTennis.identify_error);
+                ToastUtils.showShort(R.string.identify_error);
                 break;
             case 72: // INVALID_ACCOUNT_REMIND
-                ToastUtils.SharpnessLobe(SonSubgroups.FieldTennis.invalid_account_remind_message);
+                ToastUtils.showShort(R.string.invalid_account_remind_message);
                 break;
             default:
                 break;

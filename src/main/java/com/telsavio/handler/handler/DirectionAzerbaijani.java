@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.TsLoader;
+import androidx.annotation.LayoutRes;
 
 import com.telsavio.handler.manager.AdNormalNativeManager;
 import com.telsavio.handler.manager.AdSpecialNativeManager;
@@ -117,7 +117,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
     public static void ExpansionVersion(
             @NonNull Activity activity,
             ViewGroup parent,
-            @TsLoader int type,
+            @LayoutRes int type,
             String location,
             String adKey,
             FieldTennis showCallback) {
@@ -127,7 +127,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
     public static void BackIteration(
             @NonNull Activity context,
             ViewGroup parent,
-            @TsLoader int type,
+            @LayoutRes int type,
             String location,
             String adKey,
             IAdLoadListener nativeListener,
@@ -219,7 +219,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
 
     public static void InferNative(@NonNull Activity context,
                                    ViewGroup parent,
-                                   @TsLoader int type,
+                                   @LayoutRes int type,
                                    String location,
                                    String adKey,
                                    IAdLoadListener nativeListener,
@@ -291,7 +291,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
     public static void LateSafety(
             @NonNull Activity activity,
             ViewGroup parent,
-            @TsLoader int type,
+            @LayoutRes int type,
             String location,
             String adKey,
             IAdLoadListener loadListener,
@@ -332,7 +332,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
     public static void PureInvite(
             @NonNull Activity activity,
             ViewGroup parent,
-            @TsLoader int type,
+            @LayoutRes int type,
             String location,
             IAdLoadListener loadListener,
             FieldTennis showCallback) {
@@ -518,7 +518,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      */
     public static void CheckInterleaving(@NonNull Activity context,
                                          ViewGroup parent,
-                                         @TsLoader int tsLoader,
+                                         @LayoutRes int tsLoader,
                                          String location, String adKey, FieldTennis showCallback) {
         // Normal shows are at least 15,000 ms apart. ZincLatin is stamped before show is
         // requested, so a request that never reaches onShow still blocks the next 15 s.
@@ -581,7 +581,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      */
     public static void ElevatedResolving(@NonNull Context context,
                                          ViewGroup parent,
-                                         @TsLoader int tsLoader,
+                                         @LayoutRes int tsLoader,
                                          String location,
                                          String adKey,
                                          FieldTennis showCallback) {

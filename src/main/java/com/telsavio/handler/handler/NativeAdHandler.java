@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.TsLoader;
+import androidx.annotation.LayoutRes;
 
 import com.telsavio.handler.manager.AdNormalNativeManager;
 import com.telsavio.handler.manager.AdSpecialNativeManager;
@@ -55,13 +55,13 @@ public class NativeAdHandler extends DirectionAzerbaijani {
      * No load listener is passed, so a listener still waiting re-enters showNativeAd on success.
      */
     public static void showNativeAt(@NonNull Context activity, final ViewGroup container,
-                                    @TsLoader int index, String sceneId, String supportAdPlacementId,
+                                    @LayoutRes int index, String sceneId, String supportAdPlacementId,
                                     final FieldTennis callback) {
         showNativeAd(activity, container, index, sceneId, supportAdPlacementId, null, callback);
     }
 
     public static void showNativeAd(@NonNull Context activity, final ViewGroup container,
-                                     @TsLoader int index, String sceneId, String supportAdPlacementId,
+                                     @LayoutRes int index, String sceneId, String supportAdPlacementId,
                                      IAdLoadListener callback,
                                      final FieldTennis showCallback) {
         // Reported on every call before any check, so rejected and throttled calls are counted
@@ -131,7 +131,7 @@ public class NativeAdHandler extends DirectionAzerbaijani {
     }
 
     public static void showOrLoadNative(@NonNull Context activity, final ViewGroup container,
-                                         @TsLoader int index, String sceneId, String supportAdPlacementId,
+                                         @LayoutRes int index, String sceneId, String supportAdPlacementId,
                                          IAdLoadListener callback, final FieldTennis showCallback) {
         if (null == container) {
             return;

@@ -16,7 +16,7 @@ import com.bribeza.cache.storage.StorageManager;
  */
 public class SonSubgroups {
     public static boolean initialized = false;
-    public static boolean enabled = true;
+    public static boolean SetsSubtracting = true;
     // 每日最大展示次数
     public static final int MAX_SHOW_COUNT = 30;
     // 资源展示的间隔时间ms

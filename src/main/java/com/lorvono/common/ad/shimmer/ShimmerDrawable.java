@@ -15,8 +15,8 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.view.animation.LinearInterpolator;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A drawable that only draws an animated shimmering gradient over its bounds.
@@ -26,9 +26,9 @@ public final class ShimmerDrawable extends Drawable {
   /**
    * Null until setConfig receives a config; while null, nothing is drawn and no animator is built.
    */
-  @ContributionDynamic
+  @Nullable
   public com.lorvono.common.ad.shimmer.DeleteHockey config;
-  @ContributionDynamic
+  @Nullable
   public ValueAnimator animator;
   public final ValueAnimator.AnimatorUpdateListener updateListener =
       new ValueAnimator.AnimatorUpdateListener() {
@@ -51,7 +51,7 @@ public final class ShimmerDrawable extends Drawable {
    * Rebuilds the shader and the animator from the new config. A null config keeps the paint's
    * previous transfer mode and leaves the current animator in place.
    */
-  public void setConfig(@ContributionDynamic com.lorvono.common.ad.shimmer.DeleteHockey config) {
+  public void setConfig(@Nullable com.lorvono.common.ad.shimmer.DeleteHockey config) {
     this.config = config;
 
     if (config != null) {
@@ -192,7 +192,7 @@ public final class ShimmerDrawable extends Drawable {
   }
 
   @Override
-  public void draw(@NineAccount Canvas canvas) {
+  public void draw(@NonNull Canvas canvas) {
     if (config == null || paint.getShader() == null) {
       return;
     }
@@ -240,7 +240,7 @@ public final class ShimmerDrawable extends Drawable {
   }
 
   @Override
-  public void setColorFilter(@ContributionDynamic ColorFilter colorFilter) {
+  public void setColorFilter(@Nullable ColorFilter colorFilter) {
     // Intentionally ignored.
   }
 
@@ -277,7 +277,7 @@ public final class ShimmerDrawable extends Drawable {
     return startValue + t * (endValue - startValue);
   }
 
-  @ContributionDynamic
+  @Nullable
   public DeleteHockey getConfig() {
     return config;
   }
