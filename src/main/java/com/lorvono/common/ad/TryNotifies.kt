@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.lorvono.common.ad.newcloud.DeleteHockey
+import com.telsavio.telsavio.ad.report.SonSubgroups as DeleteHockey
+import com.telsavio.telsavio.util.AdUnitIdUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -67,7 +68,7 @@ object TryNotifies {
         // that check stops the load.
         adView.adSize = adSize
         adView.adUnitId = adUnitId
-        if (!com.telsavio.telsavio.util.DiphthongHelper.DiphthongHelper(adView.adUnitId)) {
+        if (!AdUnitIdUtils.checkAdUnitId(adView.adUnitId)) {
             return
         }
 
@@ -108,7 +109,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         // 3: no fill
                         if (loadAdError.code == 3) {
-                            DeleteHockey.SonSubgroups(
+                            DeleteHockey.FieldTennis(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -124,7 +125,7 @@ object TryNotifies {
                                 "no_cache"
                             )
                         } else {
-                            DeleteHockey.DeleteHockey(
+                            DeleteHockey.RequestProcess(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -151,7 +152,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         val fillCostTime = System.currentTimeMillis()
                         val time1 = System.currentTimeMillis() - fillCostTime
-                        DeleteHockey.TrimmingTurkish(
+                        DeleteHockey.EntersPromise(
                             "admob",
                             this@with,
                             adUnitId,
@@ -192,7 +193,7 @@ object TryNotifies {
             }
             // The request is reported before loadAd so it always comes before the fill or failure
             // report for the same sessionId.
-            DeleteHockey.DiphthongHelper(
+            DeleteHockey.BadStrings(
                 "admob",
                 this,
                 adUnitId,
@@ -236,7 +237,7 @@ object TryNotifies {
 
         // Reads the unit id already on the view, so the caller must have set the size and unit id
         // before calling; this method sets neither.
-        if (!com.telsavio.telsavio.util.DiphthongHelper.DiphthongHelper(adView.adUnitId)) {
+        if (!AdUnitIdUtils.checkAdUnitId(adView.adUnitId)) {
             return
         }
         val sessionId = UUID.randomUUID().toString()
@@ -270,7 +271,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         // 3: no fill
                         if (loadAdError.code == 3) {
-                            DeleteHockey.SonSubgroups(
+                            DeleteHockey.FieldTennis(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -286,7 +287,7 @@ object TryNotifies {
                                 "no_cache"
                             )
                         } else {
-                            DeleteHockey.DeleteHockey(
+                            DeleteHockey.RequestProcess(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -311,7 +312,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         val fillCostTime = System.currentTimeMillis()
                         val time1 = System.currentTimeMillis() - fillCostTime
-                        DeleteHockey.TrimmingTurkish(
+                        DeleteHockey.EntersPromise(
                             "admob",
                             this@with,
                             adUnitId,
@@ -345,7 +346,7 @@ object TryNotifies {
                     adValue
                 )
             }
-            DeleteHockey.DiphthongHelper(
+            DeleteHockey.BadStrings(
                 "admob",
                 this,
                 adUnitId,

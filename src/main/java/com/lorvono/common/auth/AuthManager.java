@@ -18,7 +18,7 @@ public class AuthManager extends BaseAuthManager {
         }
     }
 
-    public static AuthManager getInstance() {
+    public static AuthManager ZincLatin() {
         return Holder.getInstance();
     }
 

@@ -209,7 +209,7 @@ public class RequestProcess extends SonSubgroups {
                 // The click counters are keyed by adCloudType.
                 EstonianTone(adCloudType);
                 if (userListener != null) {
-                    userListener.onClick(eventName, cloudType, platformFullName, 0);
+                    userListener.onClick(eventName, cloudType, platformFullName);
                 }
             }
         });
@@ -276,7 +276,7 @@ public class RequestProcess extends SonSubgroups {
             public void onClick(String eventName, String cloudType, String platformFullName) {
                 EstonianTone(adCloudType);
                 if (userListener != null) {
-                    userListener.onClick(eventName, cloudType, platformFullName, 0);
+                    userListener.onClick(eventName, cloudType, platformFullName);
                 }
             }
         });

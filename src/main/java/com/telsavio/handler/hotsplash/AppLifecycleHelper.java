@@ -62,7 +62,7 @@ public class AppLifecycleHelper {
                     SonSubgroups.markAdClicked();
                     if (SonSubgroups.getListener() != null) {
                         SonSubgroups.getListener()
-                                .onClick(config.getAdCacheId(), config.getAdPlatformType(), config.getAdUnitId(), 0);
+                                .onClick(config.getAdCacheId(), config.getAdPlatformType(), config.getAdUnitId());
                     }
                 }
                 AppLifecycleHelper.Callback callback = getCallback();

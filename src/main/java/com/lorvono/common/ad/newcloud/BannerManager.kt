@@ -198,7 +198,7 @@ object BannerManager {
             } else {
                 null
             }
-        } ?: adBundleList.firstOrNull { it.ExpansionVersion() == true }
+        } ?: adBundleList.firstOrNull { it.isFormatDefault == true }
         loadJobs[adTag] =
             @Suppress("DeferredResultUnused") scope.async(Dispatchers.IO) {
 
@@ -208,7 +208,7 @@ object BannerManager {
                     loadJobs.remove(adTag)
                     return@async
                 }
-                val scene = adBundle.ExactProlog()
+                val scene = adBundle.adBundleName
 
 
                 // Example: scene "home" at time 1000 gives "home_1001". All sources tried in this
@@ -220,10 +220,10 @@ object BannerManager {
                 val adCacheId = UUID.randomUUID().toString()
 
                 // 依次拉取广告源
-                for (bundle in adBundle.EstonianTone()) {
+                for (bundle in adBundle.groups) {
                     val startTime = System.currentTimeMillis()
-                    val adUnitId = bundle.BadStrings()
-                    val adUnitName = bundle.EntersPromise()
+                    val adUnitId = bundle.adUnitId
+                    val adUnitName = bundle.adUnitName
                     // Each source gets a new AdView built from the application context, so it does
                     // not hold a reference to an Activity.
                     val adView = AdView(appContext)
@@ -280,7 +280,7 @@ object BannerManager {
                                     System.currentTimeMillis()
                                 val checkCost =
                                     System.currentTimeMillis() - checkStart
-                                DeleteHockey.TrimmingTurkish(
+                                SonSubgroups.EntersPromise(
                                     "admob",
                                     appContext,
                                     adUnitId,
@@ -307,7 +307,7 @@ object BannerManager {
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            DeleteHockey.DiphthongHelper(
+                            SonSubgroups.BadStrings(
                                 "admob",
                                 appContext,
                                 adUnitId,
@@ -333,7 +333,7 @@ object BannerManager {
                         // return early at the job check; show still serves the view from adViews.
                         return@async
                     } else {
-                        val groups = adBundle.EstonianTone()
+                        val groups = adBundle.groups
                         // Failures before the last source just move on to the next one; only after
                         // the last source fails is its unloaded view cached under adTag and passed
                         // to show.
@@ -390,7 +390,7 @@ object BannerManager {
             } else {
                 null
             }
-        } ?: adBundleList.firstOrNull { it.ExpansionVersion() == true }
+        } ?: adBundleList.firstOrNull { it.isFormatDefault == true }
         loadJobs[adTag] =
             @Suppress("DeferredResultUnused") scope.async(Dispatchers.IO) {
 
@@ -400,7 +400,7 @@ object BannerManager {
                     loadJobs.remove(adTag)
                     return@async
                 }
-                val scene = adBundle.ExactProlog()
+                val scene = adBundle.adBundleName
 
 
                 val bundleRequestId =
@@ -408,10 +408,10 @@ object BannerManager {
                 val adCacheId = UUID.randomUUID().toString()
 
                 // 依次拉取广告源
-                for (bundle in adBundle.EstonianTone()) {
+                for (bundle in adBundle.groups) {
                     val startTime = System.currentTimeMillis()
-                    val adUnitId = bundle.BadStrings()
-                    val adUnitName = bundle.EntersPromise()
+                    val adUnitId = bundle.adUnitId
+                    val adUnitName = bundle.adUnitName
                     // Each source gets a new AdView built from the application context, so it does
                     // not hold a reference to an Activity.
                     val adView = AdView(appContext)
@@ -428,7 +428,7 @@ object BannerManager {
                                 // Error code 3 goes to a different report call than every other
                                 // error code.
                                 if (adError.code == 3) {
-                                    DeleteHockey.SonSubgroups(
+                                    SonSubgroups.FieldTennis(
                                         "admob",
                                         appContext,
                                         adUnitId,
@@ -442,7 +442,7 @@ object BannerManager {
                                         adReqSense
                                     )
                                 } else {
-                                    DeleteHockey.DeleteHockey(
+                                    SonSubgroups.RequestProcess(
                                         "admob",
                                         appContext,
                                         adUnitId,
@@ -466,7 +466,7 @@ object BannerManager {
                                     System.currentTimeMillis()
                                 val checkCost =
                                     System.currentTimeMillis() - checkStart
-                                DeleteHockey.TrimmingTurkish(
+                                SonSubgroups.EntersPromise(
                                     "admob",
                                     appContext,
                                     adUnitId,
@@ -488,7 +488,7 @@ object BannerManager {
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            DeleteHockey.DiphthongHelper(
+                            SonSubgroups.BadStrings(
                                 "admob",
                                 appContext,
                                 adUnitId,
