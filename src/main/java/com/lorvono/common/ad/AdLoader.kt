@@ -2,7 +2,7 @@ package com.lorvono.common.ad
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import com.telsavio.telsavio.util.AdUnitIdUtils as AdIdUtil
+import com.telsavio.telsavio.util.DiphthongHelper as AdIdUtil
 
 object AdLoader{
 
@@ -11,7 +11,7 @@ object AdLoader{
     ){
         // A request is built only when AdIdUtil accepts the view's unit id; otherwise the view
         // gets no request and no error.
-        if(AdIdUtil.checkAdUnitId(adView.adUnitId)){
+        if(AdIdUtil.DiphthongHelper(adView.adUnitId)){
             val request = AdRequest.Builder().build()
             adView.loadAd(request)
         }

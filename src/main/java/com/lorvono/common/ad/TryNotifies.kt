@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.telsavio.telsavio.ad.report.SonSubgroups as DeleteHockey
-import com.telsavio.telsavio.util.AdUnitIdUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -68,7 +67,7 @@ object TryNotifies {
         // that check stops the load.
         adView.adSize = adSize
         adView.adUnitId = adUnitId
-        if (!AdUnitIdUtils.checkAdUnitId(adView.adUnitId)) {
+        if (!com.telsavio.telsavio.util.DiphthongHelper.DiphthongHelper(adView.adUnitId)) {
             return
         }
 
@@ -237,7 +236,7 @@ object TryNotifies {
 
         // Reads the unit id already on the view, so the caller must have set the size and unit id
         // before calling; this method sets neither.
-        if (!AdUnitIdUtils.checkAdUnitId(adView.adUnitId)) {
+        if (!com.telsavio.telsavio.util.DiphthongHelper.DiphthongHelper(adView.adUnitId)) {
             return
         }
         val sessionId = UUID.randomUUID().toString()
