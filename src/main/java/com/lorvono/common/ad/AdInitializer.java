@@ -13,22 +13,22 @@ public class AdInitializer {
         if (application == null) {
             return;
         }
-        DiphthongHelper helper = DiphthongHelper.DeleteHockey;
+        DiphthongHelper helper = DiphthongHelper.INSTANCE;
 
         // 高级版检测接口
-        com.telsavio.telsavio.DiphthongHelper.EntersPromise(helper.DeleteHockey());
+        com.telsavio.telsavio.DiphthongHelper.setAdmobPubId(helper.getAppId());
 
         ///云控
         // 打开云控管理功能
-        com.telsavio.telsavio.DiphthongHelper.DiphthongHelper(true);
+        com.telsavio.telsavio.DiphthongHelper.setEnabled(true);
         // 打开log
         com.telsavio.telsavio.DiphthongHelper.TrimmingTurkish(true);
 
         // 云控数据接口
-        com.telsavio.telsavio.DiphthongHelper.ExactProlog(helper.SonSubgroups());
+        com.telsavio.telsavio.DiphthongHelper.setTestMode(helper.getTestMode());
 
         // 使用Admob用户同意协议
-        com.telsavio.telsavio.DiphthongHelper.FieldTennis(application, helper.SonSubgroups());
+        com.telsavio.telsavio.DiphthongHelper.enableLog(application, helper.getTestMode());
         // 打开广告是否加载中接口
         com.telsavio.handler.handler.SonSubgroups.SetsSubtracting(true);
 

@@ -108,7 +108,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         // 3: no fill
                         if (loadAdError.code == 3) {
-                            DeleteHockey.FieldTennis(
+                            DeleteHockey.reportRequest13(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -124,7 +124,7 @@ object TryNotifies {
                                 "no_cache"
                             )
                         } else {
-                            DeleteHockey.RequestProcess(
+                            DeleteHockey.reportRequest12(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -151,7 +151,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         val fillCostTime = System.currentTimeMillis()
                         val time1 = System.currentTimeMillis() - fillCostTime
-                        DeleteHockey.EntersPromise(
+                        DeleteHockey.reportRequest11(
                             "admob",
                             this@with,
                             adUnitId,
@@ -192,7 +192,7 @@ object TryNotifies {
             }
             // The request is reported before loadAd so it always comes before the fill or failure
             // report for the same sessionId.
-            DeleteHockey.BadStrings(
+            DeleteHockey.reportRequest10(
                 "admob",
                 this,
                 adUnitId,
@@ -270,7 +270,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         // 3: no fill
                         if (loadAdError.code == 3) {
-                            DeleteHockey.FieldTennis(
+                            DeleteHockey.reportRequest13(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -286,7 +286,7 @@ object TryNotifies {
                                 "no_cache"
                             )
                         } else {
-                            DeleteHockey.RequestProcess(
+                            DeleteHockey.reportRequest12(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -311,7 +311,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         val fillCostTime = System.currentTimeMillis()
                         val time1 = System.currentTimeMillis() - fillCostTime
-                        DeleteHockey.EntersPromise(
+                        DeleteHockey.reportRequest11(
                             "admob",
                             this@with,
                             adUnitId,
@@ -345,7 +345,7 @@ object TryNotifies {
                     adValue
                 )
             }
-            DeleteHockey.BadStrings(
+            DeleteHockey.reportRequest10(
                 "admob",
                 this,
                 adUnitId,

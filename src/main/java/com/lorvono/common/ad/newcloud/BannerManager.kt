@@ -242,7 +242,7 @@ object BannerManager {
                                 // Error code 3 goes to a different report call than every other
                                 // error code.
                                 if (adError.code == 3) {
-                                    SonSubgroups.FieldTennis(
+                                    SonSubgroups.reportRequest13(
                                         "admob",
                                         appContext,
                                         adUnitId,
@@ -256,7 +256,7 @@ object BannerManager {
                                         "no_cache"
                                     )
                                 } else {
-                                    SonSubgroups.RequestProcess(
+                                    SonSubgroups.reportRequest12(
                                         "admob",
                                         appContext,
                                         adUnitId,
@@ -280,7 +280,7 @@ object BannerManager {
                                     System.currentTimeMillis()
                                 val checkCost =
                                     System.currentTimeMillis() - checkStart
-                                SonSubgroups.EntersPromise(
+                                SonSubgroups.reportRequest11(
                                     "admob",
                                     appContext,
                                     adUnitId,
@@ -307,7 +307,7 @@ object BannerManager {
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            SonSubgroups.BadStrings(
+                            SonSubgroups.reportRequest10(
                                 "admob",
                                 appContext,
                                 adUnitId,
@@ -428,7 +428,7 @@ object BannerManager {
                                 // Error code 3 goes to a different report call than every other
                                 // error code.
                                 if (adError.code == 3) {
-                                    SonSubgroups.FieldTennis(
+                                    SonSubgroups.reportRequest13(
                                         "admob",
                                         appContext,
                                         adUnitId,
@@ -442,7 +442,7 @@ object BannerManager {
                                         adReqSense
                                     )
                                 } else {
-                                    SonSubgroups.RequestProcess(
+                                    SonSubgroups.reportRequest12(
                                         "admob",
                                         appContext,
                                         adUnitId,
@@ -466,7 +466,7 @@ object BannerManager {
                                     System.currentTimeMillis()
                                 val checkCost =
                                     System.currentTimeMillis() - checkStart
-                                SonSubgroups.EntersPromise(
+                                SonSubgroups.reportRequest11(
                                     "admob",
                                     appContext,
                                     adUnitId,
@@ -488,7 +488,7 @@ object BannerManager {
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            SonSubgroups.BadStrings(
+                            SonSubgroups.reportRequest10(
                                 "admob",
                                 appContext,
                                 adUnitId,
