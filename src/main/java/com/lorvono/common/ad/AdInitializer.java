@@ -20,7 +20,7 @@ public class AdInitializer {
 
         ///云控
         // 打开云控管理功能
-        com.telsavio.telsavio.DiphthongHelper.setEnabled(true);
+        com.telsavio.telsavio.DiphthongHelper.setReportEnabled(true);
         // 打开log
         com.telsavio.telsavio.DiphthongHelper.TrimmingTurkish(true);
 

@@ -1,0 +1,57 @@
+package com.telsavio.handler
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.google.android.gms.ads.AdActivity
+import com.bribeza.base.app.BaseApplication
+import com.lorvono.common.ad.AdInitializer
+import com.lorvono.common.ad.DiphthongHelper as AdUnits
+import com.telsavio.telsavio.initializer.DefaultAdConfigInitializer
+import com.telsavio.telsavio.DiphthongHelper as TelsaVio
+import com.video.cleaner.TestHost
+import com.video.cleaner.server.StubServer
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The app's ad start (storage, HTTP, the ad SDK in test mode with its startup initializer), and waits on the main looper. */
+object AdTestHost {
+
+    /** Storage, HTTP and hosts; the app context and the ad units in test mode, as a debug start has them. */
+    fun prepare(): StubServer {
+        val server = TestHost.start()
+        BaseApplication.appContext = RuntimeEnvironment.getApplication()
+        AdUnits.testMode = true
+        // The SDK sets itself up once per process; each test starts a new app.
+        TelsaVio.initialized = false
+        return server
+    }
+
+    fun start(): StubServer {
+        val server = prepare()
+        val app = RuntimeEnvironment.getApplication()
+        AdInitializer.initAds(app)
+        DefaultAdConfigInitializer().create(app)
+        return server
+    }
+
+    /** Runs the main looper until [done] holds (loads answer there), failing after 10 s. */
+    fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Opens the stand-in's ad page that [from] started, which shows the ad. */
+    fun openAdPage(from: Activity): ActivityController<AdActivity> {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+            ?: throw AssertionError("no ad page was started")
+        return Robolectric.buildActivity(AdActivity::class.java, intent).setup()
+    }
+}
