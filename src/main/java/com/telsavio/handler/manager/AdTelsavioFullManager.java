@@ -72,8 +72,8 @@ public class AdTelsavioFullManager extends DiscourageManager {
         if (typeConfigList != null) {
             // The loop does not stop at the first match, so the last passing entry's list wins.
             for (DeleteHockey typeConfig : typeConfigList) {
-                if (typeConfig.isFormatDefault()) {
-                    cloudLists = typeConfig.toAdCloudMetas();
+                if (typeConfig.ExpansionVersion()) {
+                    cloudLists = typeConfig.LevelUnderage();
                 }
             }
         }
