@@ -58,8 +58,9 @@ def fix_res(res):
         with open(path, encoding='utf-8') as f:
             text = f.read()
         new = re.sub(r'<id\s+name="([^"]*)"\s*/>', r'<item name="\1" type="id"/>', text)
-        new = re.sub(r'<dimen\s+name="[^"]*">\s*[\d.]+%\s*</dimen>', '', new)
+        new = re.sub(r'<dimen\s+name="([^"]*)">\s*([\d.]+%)\s*</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
         new = re.sub(r'<macro\b.*?</macro>', '', new, flags=re.S)
+        new = re.sub(r'<attr\s+format="[^"]*"\s+name="(android:[^"]*)"', r'<attr name="\1"', new)
         new = dedupe_styleable_attrs(new)
         if new != text:
             with open(path, 'w', encoding='utf-8') as f:
