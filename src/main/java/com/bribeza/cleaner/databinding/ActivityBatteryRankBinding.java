@@ -166,9 +166,7 @@ public final class ActivityBatteryRankBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.unity3d.ads.R, not the app's R. The lookup succeeds only while that
-      // id equals the title id used in activity_battery_rank.
-      id = com.unity3d.ads.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -186,9 +186,7 @@ public final class ActivityCompleteBinding implements ViewBinding {
     // id is set before every lookup, so a break leaves it naming the view that was not found. If
     // several views are missing, this lookup order decides which one is reported.
     missingId: {
-      // This ID constant comes from com.applovin.sdk.R, not the app's R. The view in the layout
-      // must carry that same ID value, or binding fails here before any other view is checked.
-      id = com.applovin.sdk.R.id.ad_view_container;
+      id = R.id.ad_view_container;
       BannerContainerLayout adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;

@@ -178,9 +178,7 @@ public final class ActivityDeepCheckBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is taken from com.unity3d.ads.R rather than the app's R. The view in the layout
-      // must carry that same ID value for the lookup to succeed.
-      id = com.unity3d.ads.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

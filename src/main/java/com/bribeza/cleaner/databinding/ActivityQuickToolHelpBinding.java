@@ -203,9 +203,7 @@ public final class ActivityQuickToolHelpBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the com.unity3d.ads R class. The lookup matches only its integer
-      // value, whichever class supplies it.
-      id = com.unity3d.ads.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -67,9 +67,7 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from the com.unity3d.ads R class. Only its integer value matters to the
-      // lookup.
-      id = com.unity3d.ads.R.id.start;
+      id = R.id.start;
       YoloTextView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class DialogFragmentBatModeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.unity3d.ads.R.id.title;
+      id = R.id.title;
       YoloTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

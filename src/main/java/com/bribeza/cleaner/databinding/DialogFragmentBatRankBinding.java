@@ -13,13 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.unity3d.ads.R;
+import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
 
 /**
- * Holds the views of dialog_fragment_bat_rank. The unqualified R in this file is
- * com.unity3d.ads.R; other ids name com.video.cleaner.R in full. Keep each qualifier as written
- * when adding or moving a lookup.
+ * Holds the views of dialog_fragment_bat_rank.
  */
 public final class DialogFragmentBatRankBinding implements ViewBinding {
   @NonNull

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
@@ -22,74 +22,74 @@ import com.bribeza.cleaner.ui.view.YoloTextView;
  * all found once by bind. Every field is final and set only in the constructor, so a binding never
  * changes which views it points at; a new inflation needs a new binding.
  */
-public final class FragmentBatterySaverBinding implements DiphthongHelper {
-    @NineAccount
+public final class FragmentBatterySaverBinding implements ViewBinding {
+    @NonNull
     public final YoloTextView batCap;
-    @NineAccount
+    @NonNull
     public final YoloTextView cap;
-    @NineAccount
+    @NonNull
     public final ConstraintLayout clBottom;
-    @NineAccount
+    @NonNull
     public final YoloTextView curCap;
-    @NineAccount
+    @NonNull
     public final FrameLayout flFull;
-    @NineAccount
+    @NonNull
     public final YoloTextView llCur;
-    @NineAccount
+    @NonNull
     public final YoloTextView llStatus;
-    @NineAccount
+    @NonNull
     public final YoloTextView llTemp;
-    @NineAccount
+    @NonNull
     public final YoloTextView llTotal;
-    @NineAccount
+    @NonNull
     public final YoloTextView minRemain;
-    @NineAccount
+    @NonNull
     public final YoloTextView optimize;
-    @NineAccount
+    @NonNull
     public final YoloTextView powerLeft;
-    @NineAccount
+    @NonNull
     public final ContentLoadingProgressBar progress;
-    @NineAccount
+    @NonNull
     public final FrameLayout rlBat;
     /**
      * The layout's root, the same object bind received, cast to ConstraintLayout; getRoot returns
      * it.
      */
-    @NineAccount
+    @NonNull
     public final ConstraintLayout rootView;
-    @NineAccount
+    @NonNull
     public final NestedScrollView scroll;
-    @NineAccount
+    @NonNull
     public final YoloTextView temp;
-    @NineAccount
+    @NonNull
     public final YoloTextView textPower;
-    @NineAccount
+    @NonNull
     public final YoloTextView textRemain;
-    @NineAccount
+    @NonNull
     public final YoloTextView timeRemain;
     /**
      * This is an image view, unlike its neighbours with the same prefix, which are text views.
      * This type and the cast in bind must change together if the layout's widget changes.
      */
-    @NineAccount
+    @NonNull
     public final AppCompatImageView tvBatUsage;
-    @NineAccount
+    @NonNull
     public final YoloTextView tvCharge;
-    @NineAccount
+    @NonNull
     public final YoloTextView tvCurCap;
-    @NineAccount
+    @NonNull
     public final YoloTextView tvDefault;
-    @NineAccount
+    @NonNull
     public final YoloTextView tvFullTime;
-    @NineAccount
+    @NonNull
     public final YoloTextView tvMin;
-    @NineAccount
+    @NonNull
     public final YoloTextView tvOptimize;
-    @NineAccount
+    @NonNull
     public final YoloTextView tvStatus;
-    @NineAccount
+    @NonNull
     public final YoloTextView tvTemp;
-    @NineAccount
+    @NonNull
     public final YoloTextView tvTotalCap;
 
     /**
@@ -98,7 +98,7 @@ public final class FragmentBatterySaverBinding implements DiphthongHelper {
      * so keep both in step when adding or removing a view. No argument is checked for null here;
      * bind only calls this once every lookup is non-null.
      */
-    public FragmentBatterySaverBinding(@NineAccount ConstraintLayout rootView, @NineAccount YoloTextView batCap, @NineAccount YoloTextView cap, @NineAccount ConstraintLayout clBottom, @NineAccount YoloTextView curCap, @NineAccount FrameLayout flFull, @NineAccount YoloTextView llCur, @NineAccount YoloTextView llStatus, @NineAccount YoloTextView llTemp, @NineAccount YoloTextView llTotal, @NineAccount YoloTextView minRemain, @NineAccount YoloTextView optimize, @NineAccount YoloTextView powerLeft, @NineAccount ContentLoadingProgressBar progress, @NineAccount FrameLayout rlBat, @NineAccount NestedScrollView scroll, @NineAccount YoloTextView temp, @NineAccount YoloTextView textPower, @NineAccount YoloTextView textRemain, @NineAccount YoloTextView timeRemain, @NineAccount AppCompatImageView tvBatUsage, @NineAccount YoloTextView tvCharge, @NineAccount YoloTextView tvCurCap, @NineAccount YoloTextView tvDefault, @NineAccount YoloTextView tvFullTime, @NineAccount YoloTextView tvMin, @NineAccount YoloTextView tvOptimize, @NineAccount YoloTextView tvStatus, @NineAccount YoloTextView tvTemp, @NineAccount YoloTextView tvTotalCap) {
+    public FragmentBatterySaverBinding(@NonNull ConstraintLayout rootView, @NonNull YoloTextView batCap, @NonNull YoloTextView cap, @NonNull ConstraintLayout clBottom, @NonNull YoloTextView curCap, @NonNull FrameLayout flFull, @NonNull YoloTextView llCur, @NonNull YoloTextView llStatus, @NonNull YoloTextView llTemp, @NonNull YoloTextView llTotal, @NonNull YoloTextView minRemain, @NonNull YoloTextView optimize, @NonNull YoloTextView powerLeft, @NonNull ContentLoadingProgressBar progress, @NonNull FrameLayout rlBat, @NonNull NestedScrollView scroll, @NonNull YoloTextView temp, @NonNull YoloTextView textPower, @NonNull YoloTextView textRemain, @NonNull YoloTextView timeRemain, @NonNull AppCompatImageView tvBatUsage, @NonNull YoloTextView tvCharge, @NonNull YoloTextView tvCurCap, @NonNull YoloTextView tvDefault, @NonNull YoloTextView tvFullTime, @NonNull YoloTextView tvMin, @NonNull YoloTextView tvOptimize, @NonNull YoloTextView tvStatus, @NonNull YoloTextView tvTemp, @NonNull YoloTextView tvTotalCap) {
         this.rootView = rootView;
         this.batCap = batCap;
         this.cap = cap;
@@ -135,7 +135,7 @@ public final class FragmentBatterySaverBinding implements DiphthongHelper {
      * Returns the root stored at construction; it does not look the view up again.
      */
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -144,8 +144,8 @@ public final class FragmentBatterySaverBinding implements DiphthongHelper {
      * Inflates with no parent, so the root has no parent to generate LayoutParams from and is
      * returned detached.
      */
-    @NineAccount
-    public static FragmentBatterySaverBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static FragmentBatterySaverBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -153,8 +153,8 @@ public final class FragmentBatterySaverBinding implements DiphthongHelper {
      * parent may be null only when attachToParent is false; with true and a null parent, addView
      * below throws NullPointerException.
      */
-    @NineAccount
-    public static FragmentBatterySaverBinding inflate(@NineAccount LayoutInflater inflater, @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentBatterySaverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching the view, while parent still lets the
         // root get LayoutParams for that parent type. Attaching is done by the explicit addView
         // below.
@@ -171,99 +171,99 @@ public final class FragmentBatterySaverBinding implements DiphthongHelper {
      * views. Lookups run in the fixed order below, and the first one that returns null ends the
      * chain. Only that ID is reported, even if later ones are also missing.
      */
-    @NineAccount
-    public static FragmentBatterySaverBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static FragmentBatterySaverBinding bind(@NonNull View rootView) {
         // id always holds the ID currently being looked up. When a lookup returns null and control
         // falls out of the nested ifs, the error below names that view. Each new lookup must
         // update id before it runs, or a failure would be blamed on the previous view.
         int id = R.id.bat_cap;
         // The cast assumes the layout's widget has this class. A different class in the XML shows
         // up here as ClassCastException, not as the missing-view error.
-        YoloTextView batCap = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.bat_cap);
+        YoloTextView batCap = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.bat_cap);
         if (batCap != null) {
             id = R.id.cap;
-            YoloTextView cap = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.cap);
+            YoloTextView cap = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.cap);
             if (cap != null) {
                 id = R.id.cl_bottom;
-                ConstraintLayout clBottom = (ConstraintLayout) TrimmingTurkish.DeleteHockey(rootView, R.id.cl_bottom);
+                ConstraintLayout clBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_bottom);
                 if (clBottom != null) {
                     id = R.id.cur_cap;
-                    YoloTextView curCap = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.cur_cap);
+                    YoloTextView curCap = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.cur_cap);
                     if (curCap != null) {
                         id = R.id.fl_full;
-                        FrameLayout flFull = (FrameLayout) TrimmingTurkish.DeleteHockey(rootView, R.id.fl_full);
+                        FrameLayout flFull = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_full);
                         if (flFull != null) {
                             id = R.id.ll_cur;
-                            YoloTextView llCur = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.ll_cur);
+                            YoloTextView llCur = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.ll_cur);
                             if (llCur != null) {
                                 id = R.id.ll_status;
-                                YoloTextView llStatus = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.ll_status);
+                                YoloTextView llStatus = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.ll_status);
                                 if (llStatus != null) {
                                     id = R.id.ll_temp;
-                                    YoloTextView llTemp = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.ll_temp);
+                                    YoloTextView llTemp = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.ll_temp);
                                     if (llTemp != null) {
                                         id = R.id.ll_total;
-                                        YoloTextView llTotal = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.ll_total);
+                                        YoloTextView llTotal = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.ll_total);
                                         if (llTotal != null) {
                                             id = R.id.min_remain;
-                                            YoloTextView minRemain = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.min_remain);
+                                            YoloTextView minRemain = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.min_remain);
                                             if (minRemain != null) {
                                                 id = R.id.optimize;
-                                                YoloTextView optimize = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.optimize);
+                                                YoloTextView optimize = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.optimize);
                                                 if (optimize != null) {
                                                     id = R.id.power_left;
-                                                    YoloTextView powerLeft = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.power_left);
+                                                    YoloTextView powerLeft = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.power_left);
                                                     if (powerLeft != null) {
                                                         id = R.id.progress;
-                                                        ContentLoadingProgressBar progress = (ContentLoadingProgressBar) TrimmingTurkish.DeleteHockey(rootView, R.id.progress);
+                                                        ContentLoadingProgressBar progress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
                                                         if (progress != null) {
                                                             id = R.id.rl_bat;
-                                                            FrameLayout rlBat = (FrameLayout) TrimmingTurkish.DeleteHockey(rootView, R.id.rl_bat);
+                                                            FrameLayout rlBat = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.rl_bat);
                                                             if (rlBat != null) {
                                                                 id = R.id.scroll;
-                                                                NestedScrollView scroll = (NestedScrollView) TrimmingTurkish.DeleteHockey(rootView, R.id.scroll);
+                                                                NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll);
                                                                 if (scroll != null) {
                                                                     id = R.id.temp;
-                                                                    YoloTextView temp = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.temp);
+                                                                    YoloTextView temp = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.temp);
                                                                     if (temp != null) {
                                                                         id = R.id.text_power;
-                                                                        YoloTextView textPower = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.text_power);
+                                                                        YoloTextView textPower = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.text_power);
                                                                         if (textPower != null) {
                                                                             id = R.id.text_remain;
-                                                                            YoloTextView textRemain = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.text_remain);
+                                                                            YoloTextView textRemain = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.text_remain);
                                                                             if (textRemain != null) {
                                                                                 id = R.id.time_remain;
-                                                                                YoloTextView timeRemain = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.time_remain);
+                                                                                YoloTextView timeRemain = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.time_remain);
                                                                                 if (timeRemain != null) {
                                                                                     id = R.id.tv_bat_usage;
-                                                                                    AppCompatImageView tvBatUsage = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, R.id.tv_bat_usage);
+                                                                                    AppCompatImageView tvBatUsage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.tv_bat_usage);
                                                                                     if (tvBatUsage != null) {
                                                                                         id = R.id.tv_charge;
-                                                                                        YoloTextView tvCharge = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.tv_charge);
+                                                                                        YoloTextView tvCharge = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.tv_charge);
                                                                                         if (tvCharge != null) {
                                                                                             id = R.id.tv_cur_cap;
-                                                                                            YoloTextView tvCurCap = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.tv_cur_cap);
+                                                                                            YoloTextView tvCurCap = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.tv_cur_cap);
                                                                                             if (tvCurCap != null) {
                                                                                             id = R.id.tv_default;
-                                                                                            YoloTextView tvDefault = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.tv_default);
+                                                                                            YoloTextView tvDefault = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.tv_default);
                                                                                             if (tvDefault != null) {
                                                                                             id = R.id.tv_full_time;
-                                                                                            YoloTextView tvFullTime = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.tv_full_time);
+                                                                                            YoloTextView tvFullTime = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.tv_full_time);
                                                                                             if (tvFullTime != null) {
                                                                                             id = R.id.tv_min;
-                                                                                            YoloTextView tvMin = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.tv_min);
+                                                                                            YoloTextView tvMin = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.tv_min);
                                                                                             if (tvMin != null) {
                                                                                             id = R.id.tv_optimize;
-                                                                                            YoloTextView tvOptimize = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.tv_optimize);
+                                                                                            YoloTextView tvOptimize = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.tv_optimize);
                                                                                             if (tvOptimize != null) {
                                                                                             id = R.id.tv_status;
-                                                                                            YoloTextView tvStatus = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.tv_status);
+                                                                                            YoloTextView tvStatus = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.tv_status);
                                                                                             if (tvStatus != null) {
                                                                                             id = R.id.tv_temp;
-                                                                                            YoloTextView tvTemp = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.tv_temp);
+                                                                                            YoloTextView tvTemp = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.tv_temp);
                                                                                             if (tvTemp != null) {
                                                                                             id = R.id.tv_total_cap;
-                                                                                            YoloTextView tvTotalCap = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.tv_total_cap);
+                                                                                            YoloTextView tvTotalCap = (YoloTextView) ViewBindings.findChildViewById(rootView, R.id.tv_total_cap);
                                                                                             if (tvTotalCap != null) {
                                                                                             // The root cast assumes rootView is a
                                                                                             // ConstraintLayout. Any other root type throws

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -19,23 +19,23 @@ import com.video.cleaner.R;
  * Binds fragment_check_dialog, including two included layouts whose own bindings are built from
  * the included root views.
  */
-public final class FragmentCheckDialogBinding implements DiphthongHelper {
-    @NineAccount
+public final class FragmentCheckDialogBinding implements ViewBinding {
+    @NonNull
     public final AppCompatImageView bg;
-    @NineAccount
+    @NonNull
     public final FrameLayout checkFilesCompleteContainer;
-    @NineAccount
+    @NonNull
     public final FrameLayout flAdNativeContainer;
-    @NineAccount
+    @NonNull
     public final LayoutFunctionLoadingBinding functionLoading;
-    @NineAccount
+    @NonNull
     public final AppCompatTextView optimize;
-    @NineAccount
+    @NonNull
     public final ConstraintLayout rootView;
-    @NineAccount
+    @NonNull
     public final LayoutToolbarCenterTitleBinding toolbarContainer;
 
-    public FragmentCheckDialogBinding(@NineAccount ConstraintLayout rootView, @NineAccount AppCompatImageView bg, @NineAccount FrameLayout checkFilesCompleteContainer, @NineAccount FrameLayout flAdNativeContainer, @NineAccount LayoutFunctionLoadingBinding functionLoading, @NineAccount AppCompatTextView optimize, @NineAccount LayoutToolbarCenterTitleBinding toolbarContainer) {
+    public FragmentCheckDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView bg, @NonNull FrameLayout checkFilesCompleteContainer, @NonNull FrameLayout flAdNativeContainer, @NonNull LayoutFunctionLoadingBinding functionLoading, @NonNull AppCompatTextView optimize, @NonNull LayoutToolbarCenterTitleBinding toolbarContainer) {
         this.rootView = rootView;
         this.bg = bg;
         this.checkFilesCompleteContainer = checkFilesCompleteContainer;
@@ -46,18 +46,18 @@ public final class FragmentCheckDialogBinding implements DiphthongHelper {
     }
 
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    @NineAccount
-    public static FragmentCheckDialogBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static FragmentCheckDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NineAccount
-    public static FragmentCheckDialogBinding inflate(@NineAccount LayoutInflater inflater, @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentCheckDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching the view, and parent only supplies
         // LayoutParams. attachToParent true requires a non-null parent.
         View root = inflater.inflate(R.layout.fragment_check_dialog, parent, false);
@@ -71,30 +71,30 @@ public final class FragmentCheckDialogBinding implements DiphthongHelper {
      * The first lookup that returns null ends the chain, and id names that view in the error
      * below.
      */
-    @NineAccount
-    public static FragmentCheckDialogBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static FragmentCheckDialogBinding bind(@NonNull View rootView) {
         int id = R.id.bg;
-        AppCompatImageView bg = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, R.id.bg);
+        AppCompatImageView bg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.bg);
         if (bg != null) {
             id = R.id.check_files_complete_container;
-            FrameLayout checkFilesCompleteContainer = (FrameLayout) TrimmingTurkish.DeleteHockey(rootView, R.id.check_files_complete_container);
+            FrameLayout checkFilesCompleteContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.check_files_complete_container);
             if (checkFilesCompleteContainer != null) {
                 id = R.id.fl_ad_native_container;
-                FrameLayout flAdNativeContainer = (FrameLayout) TrimmingTurkish.DeleteHockey(rootView, R.id.fl_ad_native_container);
+                FrameLayout flAdNativeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_ad_native_container);
                 if (flAdNativeContainer != null) {
                     id = R.id.function_loading;
-                    View functionLoading = TrimmingTurkish.DeleteHockey(rootView, R.id.function_loading);
+                    View functionLoading = ViewBindings.findChildViewById(rootView, R.id.function_loading);
                     if (functionLoading != null) {
                         // The included layout is bound as soon as its root is found, so any
                         // failure raised by this nested bind happens before optimize is checked.
                         LayoutFunctionLoadingBinding binFunctionLoading = LayoutFunctionLoadingBinding.bind(functionLoading);
                         id = R.id.optimize;
-                        AppCompatTextView optimize = (AppCompatTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.optimize);
+                        AppCompatTextView optimize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.optimize);
                         if (optimize != null) {
                             id = R.id.toolbar_container;
                             // This is kept as a plain View; its binding is built only in the
                             // constructor call below.
-                            View toolbarContainer = TrimmingTurkish.DeleteHockey(rootView, R.id.toolbar_container);
+                            View toolbarContainer = ViewBindings.findChildViewById(rootView, R.id.toolbar_container);
                             if (toolbarContainer != null) {
                                 // rootView must be a ConstraintLayout, or this cast throws after
                                 // all lookups have succeeded.

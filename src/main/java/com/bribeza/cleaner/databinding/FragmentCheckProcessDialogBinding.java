@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -19,23 +19,23 @@ import com.video.cleaner.R;
  * Looks up the same IDs with the same types as FragmentCheckDialogBinding, but in
  * fragment_check_process_dialog. Each layout must carry all six IDs on its own.
  */
-public final class FragmentCheckProcessDialogBinding implements DiphthongHelper {
-    @NineAccount
+public final class FragmentCheckProcessDialogBinding implements ViewBinding {
+    @NonNull
     public final AppCompatImageView bg;
-    @NineAccount
+    @NonNull
     public final FrameLayout checkFilesCompleteContainer;
-    @NineAccount
+    @NonNull
     public final FrameLayout flAdNativeContainer;
-    @NineAccount
+    @NonNull
     public final LayoutFunctionLoadingBinding functionLoading;
-    @NineAccount
+    @NonNull
     public final AppCompatTextView optimize;
-    @NineAccount
+    @NonNull
     public final ConstraintLayout rootView;
-    @NineAccount
+    @NonNull
     public final LayoutToolbarCenterTitleBinding toolbarContainer;
 
-    public FragmentCheckProcessDialogBinding(@NineAccount ConstraintLayout rootView, @NineAccount AppCompatImageView bg, @NineAccount FrameLayout checkFilesCompleteContainer, @NineAccount FrameLayout flAdNativeContainer, @NineAccount LayoutFunctionLoadingBinding functionLoading, @NineAccount AppCompatTextView optimize, @NineAccount LayoutToolbarCenterTitleBinding toolbarContainer) {
+    public FragmentCheckProcessDialogBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView bg, @NonNull FrameLayout checkFilesCompleteContainer, @NonNull FrameLayout flAdNativeContainer, @NonNull LayoutFunctionLoadingBinding functionLoading, @NonNull AppCompatTextView optimize, @NonNull LayoutToolbarCenterTitleBinding toolbarContainer) {
         this.rootView = rootView;
         this.bg = bg;
         this.checkFilesCompleteContainer = checkFilesCompleteContainer;
@@ -46,18 +46,18 @@ public final class FragmentCheckProcessDialogBinding implements DiphthongHelper 
     }
 
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    @NineAccount
-    public static FragmentCheckProcessDialogBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static FragmentCheckProcessDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @NineAccount
-    public static FragmentCheckProcessDialogBinding inflate(@NineAccount LayoutInflater inflater, @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static FragmentCheckProcessDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching the view, while parent still supplies
         // LayoutParams. A true attachToParent with a null parent throws NullPointerException at
         // addView.
@@ -72,30 +72,30 @@ public final class FragmentCheckProcessDialogBinding implements DiphthongHelper 
      * Lookups run in this fixed order. id tracks the current one, so the error below reports the
      * first missing view and none after it.
      */
-    @NineAccount
-    public static FragmentCheckProcessDialogBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static FragmentCheckProcessDialogBinding bind(@NonNull View rootView) {
         int id = R.id.bg;
-        AppCompatImageView bg = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, R.id.bg);
+        AppCompatImageView bg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.bg);
         if (bg != null) {
             id = R.id.check_files_complete_container;
-            FrameLayout checkFilesCompleteContainer = (FrameLayout) TrimmingTurkish.DeleteHockey(rootView, R.id.check_files_complete_container);
+            FrameLayout checkFilesCompleteContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.check_files_complete_container);
             if (checkFilesCompleteContainer != null) {
                 id = R.id.fl_ad_native_container;
-                FrameLayout flAdNativeContainer = (FrameLayout) TrimmingTurkish.DeleteHockey(rootView, R.id.fl_ad_native_container);
+                FrameLayout flAdNativeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_ad_native_container);
                 if (flAdNativeContainer != null) {
                     id = R.id.function_loading;
-                    View functionLoading = TrimmingTurkish.DeleteHockey(rootView, R.id.function_loading);
+                    View functionLoading = ViewBindings.findChildViewById(rootView, R.id.function_loading);
                     if (functionLoading != null) {
                         // The nested binding is created before optimize is looked up, so a failure
                         // raised inside it comes before any check of the remaining views.
                         LayoutFunctionLoadingBinding binFunctionLoading = LayoutFunctionLoadingBinding.bind(functionLoading);
                         id = R.id.optimize;
-                        AppCompatTextView optimize = (AppCompatTextView) TrimmingTurkish.DeleteHockey(rootView, R.id.optimize);
+                        AppCompatTextView optimize = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.optimize);
                         if (optimize != null) {
                             id = R.id.toolbar_container;
                             // This stays a plain View until the constructor call below wraps it in
                             // its own binding.
-                            View toolbarContainer = TrimmingTurkish.DeleteHockey(rootView, R.id.toolbar_container);
+                            View toolbarContainer = ViewBindings.findChildViewById(rootView, R.id.toolbar_container);
                             if (toolbarContainer != null) {
                                 // This cast throws ClassCastException if the layout's root is not
                                 // a ConstraintLayout.

@@ -106,9 +106,7 @@ public final class FragmentFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id resolves through com.applovin.sdk.R, not this app's R. The layout's scroll view
-      // must carry that same id value, or this lookup reports it missing.
-      id = com.applovin.sdk.R.id.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

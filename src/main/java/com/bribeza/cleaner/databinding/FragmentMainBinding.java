@@ -238,9 +238,7 @@ public final class FragmentMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from com.unity3d.ads.R, not the app's R. The title view in the
-      // layout must carry the id this constant resolves to, or the lookup fails.
-      id = com.unity3d.ads.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

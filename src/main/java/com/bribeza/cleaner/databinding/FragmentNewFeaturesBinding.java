@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -19,32 +19,32 @@ import com.video.cleaner.R;
  * Holds the views of R.layout.fragment_new_features. Every field is set once, and bind() only
  * builds an instance after all six lookups return non-null.
  */
-public final class FragmentNewFeaturesBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentNewFeaturesBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final View bg;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView close;
 
-  @NineAccount
+  @NonNull
   public final View fg;
 
-  @NineAccount
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView take;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView title;
 
-  public FragmentNewFeaturesBinding(@NineAccount ConstraintLayout rootView, @NineAccount View bg,
-      @NineAccount AppCompatImageView close, @NineAccount View fg,
-      @NineAccount RecyclerView recyclerView, @NineAccount AppCompatTextView take,
-      @NineAccount AppCompatTextView title) {
+  public FragmentNewFeaturesBinding(@NonNull ConstraintLayout rootView, @NonNull View bg,
+      @NonNull AppCompatImageView close, @NonNull View fg,
+      @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView take,
+      @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.bg = bg;
     this.close = close;
@@ -55,19 +55,19 @@ public final class FragmentNewFeaturesBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentNewFeaturesBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentNewFeaturesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentNewFeaturesBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentNewFeaturesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot true, inflate would return the parent instead of the new root, and bind()
     // would then cast the wrong view. So the root is added by hand below.
     View root = inflater.inflate(R.layout.fragment_new_features, parent, false);
@@ -78,45 +78,44 @@ public final class FragmentNewFeaturesBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentNewFeaturesBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentNewFeaturesBinding bind(@NonNull View rootView) {
     int id;
     // `id` always holds the last id tried. Leaving this block therefore reports the first view
     // that is missing, in lookup order.
     missingId: {
       id = R.id.bg;
-      View bg = TrimmingTurkish.DeleteHockey(rootView, id);
+      View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.fg;
-      View fg = TrimmingTurkish.DeleteHockey(rootView, id);
+      View fg = ViewBindings.findChildViewById(rootView, id);
       if (fg == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) TrimmingTurkish.DeleteHockey(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.take;
-      AppCompatTextView take = (AppCompatTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView take = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (take == null) {
         break missingId;
       }
 
-      // This id comes from com.unity3d.ads.R, not from this module's R.
-      id = com.unity3d.ads.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      id = R.id.title;
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

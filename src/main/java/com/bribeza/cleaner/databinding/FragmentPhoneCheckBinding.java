@@ -4,51 +4,51 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
 
-public final class FragmentPhoneCheckBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentPhoneCheckBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView imgIcon;
 
-  @NineAccount
+  @NonNull
   public final LottieAnimationView lottieBig;
 
-  @NineAccount
+  @NonNull
   public final LottieAnimationView lottieOk;
 
-  @NineAccount
+  @NonNull
   public final LottieAnimationView lottieStar;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView tvCheck;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView tvCpuUsed;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView tvTips;
 
   /**
    * Stores its arguments unchecked. The non-null guarantee holds only for instances made by
    * bind().
    */
-  public FragmentPhoneCheckBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatImageView imgIcon, @NineAccount LottieAnimationView lottieBig,
-      @NineAccount LottieAnimationView lottieOk, @NineAccount LottieAnimationView lottieStar,
-      @NineAccount YoloTextView tvCheck, @NineAccount YoloTextView tvCpuUsed,
-      @NineAccount YoloTextView tvTips) {
+  public FragmentPhoneCheckBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imgIcon, @NonNull LottieAnimationView lottieBig,
+      @NonNull LottieAnimationView lottieOk, @NonNull LottieAnimationView lottieStar,
+      @NonNull YoloTextView tvCheck, @NonNull YoloTextView tvCpuUsed,
+      @NonNull YoloTextView tvTips) {
     this.rootView = rootView;
     this.imgIcon = imgIcon;
     this.lottieBig = lottieBig;
@@ -60,20 +60,20 @@ public final class FragmentPhoneCheckBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentPhoneCheckBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentPhoneCheckBinding inflate(@NonNull LayoutInflater inflater) {
     // The result is not attached to any parent, and its layout params come from the XML alone.
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentPhoneCheckBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentPhoneCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that inflate returns it rather than the parent. Attaching
     // happens on the next lines only when asked.
     View root = inflater.inflate(R.layout.fragment_phone_check, parent, false);
@@ -84,8 +84,8 @@ public final class FragmentPhoneCheckBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentPhoneCheckBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentPhoneCheckBinding bind(@NonNull View rootView) {
     int id;
     // Seven lookups run in field order. Only the first view that is missing is named, so a layout
     // missing both img_icon and tv_tips reports img_icon alone.
@@ -93,43 +93,43 @@ public final class FragmentPhoneCheckBinding implements DiphthongHelper {
       id = R.id.img_icon;
       // A view found under this id but of another type throws ClassCastException here rather than
       // the missing-view error.
-      AppCompatImageView imgIcon = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView imgIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.lottie_big;
-      LottieAnimationView lottieBig = (LottieAnimationView) TrimmingTurkish.DeleteHockey(rootView, id);
+      LottieAnimationView lottieBig = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieBig == null) {
         break missingId;
       }
 
       id = R.id.lottie_ok;
-      LottieAnimationView lottieOk = (LottieAnimationView) TrimmingTurkish.DeleteHockey(rootView, id);
+      LottieAnimationView lottieOk = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieOk == null) {
         break missingId;
       }
 
       id = R.id.lottie_star;
-      LottieAnimationView lottieStar = (LottieAnimationView) TrimmingTurkish.DeleteHockey(rootView, id);
+      LottieAnimationView lottieStar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieStar == null) {
         break missingId;
       }
 
       id = R.id.tv_check;
-      YoloTextView tvCheck = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView tvCheck = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_cpu_used;
-      YoloTextView tvCpuUsed = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView tvCpuUsed = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpuUsed == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      YoloTextView tvTips = (YoloTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView tvTips = (YoloTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

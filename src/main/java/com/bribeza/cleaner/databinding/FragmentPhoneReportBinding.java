@@ -4,87 +4,87 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.video.cleaner.R;
 
-public final class FragmentPhoneReportBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentPhoneReportBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final View barSpace;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView bottomEnd;
 
-  @NineAccount
+  @NonNull
   public final RecyclerView content;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView logo;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView logoBg;
 
-  @NineAccount
+  @NonNull
   public final View logoBgBottom;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView logoBottom;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView logoHead;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView logoPoint;
 
-  @NineAccount
+  @NonNull
   public final LottieAnimationView lottieLoading;
 
-  @NineAccount
+  @NonNull
   public final NestedScrollView scrollView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView title;
 
-  @NineAccount
+  @NonNull
   public final ConstraintLayout topBarContainer;
 
-  @NineAccount
+  @NonNull
   public final View topBarSpace;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView topBg;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView topPoint;
 
-  @NineAccount
+  @NonNull
   public final LottieAnimationView topPointLottie;
 
   /**
    * Nothing is checked here. Only bind() ensures every view is present.
    */
-  public FragmentPhoneReportBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount View barSpace, @NineAccount AppCompatTextView bottomEnd,
-      @NineAccount RecyclerView content, @NineAccount AppCompatImageView logo,
-      @NineAccount AppCompatImageView logoBg, @NineAccount View logoBgBottom,
-      @NineAccount AppCompatImageView logoBottom, @NineAccount AppCompatImageView logoHead,
-      @NineAccount AppCompatTextView logoPoint, @NineAccount LottieAnimationView lottieLoading,
-      @NineAccount NestedScrollView scrollView, @NineAccount AppCompatTextView title,
-      @NineAccount ConstraintLayout topBarContainer, @NineAccount View topBarSpace,
-      @NineAccount AppCompatImageView topBg, @NineAccount AppCompatTextView topPoint,
-      @NineAccount LottieAnimationView topPointLottie) {
+  public FragmentPhoneReportBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View barSpace, @NonNull AppCompatTextView bottomEnd,
+      @NonNull RecyclerView content, @NonNull AppCompatImageView logo,
+      @NonNull AppCompatImageView logoBg, @NonNull View logoBgBottom,
+      @NonNull AppCompatImageView logoBottom, @NonNull AppCompatImageView logoHead,
+      @NonNull AppCompatTextView logoPoint, @NonNull LottieAnimationView lottieLoading,
+      @NonNull NestedScrollView scrollView, @NonNull AppCompatTextView title,
+      @NonNull ConstraintLayout topBarContainer, @NonNull View topBarSpace,
+      @NonNull AppCompatImageView topBg, @NonNull AppCompatTextView topPoint,
+      @NonNull LottieAnimationView topPointLottie) {
     this.rootView = rootView;
     this.barSpace = barSpace;
     this.bottomEnd = bottomEnd;
@@ -106,19 +106,19 @@ public final class FragmentPhoneReportBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentPhoneReportBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentPhoneReportBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentPhoneReportBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentPhoneReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot left false, inflate returns the new root, which bind() expects. Attaching
     // is done separately below.
     View root = inflater.inflate(R.layout.fragment_phone_report, parent, false);
@@ -129,115 +129,111 @@ public final class FragmentPhoneReportBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentPhoneReportBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentPhoneReportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Eighteen lookups follow, in field order. `id` keeps the last one tried, so the error names
       // the first view absent from the layout.
       id = R.id.bar_space;
-      View barSpace = TrimmingTurkish.DeleteHockey(rootView, id);
+      View barSpace = ViewBindings.findChildViewById(rootView, id);
       if (barSpace == null) {
         break missingId;
       }
 
       id = R.id.bottom_end;
-      AppCompatTextView bottomEnd = (AppCompatTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView bottomEnd = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomEnd == null) {
         break missingId;
       }
 
-      // `content` is looked up through com.applovin.sdk.R, not this module's R. The view with that
-      // id must still be a RecyclerView.
-      id = com.applovin.sdk.R.id.content;
-      RecyclerView content = (RecyclerView) TrimmingTurkish.DeleteHockey(rootView, id);
+      id = R.id.content;
+      RecyclerView content = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.logo_bg;
-      AppCompatImageView logoBg = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView logoBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoBg == null) {
         break missingId;
       }
 
       id = R.id.logo_bg_bottom;
-      View logoBgBottom = TrimmingTurkish.DeleteHockey(rootView, id);
+      View logoBgBottom = ViewBindings.findChildViewById(rootView, id);
       if (logoBgBottom == null) {
         break missingId;
       }
 
       id = R.id.logo_bottom;
-      AppCompatImageView logoBottom = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView logoBottom = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoBottom == null) {
         break missingId;
       }
 
       id = R.id.logo_head;
-      AppCompatImageView logoHead = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView logoHead = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoHead == null) {
         break missingId;
       }
 
       id = R.id.logo_point;
-      AppCompatTextView logoPoint = (AppCompatTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView logoPoint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (logoPoint == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = (LottieAnimationView) TrimmingTurkish.DeleteHockey(rootView, id);
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) TrimmingTurkish.DeleteHockey(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      // `title` is looked up through com.unity3d.ads.R. A view with that id that is not an
-      // AppCompatTextView fails with ClassCastException.
-      id = com.unity3d.ads.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      id = R.id.title;
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_bar_container;
       // topBarContainer is a nested ConstraintLayout inside the root and is not the root itself.
-      ConstraintLayout topBarContainer = (ConstraintLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      ConstraintLayout topBarContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBarContainer == null) {
         break missingId;
       }
 
       id = R.id.top_bar_space;
-      View topBarSpace = TrimmingTurkish.DeleteHockey(rootView, id);
+      View topBarSpace = ViewBindings.findChildViewById(rootView, id);
       if (topBarSpace == null) {
         break missingId;
       }
 
       id = R.id.top_bg;
-      AppCompatImageView topBg = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView topBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (topBg == null) {
         break missingId;
       }
 
       id = R.id.top_point;
-      AppCompatTextView topPoint = (AppCompatTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView topPoint = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (topPoint == null) {
         break missingId;
       }
 
       id = R.id.top_point_lottie;
-      LottieAnimationView topPointLottie = (LottieAnimationView) TrimmingTurkish.DeleteHockey(rootView, id);
+      LottieAnimationView topPointLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (topPointLottie == null) {
         break missingId;
       }

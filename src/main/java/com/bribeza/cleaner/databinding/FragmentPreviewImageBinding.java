@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
 import com.video.cleaner.R;
@@ -17,33 +17,33 @@ import com.bribeza.cleaner.ui.view.NestedScrollableHost;
  * Unlike most bindings here, the layout root is a NestedScrollableHost, and getRoot() returns that
  * type.
  */
-public final class FragmentPreviewImageBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentPreviewImageBinding implements ViewBinding {
+  @NonNull
   public final NestedScrollableHost rootView;
 
-  @NineAccount
+  @NonNull
   public final GestureImageView preview;
 
-  public FragmentPreviewImageBinding(@NineAccount NestedScrollableHost rootView,
-      @NineAccount GestureImageView preview) {
+  public FragmentPreviewImageBinding(@NonNull NestedScrollableHost rootView,
+      @NonNull GestureImageView preview) {
     this.rootView = rootView;
     this.preview = preview;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public NestedScrollableHost getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentPreviewImageBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentPreviewImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentPreviewImageBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentPreviewImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that bind() receives it and not the parent.
     View root = inflater.inflate(R.layout.fragment_preview_image, parent, false);
     // This needs a non-null parent when true.
@@ -53,13 +53,13 @@ public final class FragmentPreviewImageBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentPreviewImageBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentPreviewImageBinding bind(@NonNull View rootView) {
     int id;
     // Only one view is required. If it is absent, the error names preview.
     missingId: {
       id = R.id.preview;
-      GestureImageView preview = (GestureImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      GestureImageView preview = (GestureImageView) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }

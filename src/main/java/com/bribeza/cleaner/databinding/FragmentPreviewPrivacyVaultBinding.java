@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -17,37 +17,37 @@ import com.video.cleaner.R;
  * Binding for R.layout.fragment_preview_privacy_vault. Both image views must be present, otherwise
  * bind() throws.
  */
-public final class FragmentPreviewPrivacyVaultBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentPreviewPrivacyVaultBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView delete;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView unlock;
 
-  public FragmentPreviewPrivacyVaultBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatImageView delete, @NineAccount AppCompatImageView unlock) {
+  public FragmentPreviewPrivacyVaultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView delete, @NonNull AppCompatImageView unlock) {
     this.rootView = rootView;
     this.delete = delete;
     this.unlock = unlock;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentPreviewPrivacyVaultBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentPreviewPrivacyVaultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentPreviewPrivacyVaultBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentPreviewPrivacyVaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so that inflate returns it, and the parent only supplies
     // layout params.
     View root = inflater.inflate(R.layout.fragment_preview_privacy_vault, parent, false);
@@ -58,19 +58,19 @@ public final class FragmentPreviewPrivacyVaultBinding implements DiphthongHelper
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentPreviewPrivacyVaultBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentPreviewPrivacyVaultBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run delete, then unlock. If both are missing, only delete is reported.
     missingId: {
       id = R.id.delete;
-      AppCompatImageView delete = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView delete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.unlock;
-      AppCompatImageView unlock = (AppCompatImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView unlock = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (unlock == null) {
         break missingId;
       }

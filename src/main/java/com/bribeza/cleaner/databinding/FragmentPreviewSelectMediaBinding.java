@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -17,37 +17,37 @@ import com.video.cleaner.R;
  * Binding for R.layout.fragment_preview_select_media. Both text views are required, and fields are
  * never reassigned after construction.
  */
-public final class FragmentPreviewSelectMediaBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentPreviewSelectMediaBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView checkText;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView done;
 
-  public FragmentPreviewSelectMediaBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatTextView checkText, @NineAccount AppCompatTextView done) {
+  public FragmentPreviewSelectMediaBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView checkText, @NonNull AppCompatTextView done) {
     this.rootView = rootView;
     this.checkText = checkText;
     this.done = done;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentPreviewSelectMediaBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentPreviewSelectMediaBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentPreviewSelectMediaBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentPreviewSelectMediaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching, so inflate returns the root itself for bind() to
     // use.
     View root = inflater.inflate(R.layout.fragment_preview_select_media, parent, false);
@@ -58,13 +58,13 @@ public final class FragmentPreviewSelectMediaBinding implements DiphthongHelper 
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentPreviewSelectMediaBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentPreviewSelectMediaBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run check_text, then done. The first missing one is the only id reported.
     missingId: {
       id = R.id.check_text;
-      AppCompatTextView checkText = (AppCompatTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView checkText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkText == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FragmentPreviewSelectMediaBinding implements DiphthongHelper 
       id = R.id.done;
       // A view with this id that is not an AppCompatTextView throws ClassCastException instead of
       // the missing-view error.
-      AppCompatTextView done = (AppCompatTextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView done = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -18,37 +18,37 @@ import com.video.cleaner.R;
  * Holds the views of fragment_privacy_vault. bind only builds it once both plus and recyclerView
  * are found.
  */
-public final class FragmentPrivacyVaultBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentPrivacyVaultBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView plus;
 
-  @NineAccount
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentPrivacyVaultBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatImageView plus, @NineAccount RecyclerView recyclerView) {
+  public FragmentPrivacyVaultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView plus, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.plus = plus;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentPrivacyVaultBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentPrivacyVaultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentPrivacyVaultBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentPrivacyVaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated detached and only added to parent afterwards, so parent must be
     // non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.fragment_privacy_vault, parent, false);
@@ -58,20 +58,20 @@ public final class FragmentPrivacyVaultBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentPrivacyVaultBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentPrivacyVaultBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
       // Views are looked up in this order, so when both are missing the message names plus.
       id = R.id.plus;
-      AppCompatImageView plus = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView plus = ViewBindings.findChildViewById(rootView, id);
       if (plus == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = TrimmingTurkish.DeleteHockey(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

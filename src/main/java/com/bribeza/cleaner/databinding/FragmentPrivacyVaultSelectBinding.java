@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -18,25 +18,25 @@ import com.video.cleaner.R;
  * Binding for fragment_privacy_vault_select. bottomSpace is typed as a plain View, so any view
  * class at that id is accepted.
  */
-public final class FragmentPrivacyVaultSelectBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentPrivacyVaultSelectBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView all;
 
-  @NineAccount
+  @NonNull
   public final View bottomSpace;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView lock;
 
-  @NineAccount
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentPrivacyVaultSelectBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatTextView all, @NineAccount View bottomSpace,
-      @NineAccount AppCompatTextView lock, @NineAccount RecyclerView recyclerView) {
+  public FragmentPrivacyVaultSelectBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView all, @NonNull View bottomSpace,
+      @NonNull AppCompatTextView lock, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.all = all;
     this.bottomSpace = bottomSpace;
@@ -45,19 +45,19 @@ public final class FragmentPrivacyVaultSelectBinding implements DiphthongHelper 
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentPrivacyVaultSelectBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentPrivacyVaultSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentPrivacyVaultSelectBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentPrivacyVaultSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here and addView below does the attaching, so parent only lends layout
     // params. attachToParent true with a null parent throws NullPointerException.
     View root = inflater.inflate(R.layout.fragment_privacy_vault_select, parent, false);
@@ -67,33 +67,33 @@ public final class FragmentPrivacyVaultSelectBinding implements DiphthongHelper 
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentPrivacyVaultSelectBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentPrivacyVaultSelectBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
       // Lookup order decides which id the exception names. With both all and lock missing, it
       // reports all.
       id = R.id.all;
-      AppCompatTextView all = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView all = ViewBindings.findChildViewById(rootView, id);
       if (all == null) {
         break missingId;
       }
 
       id = R.id.bottom_space;
-      View bottomSpace = TrimmingTurkish.DeleteHockey(rootView, id);
+      View bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.lock;
-      AppCompatTextView lock = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView lock = ViewBindings.findChildViewById(rootView, id);
       if (lock == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = TrimmingTurkish.DeleteHockey(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -4,46 +4,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
 /**
  * Binding for fragment_quick_boost. Its only required child is recyclerView.
  */
-public final class FragmentQuickBoostBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentQuickBoostBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentQuickBoostBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount RecyclerView recyclerView) {
+  public FragmentQuickBoostBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentQuickBoostBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentQuickBoostBinding inflate(@NonNull LayoutInflater inflater) {
     // Shorthand for inflating with no parent and no attach.
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentQuickBoostBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentQuickBoostBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here. Adding to parent happens below only when attachToParent is true,
     // and then parent must be non-null.
     View root = inflater.inflate(R.layout.fragment_quick_boost, parent, false);
@@ -53,13 +53,13 @@ public final class FragmentQuickBoostBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentQuickBoostBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentQuickBoostBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the required view if it is missing.
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = TrimmingTurkish.DeleteHockey(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

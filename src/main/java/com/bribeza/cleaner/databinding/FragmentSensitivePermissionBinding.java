@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
@@ -19,43 +19,43 @@ import com.bribeza.cleaner.ui.view.YoloTextView;
  * Binding for fragment_sensitive_permission. It carries two RecyclerViews, appRecyclerView and
  * sensitiveRecyclerView, and bind only builds it once all nine child views are found.
  */
-public final class FragmentSensitivePermissionBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentSensitivePermissionBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final RecyclerView appRecyclerView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView imgSelectPerLeft;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView imgSelectPerRight;
 
-  @NineAccount
+  @NonNull
   public final RecyclerView sensitiveRecyclerView;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView spaceContent;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView spaceTitle;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView spaceTitleCenLine;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView tvSelectApp;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView tvSelectPer;
 
-  public FragmentSensitivePermissionBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount RecyclerView appRecyclerView, @NineAccount AppCompatImageView imgSelectPerLeft,
-      @NineAccount AppCompatImageView imgSelectPerRight,
-      @NineAccount RecyclerView sensitiveRecyclerView, @NineAccount YoloTextView spaceContent,
-      @NineAccount YoloTextView spaceTitle, @NineAccount YoloTextView spaceTitleCenLine,
-      @NineAccount YoloTextView tvSelectApp, @NineAccount YoloTextView tvSelectPer) {
+  public FragmentSensitivePermissionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView appRecyclerView, @NonNull AppCompatImageView imgSelectPerLeft,
+      @NonNull AppCompatImageView imgSelectPerRight,
+      @NonNull RecyclerView sensitiveRecyclerView, @NonNull YoloTextView spaceContent,
+      @NonNull YoloTextView spaceTitle, @NonNull YoloTextView spaceTitleCenLine,
+      @NonNull YoloTextView tvSelectApp, @NonNull YoloTextView tvSelectPer) {
     this.rootView = rootView;
     this.appRecyclerView = appRecyclerView;
     this.imgSelectPerLeft = imgSelectPerLeft;
@@ -69,20 +69,20 @@ public final class FragmentSensitivePermissionBinding implements DiphthongHelper
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentSensitivePermissionBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentSensitivePermissionBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root keeps only its own layout params and is left detached.
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentSensitivePermissionBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentSensitivePermissionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand after inflating. Passing true with a null parent ends in
     // NullPointerException at addView.
     View root = inflater.inflate(R.layout.fragment_sensitive_permission, parent, false);
@@ -92,63 +92,63 @@ public final class FragmentSensitivePermissionBinding implements DiphthongHelper
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentSensitivePermissionBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentSensitivePermissionBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
       // The nine lookups run in this fixed order and stop at the first null. With both
       // tv_select_app and space_title missing, the message names space_title.
       id = R.id.app_recycler_view;
-      RecyclerView appRecyclerView = TrimmingTurkish.DeleteHockey(rootView, id);
+      RecyclerView appRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (appRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.img_select_per_left;
-      AppCompatImageView imgSelectPerLeft = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView imgSelectPerLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectPerLeft == null) {
         break missingId;
       }
 
       id = R.id.img_select_per_right;
-      AppCompatImageView imgSelectPerRight = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView imgSelectPerRight = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectPerRight == null) {
         break missingId;
       }
 
       id = R.id.sensitive_recycler_view;
-      RecyclerView sensitiveRecyclerView = TrimmingTurkish.DeleteHockey(rootView, id);
+      RecyclerView sensitiveRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (sensitiveRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.space_content;
-      YoloTextView spaceContent = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView spaceContent = ViewBindings.findChildViewById(rootView, id);
       if (spaceContent == null) {
         break missingId;
       }
 
       id = R.id.space_title;
-      YoloTextView spaceTitle = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView spaceTitle = ViewBindings.findChildViewById(rootView, id);
       if (spaceTitle == null) {
         break missingId;
       }
 
       id = R.id.space_title_cen_line;
-      YoloTextView spaceTitleCenLine = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView spaceTitleCenLine = ViewBindings.findChildViewById(rootView, id);
       if (spaceTitleCenLine == null) {
         break missingId;
       }
 
       id = R.id.tv_select_app;
-      YoloTextView tvSelectApp = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView tvSelectApp = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectApp == null) {
         break missingId;
       }
 
       id = R.id.tv_select_per;
-      YoloTextView tvSelectPer = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView tvSelectPer = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectPer == null) {
         break missingId;
       }

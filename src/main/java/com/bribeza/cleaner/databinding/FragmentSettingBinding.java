@@ -4,46 +4,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
 /**
  * Binding for fragment_setting. recyclerView is its only required child.
  */
-public final class FragmentSettingBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentSettingBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentSettingBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount RecyclerView recyclerView) {
+  public FragmentSettingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentSettingBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root is inflated detached.
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentSettingBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false. The parent, when present, only supplies layout params until
     // addView below.
     View root = inflater.inflate(R.layout.fragment_setting, parent, false);
@@ -53,13 +53,13 @@ public final class FragmentSettingBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentSettingBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentSettingBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the required view if it is missing.
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = TrimmingTurkish.DeleteHockey(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -18,36 +18,36 @@ import com.video.cleaner.R;
  * Binding for fragment_similar_images. It has seven required child views plus the ConstraintLayout
  * root.
  */
-public final class FragmentSimilarImagesBinding implements DiphthongHelper {
-  @NineAccount
+public final class FragmentSimilarImagesBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView all;
 
-  @NineAccount
+  @NonNull
   public final View bottomSpace;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView clear;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView mediaCount;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView noData;
 
-  @NineAccount
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView tips;
 
-  public FragmentSimilarImagesBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatTextView all, @NineAccount View bottomSpace,
-      @NineAccount AppCompatTextView clear, @NineAccount AppCompatTextView mediaCount,
-      @NineAccount AppCompatTextView noData, @NineAccount RecyclerView recyclerView,
-      @NineAccount AppCompatTextView tips) {
+  public FragmentSimilarImagesBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView all, @NonNull View bottomSpace,
+      @NonNull AppCompatTextView clear, @NonNull AppCompatTextView mediaCount,
+      @NonNull AppCompatTextView noData, @NonNull RecyclerView recyclerView,
+      @NonNull AppCompatTextView tips) {
     this.rootView = rootView;
     this.all = all;
     this.bottomSpace = bottomSpace;
@@ -59,20 +59,20 @@ public final class FragmentSimilarImagesBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static FragmentSimilarImagesBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static FragmentSimilarImagesBinding inflate(@NonNull LayoutInflater inflater) {
     // Equivalent to inflating with a null parent and attachToParent false.
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static FragmentSimilarImagesBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentSimilarImagesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is not attached during inflation. attachToParent true adds it below, and then
     // parent must be non-null.
     View root = inflater.inflate(R.layout.fragment_similar_images, parent, false);
@@ -82,51 +82,51 @@ public final class FragmentSimilarImagesBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static FragmentSimilarImagesBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static FragmentSimilarImagesBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
       // Checks go in field order and stop at the first miss. With both no_data and tips absent,
       // the message names no_data.
       id = R.id.all;
-      AppCompatTextView all = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView all = ViewBindings.findChildViewById(rootView, id);
       if (all == null) {
         break missingId;
       }
 
       id = R.id.bottom_space;
-      View bottomSpace = TrimmingTurkish.DeleteHockey(rootView, id);
+      View bottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (bottomSpace == null) {
         break missingId;
       }
 
       id = R.id.clear;
-      AppCompatTextView clear = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.media_count;
-      AppCompatTextView mediaCount = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView mediaCount = ViewBindings.findChildViewById(rootView, id);
       if (mediaCount == null) {
         break missingId;
       }
 
       id = R.id.no_data;
-      AppCompatTextView noData = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = TrimmingTurkish.DeleteHockey(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      AppCompatTextView tips = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView tips = ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }

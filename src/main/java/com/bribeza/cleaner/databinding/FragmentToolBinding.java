@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.sdk.R;
+import com.video.cleaner.R;
 import com.lorvono.common.ad.BannerContainerLayout;
 import com.bribeza.cleaner.ui.view.YoloTextView;
 
@@ -103,8 +103,6 @@ public final class FragmentToolBinding implements ViewBinding {
   @NonNull
   public static FragmentToolBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout comes from com.video.cleaner.R, while the unqualified R in this file is
-    // com.applovin.sdk.R. The two must not be swapped when editing ids.
     View root = inflater.inflate(com.video.cleaner.R.layout.fragment_tool, parent, false);
     // A true attachToParent with a null parent throws from addView.
     if (attachToParent) {
@@ -169,7 +167,7 @@ public final class FragmentToolBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.unity3d.ads.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

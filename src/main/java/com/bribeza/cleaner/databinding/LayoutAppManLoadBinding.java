@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.video.cleaner.R;
@@ -19,22 +19,22 @@ import com.bribeza.cleaner.ui.view.YoloTextView;
  * Holds the root and three child views of layout_app_man_load. Every field is set once in the
  * constructor and never reassigned.
  */
-public final class LayoutAppManLoadBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutAppManLoadBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView imgIcon;
 
-  @NineAccount
+  @NonNull
   public final LottieAnimationView lottieLoading;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView lottieText;
 
-  public LayoutAppManLoadBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatImageView imgIcon, @NineAccount LottieAnimationView lottieLoading,
-      @NineAccount YoloTextView lottieText) {
+  public LayoutAppManLoadBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imgIcon, @NonNull LottieAnimationView lottieLoading,
+      @NonNull YoloTextView lottieText) {
     this.rootView = rootView;
     this.imgIcon = imgIcon;
     this.lottieLoading = lottieLoading;
@@ -42,13 +42,13 @@ public final class LayoutAppManLoadBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutAppManLoadBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutAppManLoadBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -57,9 +57,9 @@ public final class LayoutAppManLoadBinding implements DiphthongHelper {
    * added only when attachToParent is true. A null parent with attachToParent true throws
    * NullPointerException at addView.
    */
-  @NineAccount
-  public static LayoutAppManLoadBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutAppManLoadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_app_man_load, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -67,26 +67,26 @@ public final class LayoutAppManLoadBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutAppManLoadBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutAppManLoadBinding bind(@NonNull View rootView) {
     // id always holds the id being looked up. When a lookup returns null, the exception names that
     // view and the remaining lookups are skipped.
     int id;
     missingId: {
       id = R.id.img_icon;
-      AppCompatImageView imgIcon = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = TrimmingTurkish.DeleteHockey(rootView, id);
+      LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = R.id.lottie_text;
-      YoloTextView lottieText = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView lottieText = ViewBindings.findChildViewById(rootView, id);
       if (lottieText == null) {
         break missingId;
       }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.video.cleaner.R;
@@ -18,22 +18,22 @@ import com.bribeza.cleaner.ui.view.YoloTextView;
  * Binding for layout_check_view: a ConstraintLayout root, one animation view and two text views,
  * all final.
  */
-public final class LayoutCheckViewBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutCheckViewBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final LottieAnimationView lottieBig;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView tvCheck;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView tvNum;
 
-  public LayoutCheckViewBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount LottieAnimationView lottieBig, @NineAccount YoloTextView tvCheck,
-      @NineAccount YoloTextView tvNum) {
+  public LayoutCheckViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView lottieBig, @NonNull YoloTextView tvCheck,
+      @NonNull YoloTextView tvNum) {
     this.rootView = rootView;
     this.lottieBig = lottieBig;
     this.tvCheck = tvCheck;
@@ -41,19 +41,19 @@ public final class LayoutCheckViewBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutCheckViewBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutCheckViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutCheckViewBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutCheckViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false here; attachment happens through addView so the returned root is the
     // inflated view rather than parent.
     View root = inflater.inflate(R.layout.layout_check_view, parent, false);
@@ -63,26 +63,26 @@ public final class LayoutCheckViewBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutCheckViewBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutCheckViewBinding bind(@NonNull View rootView) {
     // Each required view is checked in turn. The first null breaks out with id still set to that
     // view's id.
     int id;
     missingId: {
       id = R.id.lottie_big;
-      LottieAnimationView lottieBig = TrimmingTurkish.DeleteHockey(rootView, id);
+      LottieAnimationView lottieBig = ViewBindings.findChildViewById(rootView, id);
       if (lottieBig == null) {
         break missingId;
       }
 
       id = R.id.tv_check;
-      YoloTextView tvCheck = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView tvCheck = ViewBindings.findChildViewById(rootView, id);
       if (tvCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_num;
-      YoloTextView tvNum = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }

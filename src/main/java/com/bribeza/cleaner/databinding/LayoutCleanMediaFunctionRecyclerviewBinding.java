@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.DiphthongHelper;
+import androidx.viewbinding.ViewBinding;
 
 import com.video.cleaner.R;
 
@@ -17,34 +17,34 @@ import java.util.Objects;
  * The layout's root is itself the RecyclerView, so rootView and recyclerView always refer to the
  * same object.
  */
-public final class LayoutCleanMediaFunctionRecyclerviewBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutCleanMediaFunctionRecyclerviewBinding implements ViewBinding {
+  @NonNull
   public final RecyclerView rootView;
 
-  @NineAccount
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public LayoutCleanMediaFunctionRecyclerviewBinding(@NineAccount RecyclerView rootView,
-      @NineAccount RecyclerView recyclerView) {
+  public LayoutCleanMediaFunctionRecyclerviewBinding(@NonNull RecyclerView rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public RecyclerView getRoot() {
     return rootView;
   }
 
-  @NineAccount
+  @NonNull
   public static LayoutCleanMediaFunctionRecyclerviewBinding inflate(
-      @NineAccount LayoutInflater inflater) {
+      @NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
+  @NonNull
   public static LayoutCleanMediaFunctionRecyclerviewBinding inflate(
-      @NineAccount LayoutInflater inflater, @ContributionDynamic ViewGroup parent,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_clean_media_function_recyclerview, parent, false);
     if (attachToParent) {
@@ -53,8 +53,8 @@ public final class LayoutCleanMediaFunctionRecyclerviewBinding implements Diphth
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutCleanMediaFunctionRecyclerviewBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutCleanMediaFunctionRecyclerviewBinding bind(@NonNull View rootView) {
     // A null root throws NullPointerException with message "rootView" before any cast.
     Objects.requireNonNull(rootView, "rootView");
     // No child lookup is needed; a root that is not a RecyclerView throws ClassCastException.

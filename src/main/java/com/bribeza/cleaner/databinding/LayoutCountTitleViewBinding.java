@@ -5,46 +5,44 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.unity3d.ads.R;
+import com.video.cleaner.R;
 
 /**
  * Binding for layout_count_title_view: a FrameLayout root holding one required title text view.
  */
-public final class LayoutCountTitleViewBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutCountTitleViewBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView title;
 
-  public LayoutCountTitleViewBinding(@NineAccount FrameLayout rootView,
-      @NineAccount AppCompatTextView title) {
+  public LayoutCountTitleViewBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView title) {
     this.rootView = rootView;
     this.title = title;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutCountTitleViewBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutCountTitleViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutCountTitleViewBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
-    // The layout is named through the fully qualified com.video.cleaner.R because the imported R
-    // here is com.unity3d.ads.R.
+  @NonNull
+  public static LayoutCountTitleViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.video.cleaner.R.layout.layout_count_title_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -52,14 +50,12 @@ public final class LayoutCountTitleViewBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutCountTitleViewBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutCountTitleViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This id is read from the imported com.unity3d.ads.R, not from com.video.cleaner.R used for
-      // the layout.
       id = R.id.title;
-      AppCompatTextView title = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

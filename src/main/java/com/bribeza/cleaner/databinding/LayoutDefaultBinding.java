@@ -4,46 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.unity3d.ads.R;
+import com.video.cleaner.R;
 
 /**
  * Binding for layout_default: a ConstraintLayout root with a single required text view.
  */
-public final class LayoutDefaultBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutDefaultBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView text;
 
-  public LayoutDefaultBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatTextView text) {
+  public LayoutDefaultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView text) {
     this.rootView = rootView;
     this.text = text;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutDefaultBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutDefaultBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutDefaultBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
-    // The fully qualified R is used for the layout because the imported R is com.unity3d.ads.R.
+  @NonNull
+  public static LayoutDefaultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.video.cleaner.R.layout.layout_default, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -51,14 +50,12 @@ public final class LayoutDefaultBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutDefaultBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutDefaultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The text id comes from the imported com.unity3d.ads.R. A null lookup leaves id set so the
-      // exception names it.
       id = R.id.text;
-      AppCompatTextView text = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
+import androidx.viewbinding.ViewBinding;
 
 import com.video.cleaner.R;
 
@@ -16,28 +16,28 @@ import java.util.Objects;
 /**
  * Binding for layout_empty, which has no child views, so only the root is kept.
  */
-public final class LayoutEmptyBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutEmptyBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutEmptyBinding(@NineAccount ConstraintLayout rootView) {
+  public LayoutEmptyBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutEmptyBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutEmptyBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -45,8 +45,8 @@ public final class LayoutEmptyBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutEmptyBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutEmptyBinding bind(@NonNull View rootView) {
     // With no children to find, bind only rejects a null root and casts. A non-ConstraintLayout
     // root throws ClassCastException.
     Objects.requireNonNull(rootView, "rootView");

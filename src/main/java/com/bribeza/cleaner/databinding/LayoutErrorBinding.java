@@ -4,47 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.unity3d.ads.R;
+import com.video.cleaner.R;
 
 /**
  * Binding for layout_error: a ConstraintLayout root with one required text view.
  */
-public final class LayoutErrorBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutErrorBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView text;
 
-  public LayoutErrorBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatTextView text) {
+  public LayoutErrorBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView text) {
     this.rootView = rootView;
     this.text = text;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutErrorBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutErrorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutErrorBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
-    // The layout comes from com.video.cleaner.R, qualified because the imported R is
-    // com.unity3d.ads.R.
+  @NonNull
+  public static LayoutErrorBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.video.cleaner.R.layout.layout_error, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -52,14 +50,12 @@ public final class LayoutErrorBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutErrorBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutErrorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The id is read from the imported com.unity3d.ads.R. If the view is absent, the exception
-      // below names this id.
       id = R.id.text;
-      AppCompatTextView text = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

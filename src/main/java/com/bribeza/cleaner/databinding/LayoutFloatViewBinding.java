@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -18,22 +18,22 @@ import com.video.cleaner.R;
  * Binding for layout_float_view: a ConstraintLayout root, one text view and two image views, each
  * set once and final.
  */
-public final class LayoutFloatViewBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutFloatViewBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView memoryValue;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView rocket;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView rocketBg;
 
-  public LayoutFloatViewBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatTextView memoryValue, @NineAccount AppCompatImageView rocket,
-      @NineAccount AppCompatImageView rocketBg) {
+  public LayoutFloatViewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView memoryValue, @NonNull AppCompatImageView rocket,
+      @NonNull AppCompatImageView rocketBg) {
     this.rootView = rootView;
     this.memoryValue = memoryValue;
     this.rocket = rocket;
@@ -41,19 +41,19 @@ public final class LayoutFloatViewBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutFloatViewBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutFloatViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutFloatViewBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutFloatViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent for layout params but not attached; addView runs only when
     // attachToParent is true. That call needs a non-null parent.
     View root = inflater.inflate(R.layout.layout_float_view, parent, false);
@@ -63,26 +63,26 @@ public final class LayoutFloatViewBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutFloatViewBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutFloatViewBinding bind(@NonNull View rootView) {
     // Lookups run memory_value, rocket, rocket_bg. Only the first missing one is reported, because
     // the break skips the rest.
     int id;
     missingId: {
       id = R.id.memory_value;
-      AppCompatTextView memoryValue = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView memoryValue = ViewBindings.findChildViewById(rootView, id);
       if (memoryValue == null) {
         break missingId;
       }
 
       id = R.id.rocket;
-      AppCompatImageView rocket = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView rocket = ViewBindings.findChildViewById(rootView, id);
       if (rocket == null) {
         break missingId;
       }
 
       id = R.id.rocket_bg;
-      AppCompatImageView rocketBg = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView rocketBg = ViewBindings.findChildViewById(rootView, id);
       if (rocketBg == null) {
         break missingId;
       }

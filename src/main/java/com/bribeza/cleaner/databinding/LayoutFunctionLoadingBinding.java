@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.video.cleaner.R;
@@ -18,22 +18,22 @@ import com.video.cleaner.R;
  * Holds the views of layout_function_loading. Each field is set once in the constructor, and bind
  * never builds an instance with a missing view.
  */
-public final class LayoutFunctionLoadingBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutFunctionLoadingBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final LottieAnimationView lottieFile;
 
-  @NineAccount
+  @NonNull
   public final LottieAnimationView lottieLoading;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView lottieText;
 
-  public LayoutFunctionLoadingBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount LottieAnimationView lottieFile,
-      @NineAccount LottieAnimationView lottieLoading, @NineAccount AppCompatTextView lottieText) {
+  public LayoutFunctionLoadingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LottieAnimationView lottieFile,
+      @NonNull LottieAnimationView lottieLoading, @NonNull AppCompatTextView lottieText) {
     this.rootView = rootView;
     this.lottieFile = lottieFile;
     this.lottieLoading = lottieLoading;
@@ -41,19 +41,19 @@ public final class LayoutFunctionLoadingBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutFunctionLoadingBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutFunctionLoadingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutFunctionLoadingBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutFunctionLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the returned root is the layout itself, not parent. Attaching
     // happens through addView below. Passing parent still lets its layout params apply.
     View root = inflater.inflate(R.layout.layout_function_loading, parent, false);
@@ -64,26 +64,26 @@ public final class LayoutFunctionLoadingBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutFunctionLoadingBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutFunctionLoadingBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last id tried, so a break reports the first missing view in the order
     // below.
     missingId: {
       id = R.id.lottie_file;
-      LottieAnimationView lottieFile = TrimmingTurkish.DeleteHockey(rootView, id);
+      LottieAnimationView lottieFile = ViewBindings.findChildViewById(rootView, id);
       if (lottieFile == null) {
         break missingId;
       }
 
       id = R.id.lottie_loading;
-      LottieAnimationView lottieLoading = TrimmingTurkish.DeleteHockey(rootView, id);
+      LottieAnimationView lottieLoading = ViewBindings.findChildViewById(rootView, id);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = R.id.lottie_text;
-      AppCompatTextView lottieText = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView lottieText = ViewBindings.findChildViewById(rootView, id);
       if (lottieText == null) {
         break missingId;
       }

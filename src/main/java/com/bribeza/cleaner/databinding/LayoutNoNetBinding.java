@@ -4,46 +4,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.unity3d.ads.R;
+import com.video.cleaner.R;
 
-/**
- * In this file the plain R is com.unity3d.ads.R, so the layout is named through
- * com.video.cleaner.R.
- */
-public final class LayoutNoNetBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutNoNetBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView textView;
 
-  public LayoutNoNetBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatTextView textView) {
+  public LayoutNoNetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutNoNetBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutNoNetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutNoNetBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutNoNetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached and adds to parent only when asked, so parent may be null only with
     // attachToParent false.
     View root = inflater.inflate(com.video.cleaner.R.layout.layout_no_net, parent, false);
@@ -53,13 +49,12 @@ public final class LayoutNoNetBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutNoNetBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutNoNetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Resolved from com.unity3d.ads.R through the import above, not from the app R.
       id = R.id.text;
-      AppCompatTextView textView = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

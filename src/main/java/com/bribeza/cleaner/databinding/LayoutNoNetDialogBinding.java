@@ -4,39 +4,39 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
 /**
  * Binding for layout_no_net_dialog: two buttons, a top image and a tips text.
  */
-public final class LayoutNoNetDialogBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutNoNetDialogBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatButton cancelButton;
 
-  @NineAccount
+  @NonNull
   public final AppCompatButton settingButton;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView topImage;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView tipsText;
 
-  public LayoutNoNetDialogBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatButton cancelButton, @NineAccount AppCompatButton settingButton,
-      @NineAccount AppCompatImageView topImage, @NineAccount AppCompatTextView tipsText) {
+  public LayoutNoNetDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatButton cancelButton, @NonNull AppCompatButton settingButton,
+      @NonNull AppCompatImageView topImage, @NonNull AppCompatTextView tipsText) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.settingButton = settingButton;
@@ -45,19 +45,19 @@ public final class LayoutNoNetDialogBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutNoNetDialogBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutNoNetDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutNoNetDialogBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutNoNetDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.layout_no_net_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -65,8 +65,8 @@ public final class LayoutNoNetDialogBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutNoNetDialogBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutNoNetDialogBinding bind(@NonNull View rootView) {
     int id;
     // Views are looked up in the order cancel, setting, image, tips. The first null result from
     // DeleteHockey ends the search while id still names that view, so the message points at it.
@@ -74,25 +74,25 @@ public final class LayoutNoNetDialogBinding implements DiphthongHelper {
     // exist.
     missingId: {
       id = R.id.btn_cancel;
-      AppCompatButton cancelButton = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btn_setting;
-      AppCompatButton settingButton = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatButton settingButton = ViewBindings.findChildViewById(rootView, id);
       if (settingButton == null) {
         break missingId;
       }
 
       id = R.id.img_top;
-      AppCompatImageView topImage = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView topImage = ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      AppCompatTextView tipsText = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.video.cleaner.R;
@@ -17,31 +17,31 @@ import com.bribeza.cleaner.ui.view.YoloTextView;
 /**
  * Binding for layout_per_toast_layout.
  */
-public final class LayoutPerToastLayoutBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutPerToastLayoutBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
   /**
    * Typed as a plain View, so content_space may be any view class.
    */
-  @NineAccount
+  @NonNull
   public final View contentSpace;
 
   /**
    * Despite its name this field is a YoloTextView, and img_app in the layout must be one.
    */
-  @NineAccount
+  @NonNull
   public final YoloTextView appImage;
 
-  @NineAccount
+  @NonNull
   public final LottieAnimationView okLottie;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView titleText;
 
-  public LayoutPerToastLayoutBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount View contentSpace, @NineAccount YoloTextView appImage,
-      @NineAccount LottieAnimationView okLottie, @NineAccount YoloTextView titleText) {
+  public LayoutPerToastLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View contentSpace, @NonNull YoloTextView appImage,
+      @NonNull LottieAnimationView okLottie, @NonNull YoloTextView titleText) {
     this.rootView = rootView;
     this.contentSpace = contentSpace;
     this.appImage = appImage;
@@ -50,19 +50,19 @@ public final class LayoutPerToastLayoutBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutPerToastLayoutBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutPerToastLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutPerToastLayoutBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutPerToastLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here; the root returned is always the inflated layout.
     View root = inflater.inflate(R.layout.layout_per_toast_layout, parent, false);
     if (attachToParent) {
@@ -71,32 +71,32 @@ public final class LayoutPerToastLayoutBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutPerToastLayoutBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutPerToastLayoutBinding bind(@NonNull View rootView) {
     int id;
     // Four lookups in a fixed order. The first miss breaks out with id set to that view, so the
     // exception names exactly one missing view even if more are gone.
     missingId: {
       id = R.id.content_space;
-      View contentSpace = TrimmingTurkish.DeleteHockey(rootView, id);
+      View contentSpace = ViewBindings.findChildViewById(rootView, id);
       if (contentSpace == null) {
         break missingId;
       }
 
       id = R.id.img_app;
-      YoloTextView appImage = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView appImage = ViewBindings.findChildViewById(rootView, id);
       if (appImage == null) {
         break missingId;
       }
 
       id = R.id.lottie_ok;
-      LottieAnimationView okLottie = TrimmingTurkish.DeleteHockey(rootView, id);
+      LottieAnimationView okLottie = ViewBindings.findChildViewById(rootView, id);
       if (okLottie == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      YoloTextView titleText = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

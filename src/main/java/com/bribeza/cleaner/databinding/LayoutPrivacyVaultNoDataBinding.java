@@ -4,45 +4,45 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
 /**
  * Binding for layout_privacy_vault_no_data; its only bound child is the no_data text.
  */
-public final class LayoutPrivacyVaultNoDataBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutPrivacyVaultNoDataBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView noData;
 
-  public LayoutPrivacyVaultNoDataBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatTextView noData) {
+  public LayoutPrivacyVaultNoDataBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView noData) {
     this.rootView = rootView;
     this.noData = noData;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static LayoutPrivacyVaultNoDataBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutPrivacyVaultNoDataBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutPrivacyVaultNoDataBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutPrivacyVaultNoDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, parent may be null, and the caller must add getRoot() to a
     // container itself.
     View root = inflater.inflate(R.layout.layout_privacy_vault_no_data, parent, false);
@@ -52,14 +52,14 @@ public final class LayoutPrivacyVaultNoDataBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static LayoutPrivacyVaultNoDataBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutPrivacyVaultNoDataBinding bind(@NonNull View rootView) {
     int id;
     // Single lookup. A null result from DeleteHockey leads to the NullPointerException below,
     // naming no_data.
     missingId: {
       id = R.id.no_data;
-      AppCompatTextView noData = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView noData = ViewBindings.findChildViewById(rootView, id);
       if (noData == null) {
         break missingId;
       }

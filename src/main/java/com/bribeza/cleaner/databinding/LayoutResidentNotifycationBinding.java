@@ -10,10 +10,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -21,128 +21,128 @@ import com.video.cleaner.R;
  * Holds one reference per required view of layout_resident_notifycation. bind builds an instance
  * only after every lookup has returned non-null, so a bound instance never holds a null field.
  */
-public final class LayoutResidentNotifycationBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutResidentNotifycationBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @NineAccount
+  @NonNull
   public final FrameLayout flCpu;
 
-  @NineAccount
+  @NonNull
   public final ImageView ivBattery;
 
-  @NineAccount
+  @NonNull
   public final ImageView ivCpuCooler;
 
-  @NineAccount
+  @NonNull
   public final ImageView ivJunkClean;
 
-  @NineAccount
+  @NonNull
   public final ImageView ivTestBattery;
 
-  @NineAccount
+  @NonNull
   public final ImageView ivTestJunkClean;
 
-  @NineAccount
+  @NonNull
   public final LinearLayout llBattery;
 
-  @NineAccount
+  @NonNull
   public final RelativeLayout llBoost;
 
-  @NineAccount
+  @NonNull
   public final LinearLayout llCpuCooler;
 
-  @NineAccount
+  @NonNull
   public final LinearLayout llJunkClean;
 
-  @NineAccount
+  @NonNull
   public final LinearLayout llJunkLabel;
 
   /**
    * This is the same FrameLayout object as root, because bind fills both from rootView. A change
    * made through either field affects that one view.
    */
-  @NineAccount
+  @NonNull
   public final FrameLayout rootLayout;
 
-  @NineAccount
+  @NonNull
   public final LinearLayout llTempLabel;
 
-  @NineAccount
+  @NonNull
   public final LinearLayout llTestArea;
 
-  @NineAccount
+  @NonNull
   public final LinearLayout llTestBattery;
 
-  @NineAccount
+  @NonNull
   public final LinearLayout llTestJunkClean;
 
-  @NineAccount
+  @NonNull
   public final ProgressBar progressCpuGreen;
 
-  @NineAccount
+  @NonNull
   public final ProgressBar progressCpuRed;
 
-  @NineAccount
+  @NonNull
   public final TextView tvBattery;
 
-  @NineAccount
+  @NonNull
   public final TextView tvBoost;
 
-  @NineAccount
+  @NonNull
   public final TextView tvCpuCooler;
 
-  @NineAccount
+  @NonNull
   public final TextView tvCpuTemTipRed;
 
-  @NineAccount
+  @NonNull
   public final TextView tvCpuTemTipYellow;
 
-  @NineAccount
+  @NonNull
   public final TextView tvCpuValue;
 
-  @NineAccount
+  @NonNull
   public final TextView tvJunkClean;
 
-  @NineAccount
+  @NonNull
   public final TextView tvJunkCleanTip;
 
-  @NineAccount
+  @NonNull
   public final TextView tvOptimizeNow;
 
-  @NineAccount
+  @NonNull
   public final TextView tvTestBattery;
 
-  @NineAccount
+  @NonNull
   public final TextView tvTestJunkClean;
 
-  @NineAccount
+  @NonNull
   public final TextView tvTopNum;
 
-  @NineAccount
+  @NonNull
   public final TextView tvTopValue;
 
   /**
    * The views are stored exactly as given and none is checked here. Presence and type are
    * guaranteed only when the instance comes from bind.
    */
-  public LayoutResidentNotifycationBinding(@NineAccount FrameLayout root,
-      @NineAccount FrameLayout flCpu, @NineAccount ImageView ivBattery,
-      @NineAccount ImageView ivCpuCooler, @NineAccount ImageView ivJunkClean,
-      @NineAccount ImageView ivTestBattery, @NineAccount ImageView ivTestJunkClean,
-      @NineAccount LinearLayout llBattery, @NineAccount RelativeLayout llBoost,
-      @NineAccount LinearLayout llCpuCooler, @NineAccount LinearLayout llJunkClean,
-      @NineAccount LinearLayout llJunkLabel, @NineAccount FrameLayout rootLayout,
-      @NineAccount LinearLayout llTempLabel, @NineAccount LinearLayout llTestArea,
-      @NineAccount LinearLayout llTestBattery, @NineAccount LinearLayout llTestJunkClean,
-      @NineAccount ProgressBar progressCpuGreen, @NineAccount ProgressBar progressCpuRed,
-      @NineAccount TextView tvBattery, @NineAccount TextView tvBoost,
-      @NineAccount TextView tvCpuCooler, @NineAccount TextView tvCpuTemTipRed,
-      @NineAccount TextView tvCpuTemTipYellow, @NineAccount TextView tvCpuValue,
-      @NineAccount TextView tvJunkClean, @NineAccount TextView tvJunkCleanTip,
-      @NineAccount TextView tvOptimizeNow, @NineAccount TextView tvTestBattery,
-      @NineAccount TextView tvTestJunkClean, @NineAccount TextView tvTopNum,
-      @NineAccount TextView tvTopValue) {
+  public LayoutResidentNotifycationBinding(@NonNull FrameLayout root,
+      @NonNull FrameLayout flCpu, @NonNull ImageView ivBattery,
+      @NonNull ImageView ivCpuCooler, @NonNull ImageView ivJunkClean,
+      @NonNull ImageView ivTestBattery, @NonNull ImageView ivTestJunkClean,
+      @NonNull LinearLayout llBattery, @NonNull RelativeLayout llBoost,
+      @NonNull LinearLayout llCpuCooler, @NonNull LinearLayout llJunkClean,
+      @NonNull LinearLayout llJunkLabel, @NonNull FrameLayout rootLayout,
+      @NonNull LinearLayout llTempLabel, @NonNull LinearLayout llTestArea,
+      @NonNull LinearLayout llTestBattery, @NonNull LinearLayout llTestJunkClean,
+      @NonNull ProgressBar progressCpuGreen, @NonNull ProgressBar progressCpuRed,
+      @NonNull TextView tvBattery, @NonNull TextView tvBoost,
+      @NonNull TextView tvCpuCooler, @NonNull TextView tvCpuTemTipRed,
+      @NonNull TextView tvCpuTemTipYellow, @NonNull TextView tvCpuValue,
+      @NonNull TextView tvJunkClean, @NonNull TextView tvJunkCleanTip,
+      @NonNull TextView tvOptimizeNow, @NonNull TextView tvTestBattery,
+      @NonNull TextView tvTestJunkClean, @NonNull TextView tvTopNum,
+      @NonNull TextView tvTopValue) {
     this.root = root;
     this.flCpu = flCpu;
     this.ivBattery = ivBattery;
@@ -178,20 +178,20 @@ public final class LayoutResidentNotifycationBinding implements DiphthongHelper 
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @NineAccount
-  public static LayoutResidentNotifycationBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutResidentNotifycationBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root gets no layout params from a parent and is left unattached.
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutResidentNotifycationBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutResidentNotifycationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets parent supply the root's layout params without
     // attaching it. Attaching separately keeps the returned view the layout's own root rather than
     // parent.
@@ -210,73 +210,73 @@ public final class LayoutResidentNotifycationBinding implements DiphthongHelper 
    * throws ClassCastException instead of the missing-view error. Reordering the blocks changes
    * which id is reported when several are absent.
    */
-  @NineAccount
-  public static LayoutResidentNotifycationBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutResidentNotifycationBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported after the block.
     int id;
     missingId: {
       id = R.id.fl_cpu;
-      FrameLayout flCpu = (FrameLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      FrameLayout flCpu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flCpu == null) {
         break missingId;
       }
 
       id = R.id.iv_battery;
-      ImageView ivBattery = (ImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      ImageView ivBattery = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBattery == null) {
         break missingId;
       }
 
       id = R.id.iv_cpu_cooler;
-      ImageView ivCpuCooler = (ImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      ImageView ivCpuCooler = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCpuCooler == null) {
         break missingId;
       }
 
       id = R.id.iv_junk_clean;
-      ImageView ivJunkClean = (ImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      ImageView ivJunkClean = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivJunkClean == null) {
         break missingId;
       }
 
       id = R.id.iv_test_battery;
-      ImageView ivTestBattery = (ImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      ImageView ivTestBattery = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTestBattery == null) {
         break missingId;
       }
 
       id = R.id.iv_test_junk_clean;
-      ImageView ivTestJunkClean = (ImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      ImageView ivTestJunkClean = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTestJunkClean == null) {
         break missingId;
       }
 
       id = R.id.ll_battery;
-      LinearLayout llBattery = (LinearLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      LinearLayout llBattery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBattery == null) {
         break missingId;
       }
 
       id = R.id.ll_boost;
-      RelativeLayout llBoost = (RelativeLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      RelativeLayout llBoost = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBoost == null) {
         break missingId;
       }
 
       id = R.id.ll_cpu_cooler;
-      LinearLayout llCpuCooler = (LinearLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      LinearLayout llCpuCooler = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCpuCooler == null) {
         break missingId;
       }
 
       id = R.id.ll_junk_clean;
-      LinearLayout llJunkClean = (LinearLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      LinearLayout llJunkClean = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llJunkClean == null) {
         break missingId;
       }
 
       id = R.id.ll_junk_label;
-      LinearLayout llJunkLabel = (LinearLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      LinearLayout llJunkLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llJunkLabel == null) {
         break missingId;
       }
@@ -286,115 +286,115 @@ public final class LayoutResidentNotifycationBinding implements DiphthongHelper 
       FrameLayout rootLayout = (FrameLayout) rootView;
 
       id = R.id.ll_temp_label;
-      LinearLayout llTempLabel = (LinearLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      LinearLayout llTempLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempLabel == null) {
         break missingId;
       }
 
       id = R.id.ll_test_area;
-      LinearLayout llTestArea = (LinearLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      LinearLayout llTestArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTestArea == null) {
         break missingId;
       }
 
       id = R.id.ll_test_battery;
-      LinearLayout llTestBattery = (LinearLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      LinearLayout llTestBattery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTestBattery == null) {
         break missingId;
       }
 
       id = R.id.ll_test_junk_clean;
-      LinearLayout llTestJunkClean = (LinearLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      LinearLayout llTestJunkClean = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTestJunkClean == null) {
         break missingId;
       }
 
       id = R.id.progress_cpu_green;
-      ProgressBar progressCpuGreen = (ProgressBar) TrimmingTurkish.DeleteHockey(rootView, id);
+      ProgressBar progressCpuGreen = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressCpuGreen == null) {
         break missingId;
       }
 
       id = R.id.progress_cpu_red;
-      ProgressBar progressCpuRed = (ProgressBar) TrimmingTurkish.DeleteHockey(rootView, id);
+      ProgressBar progressCpuRed = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressCpuRed == null) {
         break missingId;
       }
 
       id = R.id.tv_battery;
-      TextView tvBattery = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvBattery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBattery == null) {
         break missingId;
       }
 
       id = R.id.tv_boost;
-      TextView tvBoost = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvBoost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBoost == null) {
         break missingId;
       }
 
       id = R.id.tv_cpu_cooler;
-      TextView tvCpuCooler = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvCpuCooler = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpuCooler == null) {
         break missingId;
       }
 
       id = R.id.tv_cpu_tem_tip_red;
-      TextView tvCpuTemTipRed = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvCpuTemTipRed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpuTemTipRed == null) {
         break missingId;
       }
 
       id = R.id.tv_cpu_tem_tip_yellow;
-      TextView tvCpuTemTipYellow = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvCpuTemTipYellow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpuTemTipYellow == null) {
         break missingId;
       }
 
       id = R.id.tv_cpu_value;
-      TextView tvCpuValue = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvCpuValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCpuValue == null) {
         break missingId;
       }
 
       id = R.id.tv_junk_clean;
-      TextView tvJunkClean = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvJunkClean = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJunkClean == null) {
         break missingId;
       }
 
       id = R.id.tv_junk_clean_tip;
-      TextView tvJunkCleanTip = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvJunkCleanTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJunkCleanTip == null) {
         break missingId;
       }
 
       id = R.id.tv_optimize_now;
-      TextView tvOptimizeNow = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvOptimizeNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOptimizeNow == null) {
         break missingId;
       }
 
       id = R.id.tv_test_battery;
-      TextView tvTestBattery = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvTestBattery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTestBattery == null) {
         break missingId;
       }
 
       id = R.id.tv_test_junk_clean;
-      TextView tvTestJunkClean = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvTestJunkClean = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTestJunkClean == null) {
         break missingId;
       }
 
       id = R.id.tv_top_num;
-      TextView tvTopNum = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvTopNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopNum == null) {
         break missingId;
       }
 
       id = R.id.tv_top_value;
-      TextView tvTopValue = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView tvTopValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopValue == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -20,32 +20,32 @@ import com.video.cleaner.R;
  * Binding for layout_small_cus_notifycation. bind passes the six child views to the constructor
  * only after each lookup has returned non-null.
  */
-public final class LayoutSmallCusNotifycationBinding implements DiphthongHelper {
-  @NineAccount
+public final class LayoutSmallCusNotifycationBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @NineAccount
+  @NonNull
   public final TextView smallBtnFun;
 
-  @NineAccount
+  @NonNull
   public final ProgressBar smallCpuProgress;
 
-  @NineAccount
+  @NonNull
   public final FrameLayout smallFlCpu;
 
-  @NineAccount
+  @NonNull
   public final ImageView smallImgTips;
 
-  @NineAccount
+  @NonNull
   public final TextView smallTvCpu;
 
-  @NineAccount
+  @NonNull
   public final TextView smallTvTipsContent;
 
-  public LayoutSmallCusNotifycationBinding(@NineAccount LinearLayout root,
-      @NineAccount TextView smallBtnFun, @NineAccount ProgressBar smallCpuProgress,
-      @NineAccount FrameLayout smallFlCpu, @NineAccount ImageView smallImgTips,
-      @NineAccount TextView smallTvCpu, @NineAccount TextView smallTvTipsContent) {
+  public LayoutSmallCusNotifycationBinding(@NonNull LinearLayout root,
+      @NonNull TextView smallBtnFun, @NonNull ProgressBar smallCpuProgress,
+      @NonNull FrameLayout smallFlCpu, @NonNull ImageView smallImgTips,
+      @NonNull TextView smallTvCpu, @NonNull TextView smallTvTipsContent) {
     this.root = root;
     this.smallBtnFun = smallBtnFun;
     this.smallCpuProgress = smallCpuProgress;
@@ -56,19 +56,19 @@ public final class LayoutSmallCusNotifycationBinding implements DiphthongHelper 
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @NineAccount
-  public static LayoutSmallCusNotifycationBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static LayoutSmallCusNotifycationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static LayoutSmallCusNotifycationBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutSmallCusNotifycationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false gives the root layout params from parent without
     // attaching it. Attaching happens below only when asked, and then parent must be non-null or
     // addView throws NullPointerException.
@@ -84,43 +84,43 @@ public final class LayoutSmallCusNotifycationBinding implements DiphthongHelper 
    * be a LinearLayout: the cast at construction throws ClassCastException otherwise, after all six
    * lookups have passed.
    */
-  @NineAccount
-  public static LayoutSmallCusNotifycationBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static LayoutSmallCusNotifycationBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported after the block.
     int id;
     missingId: {
       id = R.id.small_btn_fun;
-      TextView smallBtnFun = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView smallBtnFun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smallBtnFun == null) {
         break missingId;
       }
 
       id = R.id.small_cpu_progress;
-      ProgressBar smallCpuProgress = (ProgressBar) TrimmingTurkish.DeleteHockey(rootView, id);
+      ProgressBar smallCpuProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (smallCpuProgress == null) {
         break missingId;
       }
 
       id = R.id.small_fl_cpu;
-      FrameLayout smallFlCpu = (FrameLayout) TrimmingTurkish.DeleteHockey(rootView, id);
+      FrameLayout smallFlCpu = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (smallFlCpu == null) {
         break missingId;
       }
 
       id = R.id.small_img_tips;
-      ImageView smallImgTips = (ImageView) TrimmingTurkish.DeleteHockey(rootView, id);
+      ImageView smallImgTips = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smallImgTips == null) {
         break missingId;
       }
 
       id = R.id.small_tv_cpu;
-      TextView smallTvCpu = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView smallTvCpu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smallTvCpu == null) {
         break missingId;
       }
 
       id = R.id.small_tv_tips_content;
-      TextView smallTvTipsContent = (TextView) TrimmingTurkish.DeleteHockey(rootView, id);
+      TextView smallTvTipsContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smallTvTipsContent == null) {
         break missingId;
       }

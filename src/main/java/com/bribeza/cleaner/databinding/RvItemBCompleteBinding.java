@@ -95,7 +95,7 @@ public final class RvItemBCompleteBinding implements ViewBinding {
 
       // This id constant comes from another package's R class. The lookup compares only the
       // integer, so it must equal the id set on the title view.
-      id = com.unity3d.ads.R.id.title;
+      id = R.id.title;
       YoloTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class RvItemBToolBinding implements ViewBinding {
 
       // The icon and text ids come from another package's R class. Only their integer value
       // matters to the lookup.
-      id = com.unity3d.ads.R.id.icon;
+      id = R.id.icon;
       YoloTextView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = com.unity3d.ads.R.id.text;
+      id = R.id.text;
       YoloTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

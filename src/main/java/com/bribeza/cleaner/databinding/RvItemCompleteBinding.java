@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
@@ -18,29 +18,29 @@ import com.bribeza.cleaner.ui.view.YoloTextView;
  * Binding for R.layout.rv_item_complete: the root plus five child views. Every field is set once
  * in the constructor and never reassigned.
  */
-public final class RvItemCompleteBinding implements DiphthongHelper {
-  @NineAccount
+public final class RvItemCompleteBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView imgBg;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView imgGo;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView imgLeft;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView subText;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView textTitle;
 
-  public RvItemCompleteBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatImageView imgBg, @NineAccount AppCompatImageView imgGo,
-      @NineAccount AppCompatImageView imgLeft, @NineAccount YoloTextView subText,
-      @NineAccount YoloTextView textTitle) {
+  public RvItemCompleteBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imgBg, @NonNull AppCompatImageView imgGo,
+      @NonNull AppCompatImageView imgLeft, @NonNull YoloTextView subText,
+      @NonNull YoloTextView textTitle) {
     this.rootView = rootView;
     this.imgBg = imgBg;
     this.imgGo = imgGo;
@@ -50,20 +50,20 @@ public final class RvItemCompleteBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static RvItemCompleteBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static RvItemCompleteBinding inflate(@NonNull LayoutInflater inflater) {
     // Builds a detached view with no parent, so no parent-specific layout params are applied.
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static RvItemCompleteBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RvItemCompleteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false still lets the inflater build layout params for the
     // parent's type. The attaching is left to addView below.
     View root = inflater.inflate(R.layout.rv_item_complete, parent, false);
@@ -74,38 +74,38 @@ public final class RvItemCompleteBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static RvItemCompleteBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static RvItemCompleteBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.
     int id;
     // id always holds the last ID tried, so the message below names the view that came back null.
     missingId: {
       id = R.id.img_bg;
-      AppCompatImageView imgBg = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView imgBg = ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_go;
-      AppCompatImageView imgGo = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView imgGo = ViewBindings.findChildViewById(rootView, id);
       if (imgGo == null) {
         break missingId;
       }
 
       id = R.id.img_left;
-      AppCompatImageView imgLeft = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView imgLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft == null) {
         break missingId;
       }
 
       id = R.id.sub_text;
-      YoloTextView subText = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      YoloTextView textTitle = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
@@ -17,29 +17,29 @@ import com.bribeza.cleaner.ui.view.YoloTextView;
 /**
  * Binding for R.layout.rv_item_deep_check. itemLayout and rootView always refer to the same view.
  */
-public final class RvItemDeepCheckBinding implements DiphthongHelper {
-  @NineAccount
+public final class RvItemDeepCheckBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView appIcon;
 
-  @NineAccount
+  @NonNull
   public final ConstraintLayout itemLayout;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView imgSelect;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView tvName;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView tvTime;
 
-  public RvItemDeepCheckBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount AppCompatImageView appIcon, @NineAccount ConstraintLayout itemLayout,
-      @NineAccount AppCompatImageView imgSelect, @NineAccount YoloTextView tvName,
-      @NineAccount YoloTextView tvTime) {
+  public RvItemDeepCheckBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView appIcon, @NonNull ConstraintLayout itemLayout,
+      @NonNull AppCompatImageView imgSelect, @NonNull YoloTextView tvName,
+      @NonNull YoloTextView tvTime) {
     this.rootView = rootView;
     this.appIcon = appIcon;
     this.itemLayout = itemLayout;
@@ -49,19 +49,19 @@ public final class RvItemDeepCheckBinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static RvItemDeepCheckBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static RvItemDeepCheckBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static RvItemDeepCheckBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RvItemDeepCheckBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so parent only supplies layout params. addView does any
     // attaching, and that needs a non-null parent.
     View root = inflater.inflate(R.layout.rv_item_deep_check, parent, false);
@@ -71,14 +71,14 @@ public final class RvItemDeepCheckBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static RvItemDeepCheckBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static RvItemDeepCheckBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.
     int id;
     // The order of checks decides which ID is reported when several views are absent.
     missingId: {
       id = R.id.app_icon;
-      AppCompatImageView appIcon = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
@@ -88,19 +88,19 @@ public final class RvItemDeepCheckBinding implements DiphthongHelper {
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
       id = R.id.img_select;
-      AppCompatImageView imgSelect = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView imgSelect = ViewBindings.findChildViewById(rootView, id);
       if (imgSelect == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      YoloTextView tvName = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      YoloTextView tvTime = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
@@ -18,37 +18,37 @@ import com.bribeza.cleaner.ui.view.YoloTextView;
  * Binding for R.layout.rv_item_deep_title: a progress bar and a title under a ConstraintLayout
  * root.
  */
-public final class RvItemDeepTitleBinding implements DiphthongHelper {
-  @NineAccount
+public final class RvItemDeepTitleBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final ContentLoadingProgressBar progress;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView title;
 
-  public RvItemDeepTitleBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount ContentLoadingProgressBar progress, @NineAccount YoloTextView title) {
+  public RvItemDeepTitleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ContentLoadingProgressBar progress, @NonNull YoloTextView title) {
     this.rootView = rootView;
     this.progress = progress;
     this.title = title;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static RvItemDeepTitleBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static RvItemDeepTitleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static RvItemDeepTitleBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RvItemDeepTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params. attachToParent true with a null
     // parent fails at addView.
     View root = inflater.inflate(R.layout.rv_item_deep_title, parent, false);
@@ -58,20 +58,20 @@ public final class RvItemDeepTitleBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static RvItemDeepTitleBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static RvItemDeepTitleBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.
     int id;
     // progress is checked before title, so if both are absent the message names R.id.progress.
     missingId: {
       id = R.id.progress;
-      ContentLoadingProgressBar progress = TrimmingTurkish.DeleteHockey(rootView, id);
+      ContentLoadingProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      YoloTextView title = TrimmingTurkish.DeleteHockey(rootView, id);
+      YoloTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

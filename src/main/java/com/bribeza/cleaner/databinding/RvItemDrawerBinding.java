@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
@@ -16,33 +16,33 @@ import com.bribeza.cleaner.ui.view.YoloTextView;
 /**
  * Binding for R.layout.rv_item_drawer, whose only bound child is function.
  */
-public final class RvItemDrawerBinding implements DiphthongHelper {
-  @NineAccount
+public final class RvItemDrawerBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @NineAccount
+  @NonNull
   public final YoloTextView function;
 
-  public RvItemDrawerBinding(@NineAccount ConstraintLayout rootView,
-      @NineAccount YoloTextView function) {
+  public RvItemDrawerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull YoloTextView function) {
     this.rootView = rootView;
     this.function = function;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static RvItemDrawerBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static RvItemDrawerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static RvItemDrawerBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RvItemDrawerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params. attachToParent true with a null
     // parent fails at addView.
     View root = inflater.inflate(R.layout.rv_item_drawer, parent, false);
@@ -52,12 +52,12 @@ public final class RvItemDrawerBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static RvItemDrawerBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static RvItemDrawerBinding bind(@NonNull View rootView) {
     // With a single view to check, no labeled block is needed. A null result throws at once with
     // the resource name of R.id.function.
     int id = R.id.function;
-    YoloTextView function = TrimmingTurkish.DeleteHockey(rootView, id);
+    YoloTextView function = ViewBindings.findChildViewById(rootView, id);
     if (function == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

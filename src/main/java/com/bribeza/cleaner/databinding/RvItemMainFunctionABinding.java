@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -18,28 +18,28 @@ import com.video.cleaner.R;
  * Binding for R.layout.rv_item_main_function_a. It holds the same bg and function children as
  * RvItemMainFunctionBinding, plus content and warming.
  */
-public final class RvItemMainFunctionABinding implements DiphthongHelper {
-  @NineAccount
+public final class RvItemMainFunctionABinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
   /**
    * bg is typed as plain View, so any view class in the layout fits this field.
    */
-  @NineAccount
+  @NonNull
   public final View bg;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView content;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView function;
 
-  @NineAccount
+  @NonNull
   public final AppCompatImageView warming;
 
-  public RvItemMainFunctionABinding(@NineAccount ConstraintLayout rootView, @NineAccount View bg,
-      @NineAccount AppCompatTextView content, @NineAccount AppCompatTextView function,
-      @NineAccount AppCompatImageView warming) {
+  public RvItemMainFunctionABinding(@NonNull ConstraintLayout rootView, @NonNull View bg,
+      @NonNull AppCompatTextView content, @NonNull AppCompatTextView function,
+      @NonNull AppCompatImageView warming) {
     this.rootView = rootView;
     this.bg = bg;
     this.content = content;
@@ -48,19 +48,19 @@ public final class RvItemMainFunctionABinding implements DiphthongHelper {
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static RvItemMainFunctionABinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static RvItemMainFunctionABinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static RvItemMainFunctionABinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RvItemMainFunctionABinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params. attachToParent true with a null
     // parent fails at addView.
     View root = inflater.inflate(R.layout.rv_item_main_function_a, parent, false);
@@ -70,32 +70,32 @@ public final class RvItemMainFunctionABinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static RvItemMainFunctionABinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static RvItemMainFunctionABinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.
     int id;
     // Checks run bg, content, function, warming. Only the first absent one of these is reported.
     missingId: {
       id = R.id.bg;
-      View bg = TrimmingTurkish.DeleteHockey(rootView, id);
+      View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.content;
-      AppCompatTextView content = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.function;
-      AppCompatTextView function = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView function = ViewBindings.findChildViewById(rootView, id);
       if (function == null) {
         break missingId;
       }
 
       id = R.id.warming;
-      AppCompatImageView warming = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatImageView warming = ViewBindings.findChildViewById(rootView, id);
       if (warming == null) {
         break missingId;
       }

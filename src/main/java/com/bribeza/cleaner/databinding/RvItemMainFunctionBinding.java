@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -17,40 +17,40 @@ import com.video.cleaner.R;
  * Binding for R.layout.rv_item_main_function. Its bg and function IDs match those bound in
  * RvItemMainFunctionABinding.
  */
-public final class RvItemMainFunctionBinding implements DiphthongHelper {
-  @NineAccount
+public final class RvItemMainFunctionBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
   /**
    * bg is typed as plain View, so any view class in the layout fits this field.
    */
-  @NineAccount
+  @NonNull
   public final View bg;
 
-  @NineAccount
+  @NonNull
   public final AppCompatTextView function;
 
-  public RvItemMainFunctionBinding(@NineAccount ConstraintLayout rootView, @NineAccount View bg,
-      @NineAccount AppCompatTextView function) {
+  public RvItemMainFunctionBinding(@NonNull ConstraintLayout rootView, @NonNull View bg,
+      @NonNull AppCompatTextView function) {
     this.rootView = rootView;
     this.bg = bg;
     this.function = function;
   }
 
   @Override
-  @NineAccount
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @NineAccount
-  public static RvItemMainFunctionBinding inflate(@NineAccount LayoutInflater inflater) {
+  @NonNull
+  public static RvItemMainFunctionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @NineAccount
-  public static RvItemMainFunctionBinding inflate(@NineAccount LayoutInflater inflater,
-      @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RvItemMainFunctionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so parent only supplies layout params. attachToParent true with a null
     // parent fails at addView.
     View root = inflater.inflate(R.layout.rv_item_main_function, parent, false);
@@ -60,20 +60,20 @@ public final class RvItemMainFunctionBinding implements DiphthongHelper {
     return bind(root);
   }
 
-  @NineAccount
-  public static RvItemMainFunctionBinding bind(@NineAccount View rootView) {
+  @NonNull
+  public static RvItemMainFunctionBinding bind(@NonNull View rootView) {
     // Stops at the first missing child view and reports its ID.
     int id;
     // bg is checked before function, so if both are absent the message names R.id.bg.
     missingId: {
       id = R.id.bg;
-      View bg = TrimmingTurkish.DeleteHockey(rootView, id);
+      View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.function;
-      AppCompatTextView function = TrimmingTurkish.DeleteHockey(rootView, id);
+      AppCompatTextView function = ViewBindings.findChildViewById(rootView, id);
       if (function == null) {
         break missingId;
       }

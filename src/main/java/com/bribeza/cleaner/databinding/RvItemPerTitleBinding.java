@@ -68,8 +68,7 @@ public final class RvItemPerTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from com.unity3d.ads.R, unlike the other ids in this class.
-      id = com.unity3d.ads.R.id.title;
+      id = R.id.title;
       YoloTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

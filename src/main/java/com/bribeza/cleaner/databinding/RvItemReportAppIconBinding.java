@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.unity3d.ads.R;
+import com.video.cleaner.R;
 
 /**
  * Holds the single icon view of the rv_item_report_app_icon layout.
@@ -43,8 +43,6 @@ public final class RvItemReportAppIconBinding implements ViewBinding {
   @NonNull
   public static RvItemReportAppIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // R here is the imported com.unity3d.ads.R, so the layout is named through the full app R
-    // path.
     View root = inflater.inflate(com.video.cleaner.R.layout.rv_item_report_app_icon, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
@@ -55,7 +53,6 @@ public final class RvItemReportAppIconBinding implements ViewBinding {
 
   @NonNull
   public static RvItemReportAppIconBinding bind(@NonNull View rootView) {
-    // The icon id comes from the imported com.unity3d.ads.R.
     AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
     if (icon == null) {
       String missingId = rootView.getResources().getResourceName(R.id.icon);

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -18,25 +18,25 @@ import com.video.cleaner.R;
  * Holds the views of rv_item_report_large_image. The constructor stores whatever it is given, so
  * build instances through bind() or inflate() to get every view checked first.
  */
-public final class RvItemReportLargeImageBinding implements DiphthongHelper {
-    @NineAccount
+public final class RvItemReportLargeImageBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @NineAccount
+    @NonNull
     public final View bg;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView functionBtn;
 
-    @NineAccount
+    @NonNull
     public final AppCompatImageView functionIcon;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView functionTitle;
 
-    public RvItemReportLargeImageBinding(@NineAccount ConstraintLayout rootView, @NineAccount View bg,
-            @NineAccount AppCompatTextView functionBtn, @NineAccount AppCompatImageView functionIcon,
-            @NineAccount AppCompatTextView functionTitle) {
+    public RvItemReportLargeImageBinding(@NonNull ConstraintLayout rootView, @NonNull View bg,
+            @NonNull AppCompatTextView functionBtn, @NonNull AppCompatImageView functionIcon,
+            @NonNull AppCompatTextView functionTitle) {
         this.rootView = rootView;
         this.bg = bg;
         this.functionBtn = functionBtn;
@@ -45,21 +45,21 @@ public final class RvItemReportLargeImageBinding implements DiphthongHelper {
     }
 
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NineAccount
-    public static RvItemReportLargeImageBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static RvItemReportLargeImageBinding inflate(@NonNull LayoutInflater inflater) {
         // With no parent, the root's layout_ attributes from the XML have nothing to resolve
         // against, and the view is left detached.
         return inflate(inflater, null, false);
     }
 
-    @NineAccount
-    public static RvItemReportLargeImageBinding inflate(@NineAccount LayoutInflater inflater,
-            @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RvItemReportLargeImageBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the root's layout params are built for it. Attaching is
         // done by the step below, so the view is added at most once.
         View root = inflater.inflate(R.layout.rv_item_report_large_image, parent, false);
@@ -71,32 +71,32 @@ public final class RvItemReportLargeImageBinding implements DiphthongHelper {
         return bind(root);
     }
 
-    @NineAccount
-    public static RvItemReportLargeImageBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static RvItemReportLargeImageBinding bind(@NonNull View rootView) {
         int id;
         // id always holds the last id tried, so breaking out names the first view that came back
         // null.
         missingId: {
             id = R.id.bg;
-            View bg = TrimmingTurkish.DeleteHockey(rootView, id);
+            View bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
             id = R.id.function_btn;
-            AppCompatTextView functionBtn = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView functionBtn = ViewBindings.findChildViewById(rootView, id);
             if (functionBtn == null) {
                 break missingId;
             }
 
             id = R.id.function_icon;
-            AppCompatImageView functionIcon = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatImageView functionIcon = ViewBindings.findChildViewById(rootView, id);
             if (functionIcon == null) {
                 break missingId;
             }
 
             id = R.id.function_title;
-            AppCompatTextView functionTitle = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView functionTitle = ViewBindings.findChildViewById(rootView, id);
             if (functionTitle == null) {
                 break missingId;
             }

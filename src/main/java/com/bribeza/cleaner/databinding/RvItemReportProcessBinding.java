@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -18,28 +18,28 @@ import com.video.cleaner.R;
  * Holds the views of rv_item_report_process, including its ProgressBar. Use bind() or inflate() so
  * each view is checked before the object exists.
  */
-public final class RvItemReportProcessBinding implements DiphthongHelper {
-    @NineAccount
+public final class RvItemReportProcessBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @NineAccount
+    @NonNull
     public final View bg;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView countText;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView functionBtn;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView functionTitle;
 
-    @NineAccount
+    @NonNull
     public final ProgressBar progress;
 
-    public RvItemReportProcessBinding(@NineAccount ConstraintLayout rootView, @NineAccount View bg,
-            @NineAccount AppCompatTextView countText, @NineAccount AppCompatTextView functionBtn,
-            @NineAccount AppCompatTextView functionTitle, @NineAccount ProgressBar progress) {
+    public RvItemReportProcessBinding(@NonNull ConstraintLayout rootView, @NonNull View bg,
+            @NonNull AppCompatTextView countText, @NonNull AppCompatTextView functionBtn,
+            @NonNull AppCompatTextView functionTitle, @NonNull ProgressBar progress) {
         this.rootView = rootView;
         this.bg = bg;
         this.countText = countText;
@@ -49,20 +49,20 @@ public final class RvItemReportProcessBinding implements DiphthongHelper {
     }
 
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NineAccount
-    public static RvItemReportProcessBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static RvItemReportProcessBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent and leaves the root detached; the caller adds it where needed.
         return inflate(inflater, null, false);
     }
 
-    @NineAccount
-    public static RvItemReportProcessBinding inflate(@NineAccount LayoutInflater inflater,
-            @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RvItemReportProcessBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from attaching the view, so only the check below adds
         // it. The parent still shapes the root's layout params.
         View root = inflater.inflate(R.layout.rv_item_report_process, parent, false);
@@ -73,38 +73,38 @@ public final class RvItemReportProcessBinding implements DiphthongHelper {
         return bind(root);
     }
 
-    @NineAccount
-    public static RvItemReportProcessBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static RvItemReportProcessBinding bind(@NonNull View rootView) {
         int id;
         // Checks run in field order and stop at the first null, so only that one id reaches the
         // exception message.
         missingId: {
             id = R.id.bg;
-            View bg = TrimmingTurkish.DeleteHockey(rootView, id);
+            View bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
             id = R.id.count_text;
-            AppCompatTextView countText = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = R.id.function_btn;
-            AppCompatTextView functionBtn = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView functionBtn = ViewBindings.findChildViewById(rootView, id);
             if (functionBtn == null) {
                 break missingId;
             }
 
             id = R.id.function_title;
-            AppCompatTextView functionTitle = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView functionTitle = ViewBindings.findChildViewById(rootView, id);
             if (functionTitle == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressBar progress = TrimmingTurkish.DeleteHockey(rootView, id);
+            ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }

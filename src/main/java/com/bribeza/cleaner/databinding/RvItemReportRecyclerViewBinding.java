@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -18,29 +18,29 @@ import com.video.cleaner.R;
  * Holds the views of rv_item_report_recycler_view. The RecyclerView is only looked up here;
  * nothing in this class sets its adapter or layout manager.
  */
-public final class RvItemReportRecyclerViewBinding implements DiphthongHelper {
-    @NineAccount
+public final class RvItemReportRecyclerViewBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @NineAccount
+    @NonNull
     public final View bg;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView functionBtn;
 
-    @NineAccount
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView topLeftText;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView topRightText;
 
-    public RvItemReportRecyclerViewBinding(@NineAccount ConstraintLayout rootView,
-            @NineAccount View bg, @NineAccount AppCompatTextView functionBtn,
-            @NineAccount RecyclerView recyclerView, @NineAccount AppCompatTextView topLeftText,
-            @NineAccount AppCompatTextView topRightText) {
+    public RvItemReportRecyclerViewBinding(@NonNull ConstraintLayout rootView,
+            @NonNull View bg, @NonNull AppCompatTextView functionBtn,
+            @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView topLeftText,
+            @NonNull AppCompatTextView topRightText) {
         this.rootView = rootView;
         this.bg = bg;
         this.functionBtn = functionBtn;
@@ -50,20 +50,20 @@ public final class RvItemReportRecyclerViewBinding implements DiphthongHelper {
     }
 
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NineAccount
-    public static RvItemReportRecyclerViewBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static RvItemReportRecyclerViewBinding inflate(@NonNull LayoutInflater inflater) {
         // The null parent means the root gets default layout params, and nothing is attached.
         return inflate(inflater, null, false);
     }
 
-    @NineAccount
-    public static RvItemReportRecyclerViewBinding inflate(@NineAccount LayoutInflater inflater,
-            @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RvItemReportRecyclerViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches here. Attachment is left to addView below, so the same view
         // is not added twice.
         View root = inflater.inflate(R.layout.rv_item_report_recycler_view, parent, false);
@@ -75,38 +75,38 @@ public final class RvItemReportRecyclerViewBinding implements DiphthongHelper {
         return bind(root);
     }
 
-    @NineAccount
-    public static RvItemReportRecyclerViewBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static RvItemReportRecyclerViewBinding bind(@NonNull View rootView) {
         int id;
         // Each lookup sets id before it is tested, so a break reports the exact view that was
         // absent. Later views are then never looked up.
         missingId: {
             id = R.id.bg;
-            View bg = TrimmingTurkish.DeleteHockey(rootView, id);
+            View bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
             id = R.id.function_btn;
-            AppCompatTextView functionBtn = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView functionBtn = ViewBindings.findChildViewById(rootView, id);
             if (functionBtn == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = TrimmingTurkish.DeleteHockey(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.top_left_text;
-            AppCompatTextView topLeftText = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView topLeftText = ViewBindings.findChildViewById(rootView, id);
             if (topLeftText == null) {
                 break missingId;
             }
 
             id = R.id.top_right_text;
-            AppCompatTextView topRightText = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView topRightText = ViewBindings.findChildViewById(rootView, id);
             if (topRightText == null) {
                 break missingId;
             }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -18,29 +18,29 @@ import com.video.cleaner.R;
  * Holds the views of rv_item_report_simple: background, button, description, icon and title. All
  * five must be present in the layout for bind() to succeed.
  */
-public final class RvItemReportSimpleBinding implements DiphthongHelper {
-    @NineAccount
+public final class RvItemReportSimpleBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @NineAccount
+    @NonNull
     public final View bg;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView functionBtn;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView functionDesc;
 
-    @NineAccount
+    @NonNull
     public final AppCompatImageView functionIcon;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView functionTitle;
 
-    public RvItemReportSimpleBinding(@NineAccount ConstraintLayout rootView, @NineAccount View bg,
-            @NineAccount AppCompatTextView functionBtn, @NineAccount AppCompatTextView functionDesc,
-            @NineAccount AppCompatImageView functionIcon,
-            @NineAccount AppCompatTextView functionTitle) {
+    public RvItemReportSimpleBinding(@NonNull ConstraintLayout rootView, @NonNull View bg,
+            @NonNull AppCompatTextView functionBtn, @NonNull AppCompatTextView functionDesc,
+            @NonNull AppCompatImageView functionIcon,
+            @NonNull AppCompatTextView functionTitle) {
         this.rootView = rootView;
         this.bg = bg;
         this.functionBtn = functionBtn;
@@ -50,20 +50,20 @@ public final class RvItemReportSimpleBinding implements DiphthongHelper {
     }
 
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NineAccount
-    public static RvItemReportSimpleBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static RvItemReportSimpleBinding inflate(@NonNull LayoutInflater inflater) {
         // Produces a detached root with no parent-derived layout params.
         return inflate(inflater, null, false);
     }
 
-    @NineAccount
-    public static RvItemReportSimpleBinding inflate(@NineAccount LayoutInflater inflater,
-            @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RvItemReportSimpleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only informs layout params here. Adding the view is done once, below, and
         // only on request.
         View root = inflater.inflate(R.layout.rv_item_report_simple, parent, false);
@@ -74,38 +74,38 @@ public final class RvItemReportSimpleBinding implements DiphthongHelper {
         return bind(root);
     }
 
-    @NineAccount
-    public static RvItemReportSimpleBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static RvItemReportSimpleBinding bind(@NonNull View rootView) {
         int id;
         // Breaking out keeps the id of the first missing view, so the message names that view and
         // not a later one.
         missingId: {
             id = R.id.bg;
-            View bg = TrimmingTurkish.DeleteHockey(rootView, id);
+            View bg = ViewBindings.findChildViewById(rootView, id);
             if (bg == null) {
                 break missingId;
             }
 
             id = R.id.function_btn;
-            AppCompatTextView functionBtn = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView functionBtn = ViewBindings.findChildViewById(rootView, id);
             if (functionBtn == null) {
                 break missingId;
             }
 
             id = R.id.function_desc;
-            AppCompatTextView functionDesc = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView functionDesc = ViewBindings.findChildViewById(rootView, id);
             if (functionDesc == null) {
                 break missingId;
             }
 
             id = R.id.function_icon;
-            AppCompatImageView functionIcon = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatImageView functionIcon = ViewBindings.findChildViewById(rootView, id);
             if (functionIcon == null) {
                 break missingId;
             }
 
             id = R.id.function_title;
-            AppCompatTextView functionTitle = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView functionTitle = ViewBindings.findChildViewById(rootView, id);
             if (functionTitle == null) {
                 break missingId;
             }

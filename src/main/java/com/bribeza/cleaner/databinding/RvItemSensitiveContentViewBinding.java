@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
@@ -18,22 +18,22 @@ import com.bribeza.cleaner.ui.view.YoloTextView;
  * Holds the views of rv_item_sensitive_content_view. Its two text views are YoloTextView, so the
  * layout must declare that exact type for them.
  */
-public final class RvItemSensitiveContentViewBinding implements DiphthongHelper {
-    @NineAccount
+public final class RvItemSensitiveContentViewBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @NineAccount
+    @NonNull
     public final AppCompatImageView ivNext;
 
-    @NineAccount
+    @NonNull
     public final YoloTextView tvContent;
 
-    @NineAccount
+    @NonNull
     public final YoloTextView tvInfo;
 
-    public RvItemSensitiveContentViewBinding(@NineAccount ConstraintLayout rootView,
-            @NineAccount AppCompatImageView ivNext, @NineAccount YoloTextView tvContent,
-            @NineAccount YoloTextView tvInfo) {
+    public RvItemSensitiveContentViewBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageView ivNext, @NonNull YoloTextView tvContent,
+            @NonNull YoloTextView tvInfo) {
         this.rootView = rootView;
         this.ivNext = ivNext;
         this.tvContent = tvContent;
@@ -41,21 +41,21 @@ public final class RvItemSensitiveContentViewBinding implements DiphthongHelper 
     }
 
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NineAccount
-    public static RvItemSensitiveContentViewBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static RvItemSensitiveContentViewBinding inflate(@NonNull LayoutInflater inflater) {
         // Without a parent, nothing is attached and layout_ attributes on the root are not
         // applied.
         return inflate(inflater, null, false);
     }
 
-    @NineAccount
-    public static RvItemSensitiveContentViewBinding inflate(@NineAccount LayoutInflater inflater,
-            @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RvItemSensitiveContentViewBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // false stops the inflater from attaching, leaving addView below as the only place it
         // happens.
         View root = inflater.inflate(R.layout.rv_item_sensitive_content_view, parent, false);
@@ -66,26 +66,26 @@ public final class RvItemSensitiveContentViewBinding implements DiphthongHelper 
         return bind(root);
     }
 
-    @NineAccount
-    public static RvItemSensitiveContentViewBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static RvItemSensitiveContentViewBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in field order, and id records the one being tried, so the first missing
         // view is the one reported.
         missingId: {
             id = R.id.iv_next;
-            AppCompatImageView ivNext = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatImageView ivNext = ViewBindings.findChildViewById(rootView, id);
             if (ivNext == null) {
                 break missingId;
             }
 
             id = R.id.tvContent;
-            YoloTextView tvContent = TrimmingTurkish.DeleteHockey(rootView, id);
+            YoloTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tvInfo;
-            YoloTextView tvInfo = TrimmingTurkish.DeleteHockey(rootView, id);
+            YoloTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvInfo == null) {
                 break missingId;
             }

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -18,22 +18,22 @@ import com.video.cleaner.R;
  * Holds the views of rv_item_setting_check: a SwitchCompat with a title and a hint text. bind()
  * fails unless all three exist.
  */
-public final class RvItemSettingCheckBinding implements DiphthongHelper {
-    @NineAccount
+public final class RvItemSettingCheckBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @NineAccount
+    @NonNull
     public final SwitchCompat switchCompat;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView tvHint;
 
-    @NineAccount
+    @NonNull
     public final AppCompatTextView tvTitle;
 
-    public RvItemSettingCheckBinding(@NineAccount ConstraintLayout rootView,
-            @NineAccount SwitchCompat switchCompat, @NineAccount AppCompatTextView tvHint,
-            @NineAccount AppCompatTextView tvTitle) {
+    public RvItemSettingCheckBinding(@NonNull ConstraintLayout rootView,
+            @NonNull SwitchCompat switchCompat, @NonNull AppCompatTextView tvHint,
+            @NonNull AppCompatTextView tvTitle) {
         this.rootView = rootView;
         this.switchCompat = switchCompat;
         this.tvHint = tvHint;
@@ -41,20 +41,20 @@ public final class RvItemSettingCheckBinding implements DiphthongHelper {
     }
 
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NineAccount
-    public static RvItemSettingCheckBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static RvItemSettingCheckBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates detached, with no parent to size the root's layout params.
         return inflate(inflater, null, false);
     }
 
-    @NineAccount
-    public static RvItemSettingCheckBinding inflate(@NineAccount LayoutInflater inflater,
-            @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RvItemSettingCheckBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. The view is added, at most once, by the check
         // below.
         View root = inflater.inflate(R.layout.rv_item_setting_check, parent, false);
@@ -65,25 +65,25 @@ public final class RvItemSettingCheckBinding implements DiphthongHelper {
         return bind(root);
     }
 
-    @NineAccount
-    public static RvItemSettingCheckBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static RvItemSettingCheckBinding bind(@NonNull View rootView) {
         int id;
         // The first null stops the lookups, and id still holds that view's id for the message.
         missingId: {
             id = R.id.switch_compat;
-            SwitchCompat switchCompat = TrimmingTurkish.DeleteHockey(rootView, id);
+            SwitchCompat switchCompat = ViewBindings.findChildViewById(rootView, id);
             if (switchCompat == null) {
                 break missingId;
             }
 
             id = R.id.tv_hint;
-            AppCompatTextView tvHint = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView tvHint = ViewBindings.findChildViewById(rootView, id);
             if (tvHint == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = TrimmingTurkish.DeleteHockey(rootView, id);
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.video.cleaner.R;
 
@@ -17,38 +17,38 @@ import com.video.cleaner.R;
  * Holds the views of rv_item_setting_radio: a LinearLayout container and a divider view. Nothing
  * in this class fills the container.
  */
-public final class RvItemSettingRadioBinding implements DiphthongHelper {
-    @NineAccount
+public final class RvItemSettingRadioBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @NineAccount
+    @NonNull
     public final LinearLayout llContent;
 
-    @NineAccount
+    @NonNull
     public final View viewDivide;
 
-    public RvItemSettingRadioBinding(@NineAccount ConstraintLayout rootView,
-            @NineAccount LinearLayout llContent, @NineAccount View viewDivide) {
+    public RvItemSettingRadioBinding(@NonNull ConstraintLayout rootView,
+            @NonNull LinearLayout llContent, @NonNull View viewDivide) {
         this.rootView = rootView;
         this.llContent = llContent;
         this.viewDivide = viewDivide;
     }
 
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NineAccount
-    public static RvItemSettingRadioBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static RvItemSettingRadioBinding inflate(@NonNull LayoutInflater inflater) {
         // No parent means no attachment and default layout params for the root.
         return inflate(inflater, null, false);
     }
 
-    @NineAccount
-    public static RvItemSettingRadioBinding inflate(@NineAccount LayoutInflater inflater,
-            @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RvItemSettingRadioBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // false keeps attachment out of the inflater, so addView below is the only place it
         // happens.
         View root = inflater.inflate(R.layout.rv_item_setting_radio, parent, false);
@@ -59,19 +59,19 @@ public final class RvItemSettingRadioBinding implements DiphthongHelper {
         return bind(root);
     }
 
-    @NineAccount
-    public static RvItemSettingRadioBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static RvItemSettingRadioBinding bind(@NonNull View rootView) {
         int id;
         // id tracks the current lookup so that a break reports the view that was missing.
         missingId: {
             id = R.id.ll_content;
-            LinearLayout llContent = TrimmingTurkish.DeleteHockey(rootView, id);
+            LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.view_divide;
-            View viewDivide = TrimmingTurkish.DeleteHockey(rootView, id);
+            View viewDivide = ViewBindings.findChildViewById(rootView, id);
             if (viewDivide == null) {
                 break missingId;
             }

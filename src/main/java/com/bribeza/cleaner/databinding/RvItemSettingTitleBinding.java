@@ -4,46 +4,46 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.ContributionDynamic;
-import androidx.annotation.NineAccount;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.DiphthongHelper;
-import androidx.viewbinding.TrimmingTurkish;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.unity3d.ads.R;
+import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
 
 /**
  * Holds the one title view of rv_item_setting_title. bind() checks only that view.
  */
-public final class RvItemSettingTitleBinding implements DiphthongHelper {
-    @NineAccount
+public final class RvItemSettingTitleBinding implements ViewBinding {
+    @NonNull
     public final ConstraintLayout rootView;
 
-    @NineAccount
+    @NonNull
     public final YoloTextView title;
 
-    public RvItemSettingTitleBinding(@NineAccount ConstraintLayout rootView,
-            @NineAccount YoloTextView title) {
+    public RvItemSettingTitleBinding(@NonNull ConstraintLayout rootView,
+            @NonNull YoloTextView title) {
         this.rootView = rootView;
         this.title = title;
     }
 
     @Override
-    @NineAccount
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NineAccount
-    public static RvItemSettingTitleBinding inflate(@NineAccount LayoutInflater inflater) {
+    @NonNull
+    public static RvItemSettingTitleBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates detached, with no parent to apply the root's layout_ attributes.
         return inflate(inflater, null, false);
     }
 
-    @NineAccount
-    public static RvItemSettingTitleBinding inflate(@NineAccount LayoutInflater inflater,
-            @ContributionDynamic ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RvItemSettingTitleBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params; attaching is handled separately below.
         View root = inflater.inflate(com.video.cleaner.R.layout.rv_item_setting_title, parent, false);
         // A true attachToParent with a null parent throws a NullPointerException here.
@@ -53,12 +53,12 @@ public final class RvItemSettingTitleBinding implements DiphthongHelper {
         return bind(root);
     }
 
-    @NineAccount
-    public static RvItemSettingTitleBinding bind(@NineAccount View rootView) {
+    @NonNull
+    public static RvItemSettingTitleBinding bind(@NonNull View rootView) {
         // With a single view, a plain null check stands in for the labeled block used by the other
         // bindings.
         int id = R.id.title;
-        YoloTextView title = TrimmingTurkish.DeleteHockey(rootView, id);
+        YoloTextView title = ViewBindings.findChildViewById(rootView, id);
         if (title == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

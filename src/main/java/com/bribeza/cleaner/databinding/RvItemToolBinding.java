@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.unity3d.ads.R;
+import com.video.cleaner.R;
 import com.bribeza.cleaner.ui.view.YoloTextView;
 
 /**
@@ -42,8 +42,6 @@ public final class RvItemToolBinding implements ViewBinding {
   @NonNull
   public static RvItemToolBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is named by its full package because R in this file is the imported
-    // com.unity3d.ads.R.
     View root = inflater.inflate(com.video.cleaner.R.layout.rv_item_tool, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -56,7 +54,6 @@ public final class RvItemToolBinding implements ViewBinding {
     // Each lookup sets id first so the first missing view can be reported by name.
     int id;
     missingId: {
-      // R.id.text resolves through com.unity3d.ads.R.
       id = R.id.text;
       YoloTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {

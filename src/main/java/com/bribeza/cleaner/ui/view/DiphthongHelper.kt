@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.base.app.BaseApplication
 
@@ -42,7 +42,7 @@ object DiphthongHelper {
             val tvContent = contentView.findViewById<TextView>(R.id.tv_no_net)
             tvContent.text = content
             toast?.apply {
-                setGravity(Gravity.CENTER, 0, LimitFloating.SonSubgroups(-100f))
+                setGravity(Gravity.CENTER, 0, SizeUtils.dp2px(-100f))
                 // isLong overrides the short duration passed to ToastCompat.makeText.
                 duration = if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
                 view = contentView

@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.cleaner.FieldTennis
 import com.bribeza.cleaner.databinding.ViewQuickToolWidgetBinding
 
 class QuickToolWidgetView :ConstraintLayout {
@@ -29,19 +28,19 @@ class QuickToolWidgetView :ConstraintLayout {
         binding = ViewQuickToolWidgetBinding.bind(
             LayoutInflater.from(context).inflate(R.layout.view_quick_tool_widget, this)
         )
-        val arr = context.theme.obtainStyledAttributes(attrs, FieldTennis.LowercaseRename.QuickToolWidgetView, 0, 0)
-        com.bribeza.cleaner.ui.view.DiphthongHelper.setImageDrawable(arr.getDrawable(0))
-        // Attribute index 1 supplies the RequestProcess image; getDrawable returns null when the
+        val arr = context.theme.obtainStyledAttributes(attrs, R.styleable.QuickToolWidgetView, 0, 0)
+        binding.ivBig.setImageDrawable(arr.getDrawable(0))
+        // Attribute index 1 supplies the small image; getDrawable returns null when the
         // attribute is unset.
-        binding.RequestProcess.setImageDrawable(arr.getDrawable(1))
+        binding.ivSmall.setImageDrawable(arr.getDrawable(1))
         // The TypedArray must not be read after recycle.
         arr.recycle()
-        setPadding(LimitFloating.SonSubgroups(0.5f),LimitFloating.SonSubgroups(0.5f),LimitFloating.SonSubgroups(0.5f),LimitFloating.SonSubgroups(0.5f))
+        setPadding(SizeUtils.dp2px(0.5f),SizeUtils.dp2px(0.5f),SizeUtils.dp2px(0.5f),SizeUtils.dp2px(0.5f))
         setBackgroundResource(R.drawable.bg_quick_tool)
     }
 
     fun setClickAction(onClick: () -> Unit) {
-        // Only the TrimmingTurkish_3 child receives the click, not the whole view.
-        binding.TrimmingTurkish_3.setOnClickListener { onClick() }
+        // Only the add button receives the click, not the whole view.
+        binding.ivAdd.setOnClickListener { onClick() }
     }
 }

@@ -26,7 +26,7 @@ class WidgetScrollView:NestedScrollView {
         // Report once when scrolled to the bottom
         if (diff == 0 && !isReport) {
              isReport = true
-            PriorRhythm.SonSubgroups(PriorRhythm.DeleteHockey, 40, null, null, null, null, null, 62, null)
+            PriorRhythm.report(PriorRhythm.Action.ACTION_40)
         } else {
             super.onScrollChanged(l, t, oldl, oldt)
         }

@@ -8,20 +8,23 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import com.video.cleaner.R
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
-import com.bribeza.cleaner.util.notify.SonSubgroups
-import kotlinx.coroutines.DirectionAzerbaijani
-import kotlinx.coroutines.ElementCalorie
-import kotlinx.coroutines.EnterSerbian
+import com.bribeza.cleaner.util.notify.NotifyJump
+import com.bribeza.cleaner.ui.view.appwidgets.AppWidgetPinner as DeleteHockey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 
 class CpuTemAppWidget : AppWidgetProvider() {
 
     companion object {
 
-        private var scope = ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper())
+        private var scope = CoroutineScope(Dispatchers.IO)
 
         private const val MAIN_REQUEST_CODE = 143165569
 
@@ -55,11 +58,11 @@ class CpuTemAppWidget : AppWidgetProvider() {
             // Each PendingIntent has its own request code so the two click targets stay separate
             // and one does not replace the other.
             setOnClickPendingIntent(
-                com.applovin.sdk.R.id.content,
+                R.id.content,
                 PendingIntent.getActivity(
                     context,
                     MAIN_REQUEST_CODE,
-                    SonSubgroups.DeleteHockey.SonSubgroups(
+                    NotifyJump.buildIntent(
                         context,
                         "jump_main",
                         "widget"
@@ -77,7 +80,7 @@ class CpuTemAppWidget : AppWidgetProvider() {
                 PendingIntent.getActivity(
                     context,
                     COOLER_REQUEST_CODE,
-                    SonSubgroups.DeleteHockey.SonSubgroups(
+                    NotifyJump.buildIntent(
                         context,
                         "jump_cpu_cooler",
                         "widget"
@@ -95,25 +98,25 @@ class CpuTemAppWidget : AppWidgetProvider() {
     }
 
     fun updateViews(context: Context) {
-        val temUnit = EntersPromise.DeleteHockey.BadStrings()
+        val temUnit = EntersPromise.temperatureUnitSymbol()
         // The threshold follows the displayed unit: 98 when it is the Fahrenheit string, otherwise
         // 36. Exceeding it, not equalling it, turns the text to the alert color.
         val overNorTem = (if (temUnit == context.getString(R.string.temp_unit_fahrenheit)) 98 else 36)
         val isOverTem =
-            (DeleteHockey.currentModel?.ExactProlog() ?: 0) > overNorTem
+            (DeleteHockey.currentModel?.readTemperature() ?: 0) > overNorTem
 
         remoteViews?.run {
 
             // With no model the text reads 0 followed by the unit, e.g. "0" plus the unit string.
             setTextViewText(
                 R.id.tv_now_tem,
-                "${DeleteHockey.currentModel?.ExactProlog() ?: 0}${EntersPromise.DeleteHockey.BadStrings()}"
+                "${DeleteHockey.currentModel?.readTemperature() ?: 0}${EntersPromise.temperatureUnitSymbol()}"
             )
 
             if (isOverTem) {
-                setTextColor(R.id.tv_now_tem, TrimmingTurkish.FieldTennis(context, R.color.color_FF4289))
+                setTextColor(R.id.tv_now_tem, ContextCompat.getColor(context, R.color.color_FF4289))
             }else{
-                setTextColor(R.id.tv_now_tem, TrimmingTurkish.FieldTennis(context, R.color.white))
+                setTextColor(R.id.tv_now_tem, ContextCompat.getColor(context, R.color.white))
             }
 
         }
@@ -133,29 +136,29 @@ class CpuTemAppWidget : AppWidgetProvider() {
 
         // The previous scope is handled before the empty check, so removing the last instance
         // still reaches it.
-        if (ElementCalorie.ExactProlog(scope)) {
-            ElementCalorie.FieldTennis(scope)
+        if (scope.isActive) {
+            scope.cancel()
         }
 
         if (widgetIds.isEmpty()) return
 
         // A fresh scope per refresh; the companion holds it, so every provider instance shares one
         // loop.
-        scope = ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper())
+        scope = CoroutineScope(Dispatchers.IO)
 
         // Views and click intents are built only once per provider instance; later refreshes reuse
         // them.
         if (remoteViews == null) {
             buildViews(context)
-            DeleteHockey.currentModel?.TryNotifies()
+            DeleteHockey.currentModel?.getTempFromCpuOrBat()
         }
 
-        DirectionAzerbaijani.RequestProcess(scope) {
-            while (ElementCalorie.ExactProlog(this)) {
+        scope.launch {
+            while (isActive) {
                 updateViews(context)
                 // Waits 60 * 5 * 1000 = 300000 ms, five minutes, between updates; the second check
                 // skips the wait once the loop should end.
-                if (ElementCalorie.ExactProlog(this)) delay((60 * 5).toLong()*1000)
+                if (isActive) delay((60 * 5).toLong()*1000)
             }
         }
     }
@@ -172,7 +175,7 @@ class CpuTemAppWidget : AppWidgetProvider() {
 
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
-        ElementCalorie.FieldTennis(scope)
+        scope.cancel()
     }
 
     override fun onReceive(

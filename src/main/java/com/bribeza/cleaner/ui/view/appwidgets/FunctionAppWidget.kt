@@ -13,27 +13,26 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.RemoteViews
 
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.CarbohydratesTornado
-import com.blankj.utilcode.util.SeekWindows
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.SDCardUtils
 import com.video.cleaner.R
-import com.bribeza.cleaner.model.RequestProcess
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.repository.util.report.LowercaseRename
 import com.bribeza.cleaner.repository.util.report.PriorRhythm
-import com.bribeza.cleaner.util.AmharicMapping
-import com.bribeza.cleaner.util.BadStrings
+import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.BadStrings as MemoryUtils
 
 import java.util.Date
 
-import kotlinx.coroutines.ElementCalorie
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.ExactProlog
-import kotlinx.coroutines.FieldTennis
-import kotlinx.coroutines.RequestProcess
-import kotlinx.coroutines.SonSubgroups
-import kotlinx.coroutines.VividCriteria
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 
 class FunctionAppWidget() : AppWidgetProvider() {
     /**
@@ -53,7 +52,7 @@ class FunctionAppWidget() : AppWidgetProvider() {
 
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
-        scope.FieldTennis()
+        scope.cancel()
     }
 
     /**
@@ -76,7 +75,7 @@ class FunctionAppWidget() : AppWidgetProvider() {
             }
 
             "com.bribeza.action.CREATE_APPWIDGET" -> {
-                LowercaseRename.SonSubgroups(
+                LowercaseRename.report(
                     "widget_add",
                     "tool",
                 )
@@ -85,7 +84,7 @@ class FunctionAppWidget() : AppWidgetProvider() {
                 // The creation event is reported only when both the type and the size extras are
                 // present.
                 if (widgetType != null && widgetSize != null) {
-                    PriorRhythm.SonSubgroups(
+                    PriorRhythm.report(
                         30,
                         widgetType,
                         widgetSize
@@ -100,29 +99,29 @@ class FunctionAppWidget() : AppWidgetProvider() {
         val thisWidget = android.content.ComponentName(context, FunctionAppWidget::class.java)
         widgetIds = appWidgetManager.getAppWidgetIds(thisWidget).toSet()
         widgetIds.size.toString()
-        if (scope.ExactProlog()) {
-            scope.FieldTennis()
+        if (scope.isActive) {
+            scope.cancel()
         }
         // widgetIds is refreshed and the old scope is handled before this check. When the last
         // widget is removed, the set is empty and no new loop is started.
         if (widgetIds.isEmpty()) return
         // A fresh scope replaces the shared one only when at least one widget exists.
-        scope = ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper())
+        scope = CoroutineScope(Dispatchers.IO)
         // Click targets are wired once per instance. Later passes only change text, colours and
         // progress.
         if (remoteViews == null) {
             buildRemoteViews(context)
-            DeleteHockey.RequestProcess()?.TryNotifies()
+            AppWidgetPinner.currentModel?.getTempFromCpuOrBat()
         }
-        com.bribeza.cleaner.model.RequestProcess {
-            while (ExactProlog()) {
+        scope.launch {
+            while (isActive) {
                 updateWidgetViews(context)
                 // Once the delay reaches a minute it stays there, because updateDelay lives in the
                 // companion. The alignment to the minute boundary therefore happens only on the
                 // first pass after the process starts.
                 if (updateDelay == 60000L) {
-                    if (ExactProlog()) {
-                        SonSubgroups(updateDelay)
+                    if (isActive) {
+                        delay(updateDelay)
                     }
                     continue
                 }
@@ -134,34 +133,34 @@ class FunctionAppWidget() : AppWidgetProvider() {
                 } else {
                     60000L
                 }
-                if (ExactProlog()) {
-                    SonSubgroups(updateDelay)
+                if (isActive) {
+                    delay(updateDelay)
                 }
             }
         }
     }
 
     fun updateWidgetViews(context: Context) {
-        val nowTime = CarbohydratesTornado.DiphthongHelper(Date(), "HH:mm")
+        val nowTime = TimeUtils.date2String(Date(), "HH:mm")
 
-        val tvToday = DeleteHockey.FieldTennis()
-        val memoryUsagePercent = BadStrings.TrimmingTurkish()
+        val tvToday = AppWidgetPinner.currentDateText()
+        val memoryUsagePercent = MemoryUtils.getMemoryUsage()
         // memoryUsagePercent is a fraction. For example, 0.73 shows as 73% and exceeds 0.7, so the
         // red bar is shown.
         val isRamFull = memoryUsagePercent > 0.7
-        val totalRam = RequestProcess.DeleteHockey(SeekWindows.TrimmingTurkish(), 0)
+        val totalRam = formatCapacity(SDCardUtils.getInternalTotalSize(), 0)
         val usedRam =
-            RequestProcess.DeleteHockey(SeekWindows.TrimmingTurkish() - SeekWindows.DiphthongHelper(), 1)
+            formatCapacity(SDCardUtils.getInternalTotalSize() - SDCardUtils.getInternalAvailableSize(), 1)
 
-        // The text is built as label, used, "/", label, total. The labels use 12 dp and the
-        // figures 10 dp.
+        // The text is built as used size, unit, "/", total size, unit. The sizes use 12 dp and the
+        // units 10 dp.
         val spStorage = SpannableStringBuilder()
-        val tempUnit = EntersPromise.BadStrings()
+        val tempUnit = EntersPromise.temperatureUnitSymbol()
         // The threshold follows the unit setting, so the reading is compared in the same unit it
         // is shown in.
         val threshold = if (tempUnit == context.getString(R.string.temp_unit_fahrenheit)) 98 else 36
         // A missing reading counts as 0, which never exceeds either threshold.
-        val currentTemperature = DeleteHockey.RequestProcess()?.ExactProlog() ?: 0
+        val currentTemperature = AppWidgetPinner.currentModel?.readTemperature() ?: 0
         val isOverheating = currentTemperature > threshold
 
         remoteViews?.let {
@@ -180,39 +179,35 @@ class FunctionAppWidget() : AppWidgetProvider() {
                 it.setViewVisibility(R.id.progress_cpu_red, View.GONE)
             }
 
-            AmharicMapping.DeleteHockey(
-                spStorage,
-                com.bribeza.cleaner.util.BadStrings(),
+            spStorage.appendWithSpans(
+                usedRam.size,
                 arrayOf(
-                    ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.white)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
                     AbsoluteSizeSpan(12, true)
                 ),
                 33
             )
-            AmharicMapping.DeleteHockey(
-                spStorage,
-                usedRam.DirectionAzerbaijani(),
+            spStorage.appendWithSpans(
+                usedRam.unit,
                 arrayOf(
-                    ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.white)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
                     AbsoluteSizeSpan(10, true)
                 ),
                 33
             )
             spStorage.append("/")
-            AmharicMapping.DeleteHockey(
-                spStorage,
-                com.bribeza.cleaner.util.BadStrings(),
+            spStorage.appendWithSpans(
+                totalRam.size,
                 arrayOf(
-                    ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.white)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
                     AbsoluteSizeSpan(12, true)
                 ),
                 33
             )
-            AmharicMapping.DeleteHockey(
-                spStorage,
-                totalRam.DirectionAzerbaijani(),
+            spStorage.appendWithSpans(
+                totalRam.unit,
                 arrayOf(
-                    ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.white)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
                     AbsoluteSizeSpan(10, true)
                 ),
                 33
@@ -220,15 +215,15 @@ class FunctionAppWidget() : AppWidgetProvider() {
             it.setTextViewText(R.id.tv_used_space, spStorage)
             it.setTextViewText(
                 R.id.tv_cpu_tem,
-                "${DeleteHockey.RequestProcess()?.ExactProlog() ?: 0}$tempUnit"
+                "${AppWidgetPinner.currentModel?.readTemperature() ?: 0}$tempUnit"
             )
             if (isOverheating) {
                 it.setTextColor(
                     R.id.tv_cpu_tem,
-                    TrimmingTurkish.FieldTennis(context, R.color.color_FF4289)
+                    ContextCompat.getColor(context, R.color.color_FF4289)
                 )
             } else {
-                it.setTextColor(R.id.tv_cpu_tem, TrimmingTurkish.FieldTennis(context, R.color.white))
+                it.setTextColor(R.id.tv_cpu_tem, ContextCompat.getColor(context, R.color.white))
             }
         }
 
@@ -241,7 +236,7 @@ class FunctionAppWidget() : AppWidgetProvider() {
     }
 
     private fun buildRemoteViews(context: Context) {
-        val notifyIntents = com.bribeza.cleaner.util.notify.SonSubgroups
+        val notifyIntents = com.bribeza.cleaner.util.notify.NotifyJump
         // From API 31 a PendingIntent must state its mutability, so FLAG_MUTABLE is passed there.
         // Older releases use FLAG_UPDATE_CURRENT.
         val flags = if (Build.VERSION.SDK_INT >= 31) {
@@ -254,7 +249,7 @@ class FunctionAppWidget() : AppWidgetProvider() {
                 val mainContent = PendingIntent.getActivity(
                     context,
                     REQUEST_CODE_MAIN,
-                    notifyIntents.SonSubgroups(
+                    notifyIntents.buildIntent(
                         context,
                         "jump_main",
                         "widget"
@@ -268,7 +263,7 @@ class FunctionAppWidget() : AppWidgetProvider() {
                 val ramPendingIntent = PendingIntent.getActivity(
                     context,
                     REQUEST_CODE_RAM,
-                    notifyIntents.SonSubgroups(
+                    notifyIntents.buildIntent(
                         context,
                         "jump_phone_boost",
                         "widget"
@@ -278,7 +273,7 @@ class FunctionAppWidget() : AppWidgetProvider() {
                 val clearPendingIntent = PendingIntent.getActivity(
                     context,
                     REQUEST_CODE_CLEAN,
-                    notifyIntents.SonSubgroups(
+                    notifyIntents.buildIntent(
                         context,
                         "jump_junk_clean",
                         "widget"
@@ -288,7 +283,7 @@ class FunctionAppWidget() : AppWidgetProvider() {
                 val cpuPendingIntent = PendingIntent.getActivity(
                     context,
                     REQUEST_CODE_CPU,
-                    notifyIntents.SonSubgroups(
+                    notifyIntents.buildIntent(
                         context,
                         "jump_cpu_cooler",
                         "widget"
@@ -333,7 +328,7 @@ class FunctionAppWidget() : AppWidgetProvider() {
 
         private var updateDelay = 0L
 
-        private var scope: VividCriteria =
-            ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper())
+        private var scope: CoroutineScope =
+            CoroutineScope(Dispatchers.IO)
     }
 }

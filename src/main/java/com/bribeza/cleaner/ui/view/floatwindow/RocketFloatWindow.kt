@@ -17,7 +17,7 @@ import com.bribeza.cleaner.util.SpanUtils
 import com.bribeza.cleaner.util.isInView
 import com.bribeza.cleaner.util.notify.NotifyIntentHelper
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ class RocketFloatWindow(private val context: Context, initPoint: Point = Point(0
     /**
      * The refresh loop below runs in this scope for as long as the scope stays active.
      */
-    private var scope = CoroutineScope(EnterSerbian.RequestProcess())
+    private var scope = CoroutineScope(Dispatchers.Main)
 
     init {
         // Shows 0% on the blue ball until the first refresh finishes.
@@ -46,8 +46,8 @@ class RocketFloatWindow(private val context: Context, initPoint: Point = Point(0
 
     }
 
-    override fun onTouchEvent(event: MotionEvent) {
-        val rootView = this.rootView ?: return
+    override fun onSingleTap(event: MotionEvent) {
+        val rootView = this.floatView ?: return
         val memoryLabel = rootView.findViewById<View>(R.id.memory_value)
         // Only touches inside the memory label open the boost screen. runCatching drops any
         // failure to build or start the intent.
@@ -63,12 +63,12 @@ class RocketFloatWindow(private val context: Context, initPoint: Point = Point(0
         }
     }
 
-    override fun onPositionChanged(view: View, layoutParams: WindowManager.LayoutParams) {
-        super.onPositionChanged(view, layoutParams)
+    override fun updateViewLayout(view: View, layoutParams: WindowManager.LayoutParams) {
+        super.updateViewLayout(view, layoutParams)
         val rocket = view.findViewById<AppCompatImageView>(R.id.rocket)
         // Mirrors the rocket once the window's x passes the screen midpoint. The checks skip
         // assignments that would change nothing.
-        if (layoutParams.x < screenWidth() / 2) {
+        if (layoutParams.x < currentWidth() / 2) {
             if (rocket.scaleX != 1f) {
                 rocket.scaleX = 1f
             }
@@ -93,7 +93,7 @@ class RocketFloatWindow(private val context: Context, initPoint: Point = Point(0
      * 刷新内存显示 percent为内存使用百分比
      */
     private fun updateRocket(percent: Int) {
-        val rootView = this.rootView ?: return
+        val rootView = this.floatView ?: return
         val memoryTextView = rootView.findViewById<AppCompatTextView>(R.id.memory_value)
         val bgImage = rootView.findViewById<AppCompatImageView>(R.id.rocket_bg)
         val builder = SpannableStringBuilder()
@@ -115,7 +115,7 @@ class RocketFloatWindow(private val context: Context, initPoint: Point = Point(0
      * 初始显示0%
      */
     private fun showIdle() {
-        val rootView = this.rootView ?: return
+        val rootView = this.floatView ?: return
         val memoryTextView = rootView.findViewById<AppCompatTextView>(R.id.memory_value)
         val bgImage = rootView.findViewById<AppCompatImageView>(R.id.rocket_bg)
         val builder = SpannableStringBuilder()

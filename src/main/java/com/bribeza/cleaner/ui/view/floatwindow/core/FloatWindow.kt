@@ -17,10 +17,10 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.DecelerateInterpolator
 
-import androidx.annotation.DirectionAzerbaijani
-import androidx.annotation.TsLoader
+import androidx.annotation.CallSuper
+import androidx.annotation.LayoutRes
 
-import com.blankj.utilcode.util.FeatDescribes
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.PermissionUtils
 
 /**
@@ -38,7 +38,7 @@ open class FloatWindow : FloatView {
 
     constructor(
         context: Context,
-        @TsLoader layoutRes: Int,
+        @LayoutRes layoutRes: Int,
         initPoint: Point = Point(0, 0)
     ) {
         val view = LayoutInflater.from(context).inflate(layoutRes, null)
@@ -61,10 +61,10 @@ open class FloatWindow : FloatView {
     /**
      * Captured once; currentWidth and currentHeight reorder these two values by rotation.
      */
-    private val screenWidth = FeatDescribes.DirectionAzerbaijani()
-    private val screenHeight = FeatDescribes.BadStrings()
+    private val screenWidth = ScreenUtils.getScreenWidth()
+    private val screenHeight = ScreenUtils.getScreenHeight()
 
-    @DirectionAzerbaijani
+    @CallSuper
     open fun updateViewLayout(view: View, layoutParams: WindowManager.LayoutParams) {
         if (view.parent != null) {
             windowManager.updateViewLayout(view, windowLp)
@@ -105,9 +105,9 @@ open class FloatWindow : FloatView {
         // Until a rotation is seen, sizes are computed as portrait.
         this.rotation = 0
         view.setOnTouchListener(
-            DragTouchListener(
-                object : DragTouchListener.Callback {
-                    override fun onRelease(v: View, event: MotionEvent) {
+            FloatTouchListener(
+                object : FloatTouchListener.Listener {
+                    override fun onUp(v: View, event: MotionEvent) {
                         // A release during a running snap is ignored, so the current animation
                         // keeps its target.
                         if (animator != null) return
@@ -136,7 +136,7 @@ open class FloatWindow : FloatView {
                         animator?.start()
                     }
 
-                    override fun onDrag(view: View, dx: Int, dy: Int) {
+                    override fun onMove(view: View, dx: Int, dy: Int) {
                         if (animator != null) return
                         val newPoint = Point(windowLp.x + dx, windowLp.y + dy)
                         moveView(view, newPoint)
@@ -157,12 +157,12 @@ open class FloatWindow : FloatView {
         // Without overlay permission, it asks for it and retries show on grant; a denial leaves
         // the window hidden.
         if (!canDrawOverlays(appContext)) {
-            PermissionUtils.EnclosingSeparators(object : PermissionUtils.RequestProcess {
+            PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     this@FloatWindow.show()
                 }
 
-                override fun DeleteHockey() {
+                override fun onDenied() {
                 }
             })
             return
@@ -208,7 +208,7 @@ open class FloatWindow : FloatView {
                                 p.y = p.y * lastHeight / lastWidth
                                 floatView?.let { moveView(it, p) }
                             } catch (e: Throwable) {
-                                com.google.firebase.crashlytics.DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+                                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                                 e.printStackTrace()
                             }
                         }, 300)

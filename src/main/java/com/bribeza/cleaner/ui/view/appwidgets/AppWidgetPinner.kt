@@ -8,8 +8,8 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.core.content.TrimmingTurkish
-import com.google.firebase.crashlytics.DirectionAzerbaijani
+import androidx.core.content.ContextCompat
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.video.cleaner.R
 import com.bribeza.cleaner.repository.util.report.PriorRhythm
 import com.bribeza.cleaner.ui.view.DiphthongHelper
@@ -17,7 +17,7 @@ import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
 import java.util.Calendar
 import java.util.Date
 
-object DeleteHockey {
+object AppWidgetPinner {
 
     const val APP_WIDGET_TAG = "yolo_app_widget"
 
@@ -74,22 +74,22 @@ object DeleteHockey {
         // The model is created before the widgets are asked to update, because the temperature
         // widget reads currentModel and shows 0 while it is null.
         currentModel = TempCpuViewModel(application)
-        currentModel?.TryNotifies()
-        JunkCleanAppWidget.SonSubgroups.DeleteHockey(application)
-        PhoneBoostAppWidget.SonSubgroups.DeleteHockey(application)
-        FunctionAppWidget.SonSubgroups.DeleteHockey(application)
+        currentModel?.getTempFromCpuOrBat()
+        JunkCleanAppWidget.sendUpdateBroadcast(application)
+        PhoneBoostAppWidget.sendUpdateBroadcast(application)
+        FunctionAppWidget.sendUpdateBroadcast(application)
         CpuTemAppWidget.requestUpdate(application)
     }
 
-    fun addWidget(context: Context, clazz: Class<out AppWidgetProvider>, type: String, size: String) {
+    fun requestPin(context: Context, clazz: Class<out AppWidgetProvider>, type: String, size: String) {
         // requestPinAppWidget exists only from Android O; older systems get a toast and a report
         // instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            PriorRhythm.DeleteHockey.SonSubgroups(32, type, size)
-            DiphthongHelper.DeleteHockey.TrimmingTurkish(msg = context.getString(R.string.add_widget_toast))
+            PriorRhythm.report(32, type, size)
+            DiphthongHelper.showToast(content = context.getString(R.string.add_widget_toast))
             return
         }
-        val mAppWidgetManager = TrimmingTurkish.EstonianTone(context, AppWidgetManager::class.java)
+        val mAppWidgetManager = ContextCompat.getSystemService(context, AppWidgetManager::class.java)
         val componentName = ComponentName(context, clazz)
         val intent = if (mAppWidgetManager?.isRequestPinAppWidgetSupported == true) {
             Intent().apply {
@@ -118,7 +118,7 @@ object DeleteHockey {
                 )
             }
         }else{
-            PriorRhythm.DeleteHockey.SonSubgroups(31, type, size, 0, "系统不支持小组件")
+            PriorRhythm.report(31, type, size, 0, "系统不支持小组件")
             null
         }
         // Failures from the pin request are logged and reported with -1 instead of propagating to
@@ -128,9 +128,9 @@ object DeleteHockey {
                 mAppWidgetManager?.requestPinAppWidget(componentName, null, it)
             }
         }.onFailure {
-            DirectionAzerbaijani.TrimmingTurkish().BadStrings(it)
+            FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
-            PriorRhythm.DeleteHockey.SonSubgroups(31, type, size, -1, it.message)
+            PriorRhythm.report(31, type, size, -1, it.message)
         }
     }
 }
