@@ -18,9 +18,9 @@ import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.SDCardUtils
 import com.video.cleaner.R
-import com.bribeza.cleaner.model.toCapacitySize
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.util.appendWithSpans
-import com.bribeza.cleaner.util.notify.NotifyJumpHelper
+import com.bribeza.cleaner.util.notify.NotifyJump
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -86,8 +86,8 @@ class JunkCleanAppWidget : AppWidgetProvider() {
     private fun setupViews(context: Context) {
         val views = RemoteViews(context.packageName, R.layout.widget_junk_clean)
 
-        val mainIntent = NotifyJumpHelper
-            .buildJumpIntent(context, "jump_main", "widget")
+        val mainIntent = NotifyJump
+            .buildIntent(context, "jump_main", "widget")
         // Distinct request codes keep the main and clean PendingIntents apart, because
         // PendingIntent matching ignores extras. From Android 12 a mutability flag must be given.
         val clickMainPendingIntent = PendingIntent.getActivity(
@@ -97,7 +97,7 @@ class JunkCleanAppWidget : AppWidgetProvider() {
         )
         views.setOnClickPendingIntent(R.id.content, clickMainPendingIntent)
 
-        val cleanIntent = NotifyJumpHelper.buildJumpIntent(
+        val cleanIntent = NotifyJump.buildIntent(
             context, "jump_junk_clean", "widget"
         )
         val clickCleanPendingIntent = PendingIntent.getActivity(
@@ -148,8 +148,8 @@ class JunkCleanAppWidget : AppWidgetProvider() {
 
     fun updateWidget(context: Context) {
         val totalSize = SDCardUtils.getInternalTotalSize()
-        val aCapacity = totalSize.toCapacitySize(0)
-        val bCapacity = (totalSize - SDCardUtils.getInternalAvailableSize()).toCapacitySize(1)
+        val aCapacity = formatCapacity(totalSize, 0)
+        val bCapacity = formatCapacity(totalSize - SDCardUtils.getInternalAvailableSize(), 1)
         // The used share is derived from the free share, with the free part truncated. For
         // example, 128 GB total with 32 GB free gives 100 - 25 = 75, which shows the red bar.
         val percent = 100 - (SDCardUtils.getInternalAvailableSize().toFloat() / totalSize * 100).toInt()
@@ -157,28 +157,28 @@ class JunkCleanAppWidget : AppWidgetProvider() {
             val space = SpannableStringBuilder()
 
             space.appendWithSpans(
-                bCapacity.value,
-                ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
-                AbsoluteSizeSpan(18, true),
+                bCapacity.size,
+                arrayOf(ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
+                AbsoluteSizeSpan(18, true)),
                 flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             space.appendWithSpans(
                 bCapacity.unit,
-                ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
-                AbsoluteSizeSpan(13, true),
+                arrayOf(ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
+                AbsoluteSizeSpan(13, true)),
                 flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             space.append("/")
             space.appendWithSpans(
-                aCapacity.value,
-                ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
-                AbsoluteSizeSpan(18, true),
+                aCapacity.size,
+                arrayOf(ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
+                AbsoluteSizeSpan(18, true)),
                 flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             space.appendWithSpans(
                 aCapacity.unit,
-                ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
-                AbsoluteSizeSpan(13, true),
+                arrayOf(ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
+                AbsoluteSizeSpan(13, true)),
                 flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             //根据不同空间显示对应的color

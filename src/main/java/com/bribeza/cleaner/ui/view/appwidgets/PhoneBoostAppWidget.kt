@@ -17,9 +17,9 @@ import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 
 import com.video.cleaner.R
-import com.bribeza.cleaner.util.MemoryUtils
+import com.bribeza.cleaner.util.BadStrings as MemoryUtils
 import com.bribeza.cleaner.util.appendWithSpans
-import com.bribeza.cleaner.util.notify.NotifyJumpHelper
+import com.bribeza.cleaner.util.notify.NotifyJump
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -81,8 +81,8 @@ class PhoneBoostAppWidget : AppWidgetProvider() {
 
     private fun setupViews(context: Context) {
         val views = RemoteViews(context.packageName, R.layout.widget_phone_boost)
-        val mainIntent = NotifyJumpHelper
-            .buildJumpIntent(context, "jump_main", "widget")
+        val mainIntent = NotifyJump
+            .buildIntent(context, "jump_main", "widget")
         val clickPendingIntent = PendingIntent.getActivity(
             context, MAIN_REQUEST_CODE, mainIntent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -90,8 +90,8 @@ class PhoneBoostAppWidget : AppWidgetProvider() {
         )
         views.setOnClickPendingIntent(R.id.content, clickPendingIntent)
 
-        val boostIntent = NotifyJumpHelper
-            .buildJumpIntent(context, "jump_phone_boost", "widget")
+        val boostIntent = NotifyJump
+            .buildIntent(context, "jump_phone_boost", "widget")
         // Its own request code keeps this PendingIntent from matching the main one, because
         // matching ignores extras.
         val boostPendingIntent = PendingIntent.getActivity(
@@ -139,7 +139,7 @@ class PhoneBoostAppWidget : AppWidgetProvider() {
     }
 
     fun updateWidget(context: Context) {
-        val memPercent = MemoryUtils.getUsedMemoryPercent()
+        val memPercent = MemoryUtils.getMemoryUsage()
         // memPercent is a fraction, not a percentage. Above 0.7 the red bar is shown, e.g. 0.82
         // gives red and a label of 82%.
         val max = memPercent > 0.7
@@ -160,14 +160,14 @@ class PhoneBoostAppWidget : AppWidgetProvider() {
 
             space.appendWithSpans(
                 percent.toString(),
-                ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
-                AbsoluteSizeSpan(18, true),
+                arrayOf(ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
+                AbsoluteSizeSpan(18, true)),
                 flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             space.appendWithSpans(
                 "%",
-                ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
-                AbsoluteSizeSpan(13, true),
+                arrayOf(ForegroundColorSpan(ContextCompat.getColor(context, R.color.white)),
+                AbsoluteSizeSpan(13, true)),
                 flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.video.cleaner.R
 import com.bribeza.cleaner.ui.view.floatwindow.core.FloatWindow
-import com.bribeza.cleaner.util.MemoryUtils
-import com.bribeza.cleaner.util.SpanUtils
-import com.bribeza.cleaner.util.isInView
-import com.bribeza.cleaner.util.notify.NotifyIntentHelper
+import com.bribeza.cleaner.util.BadStrings as MemoryUtils
+import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.isTouchInView
+import com.bribeza.cleaner.util.notify.NotifyJump
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -51,9 +51,9 @@ class RocketFloatWindow(private val context: Context, initPoint: Point = Point(0
         val memoryLabel = rootView.findViewById<View>(R.id.memory_value)
         // Only touches inside the memory label open the boost screen. runCatching drops any
         // failure to build or start the intent.
-        if (event.isInView(memoryLabel)) {
+        if (isTouchInView(event, memoryLabel)) {
             runCatching {
-                val intent = NotifyIntentHelper.buildJumpIntent(
+                val intent = NotifyJump.buildIntent(
                     context, "jump_phone_boost", "bubble"
                 )
                 // An activity started from a non-Activity context needs NEW_TASK.
@@ -83,7 +83,7 @@ class RocketFloatWindow(private val context: Context, initPoint: Point = Point(0
     private fun refresh() {
         // A ratio of 0.734 gives 73. If reading the ratio fails, 0% is shown.
         val percent = runCatching {
-            val f = MemoryUtils.usedMemoryRatio()
+            val f = MemoryUtils.getMemoryUsage()
             (f * 100).toInt()
         }.getOrNull()
         updateRocket(percent ?: 0)
@@ -107,7 +107,7 @@ class RocketFloatWindow(private val context: Context, initPoint: Point = Point(0
         val end = percent.toString()
         builder.append(end)
         // The "%" sign is drawn at 12dp, smaller than the digits.
-        SpanUtils.appendWithSpans(builder, "%", arrayOf(AbsoluteSizeSpan(12, true)), 33)
+        builder.appendWithSpans("%", arrayOf(AbsoluteSizeSpan(12, true)), 33)
         memoryTextView.setText(builder)
     }
 
@@ -122,7 +122,7 @@ class RocketFloatWindow(private val context: Context, initPoint: Point = Point(0
         bgImage.setImageResource(R.mipmap.xclean_ic_desktop_ball_blue)
         val end = "0"
         builder.append(end)
-        SpanUtils.appendWithSpans(builder, "%", arrayOf(AbsoluteSizeSpan(12, true)), 33)
+        builder.appendWithSpans("%", arrayOf(AbsoluteSizeSpan(12, true)), 33)
         memoryTextView.setText(builder)
     }
 
