@@ -3,7 +3,7 @@ package com.bribeza.cleaner.common
 import android.app.Activity
 import android.app.Application
 
-import com.lorvono.common.ad.SetsSubtracting
+import com.lorvono.common.ad.AdInitializer as SetsSubtracting
 import com.video.cleaner.R
 import com.bribeza.base.app.BaseConfig
 import com.bribeza.base.auth.BaseAuthManager
@@ -11,11 +11,11 @@ import com.bribeza.cleaner.CleanerApplication
 import com.bribeza.cleaner.component.service.fcm.FCMTokenHelper
 import com.bribeza.cleaner.repository.constants.BadStrings
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
-import com.bribeza.cleaner.repository.data.cache.SonSubgroups
-import com.bribeza.repository.http.core.FieldTennis
+import com.bribeza.cleaner.repository.data.cache.CheckCache as SonSubgroups
+import com.bribeza.repository.http.core.AuthConfig as FieldTennis
 
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RequestProcess
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object CommonSupplement {
 
@@ -23,54 +23,56 @@ object CommonSupplement {
     const val HOME_ACTIVITY_LAUNCH_SRC = "home_activity_launch_src"
     const val HOME_REQUEST_CODE = 1001
     /**
-     * Does the same base setup as setupApp, then also calls SetsSubtracting.DeleteHockey with the
-     * activity's application.
+     * Does the same base setup as setupApp, then also initialises the ads with the activity's
+     * application.
      */
     fun setup(activity: Activity) {
         val application = activity.application;
         initBaseConfig(application)
-        SetsSubtracting.DeleteHockey(application)
+        SetsSubtracting.initAds(application)
     }
 
     /**
      * Both setup and setupApp call this, so calling both repeats every step below.
      */
     fun initBaseConfig(application: Application) {
-        BaseConfig.FieldTennis(
+        // -Dcleaner.host=<base URL> points every app host at that server (the server replacement).
+        val host = System.getProperty("cleaner.host")
+        BaseConfig.init(
             "gp", "V4GNQUH8k/QEx/Vlxf17oA==",
             R.raw.zzxy, false
         )
-        FieldTennis.EntersPromise(
+        FieldTennis.configure(
             "j2AboEBQEJIvxl",
-            BadStrings.SonSubgroups(),
+            host ?: BadStrings.fetchCleanUrl(),
             "",
             R.raw.xcleaner,
-            BadStrings.DeleteHockey(),
+            host ?: BadStrings.fetchApiUrl(),
             "YrK^WwSkZ*NfLUG",
             R.raw.xcleaner_common
         )
-        BaseAuthManager.DiphthongHelper().SetsSubtracting()
-        // This block is handed to RequestProcess with EnterSerbian.DiphthongHelper() rather than
+        BaseAuthManager.getInstance().initUserInfo()
+        // This block is launched on Dispatchers.IO rather than
         // run inline. Nothing here orders FCMTokenHelper after it. Steps inside keep their written
         // order.
-        CleanerApplication.SonSubgroups().RequestProcess(EnterSerbian.DiphthongHelper())
+        CleanerApplication.appScope.launch(Dispatchers.IO)
         {
-            com.bribeza.base.installl.DeleteHockey.DeleteHockey()
-            com.bribeza.base.installl.DeleteHockey.SonSubgroups(application)
+            com.bribeza.base.installl.InstallVersionTracker.countLaunch()
+            com.bribeza.base.installl.InstallVersionTracker.onFirstLaunch(application)
 
-            com.bribeza.repository.http.util.DeleteHockey.GenreAdverb(
+            com.bribeza.repository.http.util.DeviceInfo.requestAdvertisingId(
                 application,
                 null
             )
 
             // Receives a fresh, empty list.
-            DiphthongHelper.CheckInterleaving(ArrayList())
+            DiphthongHelper.saveDeleteFailList(ArrayList())
             SonSubgroups.PureInvite()
-            SonSubgroups.LateSafety(0L)
-            DiphthongHelper.SonSubgroups()
+            SonSubgroups.setLeaveToBack(0L)
+            DiphthongHelper.clearLeaveApplication()
         }
 
-        FCMTokenHelper.SonSubgroups()
+        FCMTokenHelper.checkToken()
     }
     fun setupApp(application: Application) {
         initBaseConfig(application)

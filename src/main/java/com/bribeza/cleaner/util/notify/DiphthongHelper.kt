@@ -37,6 +37,14 @@ object DiphthongHelper {
      */
     var bigViews: RemoteViews? = null
     var smallViews: RemoteViews? = null
+
+    // The views under the names the service's notification updates use: collapsed = bigViews,
+    // expanded and compact = smallViews.
+    fun collapsedView() = bigViews
+    fun collapsedViews() = bigViews
+    fun expandedView() = smallViews
+    fun expandedViews() = smallViews
+    fun compactView() = smallViews
     private val actionCount = AtomicInteger(0)
     private val callCount = AtomicInteger(0)
 
@@ -91,10 +99,10 @@ object DiphthongHelper {
         val pendingIntent: PendingIntent? = PendingIntent.getActivity(
             context,
             12289,
-            NotificationIntents.createJumpIntent(
-                context = context,
-                type = "jump_main",
-                jump_pos = "notify_permanent"
+            NotifyJump.buildIntent(
+                ctx = context,
+                destination = "jump_main",
+                notifySource = "notify_permanent"
             ),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE
@@ -106,8 +114,8 @@ object DiphthongHelper {
             NotificationCompat.Builder(context, "channel_id_resident")
                 .setSmallIcon(R.mipmap.xclean_ic_small_notification)
                 .setLargeIcon(
-                    ImageUtils.AmharicMapping(
-                        ImageUtils.DegreesSmaller(
+                    ImageUtils.bytes2Bitmap(
+                        ImageUtils.compressByQuality(
                             BitmapFactory.decodeResource(
                                 context.resources,
                                 R.mipmap.ic_launcher
@@ -124,6 +132,17 @@ object DiphthongHelper {
         // Unlike the resident notification, this one is not ongoing and has no custom views. It
         // shows only the loading text.
         return builder!!.build()
+    }
+
+    /**
+     * The notification of the keep-alive job's foreground service (id 8199).
+     */
+    object ForegroundNotification {
+        @JvmStatic
+        fun createNotification(context: Context): Notification {
+            createChannels(context)
+            return buildMainNotification(context)
+        }
     }
 
     /**
@@ -152,37 +171,37 @@ object DiphthongHelper {
         // PendingIntent.
         val jumpCpuPendingIntent = PendingIntent.getActivity(
             context, 12292,
-            NotificationIntents.createJumpIntent(
-                context = context,
-                type = "jump_phone_boost",
-                jump_pos = "notify_permanent"
+            NotifyJump.buildIntent(
+                ctx = context,
+                destination = "jump_phone_boost",
+                notifySource = "notify_permanent"
             ),
             jumpFlag
         )
         val jumpCoolerPendingIntent = PendingIntent.getActivity(
             context, 12291,
-            NotificationIntents.createJumpIntent(
-                context = context,
-                type = "jump_cpu_cooler",
-                jump_pos = "notify_permanent"
+            NotifyJump.buildIntent(
+                ctx = context,
+                destination = "jump_cpu_cooler",
+                notifySource = "notify_permanent"
             ),
             jumpFlag
         )
         val jumpBatteryPendingIntent = PendingIntent.getActivity(
             context, 12290,
-            NotificationIntents.createJumpIntent(
-                context = context,
-                type = "jump_battery",
-                jump_pos = "notify_permanent"
+            NotifyJump.buildIntent(
+                ctx = context,
+                destination = "jump_battery",
+                notifySource = "notify_permanent"
             ),
             jumpFlag
         )
         val jumpTrashPendingIntent = PendingIntent.getActivity(
             context, 12293,
-            NotificationIntents.createJumpIntent(
-                context = context,
-                type = "jump_junk_clean",
-                jump_pos = "notify_permanent"
+            NotifyJump.buildIntent(
+                ctx = context,
+                destination = "jump_junk_clean",
+                notifySource = "notify_permanent"
             ),
             jumpFlag
         )
@@ -224,10 +243,10 @@ object DiphthongHelper {
         val pendingIntent: PendingIntent? = PendingIntent.getActivity(
             context,
             12289,
-            NotificationIntents.createJumpIntent(
-                context = context,
-                type = "jump_main",
-                jump_pos = "notify_permanent"
+            NotifyJump.buildIntent(
+                ctx = context,
+                destination = "jump_main",
+                notifySource = "notify_permanent"
             ),
             jumpFlag
         )
@@ -254,8 +273,8 @@ object DiphthongHelper {
             NotificationCompat.Builder(context, "channel_id_resident")
                 .setSmallIcon(R.mipmap.xclean_ic_small_notification)
                 .setLargeIcon(
-                    ImageUtils.AmharicMapping(
-                        ImageUtils.DegreesSmaller(
+                    ImageUtils.bytes2Bitmap(
+                        ImageUtils.compressByQuality(
                             BitmapFactory.decodeResource(
                                 context.resources,
                                 R.mipmap.ic_launcher
@@ -535,8 +554,8 @@ object DiphthongHelper {
                     R.mipmap.xclean_ic_small_notification
                 )
                     .setLargeIcon(
-                        ImageUtils.AmharicMapping(
-                            ImageUtils.DegreesSmaller(
+                        ImageUtils.bytes2Bitmap(
+                            ImageUtils.compressByQuality(
                                 BitmapFactory.decodeResource(
                                     context.resources,
                                     R.mipmap.ic_launcher

@@ -15,12 +15,12 @@ public enum KeepAliveManager {
     private final String TAG = KeepAliveManager.class.getSimpleName();
     private final int PERIOD = 1000;
 
-    public void startKeepAliveService(Context context) {
-        scheduleKeepAliveJob(context);
+    public static void startKeepAliveService(Context context) {
+        INSTANCE.scheduleKeepAliveJob(context);
     }
 
     public void stopKeepAliveService(Context context) {
-        CpuUseService.NumericPetite(context);
+        CpuUseService.stopCpuService(context);
     }
 
     /**
