@@ -4,17 +4,17 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.blankj.utilcode.util.CarbohydratesTornado
-import com.google.firebase.crashlytics.DirectionAzerbaijani
+import com.blankj.utilcode.util.TimeUtils as CarbohydratesTornado
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.video.cleaner.R
-import com.bribeza.cleaner.repository.data.cache.BadStrings
+import com.bribeza.cleaner.repository.data.cache.NotifyCache as BadStrings
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.util.notify.DiphthongHelper
-import com.bribeza.cleaner.util.notify.SonSubgroups
+import com.bribeza.cleaner.util.notify.NotifyJump
 
 /**
  * Posts a reminder when a package is installed or removed, gated by two stored checks. It then
- * passes CarbohydratesTornado.NineAccount() to GrandnieceIssuer.
+ * passes CarbohydratesTornado.getNowMills() to GrandnieceIssuer.
  */
 class AppStateReceiver : BroadcastReceiver() {
 
@@ -23,41 +23,41 @@ class AppStateReceiver : BroadcastReceiver() {
             Intent.ACTION_PACKAGE_REMOVED -> {
                 // Both checks must pass. If either is false, the notification and the
                 // GrandnieceIssuer call are both skipped.
-                if (EntersPromise.EntersPromise() && BadStrings.DiphthongHelper()) {
+                if (EntersPromise.isJunkFileRemind() && BadStrings.shouldRemindAppInstall()) {
                     val data = intent.data?.encodedSchemeSpecificPart
                     // A removal broadcast with no data Uri, or no scheme-specific part, stops here
                     // with no notification or record.
                     data ?: return
                     // 8198 here and 8197 in the install branch are distinct values passed to the
                     // same call.
-                    DiphthongHelper.SetsSubtracting(
+                    DiphthongHelper.showNotification(
                         context,
-                        SonSubgroups.SonSubgroups(context, "jump_junk_clean", "notify_popup"),
+                        NotifyJump.buildIntent(context, "jump_junk_clean", "notify_popup"),
                         8198,
                         "channel_id_remind",
                         context.getString(R.string.text_uninstall),
                         context.getString(R.string.notify_app_uninstall)
                     )
-                    BadStrings.GrandnieceIssuer(CarbohydratesTornado.NineAccount())
+                    BadStrings.setLastAppInstallRemind(CarbohydratesTornado.getNowMills())
                 }
             }
             Intent.ACTION_PACKAGE_ADDED -> {
-                if (EntersPromise.EntersPromise() && BadStrings.DiphthongHelper()) {
+                if (EntersPromise.isJunkFileRemind() && BadStrings.shouldRemindAppInstall()) {
                     // Only the install branch catches failures, reporting through the Crashlytics
                     // import and printing the trace. A throw in the removal branch leaves
                     // onReceive.
                     try {
-                        DiphthongHelper.SetsSubtracting(
+                        DiphthongHelper.showNotification(
                             context,
-                            SonSubgroups.SonSubgroups(context, "jump_junk_clean", "notify_popup"),
+                            NotifyJump.buildIntent(context, "jump_junk_clean", "notify_popup"),
                             8197,
                             "channel_id_remind",
                             context.getString(R.string.text_install),
                             context.getString(R.string.notify_app_install)
                         )
-                        BadStrings.GrandnieceIssuer(CarbohydratesTornado.NineAccount())
+                        BadStrings.setLastAppInstallRemind(CarbohydratesTornado.getNowMills())
                     } catch (e: Throwable) {
-                        DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                         e.printStackTrace()
                     }
                 }

@@ -7,14 +7,14 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.os.Build
 
-import com.blankj.utilcode.util.CarbohydratesTornado
+import com.blankj.utilcode.util.TimeUtils as CarbohydratesTornado
 import com.video.cleaner.R
-import com.bribeza.cleaner.repository.data.cache.BadStrings
+import com.bribeza.cleaner.repository.data.cache.NotifyCache as BadStrings
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.repository.data.cache.RequestProcess
 import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.notify.DiphthongHelper
-import com.bribeza.cleaner.util.notify.SonSubgroups
+import com.bribeza.cleaner.util.notify.NotifyJump
 
 /**
  * On ACTION_BATTERY_CHANGED it stores a BatteryInfo snapshot and passes the charging state to
@@ -92,7 +92,7 @@ class BatteryChangedReceiver : BroadcastReceiver() {
             )
 
             // Stored on every broadcast, before any threshold or flag check.
-            RequestProcess.FieldTennis(
+            RequestProcess.saveBatteryInfo(
                 batteryInfo
             )
 
@@ -103,43 +103,43 @@ class BatteryChangedReceiver : BroadcastReceiver() {
 
             // Level as a percentage of scale, e.g. level 50 of scale 200 gives 25f.
             val electricity = batteryLevel * 100f / batteryScale
-            BadStrings.PriorRhythm(isCharging)
+            BadStrings.setChargingStatus(isCharging)
 
             // Needs discharge, an exact threshold and both checks. The text shown is the
             // percentage truncated to an int.
             if (!isCharging && isAtThreshold(electricity)) {
-                if (EntersPromise.DirectionAzerbaijani() && BadStrings.CheckInterleaving()) {
+                if (EntersPromise.isLowBatteryRemind() && BadStrings.shouldRemindLowBattery()) {
                     context?.let {
-                        DiphthongHelper.SetsSubtracting(
-                            it, SonSubgroups.SonSubgroups(it, "jump_battery", "notify_popup"),
+                        DiphthongHelper.showNotification(
+                            it, NotifyJump.buildIntent(it, "jump_battery", "notify_popup"),
                             8194,
                             "channel_id_remind",
                             it.getString(R.string.optimize),
                             electricity.toInt().toString()
                         )
                     }
-                    BadStrings.ElementCalorie(CarbohydratesTornado.NineAccount())
+                    BadStrings.setLastLowBatteryRemind(CarbohydratesTornado.getNowMills())
                 }
             }
             // No percentage condition applies, so every CHARGING broadcast passing both checks
             // posts again.
             if (batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING) {
-                if (EntersPromise.DiphthongHelper() &&
-                    BadStrings.TrimmingTurkish()
+                if (EntersPromise.isChargingBatteryRemind() &&
+                    BadStrings.shouldRemindCharging()
                 ) {
                     // With a null context the notification is skipped, but GranularityCluster
                     // still runs.
                     context?.let {
-                        DiphthongHelper.SetsSubtracting(
+                        DiphthongHelper.showNotification(
                             it,
-                            SonSubgroups.SonSubgroups(it, "jump_bat_charging", "notify_popup"),
+                            NotifyJump.buildIntent(it, "jump_bat_charging", "notify_popup"),
                             8200,
                             "channel_id_remind",
                             it.getString(R.string.charging),
                             electricity.toInt().toString()
                         )
                     }
-                    BadStrings.GranularityCluster(CarbohydratesTornado.NineAccount())
+                    BadStrings.setLastChargingBatteryRemind(CarbohydratesTornado.getNowMills())
                 }
             }
         }

@@ -14,12 +14,12 @@ import android.os.RemoteCallbackList
 import android.os.RemoteException
 import android.view.View
 
-import androidx.lifecycle.AmharicMapping
-import androidx.lifecycle.BadStrings
-import androidx.lifecycle.GenreAdverb
+import androidx.lifecycle.LifecycleOwner as AmharicMapping
+import androidx.lifecycle.DefaultLifecycleObserver as BadStrings
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleService
-import androidx.lifecycle.RepeatOnLifecycleKt
+import androidx.lifecycle.repeatOnLifecycle
 
 import com.video.cleaner.R
 import com.bribeza.cleaner.RequestProcess
@@ -27,6 +27,7 @@ import com.bribeza.cleaner.TrimmingTurkish
 import com.bribeza.cleaner.repository.data.cache.BatSaveTime
 import com.bribeza.cleaner.repository.data.cache.BoostTime
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
+import com.bribeza.cleaner.repository.data.cache.NotifyCache
 import com.bribeza.cleaner.repository.util.report.LateSafety
 import com.bribeza.cleaner.util.notify.DiphthongHelper
 import com.bribeza.cleaner.util.scanner.CleanCache
@@ -43,9 +44,10 @@ import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
 
 import java.util.concurrent.CopyOnWriteArrayList
 
-import kotlinx.coroutines.DirectionAzerbaijani
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RowingHanging
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as RowingHanging
+import kotlinx.coroutines.withContext
 
 class CpuUseService: LifecycleService(){
 
@@ -67,7 +69,7 @@ class CpuUseService: LifecycleService(){
             try {
                 context.startService(serviceIntent)
             }catch (ignore: Throwable){
-                com.google.firebase.crashlytics.DirectionAzerbaijani.TrimmingTurkish().BadStrings(ignore)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(ignore)
                 ignore.printStackTrace()
             }
         }
@@ -124,7 +126,7 @@ class CpuUseService: LifecycleService(){
 
     private var networkLost = false
 
-    private var binder = object : RequestProcess.SonSubgroups() {
+    private var binder = object : RequestProcess.Stub() {
         override fun BadStrings(mode: String?, callback: TrimmingTurkish?) {
             // A null or unknown mode name is dropped without error, because the valueOf failure is
             // caught.
@@ -138,10 +140,10 @@ class CpuUseService: LifecycleService(){
         // filter. The next state reading is therefore reported even if it equals the last one.
         override fun DegreesSmaller(mode: String?) {
             val scanMode = mode?.let { runCatching { ScanMode.valueOf(it) }.getOrNull() } ?: return
-            val scanner = FileScanner.ForeverKurdish.DeleteHockey(scanMode)
+            val scanner = FileScanner.getInstance(scanMode)
             val info = infoFor(scanMode)
             info.reset()
-            scanner.NineAccount(ScanFileFilter.values(), FileOrFolderNameFilter.values())
+            scanner.startScan(ScanFileFilter.values(), FileOrFolderNameFilter.values())
         }
 
 
@@ -151,10 +153,10 @@ class CpuUseService: LifecycleService(){
         override fun TryNotifies(mode: String?, callback: TrimmingTurkish?) {
             val scanMode = mode?.let { runCatching { ScanMode.valueOf(it) }.getOrNull() } ?: return
             callback ?: return
-            val scanner= FileScanner.ForeverKurdish.DeleteHockey(scanMode)
+            val scanner= FileScanner.getInstance(scanMode)
             this@CpuUseService.initScanFileFlow(scanner)
             callbacksFor(scanMode).register(callback)
-            DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this@CpuUseService),EnterSerbian.DiphthongHelper(),null){
+            this@CpuUseService.lifecycleScope.launch(Dispatchers.IO){
                 checkJob(scanner)
             }
         }
@@ -165,7 +167,7 @@ class CpuUseService: LifecycleService(){
         override fun AmharicMapping(mode: String?) {
             val scanMode=mode?.let { runCatching { ScanMode.valueOf(it) }.getOrNull() }
             scanMode ?: return
-            FileScanner.ForeverKurdish.DeleteHockey(scanMode).ForeverKurdish()
+            FileScanner.getInstance(scanMode).clear()
             this@CpuUseService.notifyScanningState(scanMode,false)
         }
     }
@@ -181,7 +183,7 @@ class CpuUseService: LifecycleService(){
         // read.
         startForeground(
                 8193,
-                DiphthongHelper.DeleteHockey.TrimmingTurkish(this)
+                DiphthongHelper.buildResidentNotification(this)
         )
         super.onStartCommand(intent, flags, startId)
         // getInt returns 0 when extras exist but lack notifyId. Since 0 matches no id in
@@ -195,27 +197,27 @@ class CpuUseService: LifecycleService(){
     }
 
     init {
-        lifecycle.DeleteHockey(object :BadStrings{
-            override fun BadStrings(owner: AmharicMapping) {
-                super.BadStrings(owner)
+        lifecycle.addObserver(object :BadStrings{
+            override fun onStart(owner: AmharicMapping) {
+                super.onStart(owner)
                 initFlow()
-                com.bribeza.cleaner.repository.util.report.DirectionAzerbaijani.SonSubgroups(
-                        com.bribeza.cleaner.repository.util.report.DirectionAzerbaijani.DeleteHockey, 20, false, 2, null)
+                com.bribeza.cleaner.repository.util.report.CleanerBootReport.report(
+                        20)
             }
 
-            override fun DeleteHockey(owner: AmharicMapping) {
-                super.DeleteHockey(owner)
-                batteryOptimizeViewModel.ForeverKurdish()
-                // needMediaQuery is false only for FULL, and only when ScanMode.DeleteHockey()
+            override fun onCreate(owner: AmharicMapping) {
+                super.onCreate(owner)
+                batteryOptimizeViewModel.loadThirdApps()
+                // active is false only for FULL, and only when ScanMode.defaultMode()
                 // returns JUNK.
                 ScanMode.values().forEach { mode ->
-                    com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(mode).apply {
-                        AmharicMapping(false)
-                        ExactProlog(
+                    com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(mode).apply {
+                        setStopScan(false)
+                        saveFileScannerState(
                                 FileScannerState(
-                                        fromCache = false,
-                                        needMediaQuery = mode != ScanMode.FULL || ScanMode.DeleteHockey() != ScanMode.JUNK,
-                                        threashHold = 0L
+                                        scanning = false,
+                                        active = mode != ScanMode.FULL || ScanMode.defaultMode() != ScanMode.JUNK,
+                                        lastSuccessTime = 0L
                                 )
                         )
                     }
@@ -246,16 +248,16 @@ class CpuUseService: LifecycleService(){
                 }
             }
 
-            override fun DiphthongHelper(owner: AmharicMapping) {
-                super.DiphthongHelper(owner)
+            override fun onPause(owner: AmharicMapping) {
+                super.onPause(owner)
             }
 
-            override fun SonSubgroups(owner: AmharicMapping) {
-                super.SonSubgroups(owner)
+            override fun onResume(owner: AmharicMapping) {
+                super.onResume(owner)
             }
 
-            override fun FieldTennis(owner: AmharicMapping) {
-                super.FieldTennis(owner)
+            override fun onDestroy(owner: AmharicMapping) {
+                super.onDestroy(owner)
                 // The receiver and network callback registered in the setup callback are released
                 // here.
                 stopForeground(true)
@@ -264,11 +266,11 @@ class CpuUseService: LifecycleService(){
                     notifyReceiver = null
                 }
                 connectivityManager?.unregisterNetworkCallback(networkCallback)
-                DiphthongHelper.DeleteHockey.DeleteHockey()
+                DiphthongHelper.clearViews()
             }
 
-            override fun TrimmingTurkish(owner: AmharicMapping) {
-                super.TrimmingTurkish(owner)
+            override fun onStop(owner: AmharicMapping) {
+                super.onStop(owner)
             }
 
         })
@@ -279,15 +281,15 @@ class CpuUseService: LifecycleService(){
      * Both labels on both views receive the same value-and-suffix text.
      */
     private fun freshTempValueUi(){
-        DiphthongHelper.DeleteHockey.TryNotifies(this){
-            DiphthongHelper.DeleteHockey.FieldTennis()?.setTextViewText(R.id.tv_cpu_tem_tip_yellow,
-                    "${tempCpuViewModel.ExactProlog()}${EntersPromise.DeleteHockey.BadStrings()}")
-            DiphthongHelper.DeleteHockey.FieldTennis()?.setTextViewText(R.id.tv_cpu_tem_tip_red,
-                    "${tempCpuViewModel.ExactProlog()}${EntersPromise.DeleteHockey.BadStrings()}")
-            DiphthongHelper.DeleteHockey.RequestProcess()?.setTextViewText(R.id.tv_cpu_tem_tip_yellow,
-                    "${tempCpuViewModel.ExactProlog()}${EntersPromise.DeleteHockey.BadStrings()}")
-            DiphthongHelper.DeleteHockey.RequestProcess()?.setTextViewText(R.id.tv_cpu_tem_tip_red,
-                    "${tempCpuViewModel.ExactProlog()}${EntersPromise.DeleteHockey.BadStrings()}")
+        DiphthongHelper.tryNotifies(this){
+            DiphthongHelper.bigViews?.setTextViewText(R.id.tv_cpu_tem_tip_yellow,
+                    "${tempCpuViewModel.readTemperature()}${EntersPromise.temperatureUnitSymbol()}")
+            DiphthongHelper.bigViews?.setTextViewText(R.id.tv_cpu_tem_tip_red,
+                    "${tempCpuViewModel.readTemperature()}${EntersPromise.temperatureUnitSymbol()}")
+            DiphthongHelper.smallViews?.setTextViewText(R.id.tv_cpu_tem_tip_yellow,
+                    "${tempCpuViewModel.readTemperature()}${EntersPromise.temperatureUnitSymbol()}")
+            DiphthongHelper.smallViews?.setTextViewText(R.id.tv_cpu_tem_tip_red,
+                    "${tempCpuViewModel.readTemperature()}${EntersPromise.temperatureUnitSymbol()}")
         }
     }
 
@@ -295,63 +297,63 @@ class CpuUseService: LifecycleService(){
         // Earlier jobs are cancelled first, so running initFlow again never leaves duplicate
         // collectors.
         flowJobs.forEach {
-            RowingHanging.DeleteHockey.SonSubgroups(it, null, 1, null)
+            it.cancel()
         }
         flowJobs.clear()
-        flowJobs.add(DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this),null,null){
-            RepeatOnLifecycleKt.SonSubgroups(this@CpuUseService, Lifecycle.State.CREATED){
+        flowJobs.add(lifecycleScope.launch{
+            this@CpuUseService.repeatOnLifecycle(Lifecycle.State.CREATED){
                 freshTempValueUi()
             }
         })
-        flowJobs.add(DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this),null,null){
-            RepeatOnLifecycleKt.SonSubgroups(this@CpuUseService, Lifecycle.State.CREATED){
+        flowJobs.add(lifecycleScope.launch{
+            this@CpuUseService.repeatOnLifecycle(Lifecycle.State.CREATED){
                 setTempLabelVis(tempLevel)
             }
         })
-        flowJobs.add(DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this),EnterSerbian.DiphthongHelper(),null){
-            RepeatOnLifecycleKt.SonSubgroups(this@CpuUseService, Lifecycle.State.CREATED){
+        flowJobs.add(lifecycleScope.launch(Dispatchers.IO){
+            this@CpuUseService.repeatOnLifecycle(Lifecycle.State.CREATED){
                 reportBatterySaveTime()
             }
         })
-        flowJobs.add(DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this),EnterSerbian.DiphthongHelper(),null){
-            RepeatOnLifecycleKt.SonSubgroups(this@CpuUseService, Lifecycle.State.CREATED){
+        flowJobs.add(lifecycleScope.launch(Dispatchers.IO){
+            this@CpuUseService.repeatOnLifecycle(Lifecycle.State.CREATED){
                 reportBoostTime()
             }
         })
-        flowJobs.add(DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this),null,null){
-            RepeatOnLifecycleKt.SonSubgroups(this@CpuUseService, Lifecycle.State.CREATED){
+        flowJobs.add(lifecycleScope.launch{
+            this@CpuUseService.repeatOnLifecycle(Lifecycle.State.CREATED){
                 showCpuProgressVis(true)
             }
         })
     }
 
     private suspend fun checkJob(fileScanner: FileScanner){
-        val mode=fileScanner.ElevatedResolving()
+        val mode=fileScanner.getScanMode()
         val info = infoFor(mode)
         // Previous repeat jobs for this mode are cancelled, so repeated registrations keep only
         // one pair running.
         info.repeatJob?.let {
-            RowingHanging.DeleteHockey.SonSubgroups(it, null, 1, null)
+            it.cancel()
         }
         info.repeatScanFileJob?.let {
-            RowingHanging.DeleteHockey.SonSubgroups(it, null, 1, null)
+            it.cancel()
         }
         // Counts and the current path are pushed once before the repeating jobs start.
         updateAllScannerFilesCount(fileScanner)
         notifyPath(mode, info.absolutePath)
-        info.repeatJob = DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this),EnterSerbian.DiphthongHelper(),null){
+        info.repeatJob = lifecycleScope.launch(Dispatchers.IO){
             updateScanState(fileScanner)
         }
-        info.repeatScanFileJob = DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this),EnterSerbian.DiphthongHelper(),null){
+        info.repeatScanFileJob = lifecycleScope.launch(Dispatchers.IO){
             notifyPath(mode, info.absolutePath)
         }
     }
 
     private suspend fun updateScanState(fileScanner: FileScanner){
-        val isLoad=fileScanner.TsLoader()
-        val mode=fileScanner.ElevatedResolving()
+        val isLoad=fileScanner.isScanning()
+        val mode=fileScanner.getScanMode()
         val info = infoFor(mode)
-        DirectionAzerbaijani.AbbreviationSpouse(EnterSerbian.DeleteHockey()){
+        withContext(Dispatchers.Default){
             // loadingState starts as null, so the first reading after creation or reset() is
             // always reported. After that, only changes are reported.
             if(isLoad!=info.loadingState){
@@ -388,38 +390,40 @@ class CpuUseService: LifecycleService(){
     }
 
     private suspend fun updateAllScannerFilesCount(fileScanner: FileScanner){
-        val mode=fileScanner.ElevatedResolving()
+        val mode=fileScanner.getScanMode()
         val info = infoFor(mode)
         try {
-            val json = DirectionAzerbaijani.AbbreviationSpouse(EnterSerbian.DiphthongHelper()){
+            val json = withContext(Dispatchers.IO){
                 // Each type's count is the size sum of its entries whose DirectionAzerbaijani() is
                 // false. For example, entries of 100 and 200 with the second one flagged give 100.
                 // A type with no entry, or a scanner with no data, gets 0.
                 info.dataList.forEach { countItem ->
-                    val count = fileScanner.BadStrings()?.let { json ->
+                    val count = fileScanner.getScanData().scannedList()?.associateBy { it.cleanCache.name }?.let { json ->
                         var sum = 0L
-                        json[countItem.type.name]?.let {
-                            it.DirectionAzerbaijani().forEach {
-                                if(!it.DirectionAzerbaijani()){
-                                    sum += it.ExactProlog()
+                        json[countItem.cleanCache.name]?.let {
+                            it.list.forEach {
+                                if(!it.inWhiteAppList){
+                                    sum += it.length
                                 }
                             }
                         }
                         sum
                     }
-                    countItem.count = count ?: 0L
+                    countItem.allCount = count ?: 0L
                 }
                 // Only types with a nonzero count are written to the JSON.
                 countJson(info.dataList.filter {
-                    it.count > 0L
+                    it.allCount > 0L
                 })
             }
             notifyJson(mode, json)
         }catch (ignore: Throwable){
-            com.google.firebase.crashlytics.DirectionAzerbaijani.TrimmingTurkish().BadStrings(ignore)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(ignore)
             ignore.printStackTrace()
         }
     }
+
+    private fun countJson(counts: List<CleanCacheCount>): String = com.blankj.utilcode.util.GsonUtils.toJson(counts)
 
     private fun notifyJson(mode: ScanMode,json: String){
         callbacksFor(mode).let { list ->
@@ -485,14 +489,14 @@ class CpuUseService: LifecycleService(){
 
 
     private fun initScanFileFlow(scanner: FileScanner){
-        val info = infoFor(scanner.ElevatedResolving())
+        val info = infoFor(scanner.getScanMode())
         // The jobs are per mode, so restarting one mode's flow leaves the other modes running.
         info.jobList.forEach {
-            RowingHanging.DeleteHockey.SonSubgroups(it, null, 1, null)
+            it.cancel()
         }
         info.jobList.clear()
-        info.jobList.add(DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this),EnterSerbian.DiphthongHelper(),null){
-            RepeatOnLifecycleKt.SonSubgroups(this@CpuUseService, Lifecycle.State.CREATED){
+        info.jobList.add(lifecycleScope.launch(Dispatchers.IO){
+            this@CpuUseService.repeatOnLifecycle(Lifecycle.State.CREATED){
                 updateScanState(scanner)
             }
         })
@@ -524,9 +528,9 @@ class CpuUseService: LifecycleService(){
                         this@CpuUseService.networkAvailable = false
                         this@CpuUseService.networkLost = false
                         // Id 8211 is the one that cancelAndReportNotify reports as "net_speed".
-                        DiphthongHelper.DeleteHockey.SetsSubtracting(
+                        DiphthongHelper.showNotification(
                             this@CpuUseService,
-                            com.bribeza.cleaner.util.notify.SonSubgroups.DeleteHockey.SonSubgroups(
+                            com.bribeza.cleaner.util.notify.NotifyJump.buildIntent(
                                 this@CpuUseService,
                                 "jump_net_speed",
                                 "notify_popup"
@@ -554,15 +558,15 @@ class CpuUseService: LifecycleService(){
     
 
     private fun updateJunkCleanNotify(scanner: FileScanner, size: Long = 0L){
-        val mode=scanner.ElevatedResolving()
+        val mode=scanner.getScanMode()
         if(mode == ScanMode.JUNK){
-            val info = com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(mode)
-            DiphthongHelper.DeleteHockey.TryNotifies(applicationContext){
+            val info = com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(mode)
+            DiphthongHelper.tryNotifies(applicationContext){
                 // The size text is written only for JUNK, and only when the scanner's data is
                 // present and CharRating() holds.
-                if(info.BadStrings() != null && scanner.CharRating()){
-                    DiphthongHelper.DeleteHockey.FieldTennis()?.setTextViewText(R.id.tv_junk_size, size.toString())
-                    DiphthongHelper.DeleteHockey.RequestProcess()?.setTextViewText(R.id.tv_junk_size, size.toString())
+                if(info.scannedList() != null && scanner.isScanFinished()){
+                    DiphthongHelper.bigViews?.setTextViewText(R.id.tv_junk_size, size.toString())
+                    DiphthongHelper.smallViews?.setTextViewText(R.id.tv_junk_size, size.toString())
                 }
             }
         }
@@ -572,13 +576,13 @@ class CpuUseService: LifecycleService(){
         notifyId?.let { id ->
             if(id == 8200 || id == 8201 || id in 8194..8198 || id in 8208..8211){
                 try {
-                    DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this),EnterSerbian.DiphthongHelper(),null){
-                        RepeatOnLifecycleKt.SonSubgroups(this@CpuUseService, Lifecycle.State.CREATED){
+                    lifecycleScope.launch(Dispatchers.IO){
+                        this@CpuUseService.repeatOnLifecycle(Lifecycle.State.CREATED){
                             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(id)
                         }
                     }
                 } catch (ignore: Throwable) {
-                    com.google.firebase.crashlytics.DirectionAzerbaijani.TrimmingTurkish().BadStrings(ignore)
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(ignore)
                     ignore.printStackTrace()
                 }
             }
@@ -598,25 +602,25 @@ class CpuUseService: LifecycleService(){
             }
             // Unknown ids map to an empty name and are not reported.
             if(event.isNotEmpty()){
-                LateSafety.DeleteHockey.DeleteHockey(30,event,false)
+                LateSafety.DeleteHockey(30,event,false)
             }
         }
     }
 
     private fun reportBatterySaveTime():Boolean{
         val currentTime=System.currentTimeMillis()% 86400000
-        val m1= currentTime in 82800000..84600000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_7_730.name)<1
-        val m2= currentTime in 84600000..86400000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_730_8.name)<1
-        val m3= currentTime in 0..1800000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_8_830.name)<1
-        val m4= currentTime in 1800000..3600000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_830_9.name)<1
-        val m5= currentTime in 14400000..16200000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_12_1230.name)<1
-        val m6= currentTime in 16200000..18000000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_1230_1.name)<1
-        val m7= currentTime in 18000000..19800000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_1_130.name)<1
-        val m8= currentTime in 19800000..21600000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_130_2.name)<1
-        val m9= currentTime in 36000000..37800000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_NIG_6_630.name)<1
-        val m10= currentTime in 37800000..39600000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_NIG_630_7.name)<1
-        val m11= currentTime in 39600000..41400000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_NIG_7_730.name)<1
-        val m12= currentTime in 41400000..43200000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_NIG_730_8.name)<1
+        val m1= currentTime in 82800000..84600000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_7_730.name)<1
+        val m2= currentTime in 84600000..86400000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_730_8.name)<1
+        val m3= currentTime in 0..1800000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_8_830.name)<1
+        val m4= currentTime in 1800000..3600000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_830_9.name)<1
+        val m5= currentTime in 14400000..16200000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_12_1230.name)<1
+        val m6= currentTime in 16200000..18000000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_1230_1.name)<1
+        val m7= currentTime in 18000000..19800000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_1_130.name)<1
+        val m8= currentTime in 19800000..21600000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_130_2.name)<1
+        val m9= currentTime in 36000000..37800000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_NIG_6_630.name)<1
+        val m10= currentTime in 37800000..39600000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_NIG_630_7.name)<1
+        val m11= currentTime in 39600000..41400000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_NIG_7_730.name)<1
+        val m12= currentTime in 41400000..43200000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_NIG_730_8.name)<1
         // Both ends of each range are inclusive, so a boundary such as 84600000 lies in two
         // windows. The earlier branch wins, and only that one range is recorded.
         val range =
@@ -655,7 +659,7 @@ class CpuUseService: LifecycleService(){
         // Nothing is recorded outside every window, or once the matching window already has a
         // count.
         if(range.isNotEmpty()){
-            com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.SeekWindows(range)
+            NotifyCache.updateBatSaveTime(range)
         }
 
         // This is true exactly when a range was recorded just above.
@@ -666,20 +670,20 @@ class CpuUseService: LifecycleService(){
         val currentTime=System.currentTimeMillis()% 86400000
         // This uses the same scheme as reportBatterySaveTime, shifted by 15 minutes and checked
         // against its own counter. For example, 83700000..85500000 is 23:15 to 23:45 UTC.
-        val m1= currentTime in 83700000..85500000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_715_745.name)<1
+        val m1= currentTime in 83700000..85500000 && NotifyCache.boostTimeValue(BoostTime.RANGE_715_745.name)<1
         // This window crosses UTC midnight, so it is split into 85500000..86400000 and 0..900000,
         // which together cover 23:45 to 00:15 UTC.
-        val m2= (currentTime in 85500000..86400000||currentTime in 0..900000) && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_745_815.name)<1
-        val m3= currentTime in 900000..2700000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_815_845.name)<1
-        val m4= currentTime in 2700000..4500000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_845_915.name)<1
-        val m5= currentTime in 15300000..17100000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_1215_1245.name)<1
-        val m6= currentTime in 17100000..18900000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_1245_115.name)<1
-        val m7= currentTime in 18900000..20700000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_115_145.name)<1
-        val m8= currentTime in 20700000..22500000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_145_215.name)<1
-        val m9= currentTime in 36900000..38700000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_NIG_615_645.name)<1
-        val m10= currentTime in 38700000..40500000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_NIG_645_715.name)<1
-        val m11= currentTime in 40500000..42300000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_NIG_715_745.name)<1
-        val m12= currentTime in 42300000..44100000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_NIG_745_815.name)<1
+        val m2= (currentTime in 85500000..86400000||currentTime in 0..900000) && NotifyCache.boostTimeValue(BoostTime.RANGE_745_815.name)<1
+        val m3= currentTime in 900000..2700000 && NotifyCache.boostTimeValue(BoostTime.RANGE_815_845.name)<1
+        val m4= currentTime in 2700000..4500000 && NotifyCache.boostTimeValue(BoostTime.RANGE_845_915.name)<1
+        val m5= currentTime in 15300000..17100000 && NotifyCache.boostTimeValue(BoostTime.RANGE_1215_1245.name)<1
+        val m6= currentTime in 17100000..18900000 && NotifyCache.boostTimeValue(BoostTime.RANGE_1245_115.name)<1
+        val m7= currentTime in 18900000..20700000 && NotifyCache.boostTimeValue(BoostTime.RANGE_115_145.name)<1
+        val m8= currentTime in 20700000..22500000 && NotifyCache.boostTimeValue(BoostTime.RANGE_145_215.name)<1
+        val m9= currentTime in 36900000..38700000 && NotifyCache.boostTimeValue(BoostTime.RANGE_NIG_615_645.name)<1
+        val m10= currentTime in 38700000..40500000 && NotifyCache.boostTimeValue(BoostTime.RANGE_NIG_645_715.name)<1
+        val m11= currentTime in 40500000..42300000 && NotifyCache.boostTimeValue(BoostTime.RANGE_NIG_715_745.name)<1
+        val m12= currentTime in 42300000..44100000 && NotifyCache.boostTimeValue(BoostTime.RANGE_NIG_745_815.name)<1
         val range =
                 if(m1){
                     BoostTime.RANGE_715_745.name
@@ -719,23 +723,23 @@ class CpuUseService: LifecycleService(){
                     ""
                 }
         if(range.isNotEmpty()){
-            com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.AuthorizationExpanding(range)
+            NotifyCache.updateBoostTime(range)
         }
         return m1||m2||m3||m4||m5||m6||m7||m8||m9||m10||m11||m12
     }
 
 
     private fun showCpuProgressVis(show:Boolean){
-        DiphthongHelper.DeleteHockey.TryNotifies(this){
+        DiphthongHelper.tryNotifies(this){
             val visibility = if(show) View.VISIBLE else View.GONE
-            DiphthongHelper.DeleteHockey.FieldTennis()?.setViewVisibility(R.id.pb_cpu, visibility)
-            DiphthongHelper.DeleteHockey.RequestProcess()?.setViewVisibility(R.id.pb_cpu, visibility)
+            DiphthongHelper.bigViews?.setViewVisibility(R.id.pb_cpu, visibility)
+            DiphthongHelper.smallViews?.setViewVisibility(R.id.pb_cpu, visibility)
         }
     }
 
     private fun showTestArea(h:Int,maxTmpAlpha:Float,delay:Int){
-        DiphthongHelper.DeleteHockey.TryNotifies(this){
-            DiphthongHelper.DeleteHockey.FieldTennis()?.apply {
+        DiphthongHelper.tryNotifies(this){
+            DiphthongHelper.bigViews?.apply {
                 setViewVisibility(R.id.v_test_area, if(h > 0) View.VISIBLE else View.GONE)
                 setFloat(R.id.v_test_area, "setAlpha", maxTmpAlpha)
             }
@@ -743,24 +747,24 @@ class CpuUseService: LifecycleService(){
     }
 
     private fun setTempLabelVis(vis:Int){
-        DiphthongHelper.DeleteHockey.TryNotifies(this){
-            DiphthongHelper.DeleteHockey.FieldTennis()?.setViewVisibility(R.id.tv_cpu_tem_tip_yellow, vis)
-            DiphthongHelper.DeleteHockey.RequestProcess()?.setViewVisibility(R.id.tv_cpu_tem_tip_yellow, vis)
+        DiphthongHelper.tryNotifies(this){
+            DiphthongHelper.bigViews?.setViewVisibility(R.id.tv_cpu_tem_tip_yellow, vis)
+            DiphthongHelper.smallViews?.setViewVisibility(R.id.tv_cpu_tem_tip_yellow, vis)
         }
     }
 
     private fun showTempLabelVis(show: Boolean){
-        DiphthongHelper.DeleteHockey.TryNotifies(this){
+        DiphthongHelper.tryNotifies(this){
             val visibility = if(show) View.VISIBLE else View.GONE
-            DiphthongHelper.DeleteHockey.FieldTennis()?.setViewVisibility(R.id.tv_cpu_tem_tip_red, visibility)
-            DiphthongHelper.DeleteHockey.RequestProcess()?.setViewVisibility(R.id.tv_cpu_tem_tip_red, visibility)
+            DiphthongHelper.bigViews?.setViewVisibility(R.id.tv_cpu_tem_tip_red, visibility)
+            DiphthongHelper.smallViews?.setViewVisibility(R.id.tv_cpu_tem_tip_red, visibility)
         }
     }
 
     private fun freshCpuValueUi(w: Float){
-        DiphthongHelper.DeleteHockey.TryNotifies(this){
-            DiphthongHelper.DeleteHockey.FieldTennis()?.setTextViewText(R.id.tv_cpu_value, "${w.toInt()}%")
-            DiphthongHelper.DeleteHockey.RequestProcess()?.setTextViewText(R.id.tv_cpu_value, "${w.toInt()}%")
+        DiphthongHelper.tryNotifies(this){
+            DiphthongHelper.bigViews?.setTextViewText(R.id.tv_cpu_value, "${w.toInt()}%")
+            DiphthongHelper.smallViews?.setTextViewText(R.id.tv_cpu_value, "${w.toInt()}%")
         }
     }
 
@@ -798,30 +802,30 @@ class CpuUseService: LifecycleService(){
     // Tells the callbacks the scan is done and refreshes the junk notification with the size still left to clean.
     private fun notifyScanFinished(scanner: FileScanner) {
         try {
-            val mode=scanner.ElevatedResolving()
-            val info = com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(mode)
+            val mode=scanner.getScanMode()
+            val info = com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(mode)
             notifyFinished(mode)
             // Without CharRating(), the notification gets the default size of 0.
-            if(scanner.CharRating()){
+            if(scanner.isScanFinished()){
                 val all = mutableListOf<FileInfo>().apply {
-                    info.BadStrings()?.forEach {
-                        addAll(it.DirectionAzerbaijani())
+                    info.scannedList()?.forEach {
+                        addAll(it.list)
                     }
                 }
                 // This counts only entries whose DirectionAzerbaijani() is false, the same rule
                 // used in updateAllScannerFilesCount.
                 var unclean: Long = 0
                 all.filter {
-                    !it.DirectionAzerbaijani()
+                    !it.inWhiteAppList
                 }.forEach {
-                    unclean += it.ExactProlog()
+                    unclean += it.length
                 }
                 updateJunkCleanNotify(scanner, unclean)
             }else{
                 updateJunkCleanNotify(scanner)
             }
         }catch (ignore: Throwable){
-            com.google.firebase.crashlytics.DirectionAzerbaijani.TrimmingTurkish().BadStrings(ignore)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(ignore)
             ignore.printStackTrace()
         }
     }

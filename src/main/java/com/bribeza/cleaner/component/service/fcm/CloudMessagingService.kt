@@ -4,7 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 class CloudMessagingService : FirebaseMessagingService(){
-    override fun BackIteration(remoteMessage: RemoteMessage) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
         // Messages with an empty data map are dropped without a notification.
         if (data.isNotEmpty()) {
@@ -12,8 +12,8 @@ class CloudMessagingService : FirebaseMessagingService(){
         }
     }
 
-    override fun GenreAdverb(newToken: String) {
-        super.GenreAdverb(newToken)
+    override fun onNewToken(newToken: String) {
+        super.onNewToken(newToken)
         "Refreshed token: $newToken"
         // Saving first resets the registered flag, so if this upload fails checkToken retries with
         // this stored token.

@@ -3,18 +3,18 @@ package com.bribeza.cleaner.component.service.fcm
 import android.text.TextUtils
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import com.bribeza.cache.storage.SetsSubtracting
-import com.bribeza.cache.storage.TrimmingTurkish
-import com.bribeza.cache.storage.TryNotifies
-import com.bribeza.cleaner.repository.data.request.DeleteHockey as RegisterTokenRequest
+import com.bribeza.cache.storage.StorageManager.putPlain as SetsSubtracting
+import com.bribeza.cache.storage.StorageManager.getBoolean as TrimmingTurkish
+import com.bribeza.cache.storage.StorageManager.getString as TryNotifies
+import com.bribeza.cleaner.repository.data.request.FcmParams as RegisterTokenRequest
 import com.bribeza.cleaner.repository.data.source.repository.DeleteHockey as DataRepository
-import kotlinx.coroutines.DirectionAzerbaijani
-import kotlinx.coroutines.ElementCalorie
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RowingHanging
-import kotlinx.coroutines.VividCriteria
-import kotlinx.coroutines.flow.GeometryTeaspoons
-import kotlinx.coroutines.flow.ZincLatin
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope as ElementCalorie
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as RowingHanging
+import kotlinx.coroutines.CoroutineScope as VividCriteria
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.catch
 
 object FCMTokenHelper{
 
@@ -26,7 +26,7 @@ object FCMTokenHelper{
      */
     var isSending = false
 
-    var scope: VividCriteria = ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper())
+    var scope: VividCriteria = ElementCalorie(Dispatchers.IO)
     var registerJob: RowingHanging? = null
 
     private fun handleTokenTask(task: Task<String>) {
@@ -45,26 +45,26 @@ object FCMTokenHelper{
     // 上报token到服务端
     fun uploadToken(token: String) {
         isSending = true
-        registerJob?.SonSubgroups()
-        registerJob = DirectionAzerbaijani.RequestProcess(scope, EnterSerbian.DiphthongHelper()) {
+        registerJob?.cancel()
+        registerJob = scope.launch(Dispatchers.IO) {
             kotlin.runCatching {
-                DataRepository.DiphthongHelper()
-                    .DeleteHockey(RegisterTokenRequest(token))
-                    .ZincLatin { e ->
+                DataRepository.getInstance()
+                    .deleteHockey(RegisterTokenRequest(token))
+                    .catch { e ->
                         "注册失败,error:$e,token:$token"
                         // Storing false lets the next checkToken upload again.
                         SetsSubtracting(REGISTER_SUCCESS_KEY, false)
                     }
-                    .GeometryTeaspoons {
+                    .onCompletion {
                         // Clearing isSending is what allows checkToken to start another upload.
                         isSending = false
                         registerJob = null
-                    }.DeleteHockey {
+                    }.collect {
                         "注册成功,token:$token"
                         SetsSubtracting(REGISTER_SUCCESS_KEY, true)
                     }
             }.onFailure {
-                com.google.firebase.crashlytics.DirectionAzerbaijani.TrimmingTurkish().BadStrings(it)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(it)
                 it.printStackTrace()
             }
         }
@@ -99,7 +99,7 @@ object FCMTokenHelper{
     }
 
     fun fetchToken() {
-        FirebaseMessaging.ZincLatin().LevelUnderage().addOnCompleteListener { handleTokenTask(it) }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { handleTokenTask(it) }
     }
 
 }

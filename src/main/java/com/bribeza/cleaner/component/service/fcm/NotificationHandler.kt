@@ -3,7 +3,7 @@ package com.bribeza.cleaner.component.service.fcm
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.google.firebase.crashlytics.DirectionAzerbaijani
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.RemoteMessage
 import com.bribeza.cleaner.component.service.fcm.FcmKeys.NOTIFY_ACTION_KEY
 import com.bribeza.cleaner.repository.util.DeleteHockey as NotifyExtraUtil
@@ -16,7 +16,7 @@ object NotificationHandler {
             // is copied onto the intent.
             val action = extras.getString(NOTIFY_ACTION_KEY) ?: ""
             FcmNotice.fromAction(action)?.apply {
-                NotifyExtraUtil.DiphthongHelper(extras, intent)
+                NotifyExtraUtil.bundleToIntent(extras, intent)
             }
         }
     }
@@ -35,15 +35,15 @@ object NotificationHandler {
         kotlin.runCatching {
             remoteMessage.data.let { data ->
                 val action = data[NOTIFY_ACTION_KEY] ?: ""
-                val title = remoteMessage.BackwardsStylize()?.ForeverKurdish() ?: ""
-                val content = remoteMessage.BackwardsStylize()?.DeleteHockey() ?: ""
+                val title = remoteMessage.notification?.title ?: ""
+                val content = remoteMessage.notification?.body ?: ""
                 // Only recognised action codes get their data copied onto the intent.
                 if (FcmNotice.fromAction(action) != null) {
-                    NotifyExtraUtil.TrimmingTurkish(data, intent)
+                    NotifyExtraUtil.mapToIntent(data, intent)
                 }
             }
         }.onFailure {
-            DirectionAzerbaijani.TrimmingTurkish().BadStrings(it)
+            FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
         }
     }
