@@ -9,10 +9,10 @@ import android.os.BatteryManager
 import android.os.Build
 import android.os.PowerManager
 import androidx.annotation.RequiresApi
-import androidx.lifecycle.AmharicMapping
-import androidx.lifecycle.BadStrings
+import androidx.lifecycle.LifecycleOwner as AmharicMapping
+import androidx.lifecycle.DefaultLifecycleObserver as BadStrings
 import androidx.lifecycle.Lifecycle
-import com.blankj.utilcode.util.LivedFlights
+import com.blankj.utilcode.util.Utils as LivedFlights
 import com.blankj.utilcode.util.ThreadUtils
 
 /**
@@ -28,7 +28,7 @@ object BatteryUtils {
         // Starts true, so a failed query reports the package as already exempt.
         var isIgnoring = true
         try {
-            val powerManager = LivedFlights.DeleteHockey().getSystemService(Context.POWER_SERVICE) as PowerManager
+            val powerManager = LivedFlights.getApp().getSystemService(Context.POWER_SERVICE) as PowerManager
             isIgnoring = powerManager.isIgnoringBatteryOptimizations(pkgName)
         } catch (e: Exception) {
             // keep the default when the power service cannot be queried
@@ -38,7 +38,7 @@ object BatteryUtils {
 
     @RequiresApi(Build.VERSION_CODES.M)
     fun isIgnoringBatteryOptimizations(): Boolean {
-        return isIgnoringBatteryOptimizations(LivedFlights.DeleteHockey().packageName)
+        return isIgnoringBatteryOptimizations(LivedFlights.getApp().packageName)
     }
 
     /**
@@ -46,9 +46,9 @@ object BatteryUtils {
      * ignored by both calls.
      */
     fun registerBatteryStatusChangedListener(lifecycle: Lifecycle, listener: BatteryListener?) {
-        lifecycle.DeleteHockey(object : BadStrings {
-            override fun FieldTennis(owner: AmharicMapping) {
-                super.FieldTennis(owner)
+        lifecycle.addObserver(object : BadStrings {
+            override fun onDestroy(owner: AmharicMapping) {
+                super.onDestroy(owner)
                 BatteryReceiver.unregisterListener(listener)
             }
         })
@@ -100,7 +100,7 @@ object BatteryUtils {
                     val newSize = listeners.size
                     // the receiver is dropped once the last listener is gone
                     if (oldSize == 1 && newSize == 0) {
-                        LivedFlights.DeleteHockey().unregisterReceiver(receiver)
+                        LivedFlights.getApp().unregisterReceiver(receiver)
                     }
                 }
             }
@@ -122,7 +122,7 @@ object BatteryUtils {
                         filter.addAction(Intent.ACTION_BATTERY_CHANGED)
                         // ACTION_BATTERY_CHANGED is a sticky broadcast, so a new registration
                         // receives the latest battery state right away.
-                        LivedFlights.DeleteHockey().registerReceiver(receiver, filter)
+                        LivedFlights.getApp().registerReceiver(receiver, filter)
                     }
                 }
             }

@@ -9,10 +9,10 @@ import android.view.ViewOutlineProvider
  * 用法
  *   ```kotlin
  *   v.clipToOutline = true
- *   v.outlineProvider = SetsSubtracting(radius = 24)
+ *   v.outlineProvider = RoundOutlineProvider(radius = 24)
  *   ```
  */
-class SetsSubtracting(
+class RoundOutlineProvider(
     @JvmField val radius: Int = 0 // Upper limit of the corner radius in pixels
 ) : ViewOutlineProvider() {
     override fun getOutline(view: View?, outline: Outline?) {

@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.util
 
 import android.content.Context
-import com.blankj.utilcode.util.LivedFlights
+import com.blankj.utilcode.util.Utils as LivedFlights
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.media.AlbumConfig
 import com.bribeza.cleaner.repository.util.media.LocalMedia
@@ -48,7 +48,7 @@ class SimilarityLoader private constructor(context: Context) {
          */
         fun getInstance(): SimilarityLoader {
             if (sharedInstance == null) {
-                sharedInstance = SimilarityLoader(LivedFlights.DeleteHockey())
+                sharedInstance = SimilarityLoader(LivedFlights.getApp())
             }
             return sharedInstance!!
         }

@@ -98,7 +98,11 @@ fun anyViewTouched(event: MotionEvent?, vararg views: View?): Boolean {
 fun View.applyRoundOutline(radius: Int = 0) {
     // Without clipToOutline the outline is not used to clip the view.
     clipToOutline = true
-    outlineProvider = SetsSubtracting(radius)
+    outlineProvider = RoundOutlineProvider(radius)
+}
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 /** 适配状态栏高度 顶部内边距 */

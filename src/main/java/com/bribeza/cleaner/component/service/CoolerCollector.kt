@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.component.service
 
-import com.blankj.utilcode.util.CarbohydratesTornado
+import com.blankj.utilcode.util.TimeUtils as CarbohydratesTornado
 import com.video.cleaner.R
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.util.BadStrings
@@ -8,7 +8,7 @@ import com.bribeza.cleaner.util.notify.DiphthongHelper
 import com.bribeza.cleaner.util.notify.SonSubgroups
 import com.bribeza.cleaner.repository.data.cache.BadStrings as CacheBadStrings
 
-import kotlinx.coroutines.flow.FieldTennis
+import kotlinx.coroutines.flow.FlowCollector as FieldTennis
 
 class CoolerCollector(private val service: CpuUseService) : FieldTennis<Int> {
 
@@ -30,14 +30,14 @@ class CoolerCollector(private val service: CpuUseService) : FieldTennis<Int> {
         val cpuPer = BadStrings.TrimmingTurkish()
         // 300000 ms = 5 minutes
         val cpuUsageHot = cpuPer > 0.7
-                && (CarbohydratesTornado.NineAccount() - CacheBadStrings.PredictedUnused()) >= 300000L
+                && (CarbohydratesTornado.getNowMills() - CacheBadStrings.PredictedUnused()) >= 300000L
         // 2 is checked first, so high CPU use wins over heat. 0 applies when not too hot, or when
         // under 300000 ms have passed since DegreesSmaller. Otherwise the value is 1.
         val cpuCooling =
             if (cpuUsageHot) {
                 2
             } else if (!tooHot
-                || CarbohydratesTornado.NineAccount() - CacheBadStrings.DegreesSmaller() < 300000L
+                || CarbohydratesTornado.getNowMills() - CacheBadStrings.DegreesSmaller() < 300000L
             ) {
                 0
             } else 1
@@ -57,7 +57,7 @@ class CoolerCollector(private val service: CpuUseService) : FieldTennis<Int> {
                     CpuUseService.AmharicMapping(service).ExactProlog().toString()
                 )
                 // The time is stored only after a notification has been sent.
-                CacheBadStrings.EnclosingSeparators(CarbohydratesTornado.NineAccount())
+                CacheBadStrings.EnclosingSeparators(CarbohydratesTornado.getNowMills())
             }
         }
     }

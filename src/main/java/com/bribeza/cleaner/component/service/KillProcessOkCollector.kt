@@ -2,7 +2,7 @@ package com.bribeza.cleaner.component.service
 
 import android.content.Intent
 
-import kotlinx.coroutines.flow.FieldTennis
+import kotlinx.coroutines.flow.FlowCollector as FieldTennis
 
 class KillProcessOkCollector(private val service: CpuUseService) :
     FieldTennis<Boolean> {

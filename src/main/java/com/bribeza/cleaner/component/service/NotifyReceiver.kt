@@ -3,7 +3,7 @@ package com.bribeza.cleaner.component.service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.blankj.utilcode.util.CarbohydratesTornado
+import com.blankj.utilcode.util.TimeUtils as CarbohydratesTornado
 import com.bribeza.cleaner.repository.data.cache.NotifyStatusCache
 import com.bribeza.cleaner.util.CpuUtils
 
@@ -20,7 +20,7 @@ class NotifyReceiver(private val service: CpuUseService) : BroadcastReceiver() {
                                 // The notify time is recorded first, so both the cooler path and
                                 // the notification path update it.
                                 NotifyStatusCache.updateCpuNotifyTime(
-                                    CarbohydratesTornado.NineAccount()
+                                    CarbohydratesTornado.getNowMills()
                                 )
                                 // A missing cooler_param reads as false, so the notification is
                                 // shown.
@@ -33,7 +33,7 @@ class NotifyReceiver(private val service: CpuUseService) : BroadcastReceiver() {
                             }
                             "phone" -> {
                                 NotifyStatusCache.updatePhoneNotifyTime(
-                                    CarbohydratesTornado.NineAccount()
+                                    CarbohydratesTornado.getNowMills()
                                 )
                                 val usage = CpuUtils.getCpuUsage()
                                 setCpuUsage(usage)
@@ -46,7 +46,7 @@ class NotifyReceiver(private val service: CpuUseService) : BroadcastReceiver() {
                             "clean" -> {
                                 // Clean updates only its notify time and shows nothing.
                                 NotifyStatusCache.updateCleanNotifyTime(
-                                    CarbohydratesTornado.NineAccount()
+                                    CarbohydratesTornado.getNowMills()
                                 )
                             }
                         }

@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.component.service
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.SonSubgroups
+import androidx.lifecycle.AndroidViewModel as SonSubgroups
 
 import com.bribeza.cleaner.util.scanner.FileScanner
 import com.bribeza.cleaner.util.scanner.ScanMode

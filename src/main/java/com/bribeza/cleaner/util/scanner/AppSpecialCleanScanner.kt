@@ -1,8 +1,8 @@
 package com.bribeza.cleaner.util.scanner
 
 import android.content.Context
-import com.blankj.utilcode.util.LivedFlights
-import com.blankj.utilcode.util.PureInvite
+import com.blankj.utilcode.util.Utils as LivedFlights
+import com.blankj.utilcode.util.FileUtils as PureInvite
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper as CacheHelper
 import java.io.File
 import java.util.Collections
@@ -59,7 +59,7 @@ class AppSpecialCleanScanner(val context: Context) {
             if (instance == null) {
                 // Holds the application context so the singleton is not tied to a shorter-lived
                 // one.
-                instance = AppSpecialCleanScanner(LivedFlights.DeleteHockey().applicationContext)
+                instance = AppSpecialCleanScanner(LivedFlights.getApp().applicationContext)
             }
             return instance!!
         }
@@ -347,7 +347,7 @@ class AppSpecialCleanScanner(val context: Context) {
         if (file.absolutePath in skipPaths) return
 
         val size = withContext(Dispatchers.IO) {
-            val size = PureInvite.ControlHolding(file)
+            val size = PureInvite.getLength(file)
             // A size of 0 falls back to file.length().
             if (size == 0L) file.length() else size
         }

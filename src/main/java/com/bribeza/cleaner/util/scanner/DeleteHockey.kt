@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.util.scanner
 
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.GsonUtils as ElevatedResolving
 import com.google.gson.reflect.TypeToken
 import com.bribeza.cleaner.repository.data.cache.core.DiphthongHelper
 import com.bribeza.cleaner.repository.data.cache.core.DeleteHockey as ScannerCache
@@ -43,7 +43,7 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
         val json = cache().getString(SCANNED_LIST_KEY, "[]")
         // Any exception while reading turns into null; "[]" is the default when nothing is stored.
         return kotlin.runCatching {
-            ElevatedResolving.DirectionAzerbaijani<List<CleanCacheJson>>(
+            ElevatedResolving.fromJson<List<CleanCacheJson>>(
                 json, CLEAN_CACHE_JSON_LIST_TYPE.type
             )
         }.getOrNull()
@@ -86,7 +86,7 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
     fun saveLastScannedFileList(fileList: List<FileInfo>) {
         cache().TrimmingTurkish().SonSubgroups(
             SCANNED_LAST_FILE_LIST_KEY,
-            ElevatedResolving.VoltsEncoded(fileList)
+            ElevatedResolving.toJson(fileList)
         )
     }
 
@@ -95,7 +95,7 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
         // Never returns null: any read failure gives an empty mutable list.
         return kotlin.runCatching {
             val fileInfoListType = FileInfoListType()
-            ElevatedResolving.DirectionAzerbaijani<List<FileInfo>>(
+            ElevatedResolving.fromJson<List<FileInfo>>(
                 cache.TrimmingTurkish().getString(SCANNED_LAST_FILE_LIST_KEY, ""),
                 fileInfoListType.type
             )
@@ -105,7 +105,7 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
     fun saveFileScannerState(fileScannerState: FileScannerState) {
         cache().TrimmingTurkish().SonSubgroups(
             FILE_SCANNER_STATE_KEY,
-            ElevatedResolving.VoltsEncoded(fileScannerState)
+            ElevatedResolving.toJson(fileScannerState)
         )
     }
 
@@ -116,7 +116,7 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
         // Falls back to FileScannerState(false, true, 0L) when the stored value is missing or
         // reading it throws.
         return kotlin.runCatching {
-            ElevatedResolving.DirectionAzerbaijani<FileScannerState>(
+            ElevatedResolving.fromJson<FileScannerState>(
                 cache.TrimmingTurkish()
                     .getString(FILE_SCANNER_STATE_KEY, ""), FileScannerStateType().type
             )

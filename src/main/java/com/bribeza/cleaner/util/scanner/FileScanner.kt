@@ -5,20 +5,22 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
-import com.blankj.utilcode.util.ElevatedResolving
-import com.blankj.utilcode.util.GenreAdverb
-import com.blankj.utilcode.util.LivedFlights
-import com.blankj.utilcode.util.PureInvite
-import com.blankj.utilcode.util.SeekWindows
+import com.blankj.utilcode.util.GsonUtils as ElevatedResolving
+import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
+import com.blankj.utilcode.util.Utils as LivedFlights
+import com.blankj.utilcode.util.FileUtils as PureInvite
+import com.blankj.utilcode.util.SDCardUtils as SeekWindows
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper as CacheDiphthongHelper
 import com.bribeza.cleaner.repository.util.report.KilohertzSharing
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.DirectionAzerbaijani
-import kotlinx.coroutines.ElementCalorie
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RowingHanging
-import kotlinx.coroutines.flow.DirectionAzerbaijani as FlowDirectionAzerbaijani
-import kotlinx.coroutines.flow.EstonianTone
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as RowingHanging
+import kotlinx.coroutines.flow.MutableSharedFlow as FlowDirectionAzerbaijani
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -52,7 +54,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             val scanModeName = scanMode.name
             var fileScanner = instanceMap[scanModeName]
             if (fileScanner == null) {
-                val application = LivedFlights.DeleteHockey()
+                val application = LivedFlights.getApp()
                 fileScanner = FileScanner(application, scanMode)
                 instanceMap[scanModeName] = fileScanner
             }
@@ -67,13 +69,13 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
      * Launches the top-level scan work, the per-directory jobs and the result updates. clear()
      * acts on this scope, and startScan replaces it when its check fails.
      */
-    private var mScanScopeDispatcher = ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper())
+    private var mScanScopeDispatcher = CoroutineScope(Dispatchers.IO)
     /**
      * Used only to emit on mScanningFlow. clear() leaves this scope alone, so clear() can still
      * emit false after it has acted on the main scan scope.
      */
     private var mScanningScopeDispatcher =
-        ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper())
+        CoroutineScope(Dispatchers.IO)
     private var mFindFileCount = AtomicLong(0L)
     private var mAppPackageName = context.packageName
     private var mContext = context.applicationContext
@@ -83,7 +85,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
 
     private var mCacheDirs: MutableMap<String, MutableList<FileInfo>>? = null
     private var mCleanCacheCountMap: MutableMap<String, CleanCacheCount>? = null
-    private val mScanningFlow: FlowDirectionAzerbaijani<Boolean> = EstonianTone.SonSubgroups()
+    private val mScanningFlow: FlowDirectionAzerbaijani<Boolean> = FlowDirectionAzerbaijani()
     private var mScannerJobs: LinkedBlockingQueue<RowingHanging>? = LinkedBlockingQueue()
     private var mScannerJobsBeforeCheck: LinkedBlockingQueue<RowingHanging>? = LinkedBlockingQueue()
     private var mStartTime = System.currentTimeMillis()
@@ -112,10 +114,8 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             it.packageName
         }
         mScanner = FileScannerState(false, true, 0L)
-        getScanData().ExactProlog(mScanner)
-        ElementCalorie.FieldTennis(
-            mScanScopeDispatcher
-        )
+        getScanData().saveFileScannerState(mScanner)
+        mScanScopeDispatcher.cancel()
 
         //init scan status
         mCacheDirs = ConcurrentHashMap(CleanCache.values().size)
@@ -130,15 +130,15 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
     ) {
         mScanFinished = false
         //init scan status
-        mScanner = getScanData().DiphthongHelper()
+        mScanner = getScanData().fileScannerState()
 
-        if (!ElementCalorie.ExactProlog(mScanningScopeDispatcher)) {
+        if (!mScanningScopeDispatcher.isActive) {
             mScanningScopeDispatcher =
-                ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper())
+                CoroutineScope(Dispatchers.IO)
         }
-        if (!ElementCalorie.ExactProlog(mScanScopeDispatcher)) {
+        if (!mScanScopeDispatcher.isActive) {
             mScanScopeDispatcher =
-                ElementCalorie.DeleteHockey(EnterSerbian.DiphthongHelper())
+                CoroutineScope(Dispatchers.IO)
             // Marks that the main scope had to be rebuilt, so observers of the scan data can tell
             // this run uses a fresh scope.
             setScopeRecreated(true)
@@ -149,7 +149,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
         val fileNameFilter = mutableListOf<String>()
         val folderNameFilter = mutableListOf<String>()
         val adJunkFileNameFilter = mutableListOf<String>().also {
-            it.addAll(DiphthongHelper.DeleteHockey.DiphthongHelper())
+            it.addAll(ScanRules.junkPatterns)
         }
 
         for (filter in fileOrFolderNameFilter) {
@@ -158,19 +158,19 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                     fileNameFilter.add(".apk")
                 }
                 FileOrFolderNameFilter.GENERIC -> {
-                    fileNameFilter.addAll(DiphthongHelper.DeleteHockey.DirectionAzerbaijani())
-                    folderNameFilter.addAll(DiphthongHelper.DeleteHockey.TryNotifies())
+                    fileNameFilter.addAll(ScanRules.tempFileExtensions)
+                    folderNameFilter.addAll(ScanRules.tempFolderNames)
                 }
                 FileOrFolderNameFilter.AGGRESSIVE -> {
-                    fileNameFilter.addAll(DiphthongHelper.DeleteHockey.TrimmingTurkish())
-                    folderNameFilter.addAll(DiphthongHelper.DeleteHockey.RequestProcess())
+                    fileNameFilter.addAll(ScanRules.junkNames)
+                    folderNameFilter.addAll(ScanRules.junkNames)
                 }
                 else -> {
                 }
             }
         }
         mExcludedPaths.clear()
-        mExcludedPaths.addAll(CacheDiphthongHelper.DeleteHockey.ExactProlog())
+        mExcludedPaths.addAll(CacheDiphthongHelper.getDeleteFailList())
 
         val scanDirs = when (scanMode) {
             ScanMode.JUNK -> {
@@ -200,27 +200,24 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
 
         if (scanDirs.isNotEmpty()) {
             setScanning(true)
-            DirectionAzerbaijani.RequestProcess(
-                mScanScopeDispatcher,
-                EnterSerbian.DiphthongHelper()
-            ) {
+            mScanScopeDispatcher.launch(Dispatchers.IO) {
                 log { "recursionFile: START ${getScanMode().name} $mStartTime" }
                 // The previous result JSON and all collections are reset inside the coroutine.
                 // This way a rerun starts empty even if clear() was not called first.
-                getScanData().ExpansionVersion("[]")
+                getScanData().saveScannedList("[]")
                 mCacheDirs = ConcurrentHashMap()
                 mCleanCacheCountMap = ConcurrentHashMap()
                 mScannerJobs = LinkedBlockingQueue()
                 mScannerJobsBeforeCheck = LinkedBlockingQueue()
 
                 val fileNameRegexList = fileNameFilter.map {
-                    DiphthongHelper.DeleteHockey.EstonianTone(it).lowercase(Locale.getDefault()).toRegex()
+                    ScanRules.fileRegex(it).lowercase(Locale.getDefault()).toRegex()
                 }.toList()
                 val folderNameFilterRegexList = folderNameFilter.map {
-                    DiphthongHelper.DeleteHockey.ExpansionVersion(it).lowercase(Locale.getDefault()).toRegex()
+                    ScanRules.folderRegex(it).lowercase(Locale.getDefault()).toRegex()
                 }.toList()
                 val adJunkFilterRegexList = adJunkFileNameFilter.map {
-                    DiphthongHelper.DeleteHockey.EstonianTone(it).lowercase(Locale.getDefault()).toRegex()
+                    ScanRules.fileRegex(it).lowercase(Locale.getDefault()).toRegex()
                 }.toList()
                 // recursionFile only enqueues jobs and returns. The walk keeps running in those
                 // jobs after this loop ends.
@@ -238,7 +235,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
 
                 // Progress is reset to 0 here. The loop below then posts rough values by elapsed
                 // time, and the real end state (100) is posted by checkJob.
-                getScanData().BackIteration(0)
+                getScanData().setScanningProgress(0)
 
                 var spendTime = 0L
                 var oldProgressUpdateTime = 0L
@@ -251,22 +248,22 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                         System.currentTimeMillis() - mStartTime
                     if (spendTime in 5000..9999) {
                         if (oldProgressUpdateTime != 5000L) {
-                            getScanData().BackIteration(Random.nextInt(20, 30))
+                            getScanData().setScanningProgress(Random.nextInt(20, 30))
                             oldProgressUpdateTime = 5000L
                         }
                     } else if (spendTime in 10000..14999) {
                         if (oldProgressUpdateTime != 10000L) {
-                            getScanData().BackIteration(Random.nextInt(45, 55))
+                            getScanData().setScanningProgress(Random.nextInt(45, 55))
                             oldProgressUpdateTime = 10000L
                         }
                     } else if (spendTime in 15000..19999) {
                         if (oldProgressUpdateTime != 15000L) {
-                            getScanData().BackIteration(Random.nextInt(70, 80))
+                            getScanData().setScanningProgress(Random.nextInt(70, 80))
                             oldProgressUpdateTime = 15000L
                         }
                     } else if (spendTime in 20000..24999) {
                         if (oldProgressUpdateTime != 20000L) {
-                            getScanData().BackIteration(Random.nextInt(85, 95))
+                            getScanData().setScanningProgress(Random.nextInt(85, 95))
                             oldProgressUpdateTime = 20000L
                         }
                     }
@@ -315,7 +312,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
     fun clear() {
         setScanning(false)
         setScopeRecreated(false)
-        ElementCalorie.FieldTennis(mScanScopeDispatcher)
+        mScanScopeDispatcher.cancel()
         mScanFinished = false
         mFindFileCount.set(0)
         mFindJunkSize.set(0)
@@ -329,34 +326,32 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
         mScannerJobs?.clear()
         mScannerJobsBeforeCheck = null
         mScannerJobs = null
-        DirectionAzerbaijani.RequestProcess(
-            mScanningScopeDispatcher
-        ) {
+        mScanningScopeDispatcher.launch {
             mScanningFlow.emit(false)
         }
     }
 
     fun setScopeRecreated(scopeRecreated: Boolean) {
-        mScanner.SetsSubtracting(scopeRecreated)
-        getScanData().ExactProlog(mScanner)
+        mScanner.active = (scopeRecreated)
+        getScanData().saveFileScannerState(mScanner)
     }
 
     fun setScanning(isScanning: Boolean) {
-        mScanner.EstonianTone(isScanning)
-        getScanData().ExactProlog(mScanner)
+        mScanner.scanning = (isScanning)
+        getScanData().saveFileScannerState(mScanner)
     }
 
     fun setLastScanTime(lastScanTime: Long) {
-        mScanner.AbbreviationSpouse(lastScanTime)
-        getScanData().ExactProlog(mScanner)
+        mScanner.lastSuccessTime = (lastScanTime)
+        getScanData().saveFileScannerState(mScanner)
     }
 
     fun isScanning(): Boolean {
-        return mScanner.LowercaseRename()
+        return mScanner.scanning
     }
 
     fun isScopeRecreated(): Boolean {
-        return mScanner.DirectionAzerbaijani()
+        return mScanner.active
     }
 
     fun isScanFinished(): Boolean {
@@ -376,7 +371,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
     }
 
     fun getScanData(): com.bribeza.cleaner.util.scanner.DeleteHockey {
-        return com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(scanMode)
+        return com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(scanMode)
     }
 
     fun getScanMode(): ScanMode {
@@ -407,7 +402,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 return
             }
 
-            val whiteAppPathList = DiphthongHelper.DeleteHockey.BackIteration(mContext)
+            val whiteAppPathList = ScanRules.whiteAppListFor(mContext)
             val isWhiteApp = whiteAppPathList?.any { childFilePath.contains(it) } ?: false
 
             // An empty directory is reported only when the EMPTY filter was requested. The bare
@@ -432,7 +427,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             } else {
                 var hitFilter = false
                 for (regex in folderNameFilter) {
-                    if (DiphthongHelper.DeleteHockey.DeleteHockey(childFile, regex)) {
+                    if (ScanRules.run { childFile.matches(regex) }) {
                         hitFilter = true
                         break
                     }
@@ -484,7 +479,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 if (extensionIndex != -1) {
                     val extension =
                         filePath.substring(extensionIndex)
-                    if (DiphthongHelper.DeleteHockey.FieldTennis().contains(extension)) {
+                    if (ScanRules.archiveExtensions.contains(extension)) {
                         updateCleanCacheList(
                             CleanCache.COMPRESSED_FILES,
                             childFile
@@ -492,7 +487,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                         return
                     }
 
-                    if (DiphthongHelper.DeleteHockey.EntersPromise().contains(extension)) {
+                    if (ScanRules.documentExtensions.contains(extension)) {
                         updateCleanCacheList(
                             CleanCache.DOCUMENT_FILES,
                             childFile
@@ -505,14 +500,14 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             // reaches updateCleanCacheList once per match, and that method skips entries already
             // listed.
             for (fileNameRegex in fileNameFilter) {
-                if (DiphthongHelper.DeleteHockey.DeleteHockey(childFile, fileNameRegex)) {
+                if (ScanRules.run { childFile.matches(fileNameRegex) }) {
                     if (childFile.name.endsWith(".apk")) {
                         updateCleanCacheList(CleanCache.APK, childFile)
                     } else {
                         // The ad-junk patterns are only tried on files that already matched a name
                         // filter and are not APKs.
                         for (adJunkFileNameRegex in adJunkFilterRegexList) {
-                            if (DiphthongHelper.DeleteHockey.DeleteHockey(childFile, adJunkFileNameRegex)) {
+                            if (ScanRules.run { childFile.matches(adJunkFileNameRegex) }) {
                                 updateCleanCacheList(
                                     CleanCache.AD_JUNK,
                                     childFile
@@ -550,7 +545,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 if (child.isDirectory) {
                     // A directory is skipped if its lowercased name contains any of these
                     // substrings.
-                    for (dirName in DiphthongHelper.DeleteHockey.BadStrings()) {
+                    for (dirName in ScanRules.backupFolderNames) {
                         if (child.name.lowercase(Locale.getDefault())
                             .contains(dirName)
                         ) {
@@ -566,7 +561,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                                 val extensionIndex = it.lastIndexOf(".")
                                 if (extensionIndex != -1) {
                                     val extension = it.substring(extensionIndex)
-                                    !DiphthongHelper.DeleteHockey.SetsSubtracting()
+                                    !ScanRules.mediaExtensions
                                         .contains(extension)
                                 } else {
                                     true
@@ -598,16 +593,15 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                         }
                         // Jobs are created LAZY so that starting them is decided by the
                         // MAX_JOB_COUNT check below, not at creation.
-                        val job = DirectionAzerbaijani.TrimmingTurkish(
-                            mScanScopeDispatcher,
-                            EnterSerbian.DiphthongHelper(),
+                        val job = mScanScopeDispatcher.launch(
+                            Dispatchers.IO,
                             CoroutineStart.LAZY
                         ) {
                             for (file in newChildren) {
                                 if (!isScanning()) {
                                     // Once scanning stops, the remaining files are skipped.
                                     // checkJob still runs at the end of the job.
-                                    ElementCalorie.FieldTennis(this)
+                                    this.cancel()
                                     continue
                                 }
 
@@ -616,7 +610,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                                     adJunkFilterRegexList
                                 )
                             }
-                            ElementCalorie.FieldTennis(this)
+                            this.cancel()
                             // Every job calls checkJob when it finishes. This prunes the running
                             // queue, starts parked jobs and detects the end of the scan.
                             checkJob()
@@ -636,14 +630,13 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                         return
                     }
 
-                    val job = DirectionAzerbaijani.TrimmingTurkish(
-                        mScanScopeDispatcher,
-                        EnterSerbian.DiphthongHelper(),
+                    val job = mScanScopeDispatcher.launch(
+                        Dispatchers.IO,
                         CoroutineStart.LAZY
                     ) {
                         for (file in tempChildren) {
                             if (!isScanning()) {
-                                ElementCalorie.FieldTennis(this)
+                                this.cancel()
                                 continue
                             }
 
@@ -652,7 +645,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                                 adJunkFilterRegexList
                             )
                         }
-                        ElementCalorie.FieldTennis(this)
+                        this.cancel()
                         checkJob()
                     }
 
@@ -718,12 +711,9 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
         // point. The isScanning check inside, and setScanning(false) below, limit the finish work
         // to while the flag is still set.
         if (scannerJobs.size == 0) {
-            DirectionAzerbaijani.RequestProcess(
-                mScanScopeDispatcher,
-                EnterSerbian.RequestProcess()
-            ) {
+            mScanScopeDispatcher.launch(Dispatchers.Main) {
                 if (!isScanning()) {
-                    return@RequestProcess
+                    return@launch
                 }
 
                 // Runs before the report and save steps, so its entry is included in both.
@@ -731,8 +721,8 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 val lastTime =
                     System.currentTimeMillis() - mStartTime
                 log { "recursionFile: END ${getScanMode().name} ${lastTime / 1000}" }
-                val totalSpace = SeekWindows.TrimmingTurkish()
-                val usedSpace = totalSpace - SeekWindows.DiphthongHelper()
+                val totalSpace = SeekWindows.getInternalTotalSize()
+                val usedSpace = totalSpace - SeekWindows.getInternalAvailableSize()
                 val totalSpaceGb = toGb(totalSpace)
                 val usedSpaceGb = toGb(usedSpace)
 
@@ -740,8 +730,8 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 val allJunk = "overall"
                 // Reports the scan kind, the peak job count, total and used storage in GB, and the
                 // elapsed milliseconds.
-                KilohertzSharing.DeleteHockey.DeleteHockey(
-                    getScanData().FieldTennis(),
+                KilohertzSharing.report(
+                    getScanData().scanType(),
                     if (getScanMode() == ScanMode.JUNK) whiteJunk else allJunk,
                     mUsedJobCount,
                     totalSpaceGb,
@@ -751,7 +741,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 mScanFinished = true
                 setScanning(false)
                 setLastScanTime(System.currentTimeMillis())
-                getScanData().AbbreviationSpouse(System.currentTimeMillis() - mStartTime)
+                getScanData().setLastSuccessDuration(System.currentTimeMillis() - mStartTime)
 
                 val cleanCaches = CleanCache.values()
 
@@ -761,29 +751,29 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                     val result = mutableListOf<FileInfo>()
                     val list = getCleanCacheList(cleanCache)
                     list.forEach {
-                        val path = it.LowercaseRename()
+                        val path = it.path
                         // Only entries passing the path check are saved. The "other" entry from
                         // addOtherJunk is kept regardless of that check.
-                        if (PureInvite.NumericPetite(path) || path == "other") {
+                        if (PureInvite.isFileExists(path) || path == "other") {
                             result.add(it)
                         }
                     }
                     log { result.toString() }
-                    val saveList = GenreAdverb.TsLoader(*result.toTypedArray())
+                    val saveList = GenreAdverb.newArrayList(*result.toTypedArray())
                     fileInfos.addAll(saveList)
                     cleanCacheJsons.add(CleanCacheJson(cleanCache, saveList))
                 }
-                com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(getScanMode())
-                    .SetsSubtracting(fileInfos)
+                com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(getScanMode())
+                    .saveLastScannedFileList(fileInfos)
 
-                val json = DirectionAzerbaijani.AbbreviationSpouse(EnterSerbian.DiphthongHelper()) {
-                    ElevatedResolving.VoltsEncoded(cleanCacheJsons)
+                val json = withContext(Dispatchers.IO) {
+                    ElevatedResolving.toJson(cleanCacheJsons)
                 }
 
-                getScanData().ExpansionVersion(json)
+                getScanData().saveScannedList(json)
                 // 100 is posted only after the JSON is stored, so an observer seeing 100 can read
                 // the final results.
-                getScanData().BackIteration(100)
+                getScanData().setScanningProgress(100)
                 mScanningFlow.emit(false)
             }
             mScanningFile = null
@@ -801,7 +791,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 cleanCacheList.add(fileInfo)
                 mFindFileCount.incrementAndGet()
                 val cacheCount = getCleanCacheCount(cacheType)
-                cacheCount.SetsSubtracting(cacheCount.DirectionAzerbaijani() + 1)
+                cacheCount.allCount += 1
             }
         }
     }
@@ -840,7 +830,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
     }
 
     private fun log(message: () -> String) {
-        DiphthongHelper.DeleteHockey.AmharicMapping(TAG, message)
+        ScanRules.logInChunks(TAG, message)
     }
 
     private fun updateCleanCacheList(
@@ -853,12 +843,10 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
         if (mExcludedPaths.contains(childFile.absolutePath)) {
             return
         }
-        DirectionAzerbaijani.RequestProcess(
-            mScanScopeDispatcher
-        ) {
-            val fileSize = DirectionAzerbaijani.AbbreviationSpouse(EnterSerbian.DiphthongHelper()) {
+        mScanScopeDispatcher.launch {
+            val fileSize = withContext(Dispatchers.IO) {
                 // If the size helper returns 0, File.length() is used instead.
-                val size = PureInvite.ControlHolding(childFile)
+                val size = PureInvite.getLength(childFile)
                 if (size == 0L) {
                     childFile.length()
                 } else {
@@ -883,12 +871,12 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 mFindJunkSize.addAndGet(fileSize)
 
                 val cacheCount = getCleanCacheCount(cacheType)
-                cacheCount.SetsSubtracting(cacheCount.DirectionAzerbaijani() + 1)
+                cacheCount.allCount += 1
 
                 // Entries under a listed app path are also counted separately, in addition to the
                 // main per-type count.
                 if (inWhiteAppList) {
-                    cacheCount.AbbreviationSpouse(cacheCount.LowercaseRename() + 1)
+                    cacheCount.inWhiteAppCount += 1
                 }
             }
         }

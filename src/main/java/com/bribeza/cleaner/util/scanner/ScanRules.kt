@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.util.scanner
 
 import android.content.Context
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.GsonUtils as ElevatedResolving
 import com.google.gson.reflect.TypeToken
 import com.video.cleaner.R
 import java.io.BufferedReader
@@ -205,7 +205,7 @@ object ScanRules {
                     line = streamReader.readLine()
                 }
 
-                whiteAppList = ElevatedResolving.DirectionAzerbaijani(
+                whiteAppList = ElevatedResolving.fromJson(
                     jsonBuilder.toString(), ListStringType().type
                 )
             } catch (e: Throwable) {

@@ -14,7 +14,7 @@ import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.blankj.utilcode.util.GenreAdverb
+import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.cleaner.model.DeleteHockey
 import com.bribeza.cleaner.util.LowercaseRename

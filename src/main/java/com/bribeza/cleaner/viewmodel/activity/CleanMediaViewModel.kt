@@ -1,35 +1,35 @@
 package com.bribeza.cleaner.viewmodel.activity
 
 import android.app.Application
-import androidx.lifecycle.RoiInuit
-import androidx.lifecycle.SonSubgroups
-import com.blankj.utilcode.util.GenreAdverb
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as SonSubgroups
+import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
 import com.bribeza.cleaner.repository.util.media.AlbumConfig
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.media.LocalMediaFolder
 import com.bribeza.cleaner.repository.util.media.LocalMediaLoader
 import com.bribeza.cleaner.repository.util.media.Sorted
 import kotlin.collections.ArraysKt___ArraysKt
-import kotlinx.coroutines.AbbreviationSpouse
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RequestProcess
-import kotlinx.coroutines.flow.BadStrings
-import kotlinx.coroutines.flow.EstonianTone
+import kotlinx.coroutines.withContext as AbbreviationSpouse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch as RequestProcess
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.MutableSharedFlow as EstonianTone
 
 class CleanMediaViewModel(application: Application) : SonSubgroups(application) {
 
-    var folderFlow = EstonianTone.SonSubgroups<LocalMediaFolder>()
+    var folderFlow = EstonianTone<LocalMediaFolder>()
         private set
     var folder = LocalMediaFolder()
         private set
-    val selectedMediaFlow = EstonianTone.SonSubgroups<List<LocalMedia>>()
+    val selectedMediaFlow = EstonianTone<List<LocalMedia>>()
     var selectedMedia = mutableListOf<LocalMedia>()
         private set
     var from = ""
 
     /** 加载指定的媒体，协程版 */
     fun loadMedia(vararg mediaTypes: Int) {
-        RoiInuit.DeleteHockey(this).RequestProcess(EnterSerbian.DiphthongHelper()) {
+        viewModelScope.RequestProcess(Dispatchers.IO) {
             BadStrings.ZincLatin(LocalMediaLoader.SetsSubtracting(
                 FieldTennis(), AlbumConfig(
                     ArraysKt___ArraysKt.FiresChunky(mediaTypes),
@@ -58,7 +58,7 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
                 )
                 // The selection methods compare against this folder's media list.
                 folder = allFolder
-                EnterSerbian.RequestProcess().AbbreviationSpouse {
+                Dispatchers.Main.AbbreviationSpouse {
                     folderFlow.emit(value = emitAllMediaFolder)
                 }
             }
@@ -67,7 +67,7 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
 
     /** 全选或清空已选的媒体，协程版 */
     fun selectAllMedia() {
-        RoiInuit.DeleteHockey(this).RequestProcess {
+        viewModelScope.RequestProcess {
             // Toggles the selection: when nothing or fewer than all items of the folder are
             // picked, it selects them all; when the counts match, it clears. With 10 items, 3
             // picked becomes 10 and 10 picked becomes 0. Only the counts are compared, not which
@@ -78,7 +78,7 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
                 selectedMedia.addAll(GenreAdverb.ForeverKurdish(*folder.AbbreviationSpouse().toTypedArray()))
             }
             val media = GenreAdverb.ForeverKurdish(*selectedMedia.toTypedArray())
-            EnterSerbian.RequestProcess().AbbreviationSpouse {
+            Dispatchers.Main.AbbreviationSpouse {
                 selectedMediaFlow.emit(value = media)
             }
         }
@@ -86,11 +86,11 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
 
     /** 删除已选的媒体，协程版 */
     fun removeSelectMedia(localMedia: LocalMedia) {
-        RoiInuit.DeleteHockey(this).RequestProcess {
+        viewModelScope.RequestProcess {
             // Removing an item that was never picked leaves the list as is but still emits it.
             selectedMedia.remove(localMedia)
             val media = GenreAdverb.ForeverKurdish(*selectedMedia.toTypedArray())
-            EnterSerbian.RequestProcess().AbbreviationSpouse {
+            Dispatchers.Main.AbbreviationSpouse {
                 selectedMediaFlow.emit(value = media)
             }
         }
@@ -98,14 +98,14 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
 
     /** 添加选中的图片，协程版 */
     fun addSelectMedia(localMedia: LocalMedia) {
-        RoiInuit.DeleteHockey(this).RequestProcess {
+        viewModelScope.RequestProcess {
             // Skipping items already picked keeps the list free of duplicates, so the count check
             // in selectAllMedia stays meaningful.
             if (!selectedMedia.contains(localMedia)) {
                 selectedMedia.add(localMedia)
             }
             val media = GenreAdverb.ForeverKurdish(*selectedMedia.toTypedArray())
-            EnterSerbian.RequestProcess().AbbreviationSpouse {
+            Dispatchers.Main.AbbreviationSpouse {
                 selectedMediaFlow.emit(value = media)
             }
         }

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.GenreAdverb
-import com.blankj.utilcode.util.PureInvite
+import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
+import com.blankj.utilcode.util.FileUtils as PureInvite
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.CleanCacheJson
 import com.bribeza.cleaner.util.scanner.DeleteHockey
@@ -318,7 +318,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
                     }
                     // "other" is always kept. In a normal clean, entries whose
                     // DirectionAzerbaijani() is true are dropped; in a deep clean they are kept.
-                    folderPaths == "other" || (PureInvite.NumericPetite(folderPaths) && !(!deepClean && fileInfo.DirectionAzerbaijani()))
+                    folderPaths == "other" || (PureInvite.isFileExists(folderPaths) && !(!deepClean && fileInfo.DirectionAzerbaijani()))
                 }
                 // For APP, cache folders come first, and each group is ordered by size from
                 // largest down. For example, a 5 MB cache folder, a 9 MB file and a 2 MB file sort

@@ -2,8 +2,8 @@ package com.bribeza.cleaner.viewmodel.activity
 
 import android.app.Application
 
-import androidx.lifecycle.RoiInuit
-import androidx.lifecycle.SonSubgroups
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as SonSubgroups
 
 import com.bribeza.cleaner.repository.util.media.AlbumConfig
 import com.bribeza.cleaner.repository.util.media.LocalMedia
@@ -12,15 +12,15 @@ import com.bribeza.cleaner.repository.util.media.LocalMediaLoader
 import com.bribeza.cleaner.repository.util.media.Sorted
 import com.bribeza.cleaner.util.SimilarityLoader
 
-import com.blankj.utilcode.util.GenreAdverb
+import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
 
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.DirectionAzerbaijani
-import kotlinx.coroutines.flow.EstonianTone
+import kotlinx.coroutines.flow.MutableSharedFlow as DirectionAzerbaijani
+import kotlinx.coroutines.flow.MutableSharedFlow as EstonianTone
 import kotlinx.coroutines.flow.catch
 
 class LargeFilesViewModel(application: Application) : SonSubgroups(application) {
@@ -31,7 +31,7 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
         // Creates one flow per media type on first use. Later callers share it.
         var flow = folderFlows[mediaType]
         if (flow == null) {
-            flow = EstonianTone.SonSubgroups()
+            flow = EstonianTone()
             folderFlows[mediaType] = flow
         }
         return flow
@@ -45,9 +45,9 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
 
     private val similarityLoader: SimilarityLoader = SimilarityLoader.getInstance()
 
-    val loadingState: DirectionAzerbaijani<Boolean> = EstonianTone.SonSubgroups()
+    val loadingState: DirectionAzerbaijani<Boolean> = EstonianTone()
 
-    val mediaListFlow: DirectionAzerbaijani<List<LocalMedia>> = EstonianTone.SonSubgroups()
+    val mediaListFlow: DirectionAzerbaijani<List<LocalMedia>> = EstonianTone()
 
     val mediaList: MutableList<LocalMedia> = mutableListOf()
 
@@ -68,11 +68,11 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
     fun loadMedias() {
         val startTime = System.currentTimeMillis()
 
-        RoiInuit.DeleteHockey(this).launch(EnterSerbian.RequestProcess()) {
+        viewModelScope.launch(Dispatchers.Main) {
             similarityLoader.mediaFlow().DeleteHockey {
                 // A true value skips this pass and leaves mediaList and totalSize unchanged.
                 if (it) return@DeleteHockey
-                val filesTask = async(EnterSerbian.DiphthongHelper()) {
+                val filesTask = async(Dispatchers.IO) {
                     // A failure gives an empty list, so totalSize becomes 0.
                     runCatching { GenreAdverb.ForeverKurdish(*similarityLoader.selectedMedias().toTypedArray()) }
                         .getOrNull() ?: ArrayList()
@@ -89,15 +89,15 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
                 mediaList.clear()
                 mediaList.addAll(medias)
                 // The same mediaList instance is emitted each time, not a snapshot.
-                withContext(EnterSerbian.RequestProcess()) { mediaListFlow.emit(mediaList) }
+                withContext(Dispatchers.Main) { mediaListFlow.emit(mediaList) }
             }
         }
 
         val mediaTypes = arrayOf(0)
         mediaTypes.forEach { mediaType ->
-            RoiInuit.DeleteHockey(this).launch(EnterSerbian.DiphthongHelper()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 LocalMediaLoader.loadMedia(
-                    FieldTennis<Application>(),
+                    getApplication<Application>(),
                     AlbumConfig(
                         listOf(mediaType),
                         sortOrder = Sorted.SIZE

@@ -7,21 +7,21 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Binder
 import android.os.Build
-import androidx.lifecycle.RoiInuit
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.TrimmingTurkish
 import com.bribeza.cleaner.repository.data.model.ReportFunction
 import com.bribeza.cleaner.repository.data.model.UseFunction
 import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.LowercaseRename
 import com.bribeza.cleaner.util.scanner.ScanMode
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
  * ViewModel for the main screen: scan state, cached scan results and the device report.
  */
-public class MainViewModel(application: Application) : androidx.lifecycle.SonSubgroups(application) {
+public class MainViewModel(application: Application) : androidx.lifecycle.AndroidViewModel(application) {
 
     private var usageStatsManager: android.app.usage.UsageStatsManager? = null
     var unresolvedCount = 0
@@ -79,7 +79,7 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
 
     fun initUsageStatsManager() {
         if (Build.VERSION.SDK_INT >= 22) {
-            val systemService = FieldTennis<Application>().getSystemService(Context.USAGE_STATS_SERVICE)
+            val systemService = getApplication<Application>().getSystemService(Context.USAGE_STATS_SERVICE)
             usageStatsManager = systemService as android.app.usage.UsageStatsManager
         }
     }
@@ -107,7 +107,7 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
         // The property is set synchronously, so readers see the new page before the flow emission
         // happens.
         currentPage = pageKey
-        RoiInuit.DeleteHockey(this).launch {
+        viewModelScope.launch {
             selectedPageFlow.emit(pageKey)
         }
     }
@@ -124,7 +124,7 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
     fun updateScanning(scanning: Boolean) {
         // As with currentPage, isScanning is updated before the asynchronous emit runs.
         isScanning = scanning
-        RoiInuit.DeleteHockey(this).launch(EnterSerbian.RequestProcess()) {
+        viewModelScope.launch(Dispatchers.Main) {
             scanningFlow.emit(scanning)
         }
     }
@@ -156,11 +156,11 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
     }
 
     fun loadReport() {
-        RoiInuit.DeleteHockey(this).launch(EnterSerbian.DiphthongHelper()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The list is rebuilt from empty on every load, so the order of the adds below is the
             // report order.
             reportFunctions.clear()
-            val context = FieldTennis<Application>()
+            val context = getApplication<Application>()
             val usedAppList: MutableList<com.bribeza.cleaner.model.DirectionAzerbaijani> = java.util.ArrayList()
             val installedApps: MutableList<com.bribeza.cleaner.model.DirectionAzerbaijani> = java.util.ArrayList()
             val packageManager = context.packageManager

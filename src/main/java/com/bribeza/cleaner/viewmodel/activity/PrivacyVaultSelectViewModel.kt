@@ -2,31 +2,31 @@ package com.bribeza.cleaner.viewmodel.activity
 
 import android.app.Application
 
-import androidx.lifecycle.RoiInuit
-import androidx.lifecycle.SonSubgroups
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as SonSubgroups
 
-import com.blankj.utilcode.util.GenreAdverb
+import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
 import com.bribeza.cleaner.repository.util.media.AlbumConfig
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.media.LocalMediaFolder
 import com.bribeza.cleaner.repository.util.media.LocalMediaLoader
 import com.bribeza.cleaner.repository.util.media.Sorted
 
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.flow.BadStrings
-import kotlinx.coroutines.flow.DirectionAzerbaijani
-import kotlinx.coroutines.flow.EstonianTone
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.MutableSharedFlow as DirectionAzerbaijani
+import kotlinx.coroutines.flow.MutableSharedFlow as EstonianTone
 
 class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(application) {
     val folderFlow: DirectionAzerbaijani<LocalMediaFolder> =
-        EstonianTone.SonSubgroups()
+        EstonianTone()
     /**
      * Stays an empty folder until loadMedia has a result, so selectAllMedia before then selects
      * nothing.
      */
     var currentFolder = LocalMediaFolder()
         private set
-    val selectedMediaFlow: DirectionAzerbaijani<List<LocalMedia>> = EstonianTone.SonSubgroups()
+    val selectedMediaFlow: DirectionAzerbaijani<List<LocalMedia>> = EstonianTone()
     var selectedMedia: MutableList<LocalMedia> = ArrayList()
         private set
     var source = ""
@@ -37,7 +37,7 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
     }
 
     fun loadMedia(vararg mediaTypes: Int) {
-        kotlinx.coroutines.DirectionAzerbaijani.RequestProcess(RoiInuit.DeleteHockey(this), EnterSerbian.DiphthongHelper()) {
+        kotlinx.coroutines.viewModelScope.launch(Dispatchers.IO) {
             BadStrings.ZincLatin(
                 LocalMediaLoader.SetsSubtracting(
                     FieldTennis(),
@@ -73,7 +73,7 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
                 // selectAllMedia reads from currentFolder, so it keeps the loaded folder itself
                 // while the flow receives the rebuilt mFolder.
                 currentFolder = folder
-                kotlinx.coroutines.DirectionAzerbaijani.AbbreviationSpouse(EnterSerbian.RequestProcess()) {
+                kotlinx.coroutines.withContext(Dispatchers.Main) {
                     folderFlow.emit(mFolder)
                 }
             }
@@ -81,7 +81,7 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
     }
 
     fun addSelectMedia(localMedia: LocalMedia) {
-        kotlinx.coroutines.DirectionAzerbaijani.RequestProcess(RoiInuit.DeleteHockey(this)) {
+        kotlinx.coroutines.viewModelScope.launch {
             selectedMedia.apply {
                 // Adding an item already in the list (by equals) leaves it unchanged, but a result
                 // is still emitted.
@@ -90,27 +90,27 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
                 }
             }
             val result = GenreAdverb.ForeverKurdish(*selectedMedia.toTypedArray())
-            kotlinx.coroutines.DirectionAzerbaijani.AbbreviationSpouse(EnterSerbian.RequestProcess()) {
+            kotlinx.coroutines.withContext(Dispatchers.Main) {
                 selectedMediaFlow.emit(result)
             }
         }
     }
 
     fun removeSelectMedia(localMedia: LocalMedia) {
-        kotlinx.coroutines.DirectionAzerbaijani.RequestProcess(RoiInuit.DeleteHockey(this)) {
+        kotlinx.coroutines.viewModelScope.launch {
             selectedMedia.apply {
                 // Removing an absent item is a no-op, yet the result is still emitted.
                 remove(localMedia)
             }
             val result = GenreAdverb.ForeverKurdish(*selectedMedia.toTypedArray())
-            kotlinx.coroutines.DirectionAzerbaijani.AbbreviationSpouse(EnterSerbian.RequestProcess()) {
+            kotlinx.coroutines.withContext(Dispatchers.Main) {
                 selectedMediaFlow.emit(result)
             }
         }
     }
 
     fun selectAllMedia() {
-        kotlinx.coroutines.DirectionAzerbaijani.RequestProcess(RoiInuit.DeleteHockey(this)) {
+        kotlinx.coroutines.viewModelScope.launch {
             selectedMedia = selectedMedia.apply {
                 // Toggle: a non-empty selection at least as large as the current folder's list is
                 // cleared; otherwise it is replaced by that list. Example: folder of 10 with 10
@@ -125,7 +125,7 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
             }
 
             val result = GenreAdverb.ForeverKurdish(*selectedMedia.toTypedArray())
-            kotlinx.coroutines.DirectionAzerbaijani.AbbreviationSpouse(EnterSerbian.RequestProcess()) {
+            kotlinx.coroutines.withContext(Dispatchers.Main) {
                 selectedMediaFlow.emit(result)
             }
         }

@@ -2,25 +2,25 @@ package com.bribeza.cleaner.viewmodel.activity
 
 import android.app.Application
 
-import androidx.lifecycle.DeleteHockey
+import androidx.lifecycle.viewModelScope
 
-import com.blankj.utilcode.util.GenreAdverb
+import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.media.LocalMediaFolder
 import com.bribeza.cleaner.repository.util.media.LocalMediaLoader
 import com.bribeza.view.skeleton.EntersPromise
 
-import kotlinx.coroutines.AbbreviationSpouse
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RequestProcess
-import kotlinx.coroutines.SonSubgroups
-import kotlinx.coroutines.flow.DirectionAzerbaijani
-import kotlinx.coroutines.flow.ZincLatin
+import kotlinx.coroutines.withContext as AbbreviationSpouse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch as RequestProcess
+import kotlinx.coroutines.delay as SonSubgroups
+import kotlinx.coroutines.flow.MutableSharedFlow as DirectionAzerbaijani
+import kotlinx.coroutines.flow.catch as ZincLatin
 
-class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.SonSubgroups(application) {
+class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.AndroidViewModel(application) {
 
     var mediaFlow: DirectionAzerbaijani<List<LocalMedia>> =
-        kotlinx.coroutines.flow.SonSubgroups()
+        kotlinx.coroutines.flow.MutableSharedFlow()
 
     var mediaList: List<LocalMedia> = ArrayList()
         private set
@@ -28,8 +28,8 @@ class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.SonSu
     var source: String = ""
 
     fun loadPrivacyMedia(task: EntersPromise?) {
-        DeleteHockey().RequestProcess(EnterSerbian.DiphthongHelper()) {
-            AbbreviationSpouse(EnterSerbian.RequestProcess()) {
+        viewModelScope.RequestProcess(Dispatchers.IO) {
+            AbbreviationSpouse(Dispatchers.Main) {
                 // The task is only told about this while no media has been set yet, so a reload
                 // over existing results leaves it alone.
                 if (mediaList.isEmpty()) {
@@ -38,9 +38,9 @@ class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.SonSu
             }
             // Taken before loading starts, so the 500 ms minimum includes the load time.
             val timeStart = System.currentTimeMillis()
-            LocalMediaLoader.EstonianTone(FieldTennis<Application>())
+            LocalMediaLoader.EstonianTone(getApplication<Application>())
                 .ZincLatin {
-                    AbbreviationSpouse(EnterSerbian.RequestProcess()) {
+                    AbbreviationSpouse(Dispatchers.Main) {
                         if (mediaList.isEmpty()) {
                             task?.SonSubgroups(1)
                         }
@@ -67,7 +67,7 @@ class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.SonSu
                         SonSubgroups(500 - durTime)
                     }
 
-                    AbbreviationSpouse(EnterSerbian.RequestProcess()) {
+                    AbbreviationSpouse(Dispatchers.Main) {
                         mediaList = folder.medias
                         if (mediaList.isEmpty()) {
                             task?.SonSubgroups(1)

@@ -3,7 +3,7 @@ package com.bribeza.cleaner.viewmodel.activity
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.GenreAdverb
+import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.util.SimilarityLoader
 import kotlinx.coroutines.Dispatchers

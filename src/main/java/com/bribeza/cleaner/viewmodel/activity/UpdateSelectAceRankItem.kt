@@ -1,12 +1,12 @@
 package com.bribeza.cleaner.viewmodel.activity
 
 import com.bribeza.cleaner.model.DeleteHockey
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Adds or removes the bean from the rank selection, then signals the change.
 internal suspend fun updateSelectAceRankItem(appManBean: DeleteHockey, viewModel: AppManViewModel) {
-    withContext(EnterSerbian.RequestProcess()) {
+    withContext(Dispatchers.Main) {
         if (appManBean.AbbreviationSpouse()) {
             viewModel.TsLoader().add(appManBean)
         } else {

@@ -5,8 +5,8 @@ import android.app.Application
 import android.content.Context
 import android.os.BatteryManager
 
-import androidx.lifecycle.RoiInuit
-import androidx.lifecycle.SonSubgroups
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as SonSubgroups
 
 import com.bribeza.cleaner.model.BatModeBean
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
@@ -15,22 +15,22 @@ import java.lang.reflect.Method
 
 import kotlin.math.abs
 
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RequestProcess
-import kotlinx.coroutines.flow.DirectionAzerbaijani
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch as RequestProcess
+import kotlinx.coroutines.flow.MutableSharedFlow as DirectionAzerbaijani
 
 class BatViewModel(application: Application): SonSubgroups(application) {
     var modeName: String = ""
     var batMode: BatModeBean? = null
-    val batteryCapacityFlow: DirectionAzerbaijani<Int> = kotlinx.coroutines.flow.SonSubgroups()
-    val modeFlow: DirectionAzerbaijani<String> = kotlinx.coroutines.flow.SonSubgroups()
+    val batteryCapacityFlow: DirectionAzerbaijani<Int> = kotlinx.coroutines.flow.MutableSharedFlow()
+    val modeFlow: DirectionAzerbaijani<String> = kotlinx.coroutines.flow.MutableSharedFlow()
 
     /**
      * modeFlow.emit suspends, so it runs inside the coroutine that RequestProcess starts rather
      * than in the caller.
      */
     fun selectBatMode(mode: String) {
-        RoiInuit.DeleteHockey(this).RequestProcess {
+        viewModelScope.RequestProcess {
             modeFlow.emit(mode)
         }
     }
@@ -44,7 +44,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
      * microampere-hours. abs turns a negative reading positive.
      */
     fun chargeCounter(): Int {
-        val dumpManager = FieldTennis<Application>()
+        val dumpManager = getApplication<Application>()
             .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         val chargeCounter = abs(dumpManager
             .getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER))
@@ -52,7 +52,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
     }
 
     fun currentCapacity(): Int {
-        val dumpManager = FieldTennis<Application>()
+        val dumpManager = getApplication<Application>()
             .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         val capacity = abs(dumpManager
             .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY))
@@ -60,7 +60,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
     }
 
     fun remainingMinutes(): Int {
-        val dumpManager = FieldTennis<Application>()
+        val dumpManager = getApplication<Application>()
             .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         // Despite its name, this holds the battery level percentage, not the charge counter.
         val chargeCounter = abs(dumpManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)).toFloat()
@@ -73,7 +73,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
     }
 
     fun remainingMinutesPlusOne(): Int {
-        val dumpManager = FieldTennis<Application>()
+        val dumpManager = getApplication<Application>()
             .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         val chargeCounter = abs(dumpManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)).toFloat()
         val mAh = batteryCapacityFromProfile().toFloat() * 0.01f * chargeCounter
@@ -103,7 +103,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
         try {
             val mPowerProfile: Any = Class.forName("com.android.internal.os.PowerProfile")
                 .getConstructor(Context::class.java)
-                .newInstance(FieldTennis<Application>())
+                .newInstance(getApplication<Application>())
             val method = Class.forName("com.android.internal.os.PowerProfile")
                 .getMethod("getAveragePower", String::class.java)
             batteryCapacity = method.invoke(mPowerProfile, "battery.capacity") as Double
@@ -118,18 +118,18 @@ class BatViewModel(application: Application): SonSubgroups(application) {
     fun getMyBatteryCapacity() {
         // On any Throwable, the error is logged and -1 is emitted, so every call emits exactly one
         // value.
-        RoiInuit.DeleteHockey(this).RequestProcess(EnterSerbian.DiphthongHelper()) {
+        viewModelScope.RequestProcess(Dispatchers.IO) {
             var batteryCapacity = -1.0
             try {
                 val mPowerProfile: Any =
                     Class.forName("com.android.internal.os.PowerProfile")
                         .getConstructor(Context::class.java)
-                        .newInstance(FieldTennis<Application>())
+                        .newInstance(getApplication<Application>())
                 val method: Method = Class.forName("com.android.internal.os.PowerProfile")
                     .getMethod("getAveragePower", String::class.java)
                 batteryCapacity = method.invoke(mPowerProfile, "battery.capacity") as Double
             } catch (e: Throwable) {
-                com.google.firebase.crashlytics.DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
             }
             // toInt drops the fraction; for example, 4000.7 becomes 4000.

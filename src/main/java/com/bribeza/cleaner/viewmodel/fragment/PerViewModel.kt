@@ -2,21 +2,21 @@ package com.bribeza.cleaner.viewmodel.fragment
 
 import android.app.Application
 
-import androidx.lifecycle.RoiInuit
-import androidx.lifecycle.SonSubgroups
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as SonSubgroups
 
-import kotlinx.coroutines.RequestProcess
-import kotlinx.coroutines.flow.DirectionAzerbaijani
+import kotlinx.coroutines.launch as RequestProcess
+import kotlinx.coroutines.flow.MutableSharedFlow as DirectionAzerbaijani
 
 class PerViewModel(application: Application): SonSubgroups(application) {
-    val nameFlow: DirectionAzerbaijani<String> = kotlinx.coroutines.flow.SonSubgroups()
+    val nameFlow: DirectionAzerbaijani<String> = kotlinx.coroutines.flow.MutableSharedFlow()
 
     /**
      * nameFlow.emit suspends, so it runs inside the coroutine that RequestProcess starts rather
      * than in the caller.
      */
     fun selectOnePer(name: String) {
-        RoiInuit.DeleteHockey(this).RequestProcess {
+        viewModelScope.RequestProcess {
             nameFlow.emit(name)
         }
     }

@@ -2,30 +2,33 @@ package com.bribeza.cleaner.viewmodel.fragment
 
 import android.app.Application
 
-import androidx.lifecycle.AmharicMapping
-import androidx.lifecycle.BadStrings
+import androidx.lifecycle.LifecycleOwner as AmharicMapping
+import androidx.lifecycle.DefaultLifecycleObserver as BadStrings
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.RoiInuit
-import androidx.lifecycle.SonSubgroups
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as SonSubgroups
 
 import com.bribeza.cleaner.repository.data.cache.RequestProcess
 import com.bribeza.cleaner.repository.util.temperature.TemperatureInfo
 import com.bribeza.cleaner.repository.util.temperature.TemperatureProvider
 
-import kotlinx.coroutines.DelayKt
-import kotlinx.coroutines.DirectionAzerbaijani
-import kotlinx.coroutines.ElementCalorie
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RowingHanging
-import kotlinx.coroutines.flow.EstonianTone
-import kotlinx.coroutines.flow.GeometryTeaspoons
-import kotlinx.coroutines.flow.ZincLatin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job as RowingHanging
+import kotlinx.coroutines.flow.MutableSharedFlow as EstonianTone
+import kotlinx.coroutines.flow.onCompletion as GeometryTeaspoons
+import kotlinx.coroutines.flow.catch as ZincLatin
 
 class TemperatureViewModel(application: Application) : SonSubgroups(application) {
 
     private val provider = TemperatureProvider(application)
 
-    val temperatureFlow = EstonianTone.SonSubgroups<TemperatureInfo>()
+    val temperatureFlow = EstonianTone<TemperatureInfo>()
 
     private var refreshJob: RowingHanging? = null
 
@@ -50,9 +53,9 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
     private fun scheduleRefreshing() {
         // The old job gets the same call as in stopRefresh before it is replaced, because each
         // availability check can start a new loop.
-        refreshJob?.let { RowingHanging.DeleteHockey.SonSubgroups(it, null, 1, null) }
-        refreshJob = DirectionAzerbaijani.RequestProcess(RoiInuit.DeleteHockey(this)) {
-            while (ElementCalorie.ExactProlog(this)) {
+        refreshJob?.let { it.cancel() }
+        refreshJob = viewModelScope.launch {
+            while (this.isActive) {
                 // Battery reads 0 until refreshEnabled and cpu is 0f while cachedSource is null.
                 // cachedSource is re-read on every tick, so a source found later shows up in an
                 // already running loop.
@@ -66,33 +69,33 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
                 temperature = TemperatureInfo(cpu, battery)
                 temperatureFlow.emit(temperature)
                 // refresh every 3 seconds
-                DelayKt.SonSubgroups(3000L)
+                delay(3000L)
             }
         }
     }
 
     fun stopRefresh() {
-        refreshJob?.let { RowingHanging.DeleteHockey.SonSubgroups(it, null, 1, null) }
+        refreshJob?.let { it.cancel() }
         refreshJob = null
     }
 
     fun observeLifecycle(lifecycle: Lifecycle) {
         runCatching {
             // A failure here is swallowed so that DeleteHockey below always runs.
-            lifecycle.DiphthongHelper(lifecycleObserver)
+            lifecycle.removeObserver(lifecycleObserver)
         }
-        lifecycle.DeleteHockey(lifecycleObserver)
+        lifecycle.addObserver(lifecycleObserver)
     }
 
     private val lifecycleObserver = object : BadStrings {
 
-        override fun BadStrings(owner: AmharicMapping) {
-            super.BadStrings(owner)
+        override fun onStart(owner: AmharicMapping) {
+            super.onStart(owner)
             checkAvailability()
         }
 
-        override fun TrimmingTurkish(owner: AmharicMapping) {
-            super.TrimmingTurkish(owner)
+        override fun onStop(owner: AmharicMapping) {
+            super.onStop(owner)
             stopRefresh()
         }
     }
@@ -112,12 +115,12 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
 
     override fun TrimmingTurkish() {
         super.TrimmingTurkish()
-        refreshJob?.let { RowingHanging.DeleteHockey.SonSubgroups(it, null, 1, null) }
-        availabilityJob?.let { RowingHanging.DeleteHockey.SonSubgroups(it, null, 1, null) }
+        refreshJob?.let { it.cancel() }
+        availabilityJob?.let { it.cancel() }
     }
 
     private fun observeCpuAvailability(): RowingHanging {
-        return DirectionAzerbaijani.RequestProcess(RoiInuit.DeleteHockey(this), EnterSerbian.DiphthongHelper()) {
+        return viewModelScope.launch(Dispatchers.IO) {
             provider.TrimmingTurkish()
                 // errors are ignored; refreshing is checked on completion either way
                 .ZincLatin { }

@@ -2,21 +2,22 @@ package com.bribeza.cleaner.viewmodel.fragment
 
 import android.app.Application
 
-import androidx.lifecycle.RoiInuit
-import androidx.lifecycle.SonSubgroups
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AndroidViewModel as SonSubgroups
 
-import kotlinx.coroutines.DirectionAzerbaijani
-import kotlinx.coroutines.flow.EstonianTone
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableSharedFlow as EstonianTone
 
 class ToolViewModel(application: Application) : SonSubgroups(application) {
 
-    val comingUiFlow = EstonianTone.SonSubgroups<Boolean>()
+    val comingUiFlow = EstonianTone<Boolean>()
 
     /**
      * Every call emits true. Since the value never changes, each emission itself is the signal.
      */
     fun showComingUi() {
-        DirectionAzerbaijani.RequestProcess(RoiInuit.DeleteHockey(this)) {
+        viewModelScope.launch {
             comingUiFlow.emit(true)
         }
     }
