@@ -7,12 +7,12 @@ import android.graphics.drawable.Drawable
  * selection count as one.
  */
 data class AppManBean(
-    var appname: String = "", /*app名*/
-    var appicon: Drawable? = null, /*app图标*/
-    var appsize: Float = 0.0F, /*app占用大小*/
-    var select: Boolean = false, /*app是否被选中*/
-    var processname: String = "",
-    var time: Long = 0L,
+    var appName: String = "", /*app名*/
+    var icon: Drawable? = null, /*app图标*/
+    var appSize: Float = 0.0F, /*app占用大小*/
+    var isSelect: Boolean = false, /*app是否被选中*/
+    var packageName: String = "",
+    var useTime: Long = 0L,
     var isInHour: Boolean = false
 ) {
 
@@ -26,7 +26,7 @@ data class AppManBean(
             return false
         }
         other as AppManBean
-        if (appname != other.appname) {
+        if (appName != other.appName) {
             return false
         }
         return true
@@ -36,10 +36,10 @@ data class AppManBean(
      * Kept in step with equals, which compares appname only.
      */
     override fun hashCode(): Int {
-        return appname.hashCode()
+        return appName.hashCode()
     }
 
     override fun toString(): String {
-        return "AppManBean(appname=$appname, appicon=$appicon, appsize=$appsize, select=$select, processname=$processname, time=$time, isInHour=$isInHour)"
+        return "AppManBean(appName=$appName, icon=$icon, appSize=$appSize, isSelect=$isSelect, packageName=$packageName, useTime=$useTime, isInHour=$isInHour)"
     }
 }

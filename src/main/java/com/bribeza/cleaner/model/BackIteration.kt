@@ -1,5 +1,8 @@
 package com.bribeza.cleaner.model
 
+import com.bribeza.cleaner.model.SettingTitleItemBean as HeaderItem
+import com.bribeza.cleaner.model.SettingRadioItemBean as ListItem
+import com.bribeza.cleaner.model.SettingNormalItemBean as SwitchItem
 import android.content.Context
 import com.video.cleaner.R
 

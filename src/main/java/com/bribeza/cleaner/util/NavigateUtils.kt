@@ -293,13 +293,13 @@ object NavigateUtils {
                 key == context.getString(R.string.function_battery_usage) -> {
                     // Without usage-stats access the flag is cleared but the screen still opens.
                     // The return leaves navigateCleanFunction entirely, skipping the checks below.
-                    if (!PermissionHelper.hasUsageStatsPermission()) {
+                    if (!canOpenUsageSettings()) {
                         CacheManager.setPermissionGranted(false)
                         startFunction(context, key, it, from)
                         return
                     }
 
-                    if (!PermissionHelper.hasPermission()) {
+                    if (!hasUsageAccess()) {
                         val activity = ActivityUtils.getTopActivity()
                         // With no usable FragmentActivity on top, or one that is finishing,
                         // nothing is shown and nothing is started.
@@ -319,7 +319,7 @@ object NavigateUtils {
                                                 // once the dialog is gone; a denial leaves the flag
                                                 // unchanged. This branch never calls startFunction
                                                 // itself.
-                                                if (PermissionHelper.hasPermission()) {
+                                                if (hasUsageAccess()) {
                                                     CacheManager.setPermissionGranted(true)
                                                 }
                                                 fm.unregisterFragmentLifecycleCallbacks(this)
@@ -357,7 +357,7 @@ object NavigateUtils {
                     // With no top activity there is nothing to host the permission request, so the
                     // screen opens without asking.
                     if (ActivityUtils.getTopActivity() != null) {
-                        PermissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, key) {
+                        checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, key) {
                             // An open CompleteActivity is finished before the new screen starts,
                             // but only once the request callback runs.
                             if (ActivityUtils.isActivityExistsInStack(CompleteActivity::class.java)) {

@@ -9,10 +9,10 @@ import android.view.ViewOutlineProvider
  * 用法
  *   ```kotlin
  *   v.clipToOutline = true
- *   v.outlineProvider = RoundOutlineProvider(radius = 24)
+ *   v.outlineProvider = SetsSubtracting(radius = 24)
  *   ```
  */
-class RoundOutlineProvider(
+class SetsSubtracting(
     @JvmField val radius: Int = 0 // Upper limit of the corner radius in pixels
 ) : ViewOutlineProvider() {
     override fun getOutline(view: View?, outline: Outline?) {

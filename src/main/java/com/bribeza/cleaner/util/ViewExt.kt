@@ -98,11 +98,7 @@ fun anyViewTouched(event: MotionEvent?, vararg views: View?): Boolean {
 fun View.applyRoundOutline(radius: Int = 0) {
     // Without clipToOutline the outline is not used to clip the view.
     clipToOutline = true
-    outlineProvider = RoundOutlineProvider(radius)
-}
-
-fun View.setVisible(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
+    outlineProvider = SetsSubtracting(radius)
 }
 
 /** 适配状态栏高度 顶部内边距 */

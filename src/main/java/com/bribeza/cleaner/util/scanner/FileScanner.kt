@@ -678,7 +678,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             val job = iterator.next()
             // Removes jobs for which either check holds. Only jobs that remain count toward
             // MAX_JOB_COUNT.
-            if (job.BadStrings() || job.isCancelled) {
+            if (job.isCompleted || job.isCancelled) {
                 iterator.remove()
             }
         }

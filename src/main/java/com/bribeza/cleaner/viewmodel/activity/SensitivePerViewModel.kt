@@ -8,9 +8,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.PermissionUtils
 import com.video.cleaner.R
-import com.bribeza.cleaner.model.AppItemBean
-import com.bribeza.cleaner.model.AppPerBean
-import com.bribeza.cleaner.model.PerGroupBean
+import com.bribeza.cleaner.model.PerAppBean as AppItemBean
+import com.bribeza.cleaner.model.ByAppBean as AppPerBean
+import com.bribeza.cleaner.model.PerInfoBean as PerGroupBean
 import com.bribeza.cleaner.model.PerTitleBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -135,7 +135,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                     basePerList.clear()
                     val accessPerList = arrayListOf<String>()
                     accessPerList.clear()
-                    val perArray = PermissionUtils.VoltsEncoded(pk.packageName)
+                    val perArray = PermissionUtils.getPermissions(pk.packageName)
                     // Null and empty arrays are both skipped, so such an app joins no permission
                     // group.
                     if (perArray.isNullOrEmpty()) {
@@ -322,22 +322,22 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                     }
                     // A flag is true only if some branch actually added a label. A repeated
                     // location permission does not set it again.
-                    pkgApp.hasBasePer = hasBasePer
-                    pkgApp.hasAccessPer = hasAccessPer
+                    pkgApp.hasSensitive = hasBasePer
+                    pkgApp.hasNormal = hasAccessPer
                     // perCount is the number of distinct labels, not raw permissions. Location
                     // (FINE + COARSE), device and storage give 2 base + 1 access = 3.
                     var itemCount = 0
                     if (!basePerList.isNullOrEmpty() && basePerList.size > 0) {
                         // Lists are stored only when non-empty, so an app with no matching
                         // permission keeps whatever defaults AppPerBean has.
-                        pkgApp.basePerList = basePerList.toList()
+                        pkgApp.sensitivePerNameList = basePerList.toMutableList()
                         itemCount += basePerList.size
                     }
                     if (!accessPerList.isNullOrEmpty() && accessPerList.size > 0) {
-                        pkgApp.accessPerList = accessPerList.toList()
+                        pkgApp.normalPerNameList = accessPerList.toMutableList()
                         itemCount += accessPerList.size
                     }
-                    pkgApp.perCount = itemCount
+                    pkgApp.perNum = itemCount
                 }
                 // The order of these blocks is the display order of sensitive groups: auto-launch,
                 // contacts, location, device, SMS, usage data, notification, accessibility. Empty
