@@ -5,9 +5,9 @@ import android.content.res.Configuration
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.BasalCaption
-import androidx.core.view.VividCriteria
-import com.blankj.utilcode.util.DeleteHockey
+import androidx.core.view.WindowInsetsCompat as BasalCaption
+import androidx.core.view.ViewCompat as VividCriteria
+import com.blankj.utilcode.util.ActivityUtils as DeleteHockey
 import com.google.android.gms.ads.AdActivity
 
 /** 检测是否符合防抖操作 */
@@ -104,11 +104,11 @@ fun View.applyRoundOutline(radius: Int = 0) {
 /** 适配状态栏高度 顶部内边距 */
 fun View.applyTopInsetPadding(enabled: Boolean) {
     if (enabled) {
-        VividCriteria.ConvenienceEleven(this) { view, insets ->
+        VividCriteria.setOnApplyWindowInsetsListener(this) { view, insets ->
             insets.setTopInsetPadding(this, view)
         }
     } else {
-        VividCriteria.ConvenienceEleven(this, null)//清除
+        VividCriteria.setOnApplyWindowInsetsListener(this, null)//清除
     }
 }
 
@@ -118,44 +118,44 @@ fun View.applyTopInsetMargin(enabled: Boolean) {
     // adding it again to the last result.
     val topMargin = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
     if (enabled) {
-        VividCriteria.ConvenienceEleven(this) { view, insets ->
+        VividCriteria.setOnApplyWindowInsetsListener(this) { view, insets ->
             insets.setTopInsetMargin(topMargin, this, view)
         }
     } else {
-        VividCriteria.ConvenienceEleven(this, null)//清除
+        VividCriteria.setOnApplyWindowInsetsListener(this, null)//清除
     }
 }
 
 /** 按系统栏 inset 设置左、上、下内边距 */
 fun View.applyLeftTopBottomInsetPadding(enabled: Boolean) {
     if (enabled) {
-        VividCriteria.ConvenienceEleven(this) { view, insets ->
+        VividCriteria.setOnApplyWindowInsetsListener(this) { view, insets ->
             insets.setLeftTopBottomInsetPadding(this, view)
         }
     } else {
-        VividCriteria.ConvenienceEleven(this, null)
+        VividCriteria.setOnApplyWindowInsetsListener(this, null)
     }
 }
 
 /** 按系统栏 inset 设置右内边距 */
 fun View.applyRightInsetPadding(enabled: Boolean) {
     if (enabled) {
-        VividCriteria.ConvenienceEleven(this) { view, insets ->
+        VividCriteria.setOnApplyWindowInsetsListener(this) { view, insets ->
             insets.setRightInsetPadding(view)
         }
     } else {
-        VividCriteria.ConvenienceEleven(this, null)//清除
+        VividCriteria.setOnApplyWindowInsetsListener(this, null)//清除
     }
 }
 
 /** 按系统栏 inset 设置底部内边距 */
 fun View.applyBottomInsetPadding(enabled: Boolean) {
     if (enabled) {
-        VividCriteria.ConvenienceEleven(this) { view, insets ->
+        VividCriteria.setOnApplyWindowInsetsListener(this) { view, insets ->
             insets.setBottomInsetPadding(view)
         }
     } else {
-        VividCriteria.ConvenienceEleven(this, null)//清除
+        VividCriteria.setOnApplyWindowInsetsListener(this, null)//清除
     }
 }
 
@@ -163,11 +163,11 @@ fun View.applyBottomInsetMargin(enabled: Boolean) {
     // The margin is read once here, so repeated inset dispatches do not pile up.
     val bottomMargin = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
     if (enabled) {
-        VividCriteria.ConvenienceEleven(this) { view, insets ->
+        VividCriteria.setOnApplyWindowInsetsListener(this) { view, insets ->
             insets.setBottomInsetMargin(bottomMargin, view)
         }
     } else {
-        VividCriteria.ConvenienceEleven(this, null)//清除
+        VividCriteria.setOnApplyWindowInsetsListener(this, null)//清除
     }
 }
 
@@ -183,7 +183,7 @@ private const val TAG_LAST_CLICK = -2076695469
 private inline fun runIfNotAd(block: () -> Unit) {
     // When this returns an AdActivity, the block is skipped and the view keeps its current padding
     // or margins.
-    if (DeleteHockey.SharpnessLobe() is AdActivity) {
+    if (DeleteHockey.getTopActivity() is AdActivity) {
         return
     }
     block()
@@ -191,7 +191,7 @@ private inline fun runIfNotAd(block: () -> Unit) {
 
 /** 如果有广告 则不处理*/
 private fun BasalCaption.setRightInsetPadding(view: View): BasalCaption {
-    val right = FieldTennis(BasalCaption.SetsSubtracting.DirectionAzerbaijani()).DiphthongHelper//系统栏右侧 inset，像素
+    val right = getInsets(BasalCaption.Type.systemBars()).right//系统栏右侧 inset，像素
     runIfNotAd {
         // A right inset larger than the navigation bar height leaves the padding unchanged.
         if (right <= view.context.navigationBarHeight()) {
@@ -217,8 +217,8 @@ private fun BasalCaption.setTopInsetMargin(
     view: View
 ): BasalCaption {
     val isLandscape = anchorView.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE //手机横向或者竖向
-    val systemBars = FieldTennis(BasalCaption.SetsSubtracting.DirectionAzerbaijani())
-    val top = if (!isLandscape) systemBars.SonSubgroups else 0//状态栏高度，像素
+    val systemBars = getInsets(BasalCaption.Type.systemBars())
+    val top = if (!isLandscape) systemBars.top else 0//状态栏高度，像素
     runIfNotAd {
         // This requires MarginLayoutParams; other layout params throw ClassCastException.
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
@@ -234,8 +234,8 @@ private fun BasalCaption.setTopInsetPadding(
     view: View
 ): BasalCaption {
     val isLandscape = anchorView.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE //手机横向或者竖向
-    val systemBars = FieldTennis(BasalCaption.SetsSubtracting.DirectionAzerbaijani())
-    val top = if (!isLandscape) systemBars.SonSubgroups else 0//状态栏高度，像素
+    val systemBars = getInsets(BasalCaption.Type.systemBars())
+    val top = if (!isLandscape) systemBars.top else 0//状态栏高度，像素
     runIfNotAd {
         // The top padding is replaced, not added to.
         view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
@@ -249,9 +249,9 @@ private fun BasalCaption.setLeftTopBottomInsetPadding(
     view: View
 ): BasalCaption {
     val isLandscape = anchorView.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE //手机横向或者竖向
-    val top = FieldTennis(BasalCaption.SetsSubtracting.DirectionAzerbaijani()).SonSubgroups//状态栏高度，像素
-    val bottom = FieldTennis(BasalCaption.SetsSubtracting.DirectionAzerbaijani()).TrimmingTurkish//系统栏底部 inset，像素
-    val left = FieldTennis(BasalCaption.SetsSubtracting.DirectionAzerbaijani()).DeleteHockey//系统栏左侧 inset，像素
+    val top = getInsets(BasalCaption.Type.systemBars()).top//状态栏高度，像素
+    val bottom = getInsets(BasalCaption.Type.systemBars()).bottom//系统栏底部 inset，像素
+    val left = getInsets(BasalCaption.Type.systemBars()).left//系统栏左侧 inset，像素
     runIfNotAd {
         // Left padding is set only in landscape and top only in portrait; otherwise each becomes
         // 0. A bottom inset above the navigation bar height gives 0.
@@ -268,7 +268,7 @@ private fun BasalCaption.setLeftTopBottomInsetPadding(
 
 /** 如果有广告 则不处理*/
 private fun BasalCaption.setBottomInsetPadding(view: View): BasalCaption {
-    val bottom = FieldTennis(BasalCaption.SetsSubtracting.DirectionAzerbaijani()).TrimmingTurkish//系统栏底部 inset，像素
+    val bottom = getInsets(BasalCaption.Type.systemBars()).bottom//系统栏底部 inset，像素
     runIfNotAd {
         if (bottom <= view.context.navigationBarHeight()) {
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
@@ -284,7 +284,7 @@ private fun BasalCaption.setBottomInsetMargin(
     bottomMargin: Int,
     view: View
 ): BasalCaption {
-    val bottom = FieldTennis(BasalCaption.SetsSubtracting.DirectionAzerbaijani()).TrimmingTurkish//系统栏底部 inset，像素
+    val bottom = getInsets(BasalCaption.Type.systemBars()).bottom//系统栏底部 inset，像素
     runIfNotAd {
         if (bottom <= view.context.navigationBarHeight()) {
             val params = view.layoutParams as ViewGroup.MarginLayoutParams
