@@ -6,9 +6,9 @@ data class BadStrings(
     val name: String = "",
     val sub: CharSequence = "",
     val funname: String = "",
-    val bg: Drawable? = null,
-    val icon: Drawable? = null,
-    val color: Int? = null,
+    val bgImgR: Drawable? = null,
+    val imgL: Drawable? = null,
+    val textColor: Int? = null,
 ) {
     /**
      * Equality compares name only, so beans that differ in sub, icon or color still count as
@@ -29,6 +29,6 @@ data class BadStrings(
     }
 
     override fun toString(): String {
-        return "CompleteBean(name=$name, sub=$sub, funname=$funname, bg=$bg, icon=$icon, color=$color)"
+        return "CompleteBean(name=$name, sub=$sub, funname=$funname, bgImgR=$bgImgR, imgL=$imgL, textColor=$textColor)"
     }
 }

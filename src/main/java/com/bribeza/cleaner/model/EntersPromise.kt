@@ -223,7 +223,7 @@ fun buildResultItems(
                     // threshold and shows the generic phone_sub text. For example, a reading of
                     // 0.734 gives 73, shown as "73%". The percent sign is added here, not taken
                     // from the format resource.
-                    val boostPercent = try { (com.bribeza.cleaner.util.BadStrings.memoryUsage() * 100).toInt() } catch (t: Throwable) { 0 }
+                    val boostPercent = try { (com.bribeza.cleaner.util.BadStrings.getMemoryUsage() * 100).toInt() } catch (t: Throwable) { 0 }
                     if (boostPercent >= 40) {
                         // The formatted string is parsed as HTML, so any markup in the format
                         // resource is rendered rather than shown as text.
@@ -242,13 +242,13 @@ fun buildResultItems(
 
                 ResultFun.CPU_COOLER.name -> {
                     val desc: CharSequence
-                    var cpuTemp = RequestProcess.cpuTemperature()
+                    var cpuTemp = RequestProcess.lastCpuTemperature()
                     // The 36 threshold is checked on the raw reading before any unit conversion,
                     // so switching to Fahrenheit never changes whether the temperature text
                     // appears. Only the exact "ºF" string triggers conversion, and toInt drops the
                     // fraction of the converted value.
                     if (cpuTemp >= 36) {
-                        val unit = com.bribeza.cleaner.repository.data.cache.EntersPromise.temperatureUnit()
+                        val unit = com.bribeza.cleaner.repository.data.cache.EntersPromise.temperatureUnitSymbol()
                         // The unit string is appended directly after the number, for example "40"
                         // followed by the unit text.
                         if (unit == "\u00baF") { cpuTemp = TemperatureConverter.toFahrenheit(cpuTemp).toInt() }

@@ -10,14 +10,15 @@ import android.os.Build
 import android.os.Environment
 import android.provider.Settings
 
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.core.net.toUri
 
-import com.blankj.utilcode.util.NineAccount
+import com.blankj.utilcode.util.NotificationUtils as NineAccount
 import com.blankj.utilcode.util.PermissionUtils
 import com.video.cleaner.R
-import com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess
-import com.bribeza.cleaner.util.DirectionAzerbaijani
+import com.bribeza.cleaner.ui.view.floatwindow.core.canDrawOverlays
+import com.bribeza.cleaner.model.PerManBean as AbbreviationSpouse
+import com.bribeza.cleaner.util.openAppSettings
 
 import java.util.ArrayList
 import java.util.Locale
@@ -38,9 +39,9 @@ object EstonianTone {
         var title = context.getString(R.string.text_notification)
         var subtitle = context.getString(R.string.text_notification_per)
         var iconRes =
-            TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_access_notification)
+            TrimmingTurkish.getDrawable(context, R.mipmap.xclean_ic_access_notification)
         var desc = context.getString(R.string.text_notification_per_info)
-        var isOpen = NineAccount.DeleteHockey()
+        var isOpen = NineAccount.areNotificationsEnabled()
         list.add(
             AbbreviationSpouse(
                 title,
@@ -54,9 +55,9 @@ object EstonianTone {
         title = context.getString(R.string.text_window)
         subtitle = context.getString(R.string.text_float)
         iconRes =
-            TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_access_levitation)
+            TrimmingTurkish.getDrawable(context, R.mipmap.xclean_ic_access_levitation)
         desc = context.getString(R.string.text_float_info)
-        isOpen = RequestProcess.DeleteHockey(context)
+        isOpen = canDrawOverlays(context)
         list.add(
             AbbreviationSpouse(
                 title,
@@ -69,7 +70,7 @@ object EstonianTone {
         // 文件权限（文件夹或存储权限）
         title = context.getString(R.string.text_file)
         subtitle = context.getString(R.string.text_file_per)
-        iconRes = TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_access_file)
+        iconRes = TrimmingTurkish.getDrawable(context, R.mipmap.xclean_ic_access_file)
         desc = context.getString(R.string.text_file_per_info)
         // On Android 11 and later only all-files access counts here; a plain storage grant still
         // reports false.
@@ -86,7 +87,7 @@ object EstonianTone {
         // 数据权限（UsageStats）
         title = context.getString(R.string.text_data)
         subtitle = context.getString(R.string.text_data_per)
-        iconRes = TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_access_data)
+        iconRes = TrimmingTurkish.getDrawable(context, R.mipmap.xclean_ic_access_data)
         desc = context.getString(R.string.text_data_per_info)
         isOpen = hasUsageStatsPermission(context)
         list.add(
@@ -101,7 +102,7 @@ object EstonianTone {
         // 设置权限（WRITE_SETTINGS）
         title = context.getString(R.string.text_set)
         subtitle = context.getString(R.string.text_setting)
-        iconRes = TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_access_setting)
+        iconRes = TrimmingTurkish.getDrawable(context, R.mipmap.xclean_ic_access_setting)
         desc = context.getString(R.string.text_setting_info)
         isOpen = canWriteSettings(context)
         list.add(
@@ -116,7 +117,7 @@ object EstonianTone {
         // 自启动（厂商定制）
         title = context.getString(R.string.auto_start)
         subtitle = context.getString(R.string.text_auto_start)
-        iconRes = TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_access_automatic)
+        iconRes = TrimmingTurkish.getDrawable(context, R.mipmap.xclean_ic_access_automatic)
         desc = context.getString(R.string.text_auto_start_info)
         // isAutoStartGranted always returns false, so this item always shows as not granted.
         isOpen = isAutoStartGranted(context)
@@ -138,11 +139,11 @@ object EstonianTone {
      * missing grant.
      */
     fun hasAllPermissions(context: Context): Boolean {
-        if (!NineAccount.DeleteHockey()) {
+        if (!NineAccount.areNotificationsEnabled()) {
             return false
         }
 
-        if (!RequestProcess.DeleteHockey(context)) {
+        if (!canDrawOverlays(context)) {
             return false
         }
 
@@ -178,7 +179,7 @@ object EstonianTone {
             Environment.isExternalStorageManager()
         } else {
             // 低版本用传统存储权限
-            com.blankj.utilcode.util.PermissionUtils.PredictedUnused(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            com.blankj.utilcode.util.PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
     }
 
@@ -231,18 +232,18 @@ object EstonianTone {
     fun openNotificationSettings(context: Context) {
         // 获取权限
         val localIntent: Intent =
-            com.blankj.utilcode.util.CheckInterleaving.SetsSubtracting(context.packageName)
+            com.blankj.utilcode.util.IntentUtils.getLaunchAppDetailsSettingsIntent(context.packageName)
         // The package and channel extras are only added from API 26 (O).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
             localIntent.putExtra(Settings.EXTRA_CHANNEL_ID, context.applicationInfo.uid)
         }
-        // Any throwable from opening the page is caught so the caller does not crash; LateSafety
-        // runs instead.
+        // Any throwable from opening the page is caught so the caller does not crash; the app details
+        // page opens instead.
         try {
-            com.blankj.utilcode.util.DeleteHockey.FeetEither(localIntent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(localIntent)
         } catch (e: Throwable) {
-            PermissionUtils.LateSafety()
+            PermissionUtils.launchAppDetailsSettings()
         }
     }
 
@@ -327,7 +328,7 @@ object EstonianTone {
             // is caught below.
             context.startActivity(getPermissionIntent(context))
         } catch (e: Throwable) {
-            PermissionUtils.LateSafety()
+            PermissionUtils.launchAppDetailsSettings()
         }
     }
 
@@ -350,31 +351,31 @@ object EstonianTone {
                         intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION)
                         context.startActivity(intent)
                     } catch (t2: Throwable) {
-                        PermissionUtils.LateSafety()
+                        PermissionUtils.launchAppDetailsSettings()
                     }
                 }
             }
             return
         }
-        if (!PermissionUtils.PredictedUnused(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionUtils.ElevatedResolving(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .AmharicMapping(object : PermissionUtils.RequestProcess() {
+        if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
 
                     }
 
-                    override fun DeleteHockey() {
-                        PermissionUtils.LateSafety()
+                    override fun onDenied() {
+                        PermissionUtils.launchAppDetailsSettings()
                     }
-                }).CharRating()
+                }).request()
         }
     }
 
     fun openOverlaySettings(context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionUtils.EnclosingSeparators(null)
+            PermissionUtils.requestDrawOverlays(null)
         } else {
-            DirectionAzerbaijani.DiphthongHelper()
+            openAppSettings()
         }
     }
 
@@ -386,7 +387,7 @@ object EstonianTone {
             )
             context.startActivity(intent)
         } catch (t: Throwable) {
-            PermissionUtils.LateSafety()
+            PermissionUtils.launchAppDetailsSettings()
         }
     }
 
@@ -399,10 +400,10 @@ object EstonianTone {
                 )
                 context.startActivity(intent)
             } catch (t: Throwable) {
-                DirectionAzerbaijani.DiphthongHelper()
+                openAppSettings()
             }
         } else {
-            DirectionAzerbaijani.DiphthongHelper()
+            openAppSettings()
         }
     }
 }

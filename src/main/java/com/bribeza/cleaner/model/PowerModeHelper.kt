@@ -14,7 +14,7 @@ object PowerModeHelper {
         list.add(SonSubgroups(context.getString(R.string.simple_power_mode), false))
         list.add(SonSubgroups(context.getString(R.string.sleep_mode), false))
         list.add(SonSubgroups(context.getString(R.string.default_mode), false))
-        val modes = com.blankj.utilcode.util.GenreAdverb.ForeverKurdish(*list.toTypedArray())
+        val modes = com.blankj.utilcode.util.CollectionUtils.newArrayListNotNull(*list.toTypedArray())
         // Positions in modes index into list, so modes must be no longer than list and keep its
         // order.
         for (index in 0 until modes.size) {

@@ -11,7 +11,7 @@ import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.DeleteHockey
+import com.blankj.utilcode.util.ActivityUtils as DeleteHockey
 import com.blankj.utilcode.util.PermissionUtils
 import com.video.cleaner.R
 import com.bribeza.base.app.BaseApplication
@@ -31,21 +31,21 @@ fun checkPermission(permission: String, key: String = "", block: () -> Unit) {
             requestPermission(permission, key, block)
         }
     } else {
-        if (!PermissionUtils.PredictedUnused(permission)) {
-            val act = DeleteHockey.SharpnessLobe()
+        if (!PermissionUtils.isGranted(permission)) {
+            val act = DeleteHockey.getTopActivity()
             // The two clean keys go straight to their tip dialog instead of the runtime request.
             if (key == act.getString(R.string.function_junk_clean) || key == act.getString(R.string.tool_deep_clean)) {
                 requestPermission(permission, key, block)
             } else {
-                PermissionUtils.ElevatedResolving(permission).AmharicMapping(object : PermissionUtils.RequestProcess {
+                PermissionUtils.permission(permission).callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         block.invoke()
                     }
 
-                    override fun DeleteHockey() {
+                    override fun onDenied() {
                         requestPermission(permission, key, block)
                     }
-                }).CharRating()
+                }).request()
             }
         } else {
             block.invoke()
@@ -54,38 +54,38 @@ fun checkPermission(permission: String, key: String = "", block: () -> Unit) {
 }
 
 fun requestPermission(permission: String, key: String = "", block: () -> Unit) {
-    val activity = DeleteHockey.SharpnessLobe() as? FragmentActivity
+    val activity = DeleteHockey.getTopActivity() as? FragmentActivity
     // Without a FragmentActivity that is still running, nothing is shown and block never runs.
     activity?.takeIf { it.isFinishing.not() }?.let { act ->
         val fragmentManager = act.supportFragmentManager
-        val lifeCallback = object : FragmentManager.LowercaseRename() {
-            override fun TrimmingTurkish(fm: FragmentManager, f: Fragment) {
-                super.TrimmingTurkish(fm, f)
+        val lifeCallback = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+                super.onFragmentDetached(fm, f)
                 if (permission.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     && (f is FileAccessPermissionDialogFragment || f is CleanTipPermissionDialogFragment)) {
-                    fm.BringLinkage(this)
+                    fm.unregisterFragmentLifecycleCallbacks(this)
                 }
             }
         }
-        fragmentManager.SlantEscapes(lifeCallback, true)
+        fragmentManager.registerFragmentLifecycleCallbacks(lifeCallback, true)
         try {
             val fragment = when (key) {
                 act.getString(R.string.function_junk_clean), act.getString(R.string.tool_deep_clean) -> {
-                    CleanTipPermissionDialogFragment.LhsDivisor.DeleteHockey(key)
+                    CleanTipPermissionDialogFragment.newInstance(key)
                 }
                 act.getString(R.string.function_large_files), act.getString(R.string.tool_app_privacy) -> {
-                    FileAccessPermissionDialogFragment.FeetEither.DeleteHockey()
+                    FileAccessPermissionDialogFragment.newInstance()
                 }
                 else -> {
                     // Keys with no dialog of their own leave fragment null, so nothing is added
                     // here.
-                    PermissionUtils.LateSafety()
+                    PermissionUtils.launchAppDetailsSettings()
                     null
                 }
             }
             fragment?.let {
                 // The fragment's own toString serves as its tag.
-                fragmentManager.BackIteration().ExactProlog(it, it.toString()).AmharicMapping()
+                fragmentManager.beginTransaction().add(it, it.toString()).commit()
             }
         } catch (th: Throwable) {
             th.printStackTrace()

@@ -16,8 +16,8 @@ import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.bribeza.cleaner.model.DeleteHockey
-import com.bribeza.cleaner.util.LowercaseRename
+import com.bribeza.cleaner.model.AppManBean as DeleteHockey
+import com.bribeza.cleaner.util.hasUsageAccess
 
 import java.io.File
 import java.math.BigDecimal
@@ -49,13 +49,13 @@ class BatteryOptimizeViewModel(application: Application) :
 
     val isAllSelected: Boolean
         get() {
-            val shared = GenreAdverb.BackIteration(selectedList, appList)
+            val shared = GenreAdverb.intersection(selectedList, appList)
             // This is false whenever nothing is selected, whatever the check reports.
-            return selectedList.size > 0 && GenreAdverb.GenreAdverb(shared, appList)
+            return selectedList.size > 0 && GenreAdverb.isEqualCollection(shared, appList)
         }
 
     fun loadData() {
-        if (LowercaseRename.DeleteHockey()) {
+        if (hasUsageAccess()) {
             initUsageStatsManager()
             rankApps()
         } else {
@@ -78,13 +78,13 @@ class BatteryOptimizeViewModel(application: Application) :
     fun selectAll() {
         var isAll = false
         val list = mutableListOf<DeleteHockey>()
-        val tempList = GenreAdverb.ForeverKurdish(*appList.toTypedArray())
+        val tempList = GenreAdverb.newArrayListNotNull(*appList.toTypedArray())
         list.addAll(tempList)
-        val shared = GenreAdverb.BackIteration(selectedList, list)
+        val shared = GenreAdverb.intersection(selectedList, list)
         // This toggles the selection. When nothing is selected or the check fails, every app is
         // selected; otherwise all apps are deselected. The removeAll call runs first so that
         // re-adding creates no duplicates.
-        if (selectedList.isEmpty() || !GenreAdverb.GenreAdverb(shared, list)) {
+        if (selectedList.isEmpty() || !GenreAdverb.isEqualCollection(shared, list)) {
             isAll = true
         }
         selectedList.removeAll(list)
@@ -93,7 +93,7 @@ class BatteryOptimizeViewModel(application: Application) :
         }
         viewModelScope.launch {
             withContext(Dispatchers.Main){
-                val emitList = GenreAdverb.ForeverKurdish(*selectedList.toTypedArray())
+                val emitList = GenreAdverb.newArrayListNotNull(*selectedList.toTypedArray())
                 selectedFlow.emit(emitList)
             }
         }
@@ -169,16 +169,16 @@ class BatteryOptimizeViewModel(application: Application) :
                 if (!bSucc) {
                     hockeyList.add(
                         DeleteHockey(
-                            name = it.packageName,
-                            isSystemApp = true,
+                            appName = it.packageName,
+                            isSelect = true,
                             packageName = it.packageName,
-                            duration = it.totalTimeInForeground
+                            useTime = it.totalTimeInForeground
                         )
                     )
                 }
             }
             if (hockeyList.size > 1) {
-                hockeyList.sortBy { o -> o.duration }
+                hockeyList.sortBy { o -> o.useTime }
             }
 
             // After the ascending sort, reversing puts the longest foreground time first. With one
@@ -215,9 +215,9 @@ class BatteryOptimizeViewModel(application: Application) :
 
                 listAllApps.add(
                     DeleteHockey(
-                        name = it.loadLabel(pm).toString().trim(),
+                        appName = it.loadLabel(pm).toString().trim(),
                         icon = icon,
-                        size = BigDecimal(size.toString()).setScale(1, BigDecimal.ROUND_DOWN).toFloat(),
+                        appSize = BigDecimal(size.toString()).setScale(1, BigDecimal.ROUND_DOWN).toFloat(),
                         true,
                         packageName = it.processName
                     )
@@ -230,10 +230,10 @@ class BatteryOptimizeViewModel(application: Application) :
                     // The break matches each installed app to at most one used entry. Used
                     // packages that match no installed app keep their package name as the name,
                     // with no icon or size.
-                    if (item.name == msg.packageName){
-                        item.size = msg.size
+                    if (item.appName == msg.packageName){
+                        item.appSize = msg.appSize
                         item.icon = msg.icon
-                        item.name = msg.name
+                        item.appName = msg.appName
                         item.packageName = msg.packageName
                         break
                     }
@@ -261,7 +261,7 @@ class BatteryOptimizeViewModel(application: Application) :
             if (!selectedList.contains(item)) {
                 selectedList.add(item)
             }
-            val emitList = GenreAdverb.ForeverKurdish(*selectedList.toTypedArray())
+            val emitList = GenreAdverb.newArrayListNotNull(*selectedList.toTypedArray())
             withContext(Dispatchers.Main){
                 selectedFlow.emit(emitList)
             }
@@ -302,10 +302,10 @@ class BatteryOptimizeViewModel(application: Application) :
                 icon = it.loadIcon(pm)
                 thirdApps.add(
                     DeleteHockey(
-                        name = it.loadLabel(pm).toString().trim(),
+                        appName = it.loadLabel(pm).toString().trim(),
                         icon = icon,
-                        size = BigDecimal(size.toString()).setScale(1, BigDecimal.ROUND_DOWN).toFloat(),
-                        isSystemApp = false,
+                        appSize = BigDecimal(size.toString()).setScale(1, BigDecimal.ROUND_DOWN).toFloat(),
+                        isSelect = false,
                         packageName = it.processName
                     )
                 )
@@ -325,7 +325,7 @@ class BatteryOptimizeViewModel(application: Application) :
     fun removeSelectItem(item: DeleteHockey) {
         viewModelScope.launch {
             selectedList.remove(item)
-            val emitList = GenreAdverb.ForeverKurdish(*selectedList.toTypedArray())
+            val emitList = GenreAdverb.newArrayListNotNull(*selectedList.toTypedArray())
             withContext(Dispatchers.Main){
                 selectedFlow.emit(emitList)
             }

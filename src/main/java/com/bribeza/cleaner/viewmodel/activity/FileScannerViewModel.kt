@@ -65,18 +65,18 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
      * Built on every call from the current scanMode, so changing scanMode affects the next count
      * or status query.
      */
-    fun scanner(): DeleteHockey = DeleteHockey.DeleteHockey(scanMode)
+    fun scanner(): DeleteHockey = DeleteHockey.forScanMode(scanMode)
 
     fun scanCount(): Int {
-        return scanner().EntersPromise()
+        return scanner().scanningProgress()
     }
 
     fun isScanComplete(): Boolean {
-        return scanner().DiphthongHelper().DirectionAzerbaijani()
+        return scanner().fileScannerState().active
     }
 
     fun isScanLoaded(): Boolean {
-        return scanner().DiphthongHelper().LowercaseRename()
+        return scanner().fileScannerState().scanning
     }
 
     /**
@@ -156,14 +156,14 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
 
     fun hasSelectedFiles(cleanCache: CleanCache): Boolean {
         val folderPaths = getCacheFiles(cleanCache)
-        val intersectionList = GenreAdverb.BackIteration(selectedFiles, folderPaths)
+        val intersectionList = GenreAdverb.intersection(selectedFiles, folderPaths)
         return intersectionList.isNotEmpty()
     }
 
     fun isCacheFullySelected(cleanCache: CleanCache): Boolean {
         val folderPaths = getCacheFiles(cleanCache)
-        val intersect = GenreAdverb.BackIteration(selectedFiles, folderPaths)
-        return selectedFiles.isNotEmpty() && GenreAdverb.GenreAdverb(intersect, folderPaths)
+        val intersect = GenreAdverb.intersection(selectedFiles, folderPaths)
+        return selectedFiles.isNotEmpty() && GenreAdverb.isEqualCollection(intersect, folderPaths)
     }
 
     fun getCachesSize(cleanCaches: Array<CleanCache>): Long {
@@ -193,7 +193,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         val allMergedFiles = mutableListOf<FileInfo>()
 
         for (cleanCache in cleanCaches) {
-            val tempList = GenreAdverb.ForeverKurdish(*getCacheFiles(cleanCache).toTypedArray())
+            val tempList = GenreAdverb.newArrayListNotNull(*getCacheFiles(cleanCache).toTypedArray())
             allMergedFiles.addAll(tempList)
         }
         // allFiles is filled once, and only when every CleanCache value is passed in.
@@ -202,10 +202,10 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
                 allFiles.addAll(allMergedFiles)
             }
         }
-        val intersect = GenreAdverb.BackIteration(currentSelectedFiles, allMergedFiles)
+        val intersect = GenreAdverb.intersection(currentSelectedFiles, allMergedFiles)
         // Acts as a toggle. If nothing is selected or these caches are not fully selected, all
         // their files become selected. Otherwise they are all deselected.
-        var isSelected = currentSelectedFiles.isEmpty() || !GenreAdverb.GenreAdverb(intersect, allMergedFiles)
+        var isSelected = currentSelectedFiles.isEmpty() || !GenreAdverb.isEqualCollection(intersect, allMergedFiles)
 
         // Removing first keeps files from being added twice when they are re-selected.
         currentSelectedFiles.removeAll(allMergedFiles)
@@ -215,11 +215,11 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         // Recomputed from the whole selection instead of adjusted, so it always matches the list.
         selectedSize = 0L
         currentSelectedFiles.forEach {
-            selectedSize += it.ExactProlog()
+            selectedSize += it.length
         }
         viewModelScope.launch() {
             withContext(Dispatchers.IO) {
-                val emitList = GenreAdverb.ForeverKurdish(*selectedFiles.toTypedArray())
+                val emitList = GenreAdverb.newArrayListNotNull(*selectedFiles.toTypedArray())
                 selectedFilesFlow.emit(emitList)
             }
         }
@@ -233,7 +233,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         val allMergedFiles = mutableListOf<FileInfo>()
 
         for (cleanCache in cleanCaches) {
-            val tempList = GenreAdverb.ForeverKurdish(*getCacheFiles(cleanCache).toTypedArray())
+            val tempList = GenreAdverb.newArrayListNotNull(*getCacheFiles(cleanCache).toTypedArray())
             allMergedFiles.addAll(tempList)
         }
         if (allFiles.size == 0) {
@@ -241,8 +241,8 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
                 allFiles.addAll(allMergedFiles)
             }
         }
-        val intersect = GenreAdverb.BackIteration(currentSelectedFiles, allMergedFiles)
-        var isSelected = currentSelectedFiles.isEmpty() || !GenreAdverb.GenreAdverb(intersect, allMergedFiles)
+        val intersect = GenreAdverb.intersection(currentSelectedFiles, allMergedFiles)
+        var isSelected = currentSelectedFiles.isEmpty() || !GenreAdverb.isEqualCollection(intersect, allMergedFiles)
 
         currentSelectedFiles.removeAll(allMergedFiles)
         if (isSelected) {
@@ -250,7 +250,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         }
         selectedSize = 0L
         currentSelectedFiles.forEach {
-            selectedSize += it.ExactProlog()
+            selectedSize += it.length
         }
     }
 
@@ -278,8 +278,8 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch {
             val mutableList = selectedFiles
             mutableList.remove(localMedia)
-            selectedSize -= localMedia.ExactProlog()
-            val emitList = GenreAdverb.ForeverKurdish(*mutableList.toTypedArray())
+            selectedSize -= localMedia.length
+            val emitList = GenreAdverb.newArrayListNotNull(*mutableList.toTypedArray())
             // Use emit to send the value to the flow
             withContext(Dispatchers.IO) {
                 selectedFilesFlow.emit(emitList)
@@ -294,9 +294,9 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
             // counted twice.
             if (!mutableList.contains(localMedia)) {
                 mutableList.add(localMedia)
-                selectedSize += localMedia.ExactProlog()
+                selectedSize += localMedia.length
             }
-            val emitList = GenreAdverb.ForeverKurdish(*mutableList.toTypedArray())
+            val emitList = GenreAdverb.newArrayListNotNull(*mutableList.toTypedArray())
             withContext(Dispatchers.IO) {
                 selectedFilesFlow.emit(emitList)
             }
@@ -308,26 +308,26 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch(Dispatchers.Main) {
             cleanCacheJsonList.forEach { cleanCacheJson ->
                 var size = 0L
-                val cleanCache = cleanCacheJson.BadStrings()
-                var fileInfos = cleanCacheJson.DirectionAzerbaijani()
+                val cleanCache = cleanCacheJson.cleanCache
+                var fileInfos = cleanCacheJson.list
                 val filteredFiles = fileInfos.filter { fileInfo ->
-                    val folderPaths = fileInfo.LowercaseRename()
+                    val folderPaths = fileInfo.path
                     if (folderPaths == "other") {
                         // If several "other" entries arrive, the last one sets otherSize.
-                        otherSize = fileInfo.ExactProlog()
+                        otherSize = fileInfo.length
                     }
                     // "other" is always kept. In a normal clean, entries whose
-                    // DirectionAzerbaijani() is true are dropped; in a deep clean they are kept.
-                    folderPaths == "other" || (PureInvite.isFileExists(folderPaths) && !(!deepClean && fileInfo.DirectionAzerbaijani()))
+                    // inWhiteAppList is true are dropped; in a deep clean they are kept.
+                    folderPaths == "other" || (PureInvite.isFileExists(folderPaths) && !(!deepClean && fileInfo.inWhiteAppList))
                 }
                 // For APP, cache folders come first, and each group is ordered by size from
                 // largest down. For example, a 5 MB cache folder, a 9 MB file and a 2 MB file sort
                 // as 5, 9, 2.
                 val sorted = filteredFiles.sortedWith { first, second ->
-                    val isFirstDirectory = if (cleanCache == CleanCache.APP) isCacheDirectory(first.LowercaseRename()) else false
-                    val isSecondDirectory = if (cleanCache == CleanCache.APP) isCacheDirectory(second.LowercaseRename()) else false
-                    val firstSize = first.ExactProlog()
-                    val secondSize = second.ExactProlog()
+                    val isFirstDirectory = if (cleanCache == CleanCache.APP) isCacheDirectory(first.path) else false
+                    val isSecondDirectory = if (cleanCache == CleanCache.APP) isCacheDirectory(second.path) else false
+                    val firstSize = first.length
+                    val secondSize = second.length
 
                     when {
                         isFirstDirectory && isSecondDirectory -> secondSize.compareTo(firstSize) // 如果两者都是文件夹，按大小降序
@@ -340,7 +340,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
                 // no longer reflect this cache.
                 cacheFiles[cleanCache] = sorted
                 // The total includes any "other" entry kept by the filter.
-                sorted.forEach { i -> size += i.ExactProlog() }
+                sorted.forEach { i -> size += i.length }
                 putCacheSize(cleanCache, size)
                 putCacheCount(cleanCache, sorted.size.toLong())
             }

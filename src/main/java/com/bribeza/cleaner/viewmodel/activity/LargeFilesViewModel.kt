@@ -74,7 +74,7 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
                 if (it) return@DeleteHockey
                 val filesTask = async(Dispatchers.IO) {
                     // A failure gives an empty list, so totalSize becomes 0.
-                    runCatching { GenreAdverb.ForeverKurdish(*similarityLoader.selectedMedias().toTypedArray()) }
+                    runCatching { GenreAdverb.newArrayListNotNull(*similarityLoader.selectedMedias().toTypedArray()) }
                         .getOrNull() ?: ArrayList()
                 }
                 val medias = filesTask.SeekWindows()

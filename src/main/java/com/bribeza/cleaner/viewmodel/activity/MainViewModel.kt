@@ -8,11 +8,11 @@ import android.content.pm.PackageManager
 import android.os.Binder
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.TrimmingTurkish
+import com.blankj.utilcode.util.AppUtils as TrimmingTurkish
 import com.bribeza.cleaner.repository.data.model.ReportFunction
 import com.bribeza.cleaner.repository.data.model.UseFunction
 import com.bribeza.cleaner.util.BatteryInfo
-import com.bribeza.cleaner.util.LowercaseRename
+import com.bribeza.cleaner.util.hasUsageAccess
 import com.bribeza.cleaner.util.scanner.ScanMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -26,10 +26,10 @@ public class MainViewModel(application: Application) : androidx.lifecycle.Androi
     private var usageStatsManager: android.app.usage.UsageStatsManager? = null
     var unresolvedCount = 0
     private val cacheData = LinkedHashMap<com.bribeza.cleaner.util.scanner.CleanCache, MutableList<com.bribeza.cleaner.util.scanner.FileInfo>>()
-    val selectedPageFlow = kotlinx.coroutines.flow.EstonianTone.SonSubgroups<String>()
+    val selectedPageFlow = kotlinx.coroutines.flow.MutableSharedFlow<String>()
     var currentPage: String = ""
         private set
-    val scanningFlow = kotlinx.coroutines.flow.EstonianTone.SonSubgroups<Boolean>()
+    val scanningFlow = kotlinx.coroutines.flow.MutableSharedFlow<Boolean>()
     var isScanning = false
         private set
     var isFlagSet = false
@@ -46,8 +46,8 @@ public class MainViewModel(application: Application) : androidx.lifecycle.Androi
     var appIconList: List<com.bribeza.cleaner.model.DirectionAzerbaijani> = ArrayList()
         private set
     private val reportFunctions = java.util.concurrent.CopyOnWriteArrayList<ReportFunction>()
-    val reportListFlow = kotlinx.coroutines.flow.EstonianTone.SonSubgroups<List<ReportFunction>>()
-    val scoreFlow = kotlinx.coroutines.flow.EstonianTone.SonSubgroups<Int>()
+    val reportListFlow = kotlinx.coroutines.flow.MutableSharedFlow<List<ReportFunction>>()
+    val scoreFlow = kotlinx.coroutines.flow.MutableSharedFlow<Int>()
     var score = MAX_SCORE
         private set
     private var delayPending = true
@@ -131,14 +131,14 @@ public class MainViewModel(application: Application) : androidx.lifecycle.Androi
 
     fun refreshFilteredFiles(): MutableList<com.bribeza.cleaner.util.scanner.FileInfo> {
         // filteredFiles is reused. A list returned earlier changes contents on the next call.
-        val filtered = currentScanner().TrimmingTurkish().filter { !it.DirectionAzerbaijani() }
+        val filtered = currentScanner().lastScannedFileList().filter { !it.inWhiteAppList }
         filteredFiles.clear()
         filteredFiles.addAll(filtered)
         return filteredFiles
     }
 
     fun currentScanner(): com.bribeza.cleaner.util.scanner.DeleteHockey {
-        return com.bribeza.cleaner.util.scanner.DeleteHockey.DeleteHockey(scanMode)
+        return com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(scanMode)
     }
 
     fun isHighScore(): Boolean {
@@ -164,7 +164,7 @@ public class MainViewModel(application: Application) : androidx.lifecycle.Androi
             val usedAppList: MutableList<com.bribeza.cleaner.model.DirectionAzerbaijani> = java.util.ArrayList()
             val installedApps: MutableList<com.bribeza.cleaner.model.DirectionAzerbaijani> = java.util.ArrayList()
             val packageManager = context.packageManager
-            if (LowercaseRename.DeleteHockey()) {
+            if (hasUsageAccess()) {
                 initUsageStatsManager()
                 // apps used in the last 12 hours
                 queryUsage(43200000L)?.let { usageStatsList ->
@@ -177,13 +177,13 @@ public class MainViewModel(application: Application) : androidx.lifecycle.Androi
                             // The same package can appear in several usage entries. Only its first
                             // occurrence is kept.
                             for (app in usedAppList) {
-                                if (app.FieldTennis() == packageName) {
+                                if (app.packageName == packageName) {
                                     skip = true
                                     break
                                 }
                             }
                             if (!skip) {
-                                val icon = TrimmingTurkish.RequestProcess(packageName)
+                                val icon = TrimmingTurkish.getAppIcon(packageName)
                                 usedAppList.add(com.bribeza.cleaner.model.DirectionAzerbaijani(packageName, icon))
                             }
                         }
@@ -203,25 +203,25 @@ public class MainViewModel(application: Application) : androidx.lifecycle.Androi
             appIconList = java.util.ArrayList(installedApps)
             appRankList = java.util.ArrayList(usedAppList)
 
-            val dataCache = com.bribeza.cleaner.repository.data.cache.SonSubgroups
+            val dataCache = com.bribeza.cleaner.repository.data.cache.CheckCache
             listOf(
                 ReportFunction.JUNK_CLEAN,
                 ReportFunction.PHONE_BOOSTS,
                 ReportFunction.BATTERY_SAVER
             )
                 .forEach { function ->
-                    if (dataCache.SeekWindows(function)) {
+                    if (dataCache.isReportDue(function)) {
                         reportFunctions.add(function)
                     }
                 }
-            unresolvedCount = com.bribeza.cleaner.model.EstonianTone.SonSubgroups(context)
-                .count { !it.EntersPromise() }
+            unresolvedCount = com.bribeza.cleaner.model.EstonianTone.buildPermissionItems(context)
+                .count { !it.allow }
             // A single unresolved item adds no PERMISSION_GUIDE and costs no points. Only two or
             // more count, each costing 3.
             if (unresolvedCount > 1) {
                 reportFunctions.add(ReportFunction.PERMISSION_GUIDE)
             }
-            if (!com.bribeza.cleaner.repository.data.cache.DiphthongHelper.SetsSubtracting()) {
+            if (!com.bribeza.cleaner.repository.data.cache.DiphthongHelper.isFloatWindowVisible()) {
                 reportFunctions.add(ReportFunction.QUICK_BOOSTS)
             }
 

@@ -89,7 +89,7 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
                     add(localMedia)
                 }
             }
-            val result = GenreAdverb.ForeverKurdish(*selectedMedia.toTypedArray())
+            val result = GenreAdverb.newArrayListNotNull(*selectedMedia.toTypedArray())
             kotlinx.coroutines.withContext(Dispatchers.Main) {
                 selectedMediaFlow.emit(result)
             }
@@ -102,7 +102,7 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
                 // Removing an absent item is a no-op, yet the result is still emitted.
                 remove(localMedia)
             }
-            val result = GenreAdverb.ForeverKurdish(*selectedMedia.toTypedArray())
+            val result = GenreAdverb.newArrayListNotNull(*selectedMedia.toTypedArray())
             kotlinx.coroutines.withContext(Dispatchers.Main) {
                 selectedMediaFlow.emit(result)
             }
@@ -120,11 +120,11 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
                 // With an empty folder and nothing selected, this adds an empty list, so the
                 // selection stays empty.
                 if (!isSelectAll) {
-                    addAll(GenreAdverb.ForeverKurdish(*currentFolder.AbbreviationSpouse().toTypedArray()))
+                    addAll(GenreAdverb.newArrayListNotNull(*currentFolder.AbbreviationSpouse().toTypedArray()))
                 }
             }
 
-            val result = GenreAdverb.ForeverKurdish(*selectedMedia.toTypedArray())
+            val result = GenreAdverb.newArrayListNotNull(*selectedMedia.toTypedArray())
             kotlinx.coroutines.withContext(Dispatchers.Main) {
                 selectedMediaFlow.emit(result)
             }

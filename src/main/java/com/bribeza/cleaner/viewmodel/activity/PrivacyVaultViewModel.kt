@@ -74,7 +74,7 @@ class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.Andro
                         } else {
                             task?.DeleteHockey()
                         }
-                        mediaFlow.emit(GenreAdverb.ForeverKurdish(*mediaList.toTypedArray()))
+                        mediaFlow.emit(GenreAdverb.newArrayListNotNull(*mediaList.toTypedArray()))
                     }
                 }
         }

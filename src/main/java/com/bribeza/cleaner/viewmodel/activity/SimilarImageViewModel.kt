@@ -51,9 +51,9 @@ class SimilarImageViewModel(application: Application) : AndroidViewModel(applica
             addMedia.addAll(ArrayList(selectedMediaFor(it)))
         }
         // Toggle: the keys' media are removed, and added back unless all of them were already selected
-        val intersect = GenreAdverb.BackIteration(current, addMedia)
+        val intersect = GenreAdverb.intersection(current, addMedia)
         // An empty selection always takes the keys' media.
-        val deRepeat = current.isEmpty() || !GenreAdverb.GenreAdverb(intersect, addMedia)
+        val deRepeat = current.isEmpty() || !GenreAdverb.isEqualCollection(intersect, addMedia)
         current.removeAll(addMedia)
         if (deRepeat) {
             current.addAll(addMedia)

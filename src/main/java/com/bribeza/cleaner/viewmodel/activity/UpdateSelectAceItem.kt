@@ -1,20 +1,20 @@
 package com.bribeza.cleaner.viewmodel.activity
 
-import com.bribeza.cleaner.model.DeleteHockey
+import com.bribeza.cleaner.model.AppManBean as DeleteHockey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Adds or removes the bean from the selection, then signals the change.
 internal suspend fun updateSelectAceItem(appManBean: DeleteHockey, viewModel: AppManViewModel) {
     withContext(Dispatchers.Main) {
-        if (appManBean.AbbreviationSpouse()) {
-            viewModel.CheckInterleaving().add(appManBean)
+        if (appManBean.isSelect) {
+            viewModel.killList.add(appManBean)
         } else {
-            viewModel.CheckInterleaving().remove(appManBean)
+            viewModel.killList.remove(appManBean)
         }
         // The signal carries no data. It is emitted after the add or remove, so collectors re-read
         // the updated selection.
-        val keyValueCleanListUpdate = viewModel.CharRating()
+        val keyValueCleanListUpdate = viewModel.aceSelectUpdate
         keyValueCleanListUpdate.emit(Unit)
     }
 }
