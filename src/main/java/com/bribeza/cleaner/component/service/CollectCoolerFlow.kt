@@ -4,8 +4,8 @@ package com.bribeza.cleaner.component.service
  * Every Int emitted here runs the full CoolerCollector check, whatever its value.
  */
 suspend fun CpuUseService.collectCoolerFlow() {
-    CpuUseService.AmharicMapping(this).DirectionAzerbaijani()
-        .DeleteHockey(
+    tempCpuViewModel.temperatureFlow
+        .collect(
             CoolerCollector(this)
         )
 }

@@ -4,9 +4,9 @@ package com.bribeza.cleaner.component.service
  * Each true value that reaches WhiteListOkCollector sends one white_list_ok broadcast.
  */
 suspend fun CpuUseService.collectWhiteListFlow() {
-    CpuUseService.EntersPromise(this)
-        .SharpnessLobe()
-        .DeleteHockey(
+    appManViewModel
+        .isWhiteListLoading
+        .collect(
             WhiteListOkCollector(this)
         )
 }

@@ -95,11 +95,11 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    private val tempCpuViewModel: TempCpuViewModel by lazy {
+    internal val tempCpuViewModel: TempCpuViewModel by lazy {
         TempCpuViewModel(application)
     }
 
-    private val appManViewModel: AppManViewModel by lazy {
+    internal val appManViewModel: AppManViewModel by lazy {
         AppManViewModel(application)
     }
 
@@ -117,6 +117,9 @@ class CpuUseService: LifecycleService(){
     private var flowJobs: MutableList<RowingHanging> = mutableListOf()
 
     private var tempLevel = 0
+
+    // Passes of the five-minute monitor loop (initFlowLoop).
+    internal var scanCount = 0
 
     private var connectivityManager: ConnectivityManager? = null
 
@@ -280,7 +283,7 @@ class CpuUseService: LifecycleService(){
     /**
      * Both labels on both views receive the same value-and-suffix text.
      */
-    private fun freshTempValueUi(){
+    internal fun freshTempValueUi(){
         DiphthongHelper.tryNotifies(this){
             DiphthongHelper.bigViews?.setTextViewText(R.id.tv_cpu_tem_tip_yellow,
                     "${tempCpuViewModel.readTemperature()}${EntersPromise.temperatureUnitSymbol()}")
@@ -327,7 +330,7 @@ class CpuUseService: LifecycleService(){
         })
     }
 
-    private suspend fun checkJob(fileScanner: FileScanner){
+    internal suspend fun checkJob(fileScanner: FileScanner){
         val mode=fileScanner.getScanMode()
         val info = infoFor(mode)
         // Previous repeat jobs for this mode are cancelled, so repeated registrations keep only
@@ -349,7 +352,7 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    private suspend fun updateScanState(fileScanner: FileScanner){
+    internal suspend fun updateScanState(fileScanner: FileScanner){
         val isLoad=fileScanner.isScanning()
         val mode=fileScanner.getScanMode()
         val info = infoFor(mode)
@@ -367,7 +370,7 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    private fun notifyScanningState(mode: ScanMode,scanState: Boolean){
+    internal fun notifyScanningState(mode: ScanMode,scanState: Boolean){
         callbacksFor(mode).let { list ->
             val N = runCatching { list.beginBroadcast() }.getOrNull() ?: 0
             // beginBroadcast must be paired with finishBroadcast. If beginBroadcast throws, N is 0
@@ -389,7 +392,7 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    private suspend fun updateAllScannerFilesCount(fileScanner: FileScanner){
+    internal suspend fun updateAllScannerFilesCount(fileScanner: FileScanner){
         val mode=fileScanner.getScanMode()
         val info = infoFor(mode)
         try {
@@ -446,7 +449,7 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    private fun notifyPath(mode: ScanMode,path: String){
+    internal fun notifyPath(mode: ScanMode,path: String){
         callbacksFor(mode).let { list ->
             val N = runCatching { list.beginBroadcast() }.getOrNull() ?: 0
             // This uses the same begin and finish pairing as notifyScanningState. A failing item
@@ -607,7 +610,7 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    private fun reportBatterySaveTime():Boolean{
+    internal fun reportBatterySaveTime():Boolean{
         val currentTime=System.currentTimeMillis()% 86400000
         val m1= currentTime in 82800000..84600000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_7_730.name)<1
         val m2= currentTime in 84600000..86400000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_730_8.name)<1
@@ -666,7 +669,7 @@ class CpuUseService: LifecycleService(){
         return m1||m2||m3||m4||m5||m6||m7||m8||m9||m10||m11||m12
     }
 
-    private fun reportBoostTime():Boolean{
+    internal fun reportBoostTime():Boolean{
         val currentTime=System.currentTimeMillis()% 86400000
         // This uses the same scheme as reportBatterySaveTime, shifted by 15 minutes and checked
         // against its own counter. For example, 83700000..85500000 is 23:15 to 23:45 UTC.
@@ -729,7 +732,7 @@ class CpuUseService: LifecycleService(){
     }
 
 
-    private fun showCpuProgressVis(show:Boolean){
+    internal fun showCpuProgressVis(show:Boolean){
         DiphthongHelper.tryNotifies(this){
             val visibility = if(show) View.VISIBLE else View.GONE
             DiphthongHelper.bigViews?.setViewVisibility(R.id.pb_cpu, visibility)
@@ -737,7 +740,7 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    private fun showTestArea(h:Int,maxTmpAlpha:Float,delay:Int){
+    internal fun showTestArea(h:Int,maxTmpAlpha:Float,delay:Int){
         DiphthongHelper.tryNotifies(this){
             DiphthongHelper.bigViews?.apply {
                 setViewVisibility(R.id.v_test_area, if(h > 0) View.VISIBLE else View.GONE)
@@ -746,14 +749,14 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    private fun setTempLabelVis(vis:Int){
+    internal fun setTempLabelVis(vis:Int){
         DiphthongHelper.tryNotifies(this){
             DiphthongHelper.bigViews?.setViewVisibility(R.id.tv_cpu_tem_tip_yellow, vis)
             DiphthongHelper.smallViews?.setViewVisibility(R.id.tv_cpu_tem_tip_yellow, vis)
         }
     }
 
-    private fun showTempLabelVis(show: Boolean){
+    internal fun showTempLabelVis(show: Boolean){
         DiphthongHelper.tryNotifies(this){
             val visibility = if(show) View.VISIBLE else View.GONE
             DiphthongHelper.bigViews?.setViewVisibility(R.id.tv_cpu_tem_tip_red, visibility)
@@ -761,7 +764,7 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    private fun freshCpuValueUi(w: Float){
+    internal fun freshCpuValueUi(w: Float){
         DiphthongHelper.tryNotifies(this){
             DiphthongHelper.bigViews?.setTextViewText(R.id.tv_cpu_value, "${w.toInt()}%")
             DiphthongHelper.smallViews?.setTextViewText(R.id.tv_cpu_value, "${w.toInt()}%")

@@ -4,19 +4,19 @@ import com.bribeza.cleaner.util.scanner.FileScanner
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CpuUseServiceInitScanFileCollector(
-    private val info: CpuUseService.ScanInfo,
+    private val info: CpuUseService.FileScannerInfo,
     private val service: CpuUseService,
     private val scanner: FileScanner
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Repeated equal values are dropped, so a rescan runs only when the flag changes.
-        if (info.getCurrentKey() != value) {
+        if (info.loadingState != value) {
             // The text is cleared before the new key is stored, only on a change to false.
             if (!value) {
-                info.setText("")
+                info.absolutePath = ""
             }
-            info.setKey(value)
-            CpuUseService.scanFiles(service, scanner)
+            info.loadingState = value
+            service.updateAllScannerFilesCount(scanner)
         }
     }
 }

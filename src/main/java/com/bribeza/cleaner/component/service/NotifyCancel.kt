@@ -1,12 +1,12 @@
 package com.bribeza.cleaner.component.service
 
-import com.blankj.utilcode.util.NineAccount
+import com.blankj.utilcode.util.NotificationUtils as NineAccount
 
 /**
  * notifyId may be null and is passed through unchanged.
  */
 class NotifyCancel(private val notifyId: Int?) {
     suspend fun cancel() {
-        NineAccount.SonSubgroups(notifyId)
+        NineAccount.cancel(notifyId ?: return)
     }
 }

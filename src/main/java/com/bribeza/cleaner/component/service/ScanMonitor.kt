@@ -9,19 +9,19 @@ import kotlinx.coroutines.isActive
 class ScanMonitor(
     private val service: CpuUseService,
     private val fileScanner: FileScanner,
-    private val info: CpuUseService.ScanInfo
+    private val info: CpuUseService.FileScannerInfo
 ) {
     suspend fun monitor() {
         with(service) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // poll the scanned size every two seconds while scanning
-                while (fileScanner.hasNext() && isActive) {
-                    val size = fileScanner.totalSize()
+                while (fileScanner.isScanning() && isActive) {
+                    val size = fileScanner.getFoundFileCount()
                     // updateScanInfo runs only when the total size changes, so an unchanged size
                     // triggers no update.
-                    if (info.size != size) {
-                        info.size = size
-                        updateScanInfo(fileScanner)
+                    if (info.count != size) {
+                        info.count = size
+                        updateAllScannerFilesCount(fileScanner)
                     }
                     // Once cancelled, the loop skips the final two-second wait and exits.
                     if (isActive) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
 
 class ScanPathLoop(
     private val fileScanner: FileScanner,
-    private val info: CpuUseService.ScanInfo,
+    private val info: CpuUseService.FileScannerInfo,
     private val service: CpuUseService,
     private val scanMode: ScanMode
 ) {
@@ -17,13 +17,13 @@ class ScanPathLoop(
      * ends the loop.
      */
     suspend fun CoroutineScope.scan() {
-        while (fileScanner.hasNext() && isActive) {
-            val next = fileScanner.nextPath()
+        while (fileScanner.isScanning() && isActive) {
+            val next = fileScanner.getScanningFile()
             // scanPath is called only when the path differs from the last one, so a repeated path
             // is reported once.
-            if (info.currentPath != next) {
-                info.currentPath = next
-                service.scanPath(scanMode, info.currentPath)
+            if (info.absolutePath != next) {
+                info.absolutePath = next
+                service.notifyPath(scanMode, info.absolutePath)
             }
             if (isActive) {
                 delay(10)

@@ -11,19 +11,19 @@ internal suspend fun CoroutineScope.updateScanState(
     service: CpuUseService,
     fileScanner: FileScanner,
     loading: Boolean,
-    info: CpuUseService.ScanInfo,
+    info: CpuUseService.FileScannerInfo,
     scanMode: ScanMode
 ) {
 
     if (loading) {
-        service.loadFiles(fileScanner)
+        service.checkJob(fileScanner)
     } else {
         // Any earlier scan or clean job is cancelled before a new scan starts.
-        info.scanJob?.cancel()
-        info.cleanJob?.cancel()
-        val scanJob = async { withContext(Dispatchers.IO) { service.scanFiles(fileScanner) } }
+        info.repeatJob?.cancel()
+        info.repeatScanFileJob?.cancel()
+        val scanJob = async { withContext(Dispatchers.IO) { service.updateAllScannerFilesCount(fileScanner) } }
         // Awaiting keeps finishScan after the IO scan ends.
         scanJob.await()
     }
-    service.finishScan(scanMode, loading)
+    service.notifyScanningState(scanMode, loading)
 }

@@ -5,15 +5,15 @@ import com.bribeza.cleaner.util.scanner.FileScanner
 
 @Suppress("FunctionName")
 private fun ScannerFilesCountJson(
-    info: CpuUseService.ScanInfo,
+    info: CpuUseService.FileScannerInfo,
     fileScanner: FileScanner
 ): String? {
     // Overwrites each item's size and fileCount in place before serializing; an empty list yields
     // "[]".
-    info.items.forEach {
-        val re = fileScanner.scanFile(it.path)
-        it.size = re.size
-        it.fileCount = re.fileCount
+    info.dataList.forEach {
+        val re = fileScanner.getCleanCacheCount(it.cleanCache)
+        it.allCount = re.allCount
+        it.inWhiteAppCount = re.inWhiteAppCount
     }
-    return GsonUtils.toJson(info.items)
+    return GsonUtils.toJson(info.dataList)
 }
