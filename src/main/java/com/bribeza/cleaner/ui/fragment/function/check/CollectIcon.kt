@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collect
 
 internal suspend fun PhoneCheckFragment.collectIcon() {
     // Suspends while iconFlow emits; each emission replaces the image.
-    viewModel.iconFlow.collect {
-        binding.imageView.setImageDrawable(it)
+    viewModel.appIcon.collect {
+        binding.imgIcon.setImageDrawable(it)
     }
 }

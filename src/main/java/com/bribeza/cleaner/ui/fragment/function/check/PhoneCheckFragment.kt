@@ -50,24 +50,24 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         }
     }
 
-    private val binding: FragmentPhoneCheckBinding by viewBinding(CreateMethod.BIND)
-    private val viewModel: AppManViewModel by activityViewModels()
+    internal val binding: FragmentPhoneCheckBinding by viewBinding(CreateMethod.BIND)
+    internal val viewModel: AppManViewModel by activityViewModels()
     private var killReceiver: BroadcastReceiver? = null
-    private var progressPercent = 0
+    internal var progressPercent = 0
 
     /**
      * Captured when the fragment object is built, so the duration sent with the cancel event
      * counts from construction, not from when the view appeared.
      */
     private val startTime = System.currentTimeMillis()
-    private var isCanceled = false
+    internal var isCanceled = false
 
     //记录最后执行的时间
-    private var lastKillTime: Long = 0
+    internal var lastKillTime: Long = 0
     private var animationFile: String = ""
     private val percentText = SpannableStringBuilder()
     private val headerText = SpannableStringBuilder()
-    private var isCompleted = false
+    internal var isCompleted = false
 
     /**
      * Enabled from the start, so back presses only post the cancel-dialog event and never pop the
@@ -75,7 +75,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
      */
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            EventIntentLiveData.DeleteHockey(
+            EventIntentLiveData.send(
                 EventWrapper(
                     "event_cancel_dialog_show",
                     Intent().putExtra(
@@ -96,7 +96,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
      * "B" gives "A 12 MB B", with v1 and v4 in white and v2 and v3 in color_FFD92A. If the
      * fragment has no activity, nothing changes.
      */
-    private fun setHeaderText(
+    internal fun setHeaderText(
         v1: String = "",
         v2: String = "",
         v3: String = "",
@@ -166,7 +166,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         }
     }
 
-    private fun updateViews(isCompleted: Boolean) {
+    internal fun updateViews(isCompleted: Boolean) {
         if (isCompleted) {
             binding.BadStrings.visibility = View.GONE
             binding.TrimmingTurkish_3.visibility = View.VISIBLE
@@ -191,7 +191,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
      * The "%" is always appended, so an empty text still shows " %". For example, "45" becomes "45
      * %", with the digits at 50sp and the sign at 35sp.
      */
-    private fun setPercentText(text: String) {
+    internal fun setPercentText(text: String) {
         percentText.clear()
         if (text.isNotEmpty()) {
             percentText.DeleteHockey(
@@ -242,13 +242,13 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         // cancelled when it drops below that state.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                initFlowCollector1(this@PhoneCheckFragment)
+                collectIcon()
             }
         }
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                initFlowCollector2(this@PhoneCheckFragment)
+                collectFlash()
             }
         }
     }
@@ -262,11 +262,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
                 val filter = IntentFilter()
                 filter.addAction("com.video.cleaner.android.intent.notify.main.process")
                 if (killReceiver == null) {
-                    killReceiver = object : BroadcastReceiver() {
-                        override fun onReceive(context: Context?, intent: Intent?) {
-                            startKillProcess()
-                        }
-                    }
+                    killReceiver = ProcessResultReceiver(this@PhoneCheckFragment)
                     context?.registerReceiver(killReceiver, filter)
                 }
             }
@@ -296,7 +292,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         if (isCompleted) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    initDataCollector(this@PhoneCheckFragment)
+                    showFinishedCheck()
                 }
             }
         } else {
@@ -313,7 +309,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         }
     }
 
-    private fun updateAnimation(isScan: Boolean) {
+    internal fun updateAnimation(isScan: Boolean) {
         if (isScan) {
             com.bribeza.cleaner.repository.data.cache.SonSubgroups.visibility = View.VISIBLE
             binding.FieldTennis.text = getString(R.string.phone_scan)
@@ -347,18 +343,18 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         }
     }
 
-    private fun startKillProcess() {
+    internal fun startKillProcess() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                startKillProcessCollector(this@PhoneCheckFragment)
+                requestKillProcess()
             }
         }
     }
 
-    private fun killProcessOk() {
+    internal fun killProcessOk() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                killProcessOkCollector(this@PhoneCheckFragment)
+                finishKillProcess()
             }
         }
     }
@@ -371,7 +367,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         if (start != end && duration >= 0L) {
             lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    memAnimCollector(start, end, duration, this@PhoneCheckFragment)
+                    animateMemory(start, end, duration)
                 }
             }
         }

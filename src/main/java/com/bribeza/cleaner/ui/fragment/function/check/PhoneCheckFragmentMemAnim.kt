@@ -18,7 +18,7 @@ suspend fun PhoneCheckFragment.animateMemory(from: Int, to: Int, duration: Long)
             this.duration = duration
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {
-                memoryValue = it.animatedValue.toString()
+                setPercentText(it.animatedValue.toString())
             }
         }
         animator.start()

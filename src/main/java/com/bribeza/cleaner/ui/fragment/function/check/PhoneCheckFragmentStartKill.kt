@@ -9,10 +9,10 @@ import kotlinx.coroutines.delay
 /**
  * 后台正在扫描，设置了最低的阈值
  */
-suspend fun PhoneCheckFragment.finishKillProcess() {
+suspend fun PhoneCheckFragment.requestKillProcess() {
     // A startTime of 0 means no scan was started, so nothing is reported, shown or broadcast.
-    if (startTime == 0L) return
-    val duration = System.currentTimeMillis() - startTime
+    if (lastKillTime == 0L) return
+    val duration = System.currentTimeMillis() - lastKillTime
     TimeReporter.report("scan", duration)
     // Keeps the scan visible for at least 4000 ms. For example, a 1500 ms scan waits another 2500
     // ms first.
@@ -20,11 +20,11 @@ suspend fun PhoneCheckFragment.finishKillProcess() {
     if (duration < minScanDuration) {
         delay(minScanDuration - duration)
     }
-    EventIntentLiveData.postEvent(EventWrapper("event_hide_check_back", Intent().apply {
+    EventIntentLiveData.send(EventWrapper("event_hide_check_back", Intent().apply {
         putExtra("param_hide_check_back", true)
     }))
-    isBackVisible = true
-    isScanning = false
+    isCanceled = true
+    updateAnimation(false)
 
     // The broadcast is sent and killTime is set only while attached to an activity.
     activity?.let { activity ->
@@ -34,6 +34,6 @@ suspend fun PhoneCheckFragment.finishKillProcess() {
         intent.putExtra("start_action", "start_kill_process")
         intent.putExtra("start_fun_name", "start_phone_boost")
         activity.sendBroadcast(intent)
-        killTime = System.currentTimeMillis()
+        lastKillTime = System.currentTimeMillis()
     }
 }

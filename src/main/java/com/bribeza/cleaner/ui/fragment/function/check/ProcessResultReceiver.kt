@@ -17,7 +17,7 @@ internal class ProcessResultReceiver(private val fragment: PhoneCheckFragment) :
                             fragment.killProcessOk()
                         }
                         "white_list_ok" -> {
-                            fragment.whiteListOk()
+                            fragment.startKillProcess()
                         }
                     }
                 }

@@ -8,24 +8,24 @@ import com.bribeza.live.event.EventWrapper
 import kotlinx.coroutines.delay
 
 internal suspend fun PhoneCheckFragment.showFinishedCheck() {
-    EventIntentLiveData.postEvent(
+    EventIntentLiveData.send(
         EventWrapper("event_hide_check_back", Intent().putExtra("param_hide_check_back", true))
     )
 
-    EventIntentLiveData.postEvent(
+    EventIntentLiveData.send(
         EventWrapper("event_show_star", Intent().putExtra("param_show_star", true))
     )
 
     // Two seconds pass between the star event and the result event.
     delay(2000)
 
-    EventIntentLiveData.postEvent(
+    EventIntentLiveData.send(
         EventWrapper(
             "event_check_result",
-            Intent().putExtra("param_check_result", CheckResultBean(true, resultTitle()))
+            Intent().putExtra("param_check_result", CheckResultBean(true, isCompleted))
         )
     )
 
     // Counted only after the result event is posted.
-    CheckCache.checkCount += 1
+    CheckCache.setPhoneCheckNum(CheckCache.phoneCheckNum() + 1)
 }
