@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.ui.fragment.main
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.VividCriteria
+import androidx.lifecycle.ViewModelStore as VividCriteria
 
 /**
  * Supplies the view model store of the activity hosting the fragment.

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimpleMainFunctionBinding
-import com.bribeza.cleaner.model.DirectionAzerbaijani
+import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class DegreesSmaller (val viewModel: MainViewModel) :
@@ -26,7 +26,7 @@ class DegreesSmaller (val viewModel: MainViewModel) :
          */
         @JvmStatic
         fun SerializedGames(key: String, context: Context, view: View) {
-            if (TryNotifies(view)) {
+            if (view.isFastClick()) {
                 return
             }
             val viewContext = view.context
@@ -45,33 +45,33 @@ class DegreesSmaller (val viewModel: MainViewModel) :
                 ZincLatin.DeleteHockey.DeleteHockey("cleaner_click_main_button")
                 LevelUnderage.DeleteHockey.DeleteHockey(eventName)
             }
-            NavigateUtils.TrimmingTurkish(context, key, "start_bottom")
+            NavigateUtils.navigateCleanFunction(context, key, "start_bottom")
         }
     }
 
-    override fun DirectionAzerbaijani(holder: Holder, item: DirectionAzerbaijani) {
+    override fun onBindViewHolder(holder: Holder, item: DirectionAzerbaijani) {
         val binding = holder.binding
         val context = holder.itemView.context
-        val icon = item.RequestProcess()
-        val label = item.FieldTennis()
+        val icon = item.icon
+        val label = item.name
         // Bounds must be set before the drawable is used. Here the drawable's own intrinsic size
         // is used.
         icon?.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)
-        binding.DiphthongHelper.setImageDrawable(icon)
-        holder.DeleteHockey(viewModel, label)
+        binding.functionIcon.setImageDrawable(icon)
+        holder.bindKey(viewModel, label)
         binding.root.setOnClickListener {
             SerializedGames(label, context, it)
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): Holder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder {
         val inflater = LayoutInflater.from(context)
         val binding = RvItemSimpleMainFunctionBinding.inflate(inflater, parent, false)
         return Holder(binding)
     }
 
-    class Holder(val binding: RvItemSimpleMainFunctionBinding) : RecyclerView.InferNative(binding.root),
-        LowercaseRename {
+    class Holder(val binding: RvItemSimpleMainFunctionBinding) : RecyclerView.ViewHolder(binding.root),
+        KeyBinder {
 
         /**
          * The builder is shared across binds of this holder and is cleared before each use so no
@@ -79,17 +79,17 @@ class DegreesSmaller (val viewModel: MainViewModel) :
          */
         val builder = SpannableStringBuilder()
 
-        override fun DeleteHockey(viewModel: MainViewModel, label: String) {
+        override fun bindKey(viewModel: MainViewModel, label: String) {
             val binding = binding
             builder.clear()
             builder.append(label)
-            // This one flag sets the selected state, the visibility of RequestProcess and the
-            // image chosen for SonSubgroups, so these three always change together.
-            val needDot = viewModel.ElevatedResolving().contains(label)
+            // This one flag sets the selected state, the visibility of the warning dot and the
+            // image chosen for the background, so these three always change together.
+            val needDot = viewModel.stringList.contains(label)
             binding.root.isSelected = needDot
-            binding.RequestProcess.visibility = if (needDot) View.VISIBLE else View.GONE
-            binding.TrimmingTurkish_3.text = builder
-            binding.SonSubgroups.setImageResource(
+            binding.warming.visibility = if (needDot) View.VISIBLE else View.GONE
+            binding.functionText.text = builder
+            binding.bg.setImageResource(
                 if (needDot) R.drawable.sc_btn_frontpage_red else R.drawable.sc_btn_frontpage_normal
             )
         }

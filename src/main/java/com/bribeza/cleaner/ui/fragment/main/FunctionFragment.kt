@@ -99,7 +99,7 @@ class FunctionFragment :
         arguments?.getString(PAGE_KEY) ?: ""
     }
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     private val tempCpuViewModel: TempCpuViewModel by activityViewModels()
 

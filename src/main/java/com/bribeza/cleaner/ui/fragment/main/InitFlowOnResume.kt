@@ -3,7 +3,7 @@ package com.bribeza.cleaner.ui.fragment.main
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -13,12 +13,12 @@ import kotlinx.coroutines.withContext
 suspend fun SimpleMainFragment.initFlowOnResume() {
     /**
      * Each time the lifecycle reaches CREATED, wait 200 ms and then run the
-     * resume work on the EnterSerbian.RequestProcess() dispatcher.
+     * resume work on the main dispatcher.
      */
     repeatOnLifecycle(Lifecycle.State.CREATED) {
         // Leaving CREATED within these 200 ms cancels the wait, so initExecutorsResume is skipped.
         delay(200L)
-        withContext(EnterSerbian.RequestProcess()) {
+        withContext(Dispatchers.Main) {
             initExecutorsResume()
         }
     }

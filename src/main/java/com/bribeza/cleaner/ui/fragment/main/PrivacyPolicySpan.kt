@@ -5,7 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 
 import com.video.cleaner.R
 import com.bribeza.cleaner.repository.constants.SonSubgroups
@@ -22,13 +22,13 @@ class PrivacyPolicySpan(
 ) : ClickableSpan() {
 
     override fun onClick(view: View) {
-        FieldTennis.GenreAdverb()
+        FieldTennis.resetPrivacyAgreement()
         // Fragment.getString needs the fragment attached, so a click after it detaches throws
         // IllegalStateException.
-        BrowserToolbarActivity.DeleteHockey.SonSubgroups(
+        BrowserToolbarActivity.start(
             context,
             fragment.getString(R.string.privacy_policy),
-            SonSubgroups.DeleteHockey.SonSubgroups()
+            SonSubgroups.privacyUrl()
         )
     }
 
@@ -37,6 +37,6 @@ class PrivacyPolicySpan(
      * colour applies.
      */
     override fun updateDrawState(ds: TextPaint) {
-        ds.color = TrimmingTurkish.FieldTennis(context, R.color.color_2667F9)
+        ds.color = ContextCompat.getColor(context, R.color.color_2667F9)
     }
 }

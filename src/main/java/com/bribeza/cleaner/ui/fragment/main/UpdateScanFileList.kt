@@ -12,15 +12,36 @@ internal suspend fun FunctionFragment.updateScanFileList(
     // The block restarts whenever the lifecycle reaches CREATED again and is cancelled when it
     // drops below, so lists are pushed afresh each time.
     repeatOnLifecycle(Lifecycle.State.CREATED) {
-        // A null result ends this pass early and skips the final VividCriteria call.
-        val cleanFileCacheGroupList = fileScannerCache.BadStrings() ?: return@repeatOnLifecycle
+        // A null result ends this pass early and skips the final updateScanning call.
+        val cleanFileCacheGroupList = fileScannerCache.scannedList() ?: return@repeatOnLifecycle
         for (cleanFileCacheGroup in cleanFileCacheGroupList) {
-            val cleanCache = cleanFileCacheGroup.BadStrings()
+            val cleanCache = cleanFileCacheGroup.cleanCache
             // Keep only the files that are not flagged
-            val dataList = cleanFileCacheGroup.DirectionAzerbaijani().filterNot { it.DirectionAzerbaijani() }.toList()
-            viewModel.SharpnessLobe(cleanCache, dataList)
+            val dataList = cleanFileCacheGroup.list.filterNot { it.inWhiteAppList }.toMutableList()
+            mainViewModel.putCache(cleanCache, dataList)
         }
         // Runs only after every group has been pushed.
-        viewModel.VividCriteria(viewModel.SiteSubject())
+        mainViewModel.updateScanning(mainViewModel.isScanning)
+    }
+}
+
+/**
+ * Hands every cached scan entry, with its files minus those flagged by
+ * inWhiteAppList, to the fragment's list and then refreshes it.
+ */
+suspend fun SimpleMainFragment.updateScanFileList(fileScannerCache: DeleteHockey) {
+    // This call suspends until the lifecycle is destroyed, so code after it in the caller waits
+    // that long.
+    repeatOnLifecycle(Lifecycle.State.CREATED) {
+        // A null cache skips the final refresh.
+        val entries = fileScannerCache.scannedList() ?: return@repeatOnLifecycle
+        for (json in entries) {
+            val cache = json.cleanCache
+            val files = json.list.filterNot { it.inWhiteAppList }.toMutableList()
+            mainViewModel.putCache(cache, files)
+        }
+
+        // Refresh once every entry has been handed over.
+        mainViewModel.updateScanning(mainViewModel.isScanning)
     }
 }
