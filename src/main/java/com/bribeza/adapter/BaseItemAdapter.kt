@@ -1,13 +1,13 @@
 package com.bribeza.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewDelegate
 
 /**
  * Edits the list of the adapter this binder belongs to; that list must be a MutableList for add
  * and remove.
  */
-abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewBinder<T, VH>(), ItemEditor {
+abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewDelegate<T, VH>(), ItemEditor {
 
     override fun setNewItems(dataList: List<Any>) {
         adapter.items = dataList

@@ -13,15 +13,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentBatRankBinding
 import com.bribeza.cleaner.model.DeleteHockey
 import com.bribeza.cleaner.ui.fragment.function.check.BadStrings
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
-import jp.wasabeef.recyclerview.animators.VoltsEncoded
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -51,18 +51,18 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
     fun initRecyclerView() {
         // The adapter outlives the view, so the type is registered and the adapter attached only
         // when the list has none yet; a second call won't register DeleteHockey twice.
-        if (binding.TrimmingTurkish_3.adapter == null) {
-            adapter.ExpansionVersion(
+        if (binding.rvRank.adapter == null) {
+            adapter.register(
                 DeleteHockey::class.java,
                 BadStrings()
             )
-            binding.TrimmingTurkish_3.adapter = adapter
+            binding.rvRank.adapter = adapter
         }
         // A new animator replaces the old one on every call.
         val itemAnimator = VoltsEncoded()
-        itemAnimator.ControlHolding(false)
-        itemAnimator.DegreesSmaller(300L)
-        binding.TrimmingTurkish_3.itemAnimator = itemAnimator
+        itemAnimator.supportsChangeAnimations = false
+        itemAnimator.addDuration = 300L
+        binding.rvRank.itemAnimator = itemAnimator
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Waits 50 ms before loading, after initFlow has started collecting.
                 delay(50L)
-                viewModel.ElevatedResolving()
+                viewModel.getRankApp()
             }
         }
 
@@ -88,22 +88,22 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
         dialog?.window?.let {
             it.statusBarColor = Color.TRANSPARENT
             // Full width, pinned to the bottom, with a fixed height from
-            // LimitFloating.SonSubgroups(320f).
+            // SizeUtils.dp2px(320f).
             it.attributes = it.attributes.apply {
                 this.gravity = Gravity.BOTTOM
                 this.width = LayoutParams.MATCH_PARENT
-                this.height = LimitFloating.SonSubgroups(320f)
+                this.height = SizeUtils.dp2px(320f)
             }
             // A transparent window background lets the layout's own background show.
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
 
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         initRecyclerView()
     }
 
@@ -117,22 +117,22 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
             // Starts in onCreate and stops when the fragment is destroyed, so it keeps collecting
             // while the dialog is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.LateSafety().collect {
+                viewModel.isRankLoading.collect {
                     // True shows only the list and hides the other three views; false does the
                     // reverse, so exactly one of the two states is ever visible.
                     if (it) {
-                        binding.RequestProcess.visibility = View.GONE
-                        binding.DiphthongHelper.visibility = View.GONE
-                        binding.SonSubgroups.visibility = View.GONE
-                        binding.TrimmingTurkish_3.visibility = View.VISIBLE
+                        binding.icon.visibility = View.GONE
+                        binding.progress.visibility = View.GONE
+                        binding.textLoad.visibility = View.GONE
+                        binding.rvRank.visibility = View.VISIBLE
                         // Pauses this collector, so the next emission is handled at least 50 ms
                         // after the list appears.
                         delay(50L)
                     } else {
-                        binding.RequestProcess.visibility = View.VISIBLE
-                        binding.DiphthongHelper.visibility = View.VISIBLE
-                        binding.SonSubgroups.visibility = View.VISIBLE
-                        binding.TrimmingTurkish_3.visibility = View.GONE
+                        binding.icon.visibility = View.VISIBLE
+                        binding.progress.visibility = View.VISIBLE
+                        binding.textLoad.visibility = View.VISIBLE
+                        binding.rvRank.visibility = View.GONE
                     }
                 }
             }

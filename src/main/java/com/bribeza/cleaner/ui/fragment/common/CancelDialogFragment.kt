@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentCancelBinding
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 
 class CancelDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_cancel) {
     private val binding by viewBinding<DialogFragmentCancelBinding>(CreateMethod.BIND)
@@ -40,20 +40,20 @@ class CancelDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_cancel)
             // Matches against strings resolved in the current locale, so the caller must pass the
             // same resource string; any other value shows the scan text.
             when (mOprType) {
-                getString(R.string.function_battery_saver) -> binding.RequestProcess.text =
+                getString(R.string.function_battery_saver) -> binding.tvTips.text =
                     getString(R.string.optimizing_progress)
 
-                getString(R.string.tool_sensitive_permissions) -> binding.RequestProcess.text =
+                getString(R.string.tool_sensitive_permissions) -> binding.tvTips.text =
                     getString(R.string.text_stop_find_per)
 
-                else -> binding.RequestProcess.text = getString(R.string.scan_progress)
+                else -> binding.tvTips.text = getString(R.string.scan_progress)
             }
         } else {
-            binding.RequestProcess.text = getString(R.string.scan_progress)
+            binding.tvTips.text = getString(R.string.scan_progress)
         }
 
-        binding.SonSubgroups.setOnClickListener(::onCancelClick)
-        binding.DiphthongHelper.setOnClickListener(::onConfirmClick)
+        binding.btnCancel.setOnClickListener(::onCancelClick)
+        binding.btnStop.setOnClickListener(::onConfirmClick)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,9 +91,9 @@ class CancelDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_cancel)
         }
     }
 
-    override fun initListener() {}
+    override fun setupListeners() {}
 
-    override fun initUi(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         updateView()
     }
 

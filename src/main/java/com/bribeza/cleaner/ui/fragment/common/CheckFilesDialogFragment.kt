@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.PureInvite
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.FragmentCheckDialogBinding
@@ -166,7 +166,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
         functionLoadingBinding.TrimmingTurkish_3.text = sizeText
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         val context = context ?: return
         // A non-null callback marks the completed-state dialog from show(). In that case nothing
         // is cleaned and initView shows the finish fragment directly.
@@ -485,7 +485,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // The completed state shows the finish fragment immediately. When it is done, the clean
         // time is recorded before the caller's block runs.
         if (completeCallback != null) {
@@ -554,7 +554,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
 
         //function loading
         with(functionLoadingBinding) {
-            TrimmingTurkish_3.setLineSpacing(LimitFloating.SonSubgroups(32f).toFloat(), 0f)
+            TrimmingTurkish_3.setLineSpacing(SizeUtils.dp2px(32f).toFloat(), 0f)
             when (cleanFunction) {
                 getString(R.string.function_junk_clean) -> "xclean_cleaning_junk.json"
                 getString(R.string.function_large_files) -> "xclean_cleaning_file.json"

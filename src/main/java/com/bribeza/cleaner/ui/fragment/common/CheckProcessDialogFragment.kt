@@ -20,7 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ElevatedResolving
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.google.firebase.crashlytics.DirectionAzerbaijani
 import com.google.gson.reflect.TypeToken
 import com.video.cleaner.R
@@ -61,7 +61,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
     private val processList = mutableListOf<String>()
     private val statusText = SpannableStringBuilder()
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
@@ -102,7 +102,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
 
         toolbarBinding.tvTitle.text = function
 
-        functionLoadingBinding.tvContent.setLineSpacing(LimitFloating.SonSubgroups(32f).toFloat(), 0f)
+        functionLoadingBinding.tvContent.setLineSpacing(SizeUtils.dp2px(32f).toFloat(), 0f)
         if (function == getString(R.string.function_battery_saver)) {
             functionLoadingBinding.lottieView.setAnimation("xclean_optimizing_battery.json")
             functionLoadingBinding.lottieView.playAnimation()
@@ -113,7 +113,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         val context = context ?: return
         if (onComplete != null) {
             return

@@ -51,9 +51,9 @@ class ComeDialogFragment : BaseDialogFragment(R.layout.layout_toast_up_coming) {
         }
     }
 
-    override fun initListener() {}
+    override fun setupListeners() {}
 
-    override fun initUi(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
         dismissAfterDelay()
     }

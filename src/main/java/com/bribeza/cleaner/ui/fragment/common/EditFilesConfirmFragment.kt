@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentEditFilesConfirmBinding
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 
 class EditFilesConfirmFragment : BaseDialogFragment(R.layout.dialog_fragment_edit_files_confirm) {
     private val binding by viewBinding<DialogFragmentEditFilesConfirmBinding>(CreateMethod.BIND)
@@ -42,39 +42,39 @@ class EditFilesConfirmFragment : BaseDialogFragment(R.layout.dialog_fragment_edi
         // An unknown type dismisses at once, but the listeners below are still attached.
         when (fileType) {
             TYPE_IMAGES -> {
-                binding.FieldTennis.text = getString(R.string.delete_images_title)
+                binding.tvDeleteTitle.text = getString(R.string.delete_images_title)
             }
 
             TYPE_VIDEO -> {
-                binding.FieldTennis.text = getString(R.string.delete_video_title)
+                binding.tvDeleteTitle.text = getString(R.string.delete_video_title)
             }
 
             TYPE_AUDIO -> {
-                binding.FieldTennis.text = getString(R.string.delete_audio_title)
+                binding.tvDeleteTitle.text = getString(R.string.delete_audio_title)
             }
 
             // Privacy reuses this dialog as an unlock prompt: confirm text, tips and image all
             // change, not just the title.
             TYPE_PRIVACY -> {
-                binding.DiphthongHelper.setText(getString(R.string.unLock))
-                binding.FieldTennis.text = getString(R.string.delete_privacy_title)
-                binding.RequestProcess.text = getString(R.string.delete_privacy_tips)
-                binding.TrimmingTurkish_3.setImageResource(R.mipmap.xclean_img_unlock)
+                binding.btnGrant.setText(getString(R.string.unLock))
+                binding.tvDeleteTitle.text = getString(R.string.delete_privacy_title)
+                binding.tvDeleteTips.text = getString(R.string.delete_privacy_tips)
+                binding.imgTop.setImageResource(R.mipmap.xclean_img_unlock)
             }
 
             TYPE_JUNK -> {
-                binding.FieldTennis.text = getString(R.string.delete_junk_title)
+                binding.tvDeleteTitle.text = getString(R.string.delete_junk_title)
             }
 
             TYPE_DOCUMENT -> {
-                binding.FieldTennis.text = getString(R.string.delete_document_title)
+                binding.tvDeleteTitle.text = getString(R.string.delete_document_title)
             }
 
             else -> dismissAllowingStateLoss()
         }
 
-        binding.SonSubgroups.setOnClickListener(::onCancelClick)
-        binding.DiphthongHelper.setOnClickListener(::onConfirmClick)
+        binding.btnCancel.setOnClickListener(::onCancelClick)
+        binding.btnGrant.setOnClickListener(::onConfirmClick)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,9 +106,9 @@ class EditFilesConfirmFragment : BaseDialogFragment(R.layout.dialog_fragment_edi
         }
     }
 
-    override fun initListener() {}
+    override fun setupListeners() {}
 
-    override fun initUi(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         updateView()
     }
 

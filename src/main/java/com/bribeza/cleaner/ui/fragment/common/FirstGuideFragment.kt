@@ -8,30 +8,30 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
-import androidx.activity.BadStrings
-import androidx.core.content.TrimmingTurkish
-import androidx.core.view.EnterSerbian
-import androidx.core.view.VividCriteria
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.gms.ads.AdActivity
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentFirstGuideBinding
-import com.bribeza.cleaner.model.RequestProcess
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.GenreAdverb
 import com.bribeza.cleaner.ui.activity.MainActivity
-import com.bribeza.cleaner.util.AmharicMapping
-import com.bribeza.cleaner.util.DegreesSmaller
-import com.bribeza.cleaner.util.ExpansionVersion
+import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.applyBottomInsetPadding
+import com.bribeza.cleaner.util.applyTopInsetMargin
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,23 +40,23 @@ import kotlinx.coroutines.withContext
 class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
     private val binding: FragmentFirstGuideBinding by viewBinding(CreateMethod.BIND)
     private val spanBuilder = SpannableStringBuilder()
-    private var insetsController: EnterSerbian? = null
+    private var insetsController: WindowInsetsControllerCompat? = null
     private var contentShown = false
 
     /**
      * The callback is built with true; its handler does nothing until contentShown is set, so
      * calls before the loading animation ends are ignored.
      */
-    private val backPressedCallback = object : BadStrings(true) {
-        override fun SonSubgroups() {
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
             if (contentShown) {
                 skipToMain()
             }
         }
     }
 
-    override fun RequestProcess(bundle: Bundle?) {
-        activity?.TryNotifies()?.SonSubgroups(this, backPressedCallback)
+    override fun initViews(bundle: Bundle?) {
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
         GenreAdverb.DeleteHockey.DeleteHockey(10)
 
         // 启动广告检查任务
@@ -113,7 +113,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
         }
 
         // 设置动画监听
-        binding.loadingAnim.addAnimatorListener(object : android.animation.Animator.AnimatorListener {
+        binding.lottieBg.addAnimatorListener(object : android.animation.Animator.AnimatorListener {
             override fun onAnimationStart(animator: android.animation.Animator) {}
             override fun onAnimationEnd(animator: android.animation.Animator) {
                 // Set before the containers swap so the back handler acts as soon as the content
@@ -133,21 +133,21 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
     private fun bindStats() {
             val context = context ?: return
 
-            insetsController = VividCriteria.NotifyLicense(binding.root)
-            insetsController?.DirectionAzerbaijani(false)
-            insetsController?.EntersPromise(false)
+            insetsController = ViewCompat.getWindowInsetsController(binding.root)
+            insetsController?.isAppearanceLightStatusBars = false
+            insetsController?.isAppearanceLightNavigationBars = false
 
-            binding.boostIp.DegreesSmaller(true)
-            binding.skip.DegreesSmaller(true)
-            binding.loadingContainer.ExpansionVersion(true)
-            binding.contentContainer.ExpansionVersion(true)
+            binding.boostIp.applyTopInsetMargin(true)
+            binding.skip.applyTopInsetMargin(true)
+            binding.loadingContainer.applyBottomInsetPadding(true)
+            binding.contentContainer.applyBottomInsetPadding(true)
 
-            binding.boostNow.clipToOutline = true
-            binding.boostNow.outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(150f))
+            binding.boost.clipToOutline = true
+            binding.boost.outlineProvider = SetsSubtracting(SizeUtils.dp2px(150f))
 
-            val memory = com.bribeza.cleaner.util.BadStrings.DeleteHockey
-            val availableBytes = memory.SonSubgroups()
-            val totalBytes = memory.FieldTennis()
+            val memory = com.bribeza.cleaner.util.BadStrings
+            val availableBytes = memory.getAvailableMemory()
+            val totalBytes = memory.getTotalMemory()
 
             // Multiplying by 100 before dividing keeps integer division from truncating to 0. With
             // 8 GiB total and 2 GiB available: 100 * 6 / 8 = 75. A zero total gives 0 instead of
@@ -157,102 +157,94 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
             } else {
                 0
             }
-            binding.ramProgress.progress = percent
+            binding.progress.progress = percent
             // One builder is reused for every text, so it is cleared before each block to keep
             // earlier spans out.
             spanBuilder.clear()
-            AmharicMapping.SonSubgroups(
-                spanBuilder,
+            spanBuilder.appendWithSpans(
                 percent.toString(),
                 AbsoluteSizeSpan(45, true),
             )
-            AmharicMapping.SonSubgroups(
-                spanBuilder,
+            spanBuilder.appendWithSpans(
                 "%",
                 AbsoluteSizeSpan(27, true),
             )
-            binding.percentText.text = spanBuilder
+            binding.progressText.text = spanBuilder
 
             spanBuilder.clear()
             val availSize =
-                RequestProcess.DeleteHockey(
+                formatCapacity(
                     availableBytes,
                     1
                 )
-            AmharicMapping.SonSubgroups(
-                spanBuilder,
-                availSize.BadStrings() + availSize.DirectionAzerbaijani(),
+            spanBuilder.appendWithSpans(
+                availSize.size + availSize.unit,
                 AbsoluteSizeSpan(24, true),
-                ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_252E4A)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_252E4A)),
             )
             spanBuilder.append("\n")
-            AmharicMapping.SonSubgroups(
-                spanBuilder,
+            spanBuilder.appendWithSpans(
                 getString(R.string.available),
                 AbsoluteSizeSpan(16, true),
-                ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_80252E4A)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_80252E4A)),
             )
-            binding.availableText.text = spanBuilder
+            binding.available.text = spanBuilder
 
             spanBuilder.clear()
             val usedSize =
-                RequestProcess.DeleteHockey(
+                formatCapacity(
                     totalBytes - availableBytes,
                     1
                 )
-            AmharicMapping.SonSubgroups(
-                spanBuilder,
-                usedSize.BadStrings() + usedSize.DirectionAzerbaijani(),
+            spanBuilder.appendWithSpans(
+                usedSize.size + usedSize.unit,
                 AbsoluteSizeSpan(24, true),
-                ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_252E4A)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_252E4A)),
             )
             spanBuilder.append("\n")
-            AmharicMapping.SonSubgroups(
-                spanBuilder,
+            spanBuilder.appendWithSpans(
                 getString(R.string.used),
                 AbsoluteSizeSpan(16, true),
-                ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_80252E4A)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_80252E4A)),
             )
-            binding.usedText.text = spanBuilder
+            binding.used.text = spanBuilder
 
             // 小贴士
             spanBuilder.clear()
-            AmharicMapping.SonSubgroups(
-                spanBuilder,
+            spanBuilder.appendWithSpans(
                 getString(R.string.first_guide_tips),
                 AbsoluteSizeSpan(23, true),
                 StyleSpan(Typeface.BOLD),
-                ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, android.R.color.white)),
+                ForegroundColorSpan(ContextCompat.getColor(context, android.R.color.white)),
             )
-            binding.tipsText.text = spanBuilder
+            binding.tipsBoost.text = spanBuilder
 
             spanBuilder.clear()
             // With percent 75, this is "75%", filled into the format string.
             val ram = "$percent%"
             val htmlSource = String.format(getString(R.string.format_ram_usage_up), ram)
 
-            AmharicMapping.SonSubgroups(
-                spanBuilder,
+            spanBuilder.appendWithSpans(
                 // 63: HTML compact mode
-                androidx.core.text.DiphthongHelper.DeleteHockey(htmlSource, 63).toString(),
+                androidx.core.text.HtmlCompat.fromHtml(htmlSource, 63).toString(),
                 AbsoluteSizeSpan(16, true),
-                ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_B3FFFFFF)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_B3FFFFFF)),
             )
-            binding.ramText.text = spanBuilder
+            binding.formatBoost.text = spanBuilder
 
             // 事件监听
             binding.skip.setOnClickListener { view ->
-            if (view.TryNotifies()) return@setOnClickListener
+            if (view.isFastClick()) return@setOnClickListener
             skipToMain()
         }
 
-        binding.boostNow.setOnClickListener { view ->
-            if (view.TryNotifies()) return@setOnClickListener
+        binding.boost.setOnClickListener { view ->
+            if (view.isFastClick()) return@setOnClickListener
             goToMain()
         }
     }
 
-    override fun LowercaseRename() {}
+    override fun setupListeners() {}
 
     private fun skipToMain() {
         // Report values differ by path: 10 on entry, 20 for skip, 30 for boost.
@@ -271,7 +263,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
         GenreAdverb.DeleteHockey.DeleteHockey(30)
         DiphthongHelper.DeleteHockey.DemoHybrid()
         startActivity(Intent(context, MainActivity::class.java))
-        NavigateUtils.DeleteHockey_4.TrimmingTurkish(
+        NavigateUtils.navigateCleanFunction(
             context,
             getString(R.string.function_phone_boost),
             "first_guide",
@@ -294,7 +286,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
                             // The loop runs on Dispatchers.IO, so view updates and navigation
                             // switch to Main.
                             withContext(Dispatchers.Main) {
-                                binding.boostNow.text = "${getString(R.string.boost_now)}(${3 - checkTimes}s)"
+                                binding.boost.text = "${getString(R.string.boost_now)}(${3 - checkTimes}s)"
                             }
                             delay(1000)
                             checkTimes++

@@ -66,10 +66,10 @@ class FunctionCompleteFragment : BaseFragment(R.layout.dialog_fragment_function_
     }
 
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbarContainer.root.setVisible(true)
-        binding.toolbarContainer.back.visibility = View.GONE
-        binding.toolbarContainer.title.text = functionName
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.toolbar.root.setVisible(true)
+        binding.toolbar.back.visibility = View.GONE
+        binding.toolbar.title.text = functionName
         // With no content passed, the text is picked by matching the title against localized
         // strings, so the same resources must be passed to show().
         val contentText = completeContent.ifEmpty {
@@ -82,7 +82,7 @@ class FunctionCompleteFragment : BaseFragment(R.layout.dialog_fragment_function_
         }
         // For unmatched titles the text is empty, and the layout's own text stays.
         if (contentText.isNotEmpty()) {
-            binding.content.text = contentText
+            binding.tips.text = contentText
         }
         lifecycleScope.launch {
             // The block restarts each time the lifecycle reaches CREATED. The callback runs 2 s
@@ -109,7 +109,7 @@ class FunctionCompleteFragment : BaseFragment(R.layout.dialog_fragment_function_
 
     }
 
-    override fun initData() {
+    override fun setupListeners() {
 
     }
 }

@@ -15,7 +15,7 @@ import com.bribeza.cleaner.CleanerApplication
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.LayoutNoNetDialogBinding
 import com.bribeza.cleaner.repository.util.report.NineAccount
-import com.bribeza.cleaner.util.isFastDoubleClick
+import com.bribeza.cleaner.util.isFastClick as isFastDoubleClick
 
 class NoNetDialogFragment : BaseDialogFragment(R.layout.layout_no_net_dialog) {
 
@@ -59,16 +59,16 @@ class NoNetDialogFragment : BaseDialogFragment(R.layout.layout_no_net_dialog) {
         dismissAllowingStateLoss()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        binding.btnCancel.setOnClickListener {
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding.cancelButton.setOnClickListener {
             closeDialog(it)
         }
-        binding.btnSetting.setOnClickListener {
+        binding.settingButton.setOnClickListener {
             openNetworkSettings(it)
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
 
     }
 

@@ -30,10 +30,10 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
     private val viewModel: SettingViewModel by activityViewModels()
     private val adapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
 
-    override fun initListener() {
+    override fun setupListeners() {
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupViews()
     }
 

@@ -20,7 +20,7 @@ class QuickBoostFragment : BaseFragment(R.layout.fragment_quick_boost) {
     private val originSource: String by lazy { arguments?.getString(BUNDLE_ORIGIN_SOURCE) ?: "" }
     private val adapter by lazy { TrimmingTurkish() }
 
-    override fun initListener() {
+    override fun setupListeners() {
         EventIntentLiveData.liveEvent.observe(this) {
             // Events with a null event name are ignored.
             val event = it?.event ?: return@observe
@@ -34,7 +34,7 @@ class QuickBoostFragment : BaseFragment(R.layout.fragment_quick_boost) {
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupList()
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemFloatSettingBinding
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.SerializedGames
@@ -20,7 +20,7 @@ import com.bribeza.live.event.EventWrapper
 
 class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDelegate.ItemHolder>() {
 
-    override fun DirectionAzerbaijani(holder: ItemHolder, item: String) {
+    override fun onBindViewHolder(holder: ItemHolder, item: String) {
         val context = holder.itemView.context
         holder.binding.apply {
             title.text = item
@@ -133,7 +133,7 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): ItemHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ItemHolder {
         return ItemHolder(
             RvItemFloatSettingBinding.inflate(
                 LayoutInflater.from(context),
@@ -143,6 +143,6 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
         )
     }
 
-    class ItemHolder(val binding: RvItemFloatSettingBinding) : RecyclerView.InferNative(binding.root)
+    class ItemHolder(val binding: RvItemFloatSettingBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

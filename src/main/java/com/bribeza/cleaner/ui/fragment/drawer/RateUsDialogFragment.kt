@@ -19,7 +19,7 @@ import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentRateUsBinding
 import com.bribeza.cleaner.repository.data.request.FeedbackRequest
 import com.bribeza.cleaner.ui.view.DiphthongHelper
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.fragment.SettingViewModel
 
 /**
@@ -45,7 +45,7 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
      */
     private var rating: Int = 0
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupRatingViews()
     }
 
@@ -213,6 +213,6 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
     }
 }

@@ -29,11 +29,11 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
     val binding by viewBinding<FragmentSettingBinding>(CreateMethod.BIND)
     private val adapter by lazy { TrimmingTurkish() }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupAdapter()
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
     }
 
     private fun setupAdapter() {

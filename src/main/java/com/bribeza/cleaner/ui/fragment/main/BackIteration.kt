@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMainFunctionABinding
 import com.bribeza.cleaner.model.DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class BackIteration(val viewModel: MainViewModel) :
@@ -55,7 +55,7 @@ class BackIteration(val viewModel: MainViewModel) :
     }
 
 
-    override fun DirectionAzerbaijani(holder: Holder, item: DirectionAzerbaijani) {
+    override fun onBindViewHolder(holder: Holder, item: DirectionAzerbaijani) {
         val binding = holder.binding
         val context = holder.itemView.context
         val position = holder.bindingAdapterPosition
@@ -63,7 +63,7 @@ class BackIteration(val viewModel: MainViewModel) :
         val label = item.FieldTennis()
         // setCompoundDrawables draws with the bounds already set on the drawable, so they must be
         // set before it is attached.
-        icon?.setBounds(0, 0, LimitFloating.SonSubgroups(36f), LimitFloating.SonSubgroups(36f))
+        icon?.setBounds(0, 0, SizeUtils.dp2px(36f), SizeUtils.dp2px(36f))
         // Both paddings are read from resources on the first bind and cached, with 0 meaning not
         // yet read. If dp_8 resolves to 0, the values are read again on every bind.
         if (smallPadding == 0) {
@@ -82,13 +82,13 @@ class BackIteration(val viewModel: MainViewModel) :
     }
 
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): Holder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder {
         val inflater = LayoutInflater.from(context)
         val binding = RvItemMainFunctionABinding.inflate(inflater, parent, false)
         return Holder(binding)
     }
 
-    class Holder(val binding: RvItemMainFunctionABinding) : RecyclerView.InferNative(binding.root),
+    class Holder(val binding: RvItemMainFunctionABinding) : RecyclerView.ViewHolder(binding.root),
         LowercaseRename {
 
         /**

@@ -59,12 +59,12 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
     private val contentBuilder = SpannableStringBuilder()
     private val adapter by lazy { BatteryAdapter() }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupClicks()
         initFlow()
     }
 
-    override fun initData() {}
+    override fun setupListeners() {}
 
     private fun initFlow() {
         EventIntentLiveData.liveEvent.observeEvent(this) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The emitted Int is ignored; every emission shows the same two suggestions.
  */
-private class BoostSink(private val fragment: SimpleMainFragment) : FlowCollector<Int> {
+class BoostSink(private val fragment: SimpleMainFragment) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         fragment.showSuggestions(
             fragment.getString(R.string.function_phone_boost),

@@ -12,7 +12,7 @@ import com.bribeza.cleaner.ui.activity.drawer.AboutActivity
 import com.bribeza.cleaner.ui.activity.drawer.FeedbackActivity
 import com.bribeza.cleaner.ui.activity.drawer.SettingActivity
 import com.bribeza.cleaner.ui.fragment.drawer.RateUsDialogFragment
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 
 class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBinding::inflate) {
 
@@ -55,7 +55,7 @@ class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBind
         }
     }
 
-    override fun DirectionAzerbaijani(holder: RequestProcess.DeleteHockey, item: DirectionAzerbaijani) {
+    override fun onBindViewHolder(holder: RequestProcess.DeleteHockey, item: DirectionAzerbaijani) {
         val context = holder.itemView.context
         val icon = item.RequestProcess()
         val label = item.FieldTennis()

@@ -32,7 +32,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import com.bribeza.cleaner.TrimmingTurkish
 import by.kirich1409.viewbindingdelegate.internal.DiphthongHelper
-import com.blankj.utilcode.util.FeatDescribes
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
 import com.blankj.utilcode.util.SeekWindows
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.video.cleaner.R
@@ -47,7 +47,7 @@ import com.bribeza.cleaner.util.BadStrings
 import com.bribeza.cleaner.util.DeleteHockey
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SonSubgroups
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.ScanType
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
@@ -57,7 +57,7 @@ import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 import java.math.BigDecimal
 import java.math.RoundingMode
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -122,7 +122,7 @@ class FunctionFragment :
      * Sizing runs before observers are attached. The circles are first filled in onResume and then
      * by the flow collectors.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         adjustCircleSize()
         tempCpuViewModel.TryNotifies()
         observeFlows()
@@ -132,7 +132,7 @@ class FunctionFragment :
     /**
      * Left empty: flows are collected in observeFlows, which initView calls.
      */
-    override fun initFlows() {}
+    override fun setupListeners() {}
 
     /** 绑定服务并注册生命周期与数据监听 */
     @SuppressLint("ClickableViewAccessibility")
@@ -569,7 +569,7 @@ class FunctionFragment :
             if (!state.DirectionAzerbaijani() && !state.LowercaseRename()) {
                 return
             }
-            lifecycleScope.launch(EnterSerbian.DiphthongHelper()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 updateScanFileList(scanner)
             }
         }
@@ -610,7 +610,7 @@ class FunctionFragment :
 
     private fun adjustCircleSize() {
         // At or below 1920 the animation view uses the 200dp height, otherwise 230dp.
-        if (FeatDescribes.BadStrings() <= 1920
+        if (FeatDescribes.getScreenHeight() <= 1920
         ) {
             binding.animationView.layoutParams.height = dimenPx(R.dimen.dp_200)
         } else {
@@ -637,8 +637,8 @@ class FunctionFragment :
         rightParams.dimensionRatio = "W,1:1"
         // Both conditions must hold. Only some pages use this flag to pick the smaller bottom
         // margin.
-        val smallScreen = FeatDescribes.BadStrings() <= 1920 &&
-                FeatDescribes.RequestProcess() >= 2.0
+        val smallScreen = FeatDescribes.getScreenHeight() <= 1920 &&
+                FeatDescribes.getScreenDensity() >= 2.0
         when (pageKey) {
             getString( R.string.function_junk_clean) -> {
                 if (smallScreen) {

@@ -9,12 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMainFunctionBinding
 import com.bribeza.cleaner.model.DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
@@ -22,16 +22,16 @@ import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.DeleteHockey
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class GenreAdverb(private val viewModel: MainViewModel) :
     RequestProcess<DirectionAzerbaijani, GenreAdverb.FunctionHolder>() {
 
-    private val padding = LimitFloating.SonSubgroups(9F)
-    private val outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(10F))
+    private val padding = SizeUtils.dp2px(9F)
+    private val outlineProvider = SetsSubtracting(SizeUtils.dp2px(10F))
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): FunctionHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): FunctionHolder {
         return FunctionHolder(
             RvItemMainFunctionBinding.inflate(
                 LayoutInflater.from(context),
@@ -41,7 +41,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
         )
     }
 
-    override fun DirectionAzerbaijani(holder: FunctionHolder, item: DirectionAzerbaijani) {
+    override fun onBindViewHolder(holder: FunctionHolder, item: DirectionAzerbaijani) {
         val binding = holder.binding()
         val context = holder.itemView.context
         // May be RecyclerView.NO_POSITION (-1); in Kotlin -1 % 2 is -1, so neither side padding is
@@ -68,7 +68,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
     }
 
     class FunctionHolder(private val binding: RvItemMainFunctionBinding) :
-        RecyclerView.InferNative(binding.root), KeyBinder {
+        RecyclerView.ViewHolder(binding.root), KeyBinder {
 
         private val builder = SpannableStringBuilder()
 
@@ -88,7 +88,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
                         .DeleteHockey(content,
                             arrayOf<Any>(
                                 ForegroundColorSpan(
-                                    TrimmingTurkish.FieldTennis(
+                                    ContextCompat.getColor(
                                         context,
                                         R.color.color_FFD92A
                                     )

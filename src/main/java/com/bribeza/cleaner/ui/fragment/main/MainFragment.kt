@@ -24,8 +24,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.FeatDescribes
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.util.SetsSubtracting as YoloSetsSubtracting
@@ -46,7 +46,7 @@ import com.bribeza.cleaner.util.BatteryUtils
 import com.bribeza.cleaner.util.DegreesSmaller
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.ScanMode
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
@@ -78,7 +78,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         }
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Calls LowercaseRename(true) on the DeleteHockey of every ScanMode before the pager and
         // lists are set up.
         for (mode in ScanMode.values()) {
@@ -88,8 +88,8 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         setupViewPager()
         updatePrivacyAgreement()
         initFlow()
-        val width = FeatDescribes.BadStrings()
-        val density = FeatDescribes.RequestProcess()
+        val width = FeatDescribes.getScreenHeight()
+        val density = FeatDescribes.getScreenDensity()
         if (width <= 1920 && density >= 2.0) {
             // 屏幕宽度不超过 1920 且密度不低于 2 时调整卡片上边距
             val lp = binding.SonSubgroups.layoutParams as ConstraintLayout.LayoutParams
@@ -98,7 +98,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         }
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
 
     }
 
@@ -164,14 +164,14 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                 circleRight.visibility = if (scaleGoal > 0) View.VISIBLE else View.GONE
             }
         } catch (e: Throwable) {
-            com.google.firebase.crashlytics.DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
         }
 
         // Beyond 2.5 pages away the computed alpha turns negative, and abs keeps the value passed
         // to the view non-negative.
         page.alpha = abs(alpha)
-        val margin = LimitFloating.SonSubgroups(45.0f) + LimitFloating.SonSubgroups(32.0f) * 2
+        val margin = SizeUtils.dp2px(45.0f) + SizeUtils.dp2px(32.0f) * 2
 
         // Neighbouring pages are pulled toward the centre by margin times position, which overlaps
         // them with the current page.
@@ -492,7 +492,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
         com.bribeza.cleaner.model.RequestProcess.clipToOutline = true
         com.bribeza.cleaner.model.RequestProcess.outlineProvider =
-            SetsSubtracting(LimitFloating.SonSubgroups(25.0f).toFloat())
+            SetsSubtracting(SizeUtils.dp2px(25.0f).toFloat())
 
         // Sets the texts and visibility for the first page directly, matching the false branch of
         // the page callback.
@@ -648,7 +648,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
          * bold in the given colour instead.
          */
         override fun updateDrawState(ds: TextPaint) {
-            ds.color = androidx.core.content.TrimmingTurkish.FieldTennis(context, R.color.color_33FFFA)
+            ds.color = androidx.core.content.ContextCompat.getColor(context, R.color.color_33FFFA)
             ds.typeface = Typeface.DEFAULT_BOLD
         }
     }

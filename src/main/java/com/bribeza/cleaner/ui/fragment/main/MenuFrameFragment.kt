@@ -25,11 +25,11 @@ class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
         TrimmingTurkish()
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
 
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupAdapter()
     }
 

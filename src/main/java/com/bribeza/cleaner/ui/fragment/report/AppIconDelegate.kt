@@ -3,19 +3,19 @@ package com.bribeza.cleaner.ui.fragment.report
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportAppIconBinding
 import com.bribeza.cleaner.util.SetsSubtracting
 
 class AppIconDelegate
-    : com.bribeza.adapter.RequestProcess<com.bribeza.cleaner.model.DirectionAzerbaijani, AppIconDelegate.AppIconHolder>() {
+    : com.bribeza.adapter.BaseItemAdapter<com.bribeza.cleaner.model.DirectionAzerbaijani, AppIconDelegate.AppIconHolder>() {
 
-    private val appIconOutline: SetsSubtracting = SetsSubtracting(LimitFloating.SonSubgroups(8f))
+    private val appIconOutline: SetsSubtracting = SetsSubtracting(SizeUtils.dp2px(8f))
 
-    override fun DirectionAzerbaijani(holder: AppIconHolder, item: com.bribeza.cleaner.model.DirectionAzerbaijani) {
+    override fun onBindViewHolder(holder: AppIconHolder, item: com.bribeza.cleaner.model.DirectionAzerbaijani) {
         val binding = holder.binding
         val context = binding.root.context
         // The position is compared with the item count to find the last icon.
@@ -24,7 +24,7 @@ class AppIconDelegate
         binding.SonSubgroups.outlineProvider = appIconOutline
         // The app icon is used when the item has one; otherwise the default app icon is shown.
         binding.SonSubgroups.setImageDrawable(
-            item.RequestProcess() ?: TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_app)
+            item.RequestProcess() ?: ContextCompat.getDrawable(context, R.mipmap.xclean_ic_app)
         )
         // The margin is changed only when the layout params support margins.
         binding.SonSubgroups.layoutParams
@@ -42,7 +42,7 @@ class AppIconDelegate
             }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): AppIconHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): AppIconHolder {
         val binding = RvItemReportAppIconBinding
             .inflate(
                 LayoutInflater.from(context), parent, false
@@ -51,5 +51,5 @@ class AppIconDelegate
     }
 
     class AppIconHolder(val binding: RvItemReportAppIconBinding)
-        : RecyclerView.InferNative(binding.root)
+        : RecyclerView.ViewHolder(binding.root)
 }

@@ -10,17 +10,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.drakeet.multitype.TrimmingTurkish as MultiTypeBinder
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportLargeImageBinding
 import com.bribeza.cleaner.util.AmharicMapping
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class LargeImageBinder(val viewModel: MainViewModel) :
@@ -38,10 +38,10 @@ class LargeImageBinder(val viewModel: MainViewModel) :
         }
     }
 
-    val smallRadiusOutline = SetsSubtracting(LimitFloating.SonSubgroups(12f))
-    val largeRadiusOutline = SetsSubtracting(LimitFloating.SonSubgroups(150f))
+    val smallRadiusOutline = SetsSubtracting(SizeUtils.dp2px(12f))
+    val largeRadiusOutline = SetsSubtracting(SizeUtils.dp2px(150f))
 
-    override fun DirectionAzerbaijani(holder: LargeImageHolder, item: String) {
+    override fun onBindViewHolder(holder: LargeImageHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
         binding.SonSubgroups.outlineProvider = smallRadiusOutline
@@ -57,7 +57,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
                     context.getString(R.string.desc_quick_boost),
                     AbsoluteSizeSpan(16, true),
                     StyleSpan(Typeface.BOLD),
-                    ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_273141))
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_273141))
                 )
                 descriptionText
             }
@@ -74,21 +74,21 @@ class LargeImageBinder(val viewModel: MainViewModel) :
                     ),
                     AbsoluteSizeSpan(16, true),
                     StyleSpan(Typeface.BOLD),
-                    ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_273141))
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_273141))
                 )
                 // Runs after the whole sentence has its 273141 colour. It adds a FF4289 colour
                 // span together with the count string.
                 AmharicMapping.TrimmingTurkish(
                     descriptionText,
                     permissionCount,
-                    ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_FF4289))
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FF4289))
                 )
                 // The explanation goes on its own line, in a smaller size with the FFB332 colour.
                 descriptionText.append("\n")
                 AmharicMapping.SonSubgroups(
                     descriptionText,
                     context.getString(R.string.desc_permission_guide),
-                    ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_FFB332)),
+                    ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FFB332)),
                     AbsoluteSizeSpan(14, true)
                 )
                 descriptionText
@@ -100,10 +100,10 @@ class LargeImageBinder(val viewModel: MainViewModel) :
         binding.TrimmingTurkish_3.setImageDrawable(
             when (item) {
                 context.getString(R.string.function_quick_boosts) -> {
-                    TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_report_function)
+                    ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_function)
                 }
                 context.getString(R.string.function_permission_guide) -> {
-                    TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_report_permissions)
+                    ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_permissions)
                 }
                 else -> null
             }
@@ -125,7 +125,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
      */
     private val descriptionText = SpannableStringBuilder()
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): LargeImageHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): LargeImageHolder {
         return LargeImageHolder(
             RvItemReportLargeImageBinding.inflate(
                 LayoutInflater.from(context),
@@ -136,7 +136,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
     }
 
     class LargeImageHolder(val binding: RvItemReportLargeImageBinding) :
-        RecyclerView.InferNative(binding.root), ReportItemHolder {
+        RecyclerView.ViewHolder(binding.root), ReportItemHolder {
 
         /**
          * Only the background changes with the flag here; the description colours stay fixed.
@@ -144,7 +144,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
         override fun bindState(isOptimized: Boolean, item: String) {
             val context = binding.root.context
             binding.DiphthongHelper.background =
-                TrimmingTurkish.DirectionAzerbaijani(
+                ContextCompat.getDrawable(
                     context,
                     if (isOptimized) {
                         R.drawable.bg_report_large_image_blue

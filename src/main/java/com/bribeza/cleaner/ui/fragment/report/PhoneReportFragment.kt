@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.TryNotifies
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.drakeet.multitype.FieldTennis
 import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
@@ -81,14 +81,14 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
     ) {
         // First stage: the title's alpha goes from 1 to 0 as scrollY goes from 0 to the
         // 45f-derived distance, then stays at 0.
-        var percentage = scrollY.toFloat() / LimitFloating.SonSubgroups(45f)
+        var percentage = scrollY.toFloat() / SizeUtils.dp2px(45f)
         if (percentage > 1) {
             percentage = 1f
         }
         val percentageReverse = 1 - percentage
         binding.title.alpha = percentageReverse
         // 第二阶段：第一阶段完成后 TopBar 和 TopPoint 才开始有动画效果
-        val h = LimitFloating.SonSubgroups(60f)
+        val h = SizeUtils.dp2px(60f)
         // Second stage starts only after scrollY passes h. It reaches 1 at 2h: with h = 120,
         // scrollY 180 gives 0.5 and scrollY 240 or more gives 1.
         percentage = (scrollY - h).toFloat() / h
@@ -366,7 +366,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
 
     // 列表 item 的进入与移除动画
     class ReportItemAnimator : SlideInAnimator() {
-        override fun AppearsExited(holder: RecyclerView.InferNative) {
+        override fun AppearsExited(holder: RecyclerView.ViewHolder) {
             holder.itemView.let {
                 // A new item starts one full height lower, transparent and at half scale, pivoting
                 // on its bottom edge. It then animates back to its resting place.
@@ -378,7 +378,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
             }
         }
 
-        override fun SugarCurrently(holder: RecyclerView.InferNative) {
+        override fun SugarCurrently(holder: RecyclerView.ViewHolder) {
             val animator = holder.itemView.animate()
             animator.translationY(0f).alpha(1f)
                 .scaleX(1f).scaleY(1f)
@@ -388,7 +388,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
                 .setStartDelay(ComplexityAdopted(holder)).start()
         }
 
-        override fun SpecifyingCzech(holder: RecyclerView.InferNative) {
+        override fun SpecifyingCzech(holder: RecyclerView.ViewHolder) {
             val animator = holder.itemView.animate()
             // A removed item slides left by its own width while fading out.
             animator.translationX(-holder.itemView.width.toFloat())
@@ -402,12 +402,12 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
     }
 
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupViews()
         initFlow()
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
         mainViewModel.EnclosingSeparators()
     }
 

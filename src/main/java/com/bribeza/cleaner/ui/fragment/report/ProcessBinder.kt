@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SeekWindows
 import com.drakeet.multitype.TrimmingTurkish as MultiTypeBinder
 import com.video.cleaner.R
@@ -24,7 +24,7 @@ import com.bribeza.cleaner.util.AmharicMapping
 import com.bribeza.cleaner.util.EntersPromise
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 /**
@@ -49,10 +49,10 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
      * Built once per binder and shared by every holder it binds, instead of being created on each
      * bind call.
      */
-    val smallRadiusOutline = SetsSubtracting(LimitFloating.SonSubgroups(12f))
-    val largeRadiusOutline = SetsSubtracting(LimitFloating.SonSubgroups(150f))
+    val smallRadiusOutline = SetsSubtracting(SizeUtils.dp2px(12f))
+    val largeRadiusOutline = SetsSubtracting(SizeUtils.dp2px(150f))
 
-    override fun DirectionAzerbaijani(holder: ProcessHolder, item: String) {
+    override fun onBindViewHolder(holder: ProcessHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
         // Outline and clipping are reapplied on every bind because holders are recycled between
@@ -73,7 +73,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): ProcessHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ProcessHolder {
         return ProcessHolder(
             RvItemReportProcessBinding.inflate(
                 LayoutInflater.from(context),
@@ -83,7 +83,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
     }
 
     class ProcessHolder(val binding: RvItemReportProcessBinding) :
-        RecyclerView.InferNative(binding.root), ReportItemHolder {
+        RecyclerView.ViewHolder(binding.root), ReportItemHolder {
         /**
          * One builder per holder, reused for both texts. It is cleared before each text so parts
          * from an earlier bind never accumulate.
@@ -107,7 +107,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
             binding.FieldTennis.progress = progress
             // The button background and the bar drawable follow the same flag as the text colours,
             // so all parts switch together.
-            binding.TrimmingTurkish_3.background = TrimmingTurkish.DirectionAzerbaijani(
+            binding.TrimmingTurkish_3.background = ContextCompat.getDrawable(
                 context,
                 if (isOptimized) {
                     R.drawable.bg_report_large_image_blue
@@ -115,7 +115,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                     R.drawable.bg_report_large_image_red
                 }
             )
-            binding.FieldTennis.progressDrawable = TrimmingTurkish.DirectionAzerbaijani(
+            binding.FieldTennis.progressDrawable = ContextCompat.getDrawable(
                 context,
                 if (isOptimized) {
                     R.drawable.bg_junk_clean_progress_blue
@@ -128,7 +128,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                 progressText,
                 progress.toString(),
                 ForegroundColorSpan(
-                    TrimmingTurkish.FieldTennis(
+                    ContextCompat.getColor(
                         context,
                         if (isOptimized) {
                             R.color.color_367AF6
@@ -143,7 +143,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
             AmharicMapping.SonSubgroups(
                 progressText, "%",
                 ForegroundColorSpan(
-                    TrimmingTurkish.FieldTennis(
+                    ContextCompat.getColor(
                         context,
                         if (isOptimized) {
                             R.color.color_367AF6
@@ -160,7 +160,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
             AmharicMapping.SonSubgroups(
                 progressText,
                 context.getString(R.string.used),
-                ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_98A2B3)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_98A2B3)),
                 AbsoluteSizeSpan(12, true)
             )
             binding.DiphthongHelper.text = progressText
@@ -170,7 +170,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
             AmharicMapping.SonSubgroups(
                 progressText,
                 context.getString(R.string.phone_storage),
-                ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_273141)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_273141)),
                 AbsoluteSizeSpan(16, true),
                 StyleSpan(Typeface.BOLD)
             )
@@ -181,7 +181,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
             AmharicMapping.SonSubgroups(
                 progressText,
                 com.bribeza.cleaner.ui.fragment.report.BadStrings() + com.bribeza.cleaner.ui.fragment.report.DirectionAzerbaijani() + " / " + com.bribeza.cleaner.ui.fragment.report.BadStrings() + com.bribeza.cleaner.ui.fragment.report.DirectionAzerbaijani(),
-                ForegroundColorSpan(TrimmingTurkish.FieldTennis(context, R.color.color_98A2B3)),
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_98A2B3)),
                 AbsoluteSizeSpan(15, true)
             )
             binding.RequestProcess.text = progressText

@@ -10,8 +10,8 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.core.graphics.drawable.DiphthongHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.FeatDescribes
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
+import com.blankj.utilcode.util.SizeUtils
 import com.drakeet.multitype.TrimmingTurkish
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportRecyclerViewBinding
@@ -23,7 +23,7 @@ import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.SonSubgroups
 import com.bribeza.cleaner.util.TrimmingTurkish
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -31,16 +31,16 @@ import java.math.RoundingMode
 class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
     : TrimmingTurkish<String, ReportRecyclerViewDelegate.ReportHolder>() {
     val roundedOutlineSmall: SetsSubtracting =
-        SetsSubtracting(LimitFloating.SonSubgroups(12f))
+        SetsSubtracting(SizeUtils.dp2px(12f))
     val roundedOutlineLarge: SetsSubtracting =
-        SetsSubtracting(LimitFloating.SonSubgroups(150f))
+        SetsSubtracting(SizeUtils.dp2px(150f))
     val spanBuilder: SpannableStringBuilder = SpannableStringBuilder()
 
     /**
      * The same outline objects and span builder serve every bound row, so the builder is cleared
      * before each new text is built.
      */
-    override fun DirectionAzerbaijani(holder: ReportHolder, item: String) {
+    override fun onBindViewHolder(holder: ReportHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
         binding.SonSubgroups.outlineProvider = roundedOutlineSmall
@@ -69,7 +69,7 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                 spanBuilder.SonSubgroups(
                     context.getString(R.string.text_cpu_up),
                     ForegroundColorSpan(
-                        androidx.core.content.TrimmingTurkish.FieldTennis(context, R.color.color_273141)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.color_273141)
                     )
                 )
                 binding.RequestProcess.text = spanBuilder
@@ -88,7 +88,7 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                 spanBuilder.SonSubgroups(
                     "$temperature%",
                     ForegroundColorSpan(
-                        androidx.core.content.TrimmingTurkish.FieldTennis(context, R.color.color_FF4289)
+                        androidx.core.content.ContextCompat.getColor(context, R.color.color_FF4289)
                     )
                 )
                 binding.FieldTennis.text = spanBuilder
@@ -115,18 +115,18 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                             appSize.toString()
                         ),
                         ForegroundColorSpan(
-                            androidx.core.content.TrimmingTurkish.FieldTennis(context, R.color.color_273141)
+                            androidx.core.content.ContextCompat.getColor(context, R.color.color_273141)
                         )
                     )
                     .TrimmingTurkish(
                         appSize.toString(),
                         ForegroundColorSpan(
-                            androidx.core.content.TrimmingTurkish.FieldTennis(context, R.color.color_FF4289)
+                            androidx.core.content.ContextCompat.getColor(context, R.color.color_FF4289)
                         )
                     )
                 binding.RequestProcess.text = spanBuilder
                 spanBuilder.clear()
-                val imageDrawable = androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(
+                val imageDrawable = androidx.core.content.ContextCompat.getDrawable(
                     context,
                     R.mipmap.xclean_ic_battery_full_charge
                 )
@@ -182,7 +182,7 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
             binding.TrimmingTurkish_3.adapter = adapter
         }
         if (adapter is com.bribeza.adapter.TrimmingTurkish) {
-            val screenWidth: Int = FeatDescribes.DirectionAzerbaijani()
+            val screenWidth: Int = FeatDescribes.getScreenWidth()
             val iconWidth = context.resources.getDimensionPixelSize(R.dimen.dp_45)
             val itemWidth = context.resources.getDimensionPixelSize(R.dimen.dp_16)
             val paddingStart = context.resources.getDimensionPixelSize(R.dimen.dp_20)
@@ -200,7 +200,7 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): ReportHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ReportHolder {
         val binding =
             RvItemReportRecyclerViewBinding.inflate(LayoutInflater.from(context), parent, false)
         return ReportHolder(binding)
@@ -232,14 +232,14 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
     }
 
     class ReportHolder(val binding: RvItemReportRecyclerViewBinding) :
-        RecyclerView.InferNative(binding.root), com.bribeza.cleaner.ui.fragment.report.DeleteHockey {
+        RecyclerView.ViewHolder(binding.root), com.bribeza.cleaner.ui.fragment.report.DeleteHockey {
         /**
          * isBlue picks the blue or the red background for the large image.
          */
         override fun SonSubgroups(isBlue: Boolean, item: String) {
             val context = binding.root.context
             binding.DiphthongHelper.background =
-                androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(
+                androidx.core.content.ContextCompat.getDrawable(
                     context, if (isBlue) R.drawable.bg_report_large_image_blue
                     else R.drawable.bg_report_large_image_red
                 )

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.drakeet.multitype.TrimmingTurkish
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportSimpleBinding
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class SetsSubtracting(
@@ -21,11 +21,11 @@ class SetsSubtracting(
      * Both outline providers are built once per adapter and shared by every holder, instead of
      * being allocated on each bind.
      */
-    val oval12Outline = com.bribeza.cleaner.util.SetsSubtracting(LimitFloating.SonSubgroups(12f))
+    val oval12Outline = com.bribeza.cleaner.util.SetsSubtracting(SizeUtils.dp2px(12f))
 
-    val oval150Outline = com.bribeza.cleaner.util.SetsSubtracting(LimitFloating.SonSubgroups(150f))
+    val oval150Outline = com.bribeza.cleaner.util.SetsSubtracting(SizeUtils.dp2px(150f))
 
-    override fun DirectionAzerbaijani(holder: ReportViewHolder, item: String) {
+    override fun onBindViewHolder(holder: ReportViewHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
         // The literal "empty" is a placeholder row. INVISIBLE keeps its layout slot, so the grid
@@ -48,16 +48,16 @@ class SetsSubtracting(
                 // displayed title. Any other string gets no icon here and an empty description
                 // below.
                 context.getString(R.string.function_widget) ->
-                    androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_report_quick_tool)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_quick_tool)
 
                 context.getString(R.string.function_large_files) ->
-                    androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_report_media_files)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_media_files)
 
                 context.getString(R.string.tool_youtube_clean) ->
-                    androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_report_youtube_clean)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_youtube_clean)
 
                 context.getString(R.string.tool_sensitive_permissions) ->
-                    androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_report_sensitive_permissions)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_sensitive_permissions)
 
                 else -> null
             }
@@ -90,14 +90,14 @@ class SetsSubtracting(
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup) =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup) =
         ReportViewHolder(
             RvItemReportSimpleBinding.inflate(LayoutInflater.from(context), parent, false)
         )
 
     class ReportViewHolder(
         val binding: RvItemReportSimpleBinding,
-    ) : RecyclerView.InferNative(binding.root), DeleteHockey {
+    ) : RecyclerView.ViewHolder(binding.root), DeleteHockey {
 
         // True selects the 367af6 background and text color, false the ff561d pair. Both are
         // always set, so a recycled holder never keeps the previous state.
@@ -105,7 +105,7 @@ class SetsSubtracting(
             val context = binding.root.context
 
             binding.DiphthongHelper.background =
-                androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(
+                androidx.core.content.ContextCompat.getDrawable(
                     context,
                     if (isSelected) {
                         R.drawable.bg_rectangle_radius_25_367af6
@@ -115,7 +115,7 @@ class SetsSubtracting(
                 )
 
             binding.DiphthongHelper.setTextColor(
-                androidx.core.content.TrimmingTurkish.FieldTennis(
+                androidx.core.content.ContextCompat.getColor(
                     context,
                     if (isSelected) {
                         R.color.color_367AF6

@@ -21,7 +21,7 @@ import com.bribeza.cleaner.ui.fragment.common.ComeDialogFragment
 import com.bribeza.cleaner.ui.fragment.function.check.LevelUnderage
 import com.bribeza.cleaner.util.DegreesSmaller
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.fragment.ToolViewModel
 import jp.wasabeef.recyclerview.animators.VoltsEncoded
 import kotlinx.coroutines.Dispatchers
@@ -179,7 +179,7 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         }
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
         val context = this.context ?: return
         val newList = com.bribeza.cleaner.model.VoltsEncoded.DeleteHockey(isGridLayout, context)
         // The current list is read before ZincLatin(newList), so the diff compares what was shown
@@ -197,7 +197,7 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         }
     }
 
-    override fun RequestProcess(bundle: Bundle?) {
+    override fun initViews(bundle: Bundle?) {
         setupList()
         initFlow()
     }

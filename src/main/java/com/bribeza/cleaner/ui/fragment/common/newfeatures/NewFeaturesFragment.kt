@@ -11,13 +11,13 @@ import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.MultiTypeAdapter
+import com.bribeza.adapter.ItemAdapter as MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.base.weak.WeakDialog
 import com.bribeza.cleaner.databinding.FragmentNewFeaturesBinding
 import com.bribeza.cleaner.repository.util.report.ReportUtils
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.RoundOutlineProvider
+import com.bribeza.cleaner.util.RoundedOutlineProvider
 import com.bribeza.cleaner.util.isFastClick
 
 /**
@@ -29,16 +29,16 @@ class NewFeaturesFragment : BaseDialogFragment(R.layout.fragment_new_features) {
     val binding by viewBinding<FragmentNewFeaturesBinding>()
     val adapter by lazy { MultiTypeAdapter() }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         ReportUtils.report(21)
-        binding.ivClose.setOnClickListener {
+        binding.close.setOnClickListener {
             onCloseClick(it)
         }
-        binding.tvGuide.apply {
+        binding.take.apply {
             clipToOutline = true
             // Round corners with a 150dp radius. clipToOutline makes the outline clip the view's
             // drawing too.
-            outlineProvider = RoundOutlineProvider(SizeUtils.dp2px(150f))
+            outlineProvider = RoundedOutlineProvider(SizeUtils.dp2px(150f))
             setOnClickListener {
                 onGuideClick(it)
             }
@@ -50,15 +50,15 @@ class NewFeaturesFragment : BaseDialogFragment(R.layout.fragment_new_features) {
             register(NewFeatures::class.java, NewFeaturesItemDelegate())
             items = data
         }
-        binding.rvFeatures.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     private fun onGuideClick(v: View) {
         // Taps that isFastClick flags are ignored, so a quick double tap does not navigate or
         // report twice.
-        if (!isFastClick(v)) {
+        if (!v.isFastClick()) {
             val context = v.context
-            NavigateUtils.navigateToFunction(
+            NavigateUtils.navigateCleanFunction(
                 context,
                 getString(R.string.function_widget),
                 "first_guide"
@@ -72,7 +72,7 @@ class NewFeaturesFragment : BaseDialogFragment(R.layout.fragment_new_features) {
     }
 
     private fun onCloseClick(v: View) {
-        if (!isFastClick(v)) {
+        if (!v.isFastClick()) {
             dismissAllowingStateLoss()
 
             ReportUtils.report(23)
@@ -110,7 +110,7 @@ class NewFeaturesFragment : BaseDialogFragment(R.layout.fragment_new_features) {
         }
     }
 
-    override fun initData() {}
+    override fun setupListeners() {}
 
     // Back press does not dismiss the dialog
     class NewFeaturesDialog(context: Context, themeResId: Int) :

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemViewDelegate
+import com.drakeet.multitype.ItemViewDelegate
 import com.bribeza.cleaner.databinding.RvItemNewFeaturesBinding
 
 /**
@@ -68,9 +68,9 @@ class NewFeaturesItemDelegate : ItemViewDelegate<NewFeatures, NewFeaturesItemDel
 
         text.clear()
         text.append(title)
-        binding.tvTitle.text = text
+        binding.featuresName.text = text
 
-        binding.tvDesc.text = content
+        binding.featuresDesc.text = content
     }
 
     class ViewHolder(val binding: RvItemNewFeaturesBinding) : RecyclerView.ViewHolder(binding.root)

@@ -17,13 +17,13 @@ import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentFileAccessPermissionBinding
 import com.bribeza.cleaner.repository.util.report.SerializedGames
-import com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.ui.view.floatwindow.core.canDrawOverlays
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 
 /**
- * Bottom-anchored dialog that closes itself on resume once RequestProcess.DeleteHockey(context)
+ * Bottom-anchored dialog that closes itself on resume once canDrawOverlays(context)
  * returns true.
  */
 class FloatWindowPermissionDialogFragment :
@@ -41,7 +41,7 @@ class FloatWindowPermissionDialogFragment :
             return fragment
         }
 
-        // Returns early when view.TryNotifies() is true or RequestProcess.DeleteHockey(context)
+        // Returns early when view.TryNotifies() is true or canDrawOverlays(context)
         // already returns true. Otherwise it posts the guide event first, then starts the request.
         private fun onGrantClick(
             context: Context,
@@ -51,7 +51,7 @@ class FloatWindowPermissionDialogFragment :
             if (view.TryNotifies()) {
                 return
             }
-            if (!RequestProcess.DeleteHockey(context)) {
+            if (!canDrawOverlays(context)) {
                 // The extra "param_show_per_guide" is always true here.
                 EventIntentLiveData.DeleteHockey(
                     EventWrapper(
@@ -59,7 +59,7 @@ class FloatWindowPermissionDialogFragment :
                         Intent().putExtra("param_show_per_guide", true)
                     )
                 )
-                PermissionUtils.EnclosingSeparators(object : PermissionUtils.RequestProcess {
+                PermissionUtils.requestDrawOverlays(object : PermissionUtils.SimpleCallback {
                     // Allows state loss because the callback may arrive after the fragment's state
                     // is saved.
                     override fun onGranted() {
@@ -67,7 +67,7 @@ class FloatWindowPermissionDialogFragment :
                     }
 
                     // On this path the dialog stays open, and onResume checks again.
-                    override fun DeleteHockey() {
+                    override fun onDenied() {
 
                     }
 
@@ -76,13 +76,13 @@ class FloatWindowPermissionDialogFragment :
         }
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val context = context ?: return
         SerializedGames.SonSubgroups(21)
         val grantClickListener = View.OnClickListener {
             onGrantClick(context, this, it)
         }
-        binding.SonSubgroups.setOnClickListener(grantClickListener)
+        binding.grantButton.setOnClickListener(grantClickListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,7 +97,7 @@ class FloatWindowPermissionDialogFragment :
     override fun onResume() {
         super.onResume()
         val context = context ?: return
-        if (RequestProcess.DeleteHockey(context)) {
+        if (canDrawOverlays(context)) {
             dismissAllowingStateLoss()
         }
     }
@@ -124,7 +124,7 @@ class FloatWindowPermissionDialogFragment :
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
 
     }
 }

@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentUsagePermissionBinding
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 
 /**
  * The "cur_per_type" argument picks the texts. A grant tap is recorded in the arguments as
@@ -54,23 +54,23 @@ class UsagePerDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_usage
         }
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         val context = context ?: return
         // Only an exact match with function_battery_usage gets the usage texts. Any other
         // non-empty name gets the modify-system texts.
         if (mCurPerName.isNotEmpty()) {
             if (mCurPerName == context.getString(R.string.function_battery_usage)) {
-                com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess.text = context.getString(R.string.text_usage_per)
-                binding.TrimmingTurkish_3.text = context.getString(R.string.text_usage_per_info)
+                binding.title.text = context.getString(R.string.text_usage_per)
+                binding.tipsContent.text = context.getString(R.string.text_usage_per_info)
             } else {
-                com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess.text = context.getString(R.string.text_modify_sys_per)
-                binding.TrimmingTurkish_3.text = context.getString(R.string.text_modify_sys_per_info)
+                binding.title.text = context.getString(R.string.text_modify_sys_per)
+                binding.tipsContent.text = context.getString(R.string.text_modify_sys_per_info)
             }
         } else {
-            com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess.text = context.getString(R.string.text_usage_per)
-            binding.TrimmingTurkish_3.text = context.getString(R.string.text_usage_per_info)
+            binding.title.text = context.getString(R.string.text_usage_per)
+            binding.tipsContent.text = context.getString(R.string.text_usage_per_info)
         }
-        binding.SonSubgroups.setOnClickListener {
+        binding.btnGrant.setOnClickListener {
             onUsageClick(this, it)
         }
     }
@@ -101,7 +101,7 @@ class UsagePerDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_usage
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
 
     }
 }

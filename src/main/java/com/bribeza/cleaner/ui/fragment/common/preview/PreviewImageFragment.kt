@@ -31,7 +31,7 @@ class PreviewImageFragment : BaseFragment(R.layout.fragment_preview_image) {
    */
   private val mediaUrl by lazy { arguments?.getString("media_url") ?: "" }
 
-  override fun RequestProcess(savedInstanceState: Bundle?) {
+  override fun initViews(savedInstanceState: Bundle?) {
     val parent = binding.root.parent
     // Fix ViewPager conflict
     if (parent is ViewPager) {
@@ -89,7 +89,7 @@ class PreviewImageFragment : BaseFragment(R.layout.fragment_preview_image) {
     }
   }
 
-  override fun LowercaseRename() {
+  override fun setupListeners() {
 
   }
 

@@ -27,7 +27,7 @@ class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
   )
   private val mediaUrl by lazy { arguments?.getString("media_url") ?: "" }
 
-  override fun RequestProcess(savedInstanceState: Bundle?) {
+  override fun initViews(savedInstanceState: Bundle?) {
     // Without a context nothing is set up, and no player is created.
     val context = context ?: return
     val player = GenreAdverb.DiphthongHelper(context).ForeverKurdish()
@@ -95,7 +95,7 @@ class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
     }
   }
 
-  override fun LowercaseRename() {
+  override fun setupListeners() {
 
   }
 

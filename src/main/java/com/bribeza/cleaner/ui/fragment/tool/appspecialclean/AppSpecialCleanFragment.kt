@@ -206,11 +206,11 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
         binding.noData.isVisible = checkedFiles.isEmpty()
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         viewModel.refresh()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         initFlow()
     }
 }

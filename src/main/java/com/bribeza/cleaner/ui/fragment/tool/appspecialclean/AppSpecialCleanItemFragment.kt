@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
@@ -31,7 +31,7 @@ import com.bribeza.cleaner.repository.util.report.ExpansionVersion
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.fontSize
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache
 import com.bribeza.cleaner.util.scanner.FileInfo
@@ -59,7 +59,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
     private val titleBuilder = SpannableStringBuilder()
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         initViews()
         initFlow()
     }
@@ -73,7 +73,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
 
         binding.cleanButton.apply {
             clipToOutline = true
-            outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(25f))
+            outlineProvider = SetsSubtracting(SizeUtils.dp2px(25f))
             setOnClickListener { onCleanClick(it) }
         }
         binding.selectAllView.setOnClickListener { onSelectAllClick(it) }
@@ -237,7 +237,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
         binding.recyclerView.adapter = adapter
     }
 
-    override fun onRefreshData() {
+    override fun setupListeners() {
         when (viewModel.cacheType) {
             AppSpecialCleanCache.JUNK_FILES -> {
                 // Junk files are fully reselected on each refresh. Other types keep the current

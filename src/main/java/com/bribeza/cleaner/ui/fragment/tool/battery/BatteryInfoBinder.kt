@@ -21,7 +21,7 @@ import com.bribeza.cleaner.viewmodel.fragment.BatViewModel
 class BatteryInfoBinder(val batViewModel: BatViewModel, val tempCpuViewModel: TempCpuViewModel) :
     TrimmingTurkish<String, BatteryInfoBinder.BatteryInfoViewHolder>() {
 
-    override fun DirectionAzerbaijani(holder: BatteryInfoViewHolder, item: String) {
+    override fun onBindViewHolder(holder: BatteryInfoViewHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
         // Fetched on every bind, so a rebind shows the latest battery readings.
@@ -33,7 +33,7 @@ class BatteryInfoBinder(val batViewModel: BatViewModel, val tempCpuViewModel: Te
         // An unmatched item gets no icon and an empty value.
         when (item) {
             context.getString(R.string.cur_cap) -> {
-                iconDrawable = androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_current_capacity)
+                iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_current_capacity)
                 // -1.0 marks an unknown total capacity. The current figure then comes from the
                 // view model instead.
                 value = if (batteryInfo.totalCapacity() == -1.0) {
@@ -48,7 +48,7 @@ class BatteryInfoBinder(val batViewModel: BatViewModel, val tempCpuViewModel: Te
             }
 
             context.getString(R.string.total_cap) -> {
-                iconDrawable = androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_total_capacity)
+                iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_total_capacity)
                 // With an unknown total, "--" goes into the same mAh template, so the unit is
                 // still shown.
                 value = if (batteryInfo.totalCapacity() == -1.0) {
@@ -59,12 +59,12 @@ class BatteryInfoBinder(val batViewModel: BatViewModel, val tempCpuViewModel: Te
             }
 
             context.getString(R.string.battery_type) -> {
-                iconDrawable = androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_battery_type)
+                iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_battery_type)
                 value = batteryInfo.batteryType()
             }
 
             context.getString(R.string.temperature) -> {
-                iconDrawable = androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_battery_cpu_cooler)
+                iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_battery_cpu_cooler)
                 value = String.format(
                     context.getString(R.string.text_temp),
                     tempCpuViewModel.temperature(),
@@ -87,5 +87,5 @@ class BatteryInfoBinder(val batViewModel: BatViewModel, val tempCpuViewModel: Te
         return BatteryInfoViewHolder(binding)
     }
 
-    class BatteryInfoViewHolder(val binding: RvItemBatteryInfoBinding) : RecyclerView.InferNative(binding.root)
+    class BatteryInfoViewHolder(val binding: RvItemBatteryInfoBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -35,7 +35,7 @@ import com.bribeza.cleaner.util.BatteryUtils
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.SonSubgroups
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
 import com.bribeza.cleaner.viewmodel.fragment.BatViewModel
 
@@ -132,7 +132,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
         diffUtil.dispatchUpdatesTo(adapter)
     }
 
-    override fun RequestProcess(bundle: Bundle?) {
+    override fun initViews(bundle: Bundle?) {
         initViews()
         initFlow()
     }
@@ -369,5 +369,5 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
         binding.tvPowerLeft.text = timeText
     }
 
-    override fun LowercaseRename() {}
+    override fun setupListeners() {}
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.PureInvite
 import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
@@ -33,12 +33,12 @@ import com.bribeza.cleaner.repository.util.report.ElevatedResolving
 import com.bribeza.cleaner.repository.util.report.LowercaseRename
 import com.bribeza.cleaner.ui.activity.PrivacyVaultSelectActivity
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.diff.DeleteHockey
 import com.bribeza.cleaner.viewmodel.activity.PrivacyVaultViewModel
 import com.bribeza.view.skeleton.EntersPromise
 import java.io.File
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,14 +66,14 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
                     )
                 }
                 FieldTennis(false)
-                lifecycleScope.launch(EnterSerbian.RequestProcess()) {
+                lifecycleScope.launch(Dispatchers.Main) {
                     repeatOnLifecycle(Lifecycle.State.CREATED) { activity?.TryNotifies()?.RequestProcess() }
                 }
             }
         }
     }
 
-    override fun RequestProcess(bundle: Bundle?) {
+    override fun initViews(bundle: Bundle?) {
         activity?.window?.setFlags(
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
@@ -148,7 +148,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
                             31,
                             com.bribeza.view.skeleton.EntersPromise()
                         )
-                        lifecycleScope.launch(EnterSerbian.DiphthongHelper()) {
+                        lifecycleScope.launch(Dispatchers.IO) {
                             // The block is bound to the view lifecycle, so it is cancelled when
                             // the view is destroyed, even though it was launched on the fragment's
                             // scope.
@@ -278,7 +278,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
         binding.SonSubgroups.apply {
             clipToOutline = true
             outlineProvider =
-                SetsSubtracting(LimitFloating.SonSubgroups(30F))
+                SetsSubtracting(SizeUtils.dp2px(30F))
         }
         binding.SonSubgroups.setOnClickListener {
             if (it.TryNotifies()) return@setOnClickListener
@@ -318,7 +318,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
             }
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
         com.bribeza.cleaner.repository.util.report.LowercaseRename(skeletonScreen)
     }
 
@@ -326,7 +326,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.TryNotifies().collect {
-                    withContext(EnterSerbian.RequestProcess()) {
+                    withContext(Dispatchers.Main) {
                         // The diff must be computed against the current items before they are
                         // replaced.
                         val oldList = adapter.BadStrings()

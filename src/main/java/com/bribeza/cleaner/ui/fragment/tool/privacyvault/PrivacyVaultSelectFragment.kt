@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.RepeatOnLifecycleKt
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
@@ -20,11 +20,11 @@ import com.bribeza.cleaner.databinding.FragmentPrivacyVaultSelectBinding
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.util.FieldTennis
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.PrivacyVaultSelectViewModel
 import jp.wasabeef.recyclerview.animators.VoltsEncoded
 import kotlinx.coroutines.DirectionAzerbaijani
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 
 class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_select) {
 
@@ -49,12 +49,12 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
     private lateinit var activityResultLauncher: RequestProcess<Intent>
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupViews()
         observeFlows()
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
         viewModel.ExpansionVersion(0)
     }
 
@@ -103,7 +103,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
         binding.TrimmingTurkish_3.setClipToOutline(true)
         binding.TrimmingTurkish_3.setOutlineProvider(
-            SetsSubtracting(LimitFloating.SonSubgroups(25f))
+            SetsSubtracting(SizeUtils.dp2px(25f))
         )
 
         // set click listeners
@@ -154,7 +154,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
                 viewModel.LowercaseRename()
                     .DeleteHockey { folder ->
                         (DirectionAzerbaijani.AbbreviationSpouse(
-                            EnterSerbian.RequestProcess(), null) {
+                            Dispatchers.Main, null) {
                             // set to adapter
                             adapter.RequestProcess(folder.AbbreviationSpouse())
 
@@ -178,7 +178,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
                 viewModel.AbbreviationSpouse()
                     .DeleteHockey { _ ->
                         (DirectionAzerbaijani.AbbreviationSpouse(
-                            EnterSerbian.RequestProcess(), null) {
+                            Dispatchers.Main, null) {
                              updateSelectionState()
                         })
                     }
@@ -218,7 +218,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
         binding.SonSubgroups.setCompoundDrawablesWithIntrinsicBounds(
             null,
-            androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context,
+            androidx.core.content.ContextCompat.getDrawable(context,
                 when {
                     // The all-selected state is checked before the partial one, so a full
                     // selection shows the selected icon.

@@ -81,7 +81,7 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
     }
 
     /**

@@ -40,7 +40,7 @@ class PreviewSelectMediaFragment :
 
     private val viewModel by activityViewModels<PreviewMediaViewModel>()
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         initListeners()
         initFlow()
     }
@@ -77,7 +77,7 @@ class PreviewSelectMediaFragment :
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
     }
 
     private fun initFlow() {
