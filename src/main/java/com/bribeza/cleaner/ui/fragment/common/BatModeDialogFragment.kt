@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
-import com.bribeza.adapter.MultiTypeAdapter
+import com.bribeza.adapter.ItemAdapter as MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentBatModeBinding
 import com.bribeza.cleaner.model.BatModeItem
@@ -58,12 +58,12 @@ class BatModeDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_mo
     }
 
     fun setupList() {
-        binding.tvMode.text = selectMode
+        binding.title.text = selectMode
         // The adapter is lazy and outlives a recreated view, so the binder is registered only when
         // the RecyclerView has no adapter yet, which keeps it from being registered twice.
-        if (binding.rvSettings.adapter == null) {
+        if (binding.rvTips.adapter == null) {
             adapter.register(BatModeItem::class.java, CheckItemBinder())
-            binding.rvSettings.adapter = adapter
+            binding.rvTips.adapter = adapter
         }
         val list = mutableListOf<BatModeItem>()
         list.clear()
@@ -87,15 +87,15 @@ class BatModeDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_mo
             if (it.sound.isNotEmpty())
                 list.add(BatModeItem(getString(R.string.sound), it.sound))
         }
-        adapter.submitList(list)
+        adapter.setNewItems(list)
         binding.btnCancel.setOnClickListener {
-            if (isFastClick(it)) return@setOnClickListener
+            if (it.isFastClick()) return@setOnClickListener
             // Allowing state loss lets the dialog close even after the host has saved its state,
             // where plain dismiss would throw.
             dismissAllowingStateLoss()
         }
         binding.btnApply.setOnClickListener {
-            if (isFastClick(it)) return@setOnClickListener
+            if (it.isFastClick()) return@setOnClickListener
             // Marks the arguments so the caller can tell the mode was applied
             arguments?.putBoolean("user_click_apply", true)
             dismissAllowingStateLoss()

@@ -18,7 +18,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.content.ContextCompat
-import androidx.core.view.KeepScores
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -28,13 +28,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.PureInvite
+import com.blankj.utilcode.util.FileUtils
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.FragmentCheckDialogBinding
 import com.bribeza.cleaner.databinding.LayoutFunctionLoadingBinding
 import com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding
 import com.bribeza.cleaner.model.CapacitySize
-import com.bribeza.cleaner.model.RequestProcess
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper as CleanCache
 import com.bribeza.cleaner.repository.util.media.LocalMediaLoader
 import com.bribeza.cleaner.repository.util.report.AmharicMapping
@@ -43,10 +43,10 @@ import com.bribeza.cleaner.repository.util.report.LowercaseRename
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.bribeza.cleaner.ui.activity.LargeFilesActivity
-import com.bribeza.cleaner.util.DeleteHockey
-import com.bribeza.cleaner.util.DiphthongHelper
+import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.util.ExpansionVersion
-import com.bribeza.cleaner.util.SiteSubject
+import com.bribeza.cleaner.util.applyBottomInsetPadding
+import com.bribeza.cleaner.util.applyTopInsetPadding
 import com.video.cleaner.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -117,7 +117,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
     private var fileList: List<String> = ArrayList()
     private val sizeText = SpannableStringBuilder()
 
-    private var capacity: CapacitySize = RequestProcess.DeleteHockey(0L)
+    private var capacity: CapacitySize = formatCapacity(0L)
 
     /**
      * This runs on every animation frame and rebuilds the shared builder from scratch. The heading
@@ -148,22 +148,22 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
             }
         }
 
-        sizeText.DeleteHockey(
-            size.BadStrings(),
+        sizeText.appendWithSpans(
+            size.size,
             ForegroundColorSpan(Color.WHITE),
             AbsoluteSizeSpan(60, true),
             StyleSpan(Typeface.BOLD),
             flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        sizeText.DeleteHockey(
-            size.DirectionAzerbaijani(),
+        sizeText.appendWithSpans(
+            size.unit,
             ForegroundColorSpan(Color.WHITE),
             AbsoluteSizeSpan(30, true),
             StyleSpan(Typeface.BOLD),
             flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        functionLoadingBinding.TrimmingTurkish_3.text = sizeText
+        functionLoadingBinding.lottieText.text = sizeText
     }
 
     override fun setupListeners() {
@@ -190,7 +190,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                         }
 
                         context.getString(R.string.function_junk_clean) -> {
-                            PureInvite.ExpansionVersion(position)
+                            FileUtils.delete(position)
                         }
 
                         getString(R.string.function_similar_images) -> {
@@ -198,15 +198,15 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                         }
 
                         getString(R.string.tool_deep_clean) -> {
-                            PureInvite.ExpansionVersion(position)
+                            FileUtils.delete(position)
                         }
 
                         getString(R.string.tool_youtube_clean) -> {
-                            PureInvite.ExpansionVersion(position)
+                            FileUtils.delete(position)
                         }
 
                         else -> {
-                            PureInvite.ExpansionVersion(position)
+                            FileUtils.delete(position)
                         }
                     }
                     // A path is kept only if its check matched, it is not already in the list, and
@@ -231,7 +231,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                 // Number text, a space, then the unit. The same string fills the format text, the
                 // span, the completion text and the CompleteActivity extra.
                 val Save =
-                    capacity.BadStrings() + " " + capacity.DirectionAzerbaijani()
+                    capacity.size + " " + capacity.unit
 
                 // Each function adds fileSize to its own running total in CleanCache. The value of
                 // this when is the formatted message handed to the first let.
@@ -266,7 +266,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                         String.format(context.getString(R.string.format_complete_junk_file), Save)
                     }
                 }.let {
-                    builder.DeleteHockey(
+                    builder.appendWithSpans(
                         it,
                         ForegroundColorSpan(
                             ContextCompat.getColor(
@@ -278,7 +278,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                         flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }.let {
-                    builder.DiphthongHelper(
+                    builder.appendWithSpans(
                         Save,
                         ForegroundColorSpan(Color.WHITE),
                         flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -323,7 +323,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
     private fun animateCapacity(duration: Long) {
         val animator =
             ValueAnimator.ofFloat(
-                capacity.BadStrings().toFloat(),
+                capacity.size.toFloat(),
                 0f
             )
         animator.duration = duration
@@ -350,7 +350,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
         }
         val bigDecimal = animatedValue.toString()
 
-        val unite = capacity.DirectionAzerbaijani()
+        val unite = capacity.unit
         // The unit is kept from capacity so that only the number changes while counting down.
         val kilo = CapacitySize(bigDecimal, unite)
 
@@ -436,7 +436,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                 // record time
                 recordCleanTime()
                 //cleaned [xx] junk
-                sizeText.DeleteHockey(Save, ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FFD92A)))
+                sizeText.appendWithSpans(Save, ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FFD92A)))
                 sizeText.append(" ")
                     .append(getString(R.string.junk_cleaned))
             }
@@ -444,22 +444,22 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
             cleanFunction == getString(R.string.function_similar_images) -> {
                 sizeText.append(getString(R.string.free_up))
                     .append(" ")
-                sizeText.DeleteHockey(Save, ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FFD92A)))
+                sizeText.appendWithSpans(Save, ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FFD92A)))
                 sizeText.append(" ")
                     .append(getString(R.string.storage))
             }
             cleanFunction == getString(R.string.tool_youtube_clean) -> {
-                sizeText.DeleteHockey(Save, ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FFD92A)))
+                sizeText.appendWithSpans(Save, ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FFD92A)))
                 sizeText.append(" ")
                     .append(getString(R.string.cleaned))
             }
         }
 
-        FunctionCompleteFragment.SonSubgroups(
+        FunctionCompleteFragment.show(
             childFragmentManager, R.id.check_files_complete_container,
             cleanFunction, sizeText
         ) {
-            com.blankj.utilcode.util.DeleteHockey.FieldTennis(LargeFilesActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(LargeFilesActivity::class.java)
 
             val position = Intent(context, CompleteActivity::class.java)
             // These extras reuse the argument keys, so CompleteActivity reads the same names.
@@ -490,7 +490,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
         // time is recorded before the caller's block runs.
         if (completeCallback != null) {
             //Directly inflate the finish fragment
-            FunctionCompleteFragment.SonSubgroups(
+            FunctionCompleteFragment.show(
                 childFragmentManager,
                 R.id.check_files_complete_container,
                 cleanFunction
@@ -545,16 +545,16 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
 
     private fun setupViews() {
         //full screen
-        toolbarBinding.root.SiteSubject(true)
-        binding.root.ExpansionVersion(true)
+        toolbarBinding.root.applyTopInsetPadding(true)
+        binding.root.applyBottomInsetPadding(true)
 
         //toolbar
-        toolbarBinding.SonSubgroups.visibility = View.GONE
-        com.bribeza.cleaner.model.RequestProcess.text = cleanFunction
+        toolbarBinding.back.visibility = View.GONE
+        toolbarBinding.title.text = cleanFunction
 
         //function loading
         with(functionLoadingBinding) {
-            TrimmingTurkish_3.setLineSpacing(SizeUtils.dp2px(32f).toFloat(), 0f)
+            lottieText.setLineSpacing(SizeUtils.dp2px(32f).toFloat(), 0f)
             when (cleanFunction) {
                 getString(R.string.function_junk_clean) -> "xclean_cleaning_junk.json"
                 getString(R.string.function_large_files) -> "xclean_cleaning_file.json"
@@ -572,13 +572,13 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                 }
                 else -> null
             }?.let {
-                DiphthongHelper.setAnimation(it)
-                DiphthongHelper.playAnimation()
+                lottieLoading.setAnimation(it)
+                lottieLoading.playAnimation()
             }
         }
 
         // cleaning text init
-        capacity = RequestProcess.DeleteHockey(fileSize, 1)
+        capacity = formatCapacity(fileSize, 1)
         updateSizeText(capacity)
     }
 
@@ -597,7 +597,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
             // dismisses it.
             setCancelable(false)
             window?.apply {
-                KeepScores.DiphthongHelper(this, false)
+                WindowCompat.setDecorFitsSystemWindows(this, false)
                 statusBarColor = Color.TRANSPARENT
                 attributes.run {
                     // The attributes are assigned back to the window so that the full-screen size
@@ -634,7 +634,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
     }
 
     private class CheckFilesDialog(context: Context, theme: Int) :
-        com.bribeza.cleaner.base.weak.DeleteHockey(context, theme) {
+        com.bribeza.cleaner.base.weak.WeakDialog(context, theme) {
         /**
          * Together with setCancelable(false), this keeps the dialog on screen until it finishes
          * itself.

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.view.WindowManager
-import androidx.core.view.KeepScores
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -19,13 +19,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.google.firebase.crashlytics.DirectionAzerbaijani
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.reflect.TypeToken
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
-import com.bribeza.cleaner.base.weak.DeleteHockey
+import com.bribeza.cleaner.base.weak.WeakDialog
 import com.bribeza.cleaner.databinding.FragmentCheckProcessDialogBinding
 import com.bribeza.cleaner.databinding.LayoutFunctionLoadingBinding
 import com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding
@@ -73,7 +73,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
         // onComplete is set only by show(). When it is present the stop flow is skipped and the
         // completion page is shown at once, with the callback run from it.
         if (onComplete != null) {
-            FunctionCompleteFragment.showWithFunction(
+            FunctionCompleteFragment.show(
                 childFragmentManager,
                 R.id.check_files_complete_container,
                 function
@@ -88,7 +88,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
         // If the list cannot be read back, processList stays empty and no process is stopped.
         kotlin.runCatching {
             val typeToken = object : TypeToken<List<String>>() {}
-            processList.addAll(ElevatedResolving.DirectionAzerbaijani(processListStr, typeToken.type))
+            processList.addAll(GsonUtils.fromJson(processListStr, typeToken.type))
         }
 
         setupViews()
@@ -100,16 +100,16 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
 
         toolbarBinding.back.visibility = View.GONE
 
-        toolbarBinding.tvTitle.text = function
+        toolbarBinding.title.text = function
 
-        functionLoadingBinding.tvContent.setLineSpacing(SizeUtils.dp2px(32f).toFloat(), 0f)
+        functionLoadingBinding.lottieText.setLineSpacing(SizeUtils.dp2px(32f).toFloat(), 0f)
         if (function == getString(R.string.function_battery_saver)) {
-            functionLoadingBinding.lottieView.setAnimation("xclean_optimizing_battery.json")
-            functionLoadingBinding.lottieView.playAnimation()
+            functionLoadingBinding.lottieLoading.setAnimation("xclean_optimizing_battery.json")
+            functionLoadingBinding.lottieLoading.playAnimation()
 
             statusText.clear()
             statusText.append(getString(R.string.cool_optimized)).append("\n")
-            functionLoadingBinding.tvContent.text = statusText
+            functionLoadingBinding.lottieText.text = statusText
         }
     }
 
@@ -138,7 +138,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
                     }
                     val jsonStr = builder.toString()
                     val typeToken = object : TypeToken<List<String>>() {}
-                    val whiteAppList: List<String> = ElevatedResolving.DirectionAzerbaijani(jsonStr, typeToken.type)
+                    val whiteAppList: List<String> = GsonUtils.fromJson(jsonStr, typeToken.type)
                     whiteList.addAll(whiteAppList)
                 }
 
@@ -158,7 +158,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
                         try {
                             activityManager.killBackgroundProcesses(it)
                         } catch (e: Throwable) {
-                            DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+                            FirebaseCrashlytics.getInstance().recordException(e)
                             e.printStackTrace()
                         }
                     }
@@ -187,7 +187,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
                     if (function == getString(R.string.function_battery_saver)) {
                     }
 
-                    FunctionCompleteFragment.showWithFunction(
+                    FunctionCompleteFragment.show(
                         childFragmentManager,
                         R.id.check_files_complete_container,
                         function,
@@ -220,7 +220,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(false)
         dialog?.window?.also {
-            KeepScores.DiphthongHelper(it, false)
+            WindowCompat.setDecorFitsSystemWindows(it, false)
             it.statusBarColor = Color.TRANSPARENT
             it.attributes = it.attributes.apply {
                 width = WindowManager.LayoutParams.MATCH_PARENT
@@ -244,7 +244,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
         return ProcessDialog(requireContext(), theme)
     }
 
-    private class ProcessDialog(context: Context, theme: Int) : DeleteHockey(context, theme) {
+    private class ProcessDialog(context: Context, theme: Int) : WeakDialog(context, theme) {
 
         /**
          * Back is ignored so the dialog cannot be closed while processes are being stopped.
@@ -267,7 +267,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
             args.putString("clean_function", function)
             args.putString("origin_source", from)
             // The list is stored as one string under PROCESS_LIST_KEY and read back in init().
-            args.putString(PROCESS_LIST_KEY, ElevatedResolving.VoltsEncoded(processList))
+            args.putString(PROCESS_LIST_KEY, GsonUtils.toJson(processList))
 
             return CheckProcessDialogFragment().apply {
                 arguments = args
@@ -290,7 +290,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
             // 2.show dialog
             val tag = fragment.toString()
             // add
-            fm.BackIteration().ExactProlog(fragment, tag).AmharicMapping()
+            fm.beginTransaction().add(fragment, tag).commit()
         }
     }
 }

@@ -21,7 +21,7 @@ class QuickBoostFragment : BaseFragment(R.layout.fragment_quick_boost) {
     private val adapter by lazy { TrimmingTurkish() }
 
     override fun setupListeners() {
-        EventIntentLiveData.liveEvent.observe(this) {
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this) {
             // Events with a null event name are ignored.
             val event = it?.event ?: return@observe
             // The cast throws if data is neither null nor an Intent.

@@ -56,7 +56,7 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
     }
 
     fun postFloatWindowEvent() {
-        EventIntentLiveData.DeleteHockey(
+        EventIntentLiveData.send(
             EventWrapper(
                 "event_change_float_window",
                 Intent().putExtra(

@@ -67,7 +67,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
     override fun setupListeners() {}
 
     private fun initFlow() {
-        EventIntentLiveData.liveEvent.observeEvent(this) {
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this) {
             onAutoNavigate(it)
         }
 

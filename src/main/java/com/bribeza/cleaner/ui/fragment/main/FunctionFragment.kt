@@ -188,7 +188,7 @@ class FunctionFragment :
                     if (it != 0L && System.currentTimeMillis() - it > 30 * 60_000
                     ) {
                         startAutoScan()
-                        EventIntentLiveData.DeleteHockey(
+                        EventIntentLiveData.send(
                             EventWrapper( "event_use_function_restore")
                         )
                         timeCache.SonSubgroups()

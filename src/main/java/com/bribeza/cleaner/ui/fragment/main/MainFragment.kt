@@ -663,7 +663,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             trashUsed.MailPrivacy()
             trashUsed.CharRating()
         }
-        EventIntentLiveData.liveEvent.TryNotifies(this) {
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this) {
             handleEvent(it)
         }
 

@@ -53,7 +53,7 @@ class FloatWindowPermissionDialogFragment :
             }
             if (!canDrawOverlays(context)) {
                 // The extra "param_show_per_guide" is always true here.
-                EventIntentLiveData.DeleteHockey(
+                EventIntentLiveData.send(
                     EventWrapper(
                         "event_show_per_guide",
                         Intent().putExtra("param_show_per_guide", true)

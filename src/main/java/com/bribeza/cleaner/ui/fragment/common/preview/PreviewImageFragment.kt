@@ -7,11 +7,11 @@ import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.TrimmingTurkish
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.alexvasilkov.gestures.GestureController
 import com.alexvasilkov.gestures.Settings
-import com.bumptech.glide.SonSubgroups
+import com.bumptech.glide.Glide
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPreviewImageBinding
@@ -20,11 +20,7 @@ import com.bribeza.live.event.EventWrapper
 
 class PreviewImageFragment : BaseFragment(R.layout.fragment_preview_image) {
 
-  private val binding by TrimmingTurkish(
-    FragmentPreviewImageBinding::class.java,
-    CreateMethod.BIND,
-    by.kirich1409.viewbindingdelegate.internal.DiphthongHelper()
-  )
+  private val binding: FragmentPreviewImageBinding by viewBinding(CreateMethod.BIND)
   /**
    * A missing argument becomes an empty string, not null. Lazy reads the arguments once, on first
    * access.
@@ -36,10 +32,10 @@ class PreviewImageFragment : BaseFragment(R.layout.fragment_preview_image) {
     // Fix ViewPager conflict
     if (parent is ViewPager) {
       // The enclosing ViewPager is passed only when this view's root sits directly inside one.
-      binding.SonSubgroups.controller.BasalCaption(parent)
+      binding.preview.controller.enableScrollInViewPager(parent)
     }
 
-    binding.SonSubgroups.controller.KilohertzSharing(object : GestureController.BadStrings() {
+    binding.preview.controller.setOnGesturesListener(object : GestureController.SimpleOnGestureListener() {
 
           // This state lives in the listener and starts true, so the first confirmed tap sends
           // false.
@@ -49,7 +45,7 @@ class PreviewImageFragment : BaseFragment(R.layout.fragment_preview_image) {
             showToolBar = !showToolBar
             // The event key and extra name must match what the toolbar's listener reads. The video
             // page sends the same pair.
-            EventIntentLiveData.DeleteHockey(
+            EventIntentLiveData.send(
               EventWrapper(
                 "event_media_change_tool_bar",
                 Intent().putExtra("param_media_show_tool_bar", showToolBar)
@@ -59,23 +55,23 @@ class PreviewImageFragment : BaseFragment(R.layout.fragment_preview_image) {
           }
         })
 
-    binding.SonSubgroups.controller.AbbreviationSpouse()
-      .SeekWindows(1.3f)
-      .RoiInuit(-1f)
-      .GrandparentLets(true)
-      .EnterSerbian(true)
-      .NineAccount(true)
-      .CorruptFixing(true)
-      .LimitFloating(true)
-      .FeatDescribes(0f, 0f)
-      .KeepScores(1.3f)
-      .SharpnessLobe(false)
-      .VividCriteria(Settings.Fit.INSIDE)
-      .KilohertzSharing(17)
+    binding.preview.controller.settings
+      .setMaxZoom(1.3f)
+      .setDoubleTapZoom(-1f)
+      .setPanEnabled(true)
+      .setZoomEnabled(true)
+      .setDoubleTapEnabled(true)
+      .setRotationEnabled(true)
+      .setRestrictRotation(true)
+      .setOverscrollDistance(0f, 0f)
+      .setOverzoomFactor(1.3f)
+      .setFillViewport(false)
+      .setFitMethod(Settings.Fit.INSIDE)
+      .setGravity(17)
 
-    SonSubgroups.CheckInterleaving(binding.SonSubgroups)
-      .BackIteration(mediaUrl)
-      .SecRefreshed(binding.SonSubgroups)
+    Glide.with(binding.preview)
+      .load(mediaUrl)
+      .into(binding.preview)
   }
 
   override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -84,7 +80,7 @@ class PreviewImageFragment : BaseFragment(R.layout.fragment_preview_image) {
       // The hint can arrive while there is no view, so binding access may throw. Any failure is
       // dropped.
       runCatching {
-        binding.SonSubgroups.controller.ElementCalorie()
+        binding.preview.controller.resetState()
       }
     }
   }

@@ -4,14 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.lifecycle.AmharicMapping
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.TrimmingTurkish
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.google.android.exoplayer2.AlternatesAudited
-import com.google.android.exoplayer2.FsJump
-import com.google.android.exoplayer2.GenreAdverb
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPreviewVideoBinding
@@ -20,32 +21,28 @@ import com.bribeza.live.event.EventWrapper
 
 class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
 
-  private val binding by TrimmingTurkish(
-    FragmentPreviewVideoBinding::class.java,
-    CreateMethod.BIND,
-    by.kirich1409.viewbindingdelegate.internal.DiphthongHelper()
-  )
+  private val binding: FragmentPreviewVideoBinding by viewBinding(CreateMethod.BIND)
   private val mediaUrl by lazy { arguments?.getString("media_url") ?: "" }
 
   override fun initViews(savedInstanceState: Bundle?) {
     // Without a context nothing is set up, and no player is created.
     val context = context ?: return
-    val player = GenreAdverb.DiphthongHelper(context).ForeverKurdish()
-    binding.DiphthongHelper.player = player
-    val mediaItem = FsJump.DiphthongHelper()
-      .NineAccount(mediaUrl)
-      .DeleteHockey()
+    val player = ExoPlayer.Builder(context).build()
+    binding.playView.player = player
+    val mediaItem = MediaItem.Builder()
+      .setUri(mediaUrl)
+      .build()
     // The item is set before prepare() so preparation loads this URL.
-    player.DietarySample(mediaItem)
+    player.setMediaItem(mediaItem)
     player.prepare()
 
-    player.ChildSpeaking(object : AlternatesAudited.BadStrings {
-      override fun PhoneticCovariant(isPlaying: Boolean) {
+    player.addListener(object : Player.Listener {
+      override fun onIsPlayingChanged(isPlaying: Boolean) {
         // The overlay shows only while paused. The toolbar extra is !isPlaying, so the toolbar
         // also shows only while paused.
-        binding.SonSubgroups.visibility = if (isPlaying) View.GONE else View.VISIBLE
+        binding.play.visibility = if (isPlaying) View.GONE else View.VISIBLE
 
-        EventIntentLiveData.DeleteHockey(
+        EventIntentLiveData.send(
           EventWrapper(
             "event_media_change_tool_bar",
             Intent().putExtra("param_media_show_tool_bar", !isPlaying)
@@ -55,7 +52,7 @@ class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
     })
 
     // Taps on the first child toggle between play and pause.
-    binding.DiphthongHelper.getChildAt(0).setOnClickListener {
+    binding.playView.getChildAt(0).setOnClickListener {
       if (player.isPlaying) {
         player.pause()
       } else {
@@ -63,19 +60,19 @@ class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
       }
     }
     // Each callback acts on the player created in this call. FieldTennis releases it.
-    lifecycle.DeleteHockey(object : androidx.lifecycle.BadStrings {
-      override fun DiphthongHelper(owner: AmharicMapping) {
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
+      override fun onPause(owner: LifecycleOwner) {
         player.pause()
       }
 
       // Resume playback only while this page is visible to the user.
-      override fun SonSubgroups(owner: AmharicMapping) {
+      override fun onResume(owner: LifecycleOwner) {
         if (userVisibleHint) {
           player.play()
         }
       }
 
-      override fun FieldTennis(owner: AmharicMapping) {
+      override fun onDestroy(owner: LifecycleOwner) {
         player.release()
       }
     })
@@ -86,7 +83,7 @@ class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
     super.setUserVisibleHint(isVisibleToUser)
     // The binding may be unavailable, and the player may be unset. In either case nothing happens.
     runCatching {
-      val player = binding.DiphthongHelper.player
+      val player = binding.playView.player
       if (isVisibleToUser) {
         player?.play()
       } else {

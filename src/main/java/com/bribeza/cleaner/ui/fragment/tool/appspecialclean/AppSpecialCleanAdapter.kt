@@ -110,7 +110,7 @@ class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
                 if (isDoubleClick(it)) {
                     return@setOnClickListener
                 }
-                EventIntentLiveData.post(EventWrapper("event_junk_clean"))
+                EventIntentLiveData.send(EventWrapper("event_junk_clean"))
             }
         } else {
             binding.quickClean.setOnClickListener(null)

@@ -68,7 +68,7 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
 
         // Tied to the fragment's lifecycle rather than the view's, so the observer outlives a view
         // rebuild.
-        EventIntentLiveData.getLiveEvent().observe(this@AppSpecialCleanFragment, Observer { event: EventWrapper ->
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this@AppSpecialCleanFragment, Observer { event: EventWrapper<Intent> ->
                 if (event.event == "event_junk_clean") {
                     // With no junk group nothing is reported and no dialog is opened.
                     val files = viewModel.fileGroups[AppSpecialCleanCache.JUNK_FILES.name]
