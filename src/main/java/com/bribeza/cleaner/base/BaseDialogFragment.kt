@@ -27,7 +27,7 @@ abstract class BaseDialogFragment : DialogFragment, ScreenSetup {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
-        initViews(savedInstanceState)
+        initView(savedInstanceState)
     }
 
     fun shouldLoad(): Boolean {
@@ -42,10 +42,10 @@ abstract class BaseDialogFragment : DialogFragment, ScreenSetup {
         val rootView = rootView
         if (rootView != null) {
             if (firstLoad) {
-                setupListeners()
+                initData()
                 firstLoad = false
             } else if (!shouldLoad()) {
-                setupListeners()
+                initData()
             }
         }
     }

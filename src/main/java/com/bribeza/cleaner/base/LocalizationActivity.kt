@@ -44,8 +44,8 @@ open class LocalizationActivity : AppCompatActivity {
      * Returns true only when the back stack had an entry, which is then popped.
      */
     private fun popBackStackIfNeeded(fragmentManager: FragmentManager): Boolean {
-        return if (fragmentManager.AboveAnimations() > 0) {
-            fragmentManager.FirstSuspend()
+        return if (fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack()
             true
         } else {
             false
@@ -54,7 +54,7 @@ open class LocalizationActivity : AppCompatActivity {
 
     @SuppressLint("GestureBackNavigation")
     override fun onBackPressed() {
-        val myManager = MailPrivacy()
+        val myManager = supportFragmentManager
         if (popBackStackIfNeeded(myManager)) {
             // 有返回栈，已返回。不处理
             return
@@ -63,8 +63,8 @@ open class LocalizationActivity : AppCompatActivity {
         }
     }
 
-    override fun NumericPetite(): Boolean {
-        val myManager = MailPrivacy()
+    override fun onSupportNavigateUp(): Boolean {
+        val myManager = supportFragmentManager
         if (popBackStackIfNeeded(myManager)) {
             // 有返回栈，已返回。不处理
             return true
@@ -73,6 +73,6 @@ open class LocalizationActivity : AppCompatActivity {
             // returned.
             finish()
         }
-        return super.NumericPetite()
+        return super.onSupportNavigateUp()
     }
 }

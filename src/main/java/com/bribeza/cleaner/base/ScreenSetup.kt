@@ -19,7 +19,7 @@ interface ScreenSetup {
      *
      * * Activity onCreate
      */
-    fun initViews(savedInstanceState: Bundle?)
+    fun initView(savedInstanceState: Bundle?)
 
     /**
      * 设置事件
@@ -28,5 +28,5 @@ interface ScreenSetup {
      *
      * * Activity onCreate
      */
-    fun setupListeners()
+    fun initData()
 }

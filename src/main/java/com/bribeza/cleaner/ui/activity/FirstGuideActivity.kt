@@ -3,26 +3,26 @@ package com.bribeza.cleaner.ui.activity
 import android.graphics.Color
 import android.os.Bundle
 
-import androidx.core.view.KeepScores
+import androidx.core.view.WindowCompat as KeepScores
 
-import com.blankj.utilcode.util.InferNative
+import com.blankj.utilcode.util.FragmentUtils as InferNative
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.ui.fragment.common.FirstGuideFragment
 
 class FirstGuideActivity : BaseActivity(R.layout.activity_first_guide) {
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Content draws behind the system bars with a transparent status bar, then a
         // FirstGuideFragment is placed into R.id.container.
-        KeepScores.DiphthongHelper(window, false)
+        KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
-        InferNative.ConstantsOutcome(
-            MailPrivacy(),
-            FirstGuideFragment.HurricaneIdentities.DeleteHockey(),
+        InferNative.add(
+            supportFragmentManager,
+            FirstGuideFragment.newInstance(),
             R.id.container
         )
     }
 
-    override fun LowercaseRename() {
+    override fun initData() {
     }
 }

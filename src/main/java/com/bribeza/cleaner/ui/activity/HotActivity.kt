@@ -3,26 +3,26 @@ package com.bribeza.cleaner.ui.activity
 import android.graphics.Color
 import android.os.Bundle
 
-import androidx.core.view.KeepScores
-import androidx.lifecycle.GenreAdverb
+import androidx.core.view.WindowCompat as KeepScores
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.RepeatOnLifecycleKt
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.blankj.utilcode.util.DeleteHockey
-import com.blankj.utilcode.util.NineAccount as UtilNineAccount
+import com.blankj.utilcode.util.ActivityUtils as DeleteHockey
+import com.blankj.utilcode.util.NotificationUtils as UtilNineAccount
 import com.google.android.gms.ads.AdActivity
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.databinding.ActivitySplashBinding
 import com.bribeza.cleaner.repository.util.report.NineAccount
-import com.bribeza.cleaner.util.ViewExtKt
-import com.bribeza.cleaner.util.notify.SonSubgroups
+import com.bribeza.cleaner.util.applyTopInsetPadding
+import com.bribeza.cleaner.util.notify.NotifyJump as SonSubgroups
 
-import kotlinx.coroutines.DelayKt
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.Dispatchers as EnterSerbian
 import kotlinx.coroutines.launch
 
 /**
@@ -33,41 +33,41 @@ class HotActivity : BaseActivity(R.layout.activity_splash) {
 
     val binding: ActivitySplashBinding by viewBinding(CreateMethod.BIND)
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
-        DeleteHockey.FieldTennis(AdActivity::class.java)
+    override fun initView(savedInstanceState: Bundle?) {
+        DeleteHockey.finishActivity(AdActivity::class.java)
         initView()
     }
 
-    override fun LowercaseRename() {
+    override fun initData() {
     }
 
     fun initView() {
         // 处理通知跳转
         val jumpKey = intent.getStringExtra("notify_jump_key") ?: ""
         if (jumpKey.isNotEmpty()) {
-            NineAccount.DeleteHockey("notification_jump_function")
+            NineAccount.report("notification_jump_function")
             // Only errors raised while starting the coroutine reach onFailure, because the block
             // runs later.
             runCatching {
-                GenreAdverb.DeleteHockey(this@HotActivity).launch(EnterSerbian.DiphthongHelper()) {
-                    RepeatOnLifecycleKt.SonSubgroups(this@HotActivity, Lifecycle.State.CREATED) {
+                lifecycleScope.launch(EnterSerbian.IO) {
+                    repeatOnLifecycle(Lifecycle.State.CREATED) {
                         // Unknown keys send nothing, but jumpAndFinish still runs with the same
                         // key.
                         when (jumpKey) {
-                            "jump_battery" -> UtilNineAccount.SonSubgroups(8194)
-                            "jump_phone_boost" -> UtilNineAccount.SonSubgroups(8196)
-                            "jump_cpu_cooler" -> UtilNineAccount.SonSubgroups(8195)
-                            "jump_home_report" -> UtilNineAccount.SonSubgroups(8208)
-                            "jump_daily_clean" -> UtilNineAccount.SonSubgroups(8201)
-                            "jump_net_speed" -> UtilNineAccount.SonSubgroups(8211)
+                            "jump_battery" -> UtilNineAccount.cancel(8194)
+                            "jump_phone_boost" -> UtilNineAccount.cancel(8196)
+                            "jump_cpu_cooler" -> UtilNineAccount.cancel(8195)
+                            "jump_home_report" -> UtilNineAccount.cancel(8208)
+                            "jump_daily_clean" -> UtilNineAccount.cancel(8201)
+                            "jump_net_speed" -> UtilNineAccount.cancel(8211)
                             "jump_junk_clean" -> {
                                 // Junk clean sends two codes, 8197 then 8198.
-                                UtilNineAccount.SonSubgroups(8197)
-                                UtilNineAccount.SonSubgroups(8198)
+                                UtilNineAccount.cancel(8197)
+                                UtilNineAccount.cancel(8198)
                             }
-                            "jump_bat_optimize" -> UtilNineAccount.SonSubgroups(8209)
-                            "jump_boost_optimize" -> UtilNineAccount.SonSubgroups(8210)
-                            "jump_bat_charging" -> UtilNineAccount.SonSubgroups(8200)
+                            "jump_bat_optimize" -> UtilNineAccount.cancel(8209)
+                            "jump_boost_optimize" -> UtilNineAccount.cancel(8210)
+                            "jump_bat_charging" -> UtilNineAccount.cancel(8200)
                             else -> {
                             }
                         }
@@ -75,25 +75,25 @@ class HotActivity : BaseActivity(R.layout.activity_splash) {
                 }
             }.onFailure {
                 // The failure is recorded and printed, and the delayed jump below still runs.
-                com.google.firebase.crashlytics.DirectionAzerbaijani.TrimmingTurkish().BadStrings(it)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(it)
                 it.printStackTrace()
             }
         }
 
         // 沉浸式状态栏
-        KeepScores.DiphthongHelper(window, false)
+        KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         val windowInsetsController =
-            androidx.core.view.VividCriteria.NotifyLicense(binding.root)
-        windowInsetsController?.EntersPromise(true)
-        windowInsetsController?.DirectionAzerbaijani(true)
-        ViewExtKt.ExpansionVersion(binding.root, true)
+            androidx.core.view.ViewCompat.getWindowInsetsController(binding.root)
+        windowInsetsController?.isAppearanceLightStatusBars = true
+        windowInsetsController?.isAppearanceLightNavigationBars = true
+        binding.root.applyTopInsetPadding(true)
 
         // 延迟后跳转
-        GenreAdverb.DeleteHockey(this).launch(EnterSerbian.DiphthongHelper()) {
-            RepeatOnLifecycleKt.SonSubgroups(this@HotActivity, Lifecycle.State.CREATED) {
+        lifecycleScope.launch(EnterSerbian.IO) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Waits 500 ms before jumping and finishing.
-                DelayKt.SonSubgroups(500L)
+                delay(500L)
                 jumpAndFinish()
             }
         }
@@ -104,7 +104,7 @@ class HotActivity : BaseActivity(R.layout.activity_splash) {
         val source = intent.getStringExtra("origin_source") ?: "notify_popup"
         // 使用 notifyJumpKey 匹配跳转逻辑
         val jumpKey = intent.getStringExtra("notify_jump_key") ?: ""
-        startActivity(SonSubgroups.DeleteHockey(this, jumpKey, source))
+        startActivity(SonSubgroups.buildIntent(this, jumpKey, source))
         // Finishing keeps this screen off the back stack behind the target.
         finish()
     }

@@ -9,32 +9,32 @@ import android.view.Gravity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.pm.RequestProcess
+import androidx.core.content.pm.ShortcutInfoCompat as RequestProcess
 import androidx.core.graphics.drawable.IconCompat
-import androidx.core.view.EnterSerbian
-import androidx.core.view.KeepScores
-import androidx.core.view.VividCriteria
+import androidx.core.view.WindowInsetsControllerCompat as EnterSerbian
+import androidx.core.view.WindowCompat as KeepScores
+import androidx.core.view.ViewCompat as VividCriteria
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.AmharicMapping
-import androidx.lifecycle.BadStrings
+import androidx.lifecycle.LifecycleOwner as AmharicMapping
+import androidx.lifecycle.DefaultLifecycleObserver as BadStrings
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.PureInvite
+import androidx.lifecycle.Observer as PureInvite
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.ExpansionVersion
-import androidx.work.VoltsEncoded
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager as VoltsEncoded
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.InferNative
-import com.blankj.utilcode.util.LimitFloating
-import com.blankj.utilcode.util.NineAccount
+import com.blankj.utilcode.util.FragmentUtils as InferNative
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
+import com.blankj.utilcode.util.NotificationUtils as NineAccount
 import com.google.android.gms.ads.AdActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.crashlytics.DirectionAzerbaijani as FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.video.cleaner.R
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.cleaner.CleanerApplication
@@ -43,9 +43,9 @@ import com.bribeza.cleaner.component.service.CheckWorker
 import com.bribeza.cleaner.component.service.fcm.FcmNotice
 import com.bribeza.cleaner.databinding.ActivityMainBinding
 import com.bribeza.cleaner.databinding.ItemHomeTabBinding
-import com.bribeza.cleaner.repository.data.cache.SonSubgroups
+import com.bribeza.cleaner.repository.data.cache.CheckCache as SonSubgroups
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
-import com.bribeza.cleaner.repository.util.report.ZincLatin
+import com.bribeza.cleaner.repository.util.report.CallbackReport as ZincLatin
 import com.bribeza.cleaner.ui.activity.common.FunctionRemindDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.newfeatures.NewFeaturesFragment
 import com.bribeza.cleaner.ui.fragment.common.permission.CleanTipPermissionDialogFragment
@@ -56,8 +56,8 @@ import com.bribeza.cleaner.ui.fragment.tool.ToolFragment
 import com.bribeza.cleaner.util.BackIteration
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.SiteSubject
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.applyTopInsetPadding as SiteSubject
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.scanner.ScanMode
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 import com.bribeza.live.event.EventIntentLiveData
@@ -83,15 +83,15 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             // Runs every 15 minutes, which is the shortest period WorkManager allows. The unique
             // name and KEEP mean repeated calls from initView leave an already scheduled job and
             // its timing untouched.
-            val builder = ExpansionVersion.DeleteHockey(CheckWorker::class.java, 15, TimeUnit.MINUTES)
-            val trigger = builder.SonSubgroups()
-            VoltsEncoded.ExpansionVersion(this)
-                .LowercaseRename(
+            val builder = PeriodicWorkRequestBuilder<CheckWorker>(15, TimeUnit.MINUTES)
+            val trigger = builder.build()
+            VoltsEncoded.getInstance(this)
+                .enqueueUniquePeriodicWork(
                     "CheckWorker", ExistingPeriodicWorkPolicy.KEEP,
                     trigger
                 )
         }.onFailure {
-            FirebaseCrashlytics.TrimmingTurkish().BadStrings(it)
+            FirebaseCrashlytics.getInstance().recordException(it)
             it.printStackTrace()
         }
     }
@@ -106,14 +106,14 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         super.initData()
 
         if (intent.getBooleanExtra("first_open", false)) {
-            val fragment = NewFeaturesFragment.LhsDivisor.DeleteHockey()
-            MailPrivacy().BackIteration()
-                .ExactProlog(fragment, fragment.toString())
-                .AmharicMapping()
+            val fragment = NewFeaturesFragment.newInstance()
+            supportFragmentManager.beginTransaction()
+                .add(fragment, fragment.toString())
+                .commit()
         } else {
             // When this check passes, the reminder waits for an AdActivity to stop. The callback
             // removes itself at that moment, so it fires at most once.
-            if (com.telsavio.handler.handler.DiphthongHelper.BackIteration("")) {
+            if (com.telsavio.handler.handler.DiphthongHelper.isAdReady("")) {
                 // Wait until the ad screen is left before showing the reminder
                 application.registerActivityLifecycleCallbacks(object : BackIteration() {
                     override fun onActivityStopped(activity: Activity) {
@@ -126,7 +126,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             } else {
                 showFunctionRemindDialog()
             }
-            com.bribeza.cleaner.datatower.DeleteHockey.EstonianTone(this, "ad_scenes_cold_start_app")
+            com.bribeza.cleaner.datatower.InterstitialReport.showAd(this, "ad_scenes_cold_start_app")
         }
     }
 
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         var funcName = ""
 
         if (funcName.isEmpty() &&
-            System.currentTimeMillis() - SonSubgroups.DeleteHockey.VoltsEncoded() >= TimeUnit.MINUTES.toMillis(
+            System.currentTimeMillis() - SonSubgroups.phoneCheckTime() >= TimeUnit.MINUTES.toMillis(
                 5
             )
         ) {
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
 
         if (funcName.isEmpty() &&
-            System.currentTimeMillis() - SonSubgroups.DeleteHockey.ZincLatin() >= TimeUnit.MINUTES.toMillis(
+            System.currentTimeMillis() - SonSubgroups.junkCleanTime() >= TimeUnit.MINUTES.toMillis(
                 5
             )
         ) {
@@ -158,7 +158,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
 
         if (funcName.isEmpty() &&
-            System.currentTimeMillis() - SonSubgroups.DeleteHockey.GenreAdverb() >= TimeUnit.MINUTES.toMillis(
+            System.currentTimeMillis() - SonSubgroups.cpuTime() >= TimeUnit.MINUTES.toMillis(
                 5
             )
         ) {
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
 
         if (funcName.isEmpty() &&
-            System.currentTimeMillis() - SonSubgroups.DeleteHockey.AmharicMapping() >= TimeUnit.MINUTES.toMillis(
+            System.currentTimeMillis() - SonSubgroups.batTime() >= TimeUnit.MINUTES.toMillis(
                 5
             )
         ) {
@@ -178,10 +178,10 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             return
         }
 
-        val fragment = FunctionRemindDialogFragment.DescendedSindhi.DeleteHockey(funcName)
-        MailPrivacy().BackIteration()
-            .ExactProlog(fragment, fragment.toString())
-            .AmharicMapping()
+        val fragment = FunctionRemindDialogFragment.newInstance(funcName)
+        supportFragmentManager.beginTransaction()
+            .add(fragment, fragment.toString())
+            .commit()
     }
 
     /**
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         val notify = intent.getStringExtra("data_notify_action")
         if (notify != null) {
             var funcName = ""
-            val fcmNotice = FcmNotice.SonSubgroups(notify)
+            val fcmNotice = FcmNotice.fromAction(notify)
             if (fcmNotice != null) {
                 when (fcmNotice) {
                     FcmNotice.PHONE_BOOSTER -> {
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     }
                 }
                 if (funcName.isNotEmpty()) {
-                    NavigateUtils.TrimmingTurkish(this, funcName, "fcm")
+                    NavigateUtils.navigateCleanFunction(this, funcName, "fcm")
                 }
 
             }
@@ -268,13 +268,13 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     return
                 }
             }
-            NavigateUtils.TrimmingTurkish(this, functionName, srcFrom)
+            NavigateUtils.navigateCleanFunction(this, functionName, srcFrom)
         }
     }
 
     private fun setupDrawer() {
-        insetsController = VividCriteria.NotifyLicense(binding.root)
-        KeepScores.DiphthongHelper(window, false)
+        insetsController = VividCriteria.getWindowInsetsController(binding.root)
+        KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
 
         binding.widgetButton.setOnClickListener {
@@ -300,11 +300,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 else -> ""
             }
             if (trackName.isNotEmpty()) {
-                LevelUnderage.DeleteHockey.DeleteHockey(trackName)
+                LevelUnderage.report(trackName)
             }
 
             val funcName = getString(R.string.function_widget)
-            NavigateUtils.TrimmingTurkish(this, funcName, "home")
+            NavigateUtils.navigateCleanFunction(this, funcName, "home")
         }
 
         binding.sidebarButton.setOnClickListener {
@@ -312,15 +312,15 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 return@setOnClickListener
             }
 
-            val leftDrawerStatus = com.bribeza.cleaner.util.BackIteration(Gravity.START)
-            val isDrawOpen = binding.drawerLayout.CheckInterleaving(Gravity.START)
+            val leftDrawerStatus = binding.drawerLayout.getDrawerLockMode(Gravity.START)
+            val isDrawOpen = binding.drawerLayout.isDrawerOpen(Gravity.START)
             // Status 2 keeps the drawer from closing and status 1 keeps it from opening; any other
             // value lets the button toggle it.
             if (isDrawOpen && leftDrawerStatus != 2) {
-                binding.drawerLayout.TrimmingTurkish(Gravity.START)
+                binding.drawerLayout.closeDrawer(Gravity.START)
             } else {
                 if (leftDrawerStatus != 1)
-                    binding.drawerLayout.EnclosingSeparators(Gravity.START)
+                    binding.drawerLayout.openDrawer(Gravity.START)
             }
 
             var currTabName = ""
@@ -337,22 +337,22 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 else -> ""
             }
             if (trackName.isNotEmpty()) {
-                LevelUnderage.DeleteHockey.DeleteHockey(trackName)
+                LevelUnderage.report(trackName)
             }
         }
 
-        InferNative.ConstantsOutcome(MailPrivacy(), MenuFrameFragment.LhsDivisor.DeleteHockey(), R.id.menu_frame)
+        InferNative.add(supportFragmentManager, MenuFrameFragment.newInstance(), R.id.menu_frame)
         // This outline only takes effect while clipToOutline is true, which the slide callback
         // switches on and off.
-        binding.contentContainer.outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(15f))
+        binding.contentContainer.outlineProvider = SetsSubtracting(LimitFloating.dp2px(15f))
 
         binding.drawerLayout.setScrimColor(Color.TRANSPARENT)
         binding.drawerLayout.setDrawerElevation(0f)
-        binding.drawerLayout.DeleteHockey(object : DrawerLayout.RequestProcess {
-            override fun DeleteHockey(drawerView: View) {
+        binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {
             }
 
-            override fun TrimmingTurkish(drawerView: View, slideOffset: Float) {
+            override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
 
                 // Shrink and slide the content aside while the drawer opens
                 val activityContent = binding.drawerLayout.getChildAt(0)
@@ -365,7 +365,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                         activityContent.scaleX = offsetScale
                     }
                 }.onFailure {
-                    FirebaseCrashlytics.TrimmingTurkish().BadStrings(it)
+                    FirebaseCrashlytics.getInstance().recordException(it)
                     it.printStackTrace()
                 }
 
@@ -374,7 +374,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 val xOffset = drawerView.measuredWidth * slideOffset
                 activityContent.translationX = xOffset
 
-                val isDrawOpen = binding.drawerLayout.CheckInterleaving(
+                val isDrawOpen = binding.drawerLayout.isDrawerOpen(
                     Gravity.START
                 )
 
@@ -391,15 +391,15 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     }
                 }
 
-                insetsController?.DirectionAzerbaijani(true)
-                insetsController?.EntersPromise(false)
+                insetsController?.isAppearanceLightNavigationBars = true
+                insetsController?.isAppearanceLightStatusBars = false
                 lastOffset = slideOffset
             }
 
-            override fun DiphthongHelper(newState: Int) {
+            override fun onDrawerStateChanged(newState: Int) {
             }
 
-            override fun SonSubgroups(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
             }
 
             // Starts at 0f, so the first callback with a positive offset counts as opening.
@@ -415,23 +415,23 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
      */
     private var canTrackTab = true
     private fun initEvent() {
-        lifecycle.DeleteHockey(object : BadStrings {
-            override fun FieldTennis(owner: AmharicMapping) {
-                super.FieldTennis(owner)
+        lifecycle.addObserver(object : BadStrings {
+            override fun onResume(owner: AmharicMapping) {
+                super.onResume(owner)
                 CleanerApplication.ResumedWriting.DeleteHockey().ExtensionsWrestling =
                     false
             }
 
-            override fun SonSubgroups(owner: AmharicMapping) {
-                super.SonSubgroups(owner)
+            override fun onCreate(owner: AmharicMapping) {
+                super.onCreate(owner)
                 this@MainActivity.lifecycleScope.launch(Dispatchers.IO) {
                     // Each time the lifecycle reaches CREATED, this waits 300 ms and then applies
                     // the insets controller calls on the main thread, not on the IO dispatcher.
                     this@MainActivity.repeatOnLifecycle(Lifecycle.State.CREATED) {
                         delay(300)
                         withContext(Dispatchers.Main) {
-                            insetsController?.DirectionAzerbaijani(true)
-                            insetsController?.EntersPromise(false)
+                            insetsController?.isAppearanceLightNavigationBars = true
+                            insetsController?.isAppearanceLightStatusBars = false
                         }
                     }
                 }
@@ -452,14 +452,14 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 }
             }
 
-            override fun TrimmingTurkish(owner: AmharicMapping) {
-                super.TrimmingTurkish(owner)
+            override fun onDestroy(owner: AmharicMapping) {
+                super.onDestroy(owner)
             }
         })
 
-        EventIntentLiveData.liveEvent.TryNotifies(this,
-            object : PureInvite<Any> {
-                override fun DeleteHockey(it: Any?) {
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this,
+            object : PureInvite<Any?> {
+                override fun onChanged(it: Any?) {
                     val event = it as EventWrapper<*>?
                     val eventName = event?.event ?: return
                     val data = event.data as Intent?
@@ -477,7 +477,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                                 // null, so nothing is selected. canTrackTab then stays false until
                                 // the next selection.
                                 val index = tabTitles.indexOf(getString(R.string.main_tab_tool))
-                                binding.mainTabLayout.getTabAt(index)?.AmharicMapping()
+                                binding.mainTabLayout.getTabAt(index)?.select()
                             }
                         }
                     }
@@ -488,24 +488,24 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         val firebaseUserProperty = com.bribeza.cleaner.repository.data.cache.FieldTennis
         // Runs once: the flag is cleared first, then the user property is reported and the country
         // flag is stored.
-        if (firebaseUserProperty.EntersPromise()) {
-            firebaseUserProperty.ExpansionVersion(false)
-            com.bribeza.cleaner.repository.util.report.DeleteHockey.DeleteHockey.DeleteHockey(firebaseUserProperty.DeleteHockey())
+        if (firebaseUserProperty.isFirstOpen()) {
+            firebaseUserProperty.setFirstOpen(false)
+            com.bribeza.cleaner.repository.util.report.AbTestReport.report(firebaseUserProperty.isAbTest())
             // The stored flag is true only when the country code equals one of these entries.
             val testCodes = arrayListOf("IN", "BR")
             val countryCode = com.bribeza.repository.http.util.DiphthongHelper.TrimmingTurkish(
                 com.bribeza.repository.http.util.DiphthongHelper.DiphthongHelper(applicationContext)
             )
-            firebaseUserProperty.DegreesSmaller(testCodes.contains(countryCode))
+            firebaseUserProperty.setUseAType(testCodes.contains(countryCode))
         }
     }
 
     private fun createShortcuts() {
-        if (androidx.core.content.pm.BadStrings.AmharicMapping(this)) {
+        if (androidx.core.content.pm.ShortcutManagerCompat.isRequestPinShortcutSupported(this)) {
             val shortcuts = mutableListOf<RequestProcess>()
 
             val builder =
-                com.bribeza.cleaner.util.notify.SonSubgroups.SonSubgroups(
+                com.bribeza.cleaner.util.notify.NotifyJump.buildIntent(
                     this,
                     "jump_phone_boost",
                     "desktop"
@@ -515,23 +515,23 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     it.action = Intent.ACTION_MAIN
                     return@let it
                 }
-            val shortcut = RequestProcess.DeleteHockey(
+            val shortcut = RequestProcess.Builder(
                 this,
                 "phone_boost_shortcut"
             )
-                .DirectionAzerbaijani(
-                    IconCompat.ForeverKurdish(
+                .setIcon(
+                    IconCompat.createWithResource(
                         this,
                         R.mipmap.xclean_ic_desktop_boost
                     )
                 )
-                .SerializedGames(getString(R.string.function_phone_boost))
-                .AbbreviationSpouse(getString(R.string.function_phone_boost))
-                .TryNotifies(builder)
-                .DiphthongHelper()
+                .setShortLabel(getString(R.string.function_phone_boost))
+                .setLongLabel(getString(R.string.function_phone_boost))
+                .setIntent(builder)
+                .build()
 
             val builder1 =
-                com.bribeza.cleaner.util.notify.SonSubgroups.SonSubgroups(
+                com.bribeza.cleaner.util.notify.NotifyJump.buildIntent(
                     this,
                     "jump_junk_clean",
                     "desktop"
@@ -539,23 +539,23 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     it.action = Intent.ACTION_MAIN
                     return@let it
                 }
-            val shortcut1 = RequestProcess.DeleteHockey(
+            val shortcut1 = RequestProcess.Builder(
                 this,
                 "junk_clean_shortcut"
             )
-                .DirectionAzerbaijani(
-                    IconCompat.ForeverKurdish(
+                .setIcon(
+                    IconCompat.createWithResource(
                         this,
                         R.mipmap.xclean_ic_desktop_clean
                     )
                 )
-                .SerializedGames(getString(R.string.function_junk_clean))
-                .AbbreviationSpouse(getString(R.string.function_junk_clean))
-                .TryNotifies(builder1)
-                .DiphthongHelper()
+                .setShortLabel(getString(R.string.function_junk_clean))
+                .setLongLabel(getString(R.string.function_junk_clean))
+                .setIntent(builder1)
+                .build()
 
             val builder2 =
-                com.bribeza.cleaner.util.notify.SonSubgroups.SonSubgroups(
+                com.bribeza.cleaner.util.notify.NotifyJump.buildIntent(
                     this,
                     "jump_cpu_cooler",
                     "desktop"
@@ -563,23 +563,23 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     it.action = Intent.ACTION_MAIN
                     return@let it
                 }
-            val shortcut2 = RequestProcess.DeleteHockey(
+            val shortcut2 = RequestProcess.Builder(
                 this,
                 "cpu_cooler_shortcut"
             )
-                .DirectionAzerbaijani(
-                    IconCompat.ForeverKurdish(
+                .setIcon(
+                    IconCompat.createWithResource(
                         this,
                         R.mipmap.xclean_ic_desktop_cpu
                     )
                 )
-                .SerializedGames(getString(R.string.function_cpu_cooler))
-                .AbbreviationSpouse(getString(R.string.function_cpu_cooler))
-                .TryNotifies(builder2)
-                .DiphthongHelper()
+                .setShortLabel(getString(R.string.function_cpu_cooler))
+                .setLongLabel(getString(R.string.function_cpu_cooler))
+                .setIntent(builder2)
+                .build()
 
             val builder3 =
-                com.bribeza.cleaner.util.notify.SonSubgroups.SonSubgroups(
+                com.bribeza.cleaner.util.notify.NotifyJump.buildIntent(
                     this,
                     "jump_battery",
                     "desktop"
@@ -587,20 +587,20 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                     it.action = Intent.ACTION_MAIN
                     return@let it
                 }
-            val shortcut3 = RequestProcess.DeleteHockey(
+            val shortcut3 = RequestProcess.Builder(
                 this,
                 "bat_saver_shortcut"
             )
-                .DirectionAzerbaijani(
-                    IconCompat.ForeverKurdish(
+                .setIcon(
+                    IconCompat.createWithResource(
                         this,
                         R.mipmap.xclean_ic_desktop_battery
                     )
                 )
-                .SerializedGames(getString(R.string.function_battery_saver))
-                .AbbreviationSpouse(getString(R.string.function_battery_saver))
-                .TryNotifies(builder3)
-                .DiphthongHelper()
+                .setShortLabel(getString(R.string.function_battery_saver))
+                .setLongLabel(getString(R.string.function_battery_saver))
+                .setIntent(builder3)
+                .build()
 
             shortcuts.add(shortcut)
             shortcuts.add(shortcut1)
@@ -617,9 +617,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 // Each request is caught on its own, so one failure does not stop the remaining
                 // shortcuts.
                 kotlin.runCatching {
-                    androidx.core.content.pm.BadStrings.GenreAdverb(this, it)
+                    androidx.core.content.pm.ShortcutManagerCompat.pushDynamicShortcut(this, it)
                 }.onFailure {
-                    FirebaseCrashlytics.TrimmingTurkish().BadStrings(it)
+                    FirebaseCrashlytics.getInstance().recordException(it)
                     it.printStackTrace()
                 }
             }
@@ -643,11 +643,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             }
 
             // Pages are chosen by title; an unknown title gets an empty Fragment.
-            override fun EntersPromise(position: Int): Fragment {
+            override fun createFragment(position: Int): Fragment {
                 return when (tabTitles[position]) {
-                    getString(R.string.main_tab_report) -> PhoneReportFragment.RevisionsDimmed.DeleteHockey()
-                    getString(R.string.main_tab_booster) -> SimpleMainFragment.RatioButton.DeleteHockey()
-                    getString(R.string.main_tab_tool) -> ToolFragment.FsJump.DeleteHockey()
+                    getString(R.string.main_tab_report) -> PhoneReportFragment.newInstance()
+                    getString(R.string.main_tab_booster) -> SimpleMainFragment.newInstance()
+                    getString(R.string.main_tab_tool) -> ToolFragment.newInstance()
                     else -> Fragment()
                 }
             }
@@ -657,7 +657,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         // Keeps every page alive. ViewPager2 rejects a limit of 0, so tabTitles must not be empty
         // by this point.
         binding.viewPager.offscreenPageLimit = pagerAdapter.itemCount
-        com.google.android.material.tabs.DiphthongHelper(
+        com.google.android.material.tabs.TabLayoutMediator(
             binding.mainTabLayout,
             binding.viewPager
         ) { tab, position ->
@@ -672,18 +672,18 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             itemBinding.tabIcon.layoutParams = iconParams
             itemBinding.tabTitle.layoutParams = titleParams
             itemBinding.tabDot.layoutParams = dotParams
-            tab.VoltsEncoded(itemBinding.root)
-            tab.SerializedGames(tabTitles[position])
-        }.DeleteHockey()
+            tab.customView = itemBinding.root
+            tab.text = tabTitles[position]
+        }.attach()
 
         // Set while the user drags and cleared at idle. A selection that happens in between is
         // tracked with the swipe_to_ tag.
         var userSwiped = false
         var firstSelect = true
-        binding.viewPager.AbbreviationSpouse(object : ViewPager2.TryNotifies() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
-            override fun DeleteHockey(state: Int) {
-                super.DeleteHockey(state)
+            override fun onPageScrollStateChanged(state: Int) {
+                super.onPageScrollStateChanged(state)
 
                 when (state) {
                     ViewPager2.SCROLL_STATE_IDLE -> {
@@ -695,8 +695,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 }
             }
 
-            override fun DiphthongHelper(position: Int) {
-                super.DiphthongHelper(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 if (tabTitles[position] == getString(R.string.main_tab_tool)) {
                     // Nothing in this class sets this back to false.
                     toolTabSelected = true
@@ -720,7 +720,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                             else -> ""
                         }
                         if (trackTag.isNotEmpty()) {
-                            LevelUnderage.DeleteHockey.DeleteHockey(trackTag)
+                            LevelUnderage.report(trackTag)
                         }
                     }
                     // A selection made from code with canTrackTab cleared is skipped once;
@@ -739,20 +739,20 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         tabTitles.clear()
         tabTitles.add(getString(R.string.main_tab_booster))
 
-        ZincLatin.DeleteHockey.DeleteHockey("cleaner_main_info")
-        viewModel.MailPrivacy(ScanMode.DeleteHockey())
-        val user = BaseAuthManager.SonSubgroups()
+        ZincLatin.report("cleaner_main_info")
+        viewModel.updateScanMode(ScanMode.defaultMode())
+        val user = BaseAuthManager.currentUser
         val pid = user?.getUid()
-        com.zalmevio.analytics.SonSubgroups.DeleteHockey.EntersPromise(pid ?: "")
-        FirebaseAnalytics.getInstance(this).DeleteHockey().addOnSuccessListener {
-            com.zalmevio.analytics.SonSubgroups.DeleteHockey.ExactProlog(it)
+        com.zalmevio.analytics.core.AnalyticsManager.getInstance().setAccountId(pid ?: "")
+        FirebaseAnalytics.getInstance(this).appInstanceId.addOnSuccessListener {
+            com.zalmevio.analytics.core.AnalyticsManager.getInstance().setFirebaseIid(it)
         }
         // setupDrawer builds the tabs before initEvent registers the handler that selects a tab by
         // index. handleIntentAction runs after both.
         setupDrawer()
         initEvent()
         handleIntentAction()
-        com.bribeza.cleaner.ui.view.appwidgets.DeleteHockey.BadStrings(application)
+        com.bribeza.cleaner.ui.view.appwidgets.DeleteHockey.start(application)
         scheduleCheckWorker()
         createShortcuts()
     }
@@ -762,7 +762,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         // including a partial slide.
         val isDrawOpen = binding.drawerLayout.getChildAt(0).scaleX != 1f
         if (isDrawOpen) {
-            binding.drawerLayout.TrimmingTurkish(Gravity.START)
+            binding.drawerLayout.closeDrawer(Gravity.START)
         } else {
             // Go to the home screen instead of finishing
             val intent = Intent(Intent.ACTION_MAIN)
@@ -789,15 +789,15 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             if (getIntent().hasExtra("notify_jump_key")) {
                 return
             }
-            if (NineAccount.DeleteHockey()) {
+            if (NineAccount.areNotificationsEnabled()) {
                 return
             }
-            if (!com.bribeza.cleaner.repository.data.cache.DiphthongHelper.DeleteHockey.DegreesSmaller()) {
+            if (!com.bribeza.cleaner.repository.data.cache.DiphthongHelper.isNotificationPermissionDue()) {
                 return
             }
 
             // Keeps a second notification dialog from being added when one is already shown.
-            val fragments = MailPrivacy().MarksGreat()
+            val fragments = supportFragmentManager.fragments
             fragments.forEach { fragment ->
                 if (fragment is CleanTipPermissionDialogFragment) {
                     val arg = fragment.arguments?.getString("clean_function")
@@ -808,12 +808,12 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             }
 
             val funcName = getString(R.string.text_notification)
-            val fragment = CleanTipPermissionDialogFragment.LhsDivisor.DeleteHockey(funcName)
-            MailPrivacy().BackIteration()
-                .ExactProlog(fragment, fragment.toString())
-                .AmharicMapping()
+            val fragment = CleanTipPermissionDialogFragment.newInstance(funcName)
+            supportFragmentManager.beginTransaction()
+                .add(fragment, fragment.toString())
+                .commit()
         }
     }
 
-    override fun initObserver() {}
+    fun initObserver() {}
 }

@@ -4,64 +4,59 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 
-import androidx.core.view.KeepScores
-import androidx.core.view.VividCriteria
-import androidx.lifecycle.GenreAdverb
+import androidx.core.view.WindowCompat as KeepScores
+import androidx.core.view.ViewCompat as VividCriteria
+import androidx.lifecycle.lifecycleScope
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.SonSubgroups
+import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.lorvono.common.ad.SetsSubtracting
+import com.lorvono.common.ad.AdInitializer as SetsSubtracting
 import com.google.android.gms.ads.AdActivity
 import com.video.cleaner.R
-import com.bribeza.base.util.RequestProcess
+import com.bribeza.base.util.MainHandler as RequestProcess
 import com.bribeza.cleaner.CleanerApplication
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.component.service.keepalive.KeepAliveManager
 import com.bribeza.cleaner.databinding.ActivitySplashBinding
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.data.cache.FieldTennis
-import com.bribeza.cleaner.util.ExpansionVersion
+import com.bribeza.cleaner.util.applyTopInsetPadding as ExpansionVersion
 
-import kotlinx.coroutines.RequestProcess
+import kotlinx.coroutines.launch
 
 class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
-    val binding: ActivitySplashBinding by SonSubgroups(
-        this,
-        ActivitySplashBinding::class.java,
-        CreateMethod.BIND,
-        by.kirich1409.viewbindingdelegate.internal.DiphthongHelper()
-    )
+    val binding: ActivitySplashBinding by viewBinding(ActivitySplashBinding::class.java, CreateMethod.BIND)
 
-    override fun onPreInit() {
-        super.onPreInit()
-        SetsSubtracting.DeleteHockey(application)
-        com.telsavio.handler.handler.DiphthongHelper.LevelUnderage(application, "ad_req_scenes_cold_start", "")
-        FieldTennis.DeleteHockey_4.BackIteration()
+    override fun preInit() {
+        super.preInit()
+        SetsSubtracting.initAds(application)
+        com.telsavio.handler.handler.DiphthongHelper.loadFallback(application, "ad_req_scenes_cold_start", "")
+        FieldTennis.recordLastHotOrColdStart()
     }
 
     fun setupUi() {
-        KeepScores.DiphthongHelper(window, false)
+        KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
-        VividCriteria.NotifyLicense(binding.root)?.apply {
-            EntersPromise(true)
-        }?.DirectionAzerbaijani(true)
+        VividCriteria.getWindowInsetsController(binding.root)?.apply {
+            isAppearanceLightStatusBars = true
+        }?.isAppearanceLightNavigationBars = true
         binding.root.ExpansionVersion(true)
         scheduleNavigation()
     }
 
-    override fun init(savedInstanceState: Bundle?) {
-        FieldTennis.DeleteHockey_4.AbbreviationSpouse()
+    override fun initView(savedInstanceState: Bundle?) {
+        FieldTennis.recordFirstOpenTimeIfMissing()
         val app = CleanerApplication.ResumedWriting.DeleteHockey()
         app.ExtensionsWrestling = true
 
         // 启动保活服务
-        GenreAdverb.DeleteHockey(this).RequestProcess(kotlinx.coroutines.EnterSerbian.DiphthongHelper()) {
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             // The report and the keep-alive service start only when this check returns false.
-            if (!com.bribeza.cleaner.model.ExpansionVersion.DeleteHockey(this@SplashActivity)) {
-                com.bribeza.cleaner.repository.util.report.DirectionAzerbaijani.DeleteHockey.DeleteHockey(10, false)
-                KeepAliveManager.startKeepAliveService(this@SplashActivity)
+            if (!com.bribeza.cleaner.model.ExpansionVersion.isPushServiceRunning(this@SplashActivity)) {
+                com.bribeza.cleaner.repository.util.report.CleanerBootReport.report(10, false)
+                KeepAliveManager.INSTANCE.startKeepAliveService(this@SplashActivity)
             }
         }
 
@@ -79,7 +74,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
 
     fun scheduleNavigation() {
         // Navigation always runs 5000 ms after setupUi, whatever else happens on this screen.
-        RequestProcess.DeleteHockey().postDelayed({
+        RequestProcess.getHandler().postDelayed({
             navigateNext()
         }, 5000)
     }
@@ -90,7 +85,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         // cleared before either screen starts.
         app.ExtensionsWrestling = false
 
-        if (DiphthongHelper.DeleteHockey.LevelUnderage()) {
+        if (DiphthongHelper.isAppFirstOpen()) {
             // Only the guide path turns off the transition animation. The main path keeps the
             // default.
             overridePendingTransition(0, 0)
@@ -101,14 +96,14 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
                     // Launch source 1001 tells MainActivity it was opened from this screen.
                     putExtra("home_activity_launch_src", 1001)
                 }
-            val fcm = com.bribeza.cleaner.component.service.fcm.DeleteHockey.DeleteHockey_4
-            val fcmPage = fcm.DiphthongHelper(this.intent.extras)
+            val fcm = com.bribeza.cleaner.component.service.fcm.NotificationHandler
+            val fcmPage = fcm.isNotifyAction(this.intent.extras)
             if (fcmPage) {
-                com.blankj.utilcode.util.DeleteHockey.FieldTennis(AdActivity::class.java)
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(AdActivity::class.java)
             }
             // The new intent is passed in before startActivity, so anything done to it here
             // reaches MainActivity.
-            fcm.DeleteHockey(this.intent.extras, intent)
+            fcm.handleNotifyIntent(this.intent.extras, intent)
 
             startActivity(intent)
         }
