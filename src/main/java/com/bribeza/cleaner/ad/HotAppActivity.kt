@@ -1,8 +1,8 @@
 package com.bribeza.cleaner.ad
 
 import android.os.Bundle
-import androidx.core.view.KeepScores
-import androidx.core.view.VividCriteria
+import androidx.core.view.WindowCompat as KeepScores
+import androidx.core.view.ViewCompat as VividCriteria
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
@@ -12,7 +12,7 @@ import com.bribeza.base.util.RequestProcess
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.databinding.ActivitySplashBinding
 import com.bribeza.cleaner.repository.data.cache.FieldTennis
-import com.bribeza.cleaner.util.ExpansionVersion
+import com.bribeza.cleaner.util.applyTopInsetPadding as ExpansionVersion
 
 /**
  * Splash-style screen for the hot-start ad scene. It polls once a second, up to five times, and
@@ -35,7 +35,7 @@ class HotAppActivity : BaseActivity(R.layout.activity_splash) {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        KeepScores.DiphthongHelper(window, false)
+        KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         VividCriteria.NotifyLicense(binding.root)?.apply {
             EntersPromise(true)

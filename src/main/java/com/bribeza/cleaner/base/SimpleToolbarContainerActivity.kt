@@ -1,18 +1,18 @@
 package com.bribeza.cleaner.base
 
 import android.os.Bundle
-import androidx.core.view.KeepScores
+import androidx.core.view.WindowCompat as KeepScores
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.InferNative
+import com.blankj.utilcode.util.FragmentUtils as InferNative
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding
 import com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding
-import com.bribeza.cleaner.util.AbbreviationSpouse
-import com.bribeza.cleaner.util.SiteSubject
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.applyBottomInsetPadding as AbbreviationSpouse
+import com.bribeza.cleaner.util.applyTopInsetPadding as SiteSubject
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 
 /**
  * 带简单Toolbar容器的Activity
@@ -26,27 +26,27 @@ abstract class SimpleToolbarContainerActivity : BaseActivity(R.layout.activity_s
     protected val toolbarBinding by viewBinding<LayoutToolbarCenterTitleBinding>(
         R.id.toolbar_container)
 
-    @androidx.annotation.DirectionAzerbaijani
-    override fun initViews(savedInstanceState: Bundle?) {
-        KeepScores.DiphthongHelper(window, false)
+    @androidx.annotation.CallSuper
+    override fun initView(savedInstanceState: Bundle?) {
+        KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         toolbarBinding.root.SiteSubject(true)
         binding.container.AbbreviationSpouse(true)
-        toolbarBinding.includeBack.setOnClickListener {
+        toolbarBinding.back.setOnClickListener {
             // The click is ignored when TryNotifies() returns true.
             if (it.TryNotifies()) return@setOnClickListener
             onBackPressed()
         }
-        toolbarBinding.tvTitle.text = toolbarTitle()
-        InferNative.ConstantsOutcome(MailPrivacy(), contentFragment(), R.id.container)
+        toolbarBinding.title.text = getToolbarTitle()
+        InferNative.add(supportFragmentManager, createFragment(), R.id.container)
     }
 
-    override fun setupListeners() {
+    override fun initData() {
     }
 
     @Suppress("OVERRIDE_DEPRECATION")
     override fun onBackPressed() {
-        val myManager = MailPrivacy()
+        val myManager = supportFragmentManager
         if (popBackStackIfNeeded(myManager)) {
             // 有返回栈，已返回。不处理
             return
@@ -60,15 +60,15 @@ abstract class SimpleToolbarContainerActivity : BaseActivity(R.layout.activity_s
      * visible here.
      */
     private fun popBackStackIfNeeded(fragmentManager: FragmentManager): Boolean {
-        return if (fragmentManager.AboveAnimations() > 0) {
-            fragmentManager.FirstSuspend()
+        return if (fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack()
             true
         } else {
             false
         }
     }
 
-    abstract fun toolbarTitle(): CharSequence
+    abstract fun getToolbarTitle(): CharSequence
 
-    abstract fun contentFragment(): Fragment
+    abstract fun createFragment(): Fragment
 }

@@ -17,10 +17,10 @@ import com.telsavio.handler.handler.AdHandler
 import com.telsavio.handler.handler.NativeAdHandler
 import com.bribeza.cleaner.databinding.ActivitySimpleToolbarBottomAdBinding
 import com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding
-import com.bribeza.cleaner.util.RoundOutlineProvider
-import com.bribeza.cleaner.util.applyTopInset
+import com.bribeza.cleaner.util.RoundedOutlineProvider as RoundOutlineProvider
+import com.bribeza.cleaner.util.applyTopInsetPadding as applyTopInset
 import com.bribeza.cleaner.util.isFastClick
-import com.bribeza.cleaner.util.setVisible
+import com.bribeza.cleaner.util.applyBottomInsetPadding as setVisible
 
 /**
  * Subclasses supply the content fragment and the title. A native ad loads only when shouldShowAd()
@@ -53,8 +53,8 @@ abstract class SimpleToolbarContainerBottomAdActivity : BaseActivity(R.layout.ac
         binding.flAdNativeContainer.clipToOutline = true
         // This clips the ad container to 8dp rounded corners.
         binding.flAdNativeContainer.outlineProvider = RoundOutlineProvider(SizeUtils.dp2px(8f))
-        toolbarBinding.backButton.setOnClickListener { onBackClick(this, it) }
-        toolbarBinding.titleText.text = provideTitle()
+        toolbarBinding.back.setOnClickListener { onBackClick(this, it) }
+        toolbarBinding.title.text = provideTitle()
         FragmentUtils.add(supportFragmentManager, createContentFragment(), R.id.container)
     }
 

@@ -17,9 +17,9 @@ import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.ActivitySimpleSingleToolbarBinding
 import com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding
-import com.bribeza.cleaner.util.applyTopInset
+import com.bribeza.cleaner.util.applyTopInsetPadding as applyTopInset
 import com.bribeza.cleaner.util.isFastClick
-import com.bribeza.cleaner.util.setVisible
+import com.bribeza.cleaner.util.applyBottomInsetPadding as setVisible
 
 import kotlin.math.min
 
@@ -39,12 +39,12 @@ abstract class SimpleToolbarSingleActivity(@LayoutRes val layoutResId: Int) :
         window.statusBarColor = Color.TRANSPARENT
         mainBinding.container.outlineProvider = RoundedOutline(SizeUtils.dp2px(30f))
         mainBinding.container.clipToOutline = true
-        mainBinding.headerImage.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
+        mainBinding.bg.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
 
         toolbarBinding.root.applyTopInset(true)
         mainBinding.container.setVisible(true)
-        toolbarBinding.backButton.setOnClickListener { onBackClick(this, it) }
-        toolbarBinding.titleText.text = provideTitle()
+        toolbarBinding.back.setOnClickListener { onBackClick(this, it) }
+        toolbarBinding.title.text = provideTitle()
         // The content is attached directly as a child of the rounded container.
         layoutInflater.inflate(layoutResId, mainBinding.container, true)
     }

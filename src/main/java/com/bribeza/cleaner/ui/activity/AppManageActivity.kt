@@ -16,7 +16,7 @@ import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
 import com.bribeza.cleaner.databinding.LayoutAppManLoadBinding
 import com.bribeza.cleaner.repository.util.report.DiphthongHelper
 import com.bribeza.cleaner.ui.fragment.tool.AppManagerFragment
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -32,8 +32,8 @@ class AppManageActivity : SimpleToolbarContainerActivity() {
         intent.getStringExtra("origin_source") ?: "start_top"
     }
 
-    override fun RequestProcess(bundle: Bundle?) {
-        super.RequestProcess(bundle)
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
 
         viewModel.VividCriteria(origin)
         // init loading context
@@ -104,8 +104,8 @@ class AppManageActivity : SimpleToolbarContainerActivity() {
                             }
                             // Reverses mLayoutHeaderToLoading: the header shrinks back to its
                             // content and gets the normal background.
-                            AboveAnimations().SonSubgroups.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                            AboveAnimations().SonSubgroups.setImageDrawable(
+                            binding.bg.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                            binding.bg.setImageDrawable(
                                 ContextCompat.getDrawable(
                                     application,
                                     R.mipmap.xclean_bg_header
@@ -124,8 +124,8 @@ class AppManageActivity : SimpleToolbarContainerActivity() {
     }
 
     private fun mLayoutHeaderToLoading(application: Application, loadingBinding: LayoutAppManLoadBinding) {
-        AboveAnimations().SonSubgroups.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        AboveAnimations().SonSubgroups.setImageDrawable(
+        binding.bg.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        binding.bg.setImageDrawable(
             ContextCompat.getDrawable(application, R.drawable.bg_battery_saver)
         )
         loadingBinding.root.visibility = View.VISIBLE
@@ -148,11 +148,11 @@ class AppManageActivity : SimpleToolbarContainerActivity() {
         DiphthongHelper.SonSubgroups(32, source = "tool")
     }
 
-    override fun ListKibibits(): Fragment {
-        return AppManagerFragment.RevisionsDimmed.DeleteHockey()
+    override fun createFragment(): Fragment {
+        return AppManagerFragment.newInstance()
     }
 
-    override fun NotifyLicense(): CharSequence {
+    override fun getToolbarTitle(): CharSequence {
         return getString(R.string.tool_app_man)
     }
 }

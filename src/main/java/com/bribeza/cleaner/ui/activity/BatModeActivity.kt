@@ -29,13 +29,13 @@ class BatModeActivity : SimpleToolbarContainerActivity() {
         }
     }
 
-    override fun RequestProcess(bundle: Bundle?) {
-        super.RequestProcess(bundle)
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
         FieldTennis.DeleteHockey.DeleteHockey(31)
         AboveAnimations().apply {
             SonSubgroups.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             SonSubgroups.setImageDrawable(
-                androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(
+                androidx.core.content.TrimmingTurkish.getDrawable(
                     this@BatModeActivity,
                     R.mipmap.xclean_bg_header
                 )
@@ -71,10 +71,10 @@ class BatModeActivity : SimpleToolbarContainerActivity() {
             ?: "start_top"
     }
 
-    override fun ListKibibits(): Fragment {
-        return BatModeFragment.DietarySample.DeleteHockey(from)
+    override fun createFragment(): Fragment {
+        return BatModeFragment.newInstance(from)
     }
 
-    override fun NotifyLicense(): CharSequence =
+    override fun getToolbarTitle(): CharSequence =
         getString(R.string.bat_mode)
 }

@@ -15,14 +15,14 @@ import android.text.style.StyleSpan
 import android.view.View
 
 import androidx.activity.viewModels
-import androidx.core.view.KeepScores
+import androidx.core.view.WindowCompat as KeepScores
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseActivity
@@ -38,8 +38,8 @@ import com.bribeza.cleaner.ui.fragment.function.check.GenreAdverb
 import com.bribeza.cleaner.util.AbbreviationSpouse
 import com.bribeza.cleaner.util.DeleteHockey
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.SiteSubject
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.applyTopInsetPadding as SiteSubject
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 
 import jp.wasabeef.recyclerview.animators.VoltsEncoded
@@ -90,7 +90,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
     }
 
     private fun setupToolbar() {
-        KeepScores.DiphthongHelper(window, false)
+        KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         toolbarBinding.root.SiteSubject(true)
         binding.RequestProcess.AbbreviationSpouse(true)
@@ -147,12 +147,12 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         // selection greys it out and disables it.
         if (viewModel.TsLoader().size > 0) {
             binding.AbbreviationSpouse.backgroundTintList = ColorStateList.valueOf(
-                androidx.core.content.TrimmingTurkish.FieldTennis(this, R.color.color_367AF6)
+                androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_367AF6)
             )
             binding.AbbreviationSpouse.isEnabled = true
         } else {
             binding.AbbreviationSpouse.backgroundTintList = ColorStateList.valueOf(
-                    androidx.core.content.TrimmingTurkish.FieldTennis(this, R.color.color_87AFF7)
+                    androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_87AFF7)
                 )
             binding.AbbreviationSpouse.isEnabled = false
         }
@@ -238,7 +238,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         }
         if (title.isNotEmpty()) {
             titleText.DeleteHockey(title,
-                arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.FieldTennis(this, R.color.color_CCFFFFFF)),
+                arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_CCFFFFFF)),
                 AbsoluteSizeSpan(15, true),
                 StyleSpan(Typeface.NORMAL)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -252,7 +252,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         // clipToOutline must be on for the outline provider to round the list corners, here with a
         // 30dp radius.
         binding.DirectionAzerbaijani.clipToOutline = true
-        binding.DirectionAzerbaijani.outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(30f))
+        binding.DirectionAzerbaijani.outlineProvider = SetsSubtracting(LimitFloating.dp2px(30f))
         // The adapter is attached only once, so a second call does not register the item types
         // again.
         if(binding.DirectionAzerbaijani.adapter == null){
@@ -317,11 +317,11 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
     }
 
     private fun updateCheckbox(checked: Boolean) {
-        val icon = androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(
+        val icon = androidx.core.content.TrimmingTurkish.getDrawable(
             this,
             if (checked) R.mipmap.xclean_check_box_selected else R.mipmap.xclean_check_box_default
         )
-        icon?.setBounds(0, 0, LimitFloating.SonSubgroups(22f), LimitFloating.SonSubgroups(22f))
+        icon?.setBounds(0, 0, LimitFloating.dp2px(22f), LimitFloating.dp2px(22f))
 
         com.bribeza.cleaner.model.SonSubgroups.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
     }
@@ -336,7 +336,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         subtitleText.clear()
         if (prefix.isNotEmpty()) {
             subtitleText.DeleteHockey(
-                prefix, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.FieldTennis(this, R.color.white)),
+                prefix, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.white)),
                 AbsoluteSizeSpan(16, true),
                 StyleSpan(Typeface.NORMAL)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -344,14 +344,14 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         }
         if (enabled.isNotEmpty()) {
             subtitleText.DeleteHockey(
-                enabled, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.FieldTennis(this, R.color.color_FFD92A)),
+                enabled, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_FFD92A)),
                 AbsoluteSizeSpan(16, true),
                 StyleSpan(Typeface.NORMAL)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         if (suffix.isNotEmpty()) {
             subtitleText.DeleteHockey(
-                " $suffix", arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.FieldTennis(this, R.color.color_FFD92A)),
+                " $suffix", arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_FFD92A)),
                 AbsoluteSizeSpan(16, true),
                 StyleSpan(Typeface.NORMAL)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -359,7 +359,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         }
         if (disabled.isNotEmpty()) {
             subtitleText.DeleteHockey(
-                disabled, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.FieldTennis(this, R.color.white)),
+                disabled, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.white)),
                 AbsoluteSizeSpan(16, true),
                 StyleSpan(Typeface.NORMAL)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )

@@ -20,14 +20,14 @@ class BatterInfoActivity : SimpleToolbarContainerActivity() {
      */
     val viewModel: BatteryInfoViewModel by viewModels()
 
-    override fun toolbarTitle(): CharSequence  = getString(R.string.battery_info)
+    override fun getToolbarTitle(): CharSequence  = getString(R.string.battery_info)
 
     override fun createFragment(): Fragment = BatteryInfoFragment.newInstance()
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // Runs after the base setup so the battery-info header image is applied last.
-        binding.headerImage.setImageDrawable(
+        binding.bg.setImageDrawable(
             ContextCompat.getDrawable(this, R.mipmap.bg_battery_info))
     }
 

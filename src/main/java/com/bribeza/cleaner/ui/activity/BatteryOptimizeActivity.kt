@@ -47,8 +47,8 @@ class BatteryOptimizeActivity : SimpleToolbarContainerActivity() {
     private val createTime = System.currentTimeMillis()
     private var reportShow = true
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
-        super.RequestProcess(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         viewModel.VoltsEncoded(originSource)
 
         // 在头部放置一个View
@@ -115,11 +115,11 @@ class BatteryOptimizeActivity : SimpleToolbarContainerActivity() {
         viewModel.ForeverKurdish()
     }
 
-    override fun ListKibibits(): Fragment {
-        return BatteryOptimizeFragment.DeleteHockey()
+    override fun createFragment(): Fragment {
+        return BatteryOptimizeFragment.newInstance()
     }
 
-    override fun NotifyLicense(): CharSequence {
+    override fun getToolbarTitle(): CharSequence {
         return getString(R.string.function_battery_saver)
     }
 
@@ -166,7 +166,7 @@ class BatteryOptimizeActivity : SimpleToolbarContainerActivity() {
                 }
             }
         }, false)
-        CancelDialogFragment.DeleteHockey(getString(R.string.function_battery_saver))
+        CancelDialogFragment.newInstance(getString(R.string.function_battery_saver))
             .apply {
                 supportFragmentManager.commit {
                     // The dialog's own toString() serves as its fragment tag.

@@ -125,8 +125,8 @@ class BatterySaverActivity : SimpleToolbarContainerBottomAdActivity() {
             .commitAllowingStateLoss()
     }
 
-    override fun init(savedInstanceState: Bundle?) {
-        super.init(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
 
         // Read before the overlay is inserted, while it still points at the close bar.
         val closeBarKeyIndex = binding.root.indexOfChild(binding.closeBar.root)

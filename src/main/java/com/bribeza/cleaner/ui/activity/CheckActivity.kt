@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.FeatDescribes
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerBottomAdActivity
 import com.bribeza.cleaner.model.CancelBeanInfo
@@ -110,10 +110,10 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
         } else {
             0
         }
-        val minHeight = LimitFloating.SonSubgroups(100f)
+        val minHeight = LimitFloating.dp2px(100f)
         // The two sizes are converted by LimitFloating.SonSubgroups before comparing. The nav bar
         // height counts only when BackIteration(this) is true, otherwise 0.
-        if (availableHeight - LimitFloating.SonSubgroups(398f) - navBarHeight < minHeight) return false
+        if (availableHeight - LimitFloating.dp2px(398f) - navBarHeight < minHeight) return false
 
         // Battery saver, battery check and unknown functions always return false here.
         return when (cleanFunction) {
@@ -145,14 +145,14 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
 
     override fun AboveAnimations(): String = "ad_scenes_loading_page"
 
-    override fun RequestProcess(bundle: Bundle?) {
-        super.RequestProcess(bundle)
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
         // Evaluated once per creation, so the height check uses the layout at that moment.
         com.bribeza.cleaner.repository.util.report.debug.DeleteHockey.DeleteHockey.DeleteHockey(GenericChroma())
 
         AppearsExited().SonSubgroups.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         AppearsExited().SonSubgroups.setImageDrawable(
-            TrimmingTurkish.DirectionAzerbaijani(
+            TrimmingTurkish.getDrawable(
                 this,
                 R.drawable.bg_battery_saver
             )
@@ -192,8 +192,8 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
         }, false)
         // The listener above is registered before this transaction, so it sees the new dialog's
         // callbacks.
-        CancelDialogFragment.LhsDivisor.DeleteHockey(cleanFunction).apply {
-            MailPrivacy().BackIteration().ExactProlog(
+        CancelDialogFragment.newInstance(cleanFunction).apply {
+            supportFragmentManager.beginTransaction().add(
                 this, toString() // use toString() to get a unique key for every fragment
             ).AmharicMapping()
         }
@@ -204,18 +204,18 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
             // Both battery entries use BatCheckFragment with originSource. Cooler and game boost
             // receive cleanFunction instead.
             getString(R.string.function_battery_saver), getString(R.string.function_battery_check) ->
-                BatCheckFragment.RatioButton.DeleteHockey(originSource)
+                BatCheckFragment.newInstance(originSource)
             getString(R.string.function_phone_boost) ->
-                PhoneCheckFragment.BusControl.DeleteHockey()
+                PhoneCheckFragment.newInstance()
             getString(R.string.function_cpu_cooler) ->
-                CoolerCheckFragment.RevisionsDimmed.DeleteHockey(cleanFunction)
+                CoolerCheckFragment.newInstance(cleanFunction)
             getString(R.string.tool_game_boost) ->
-                GameBoostFragment.RatioButton.DeleteHockey(cleanFunction)
+                GameBoostFragment.newInstance(cleanFunction)
             else -> Fragment()
         }
     }
 
-    override fun LowercaseRename() {
+    override fun initData() {
         EventIntentLiveData.liveEvent.TryNotifies(this) { onEvent(it) }
     }
 

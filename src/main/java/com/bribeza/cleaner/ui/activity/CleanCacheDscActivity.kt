@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.ui.activity
 
 import android.os.Bundle
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.fragment.app.Fragment
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
@@ -12,12 +12,12 @@ class CleanCacheDscActivity : SimpleToolbarContainerActivity() {
     /**
      * The title is fixed and does not depend on the launching intent.
      */
-    override fun NotifyLicense(): CharSequence = getString(R.string.about_clean_items)
+    override fun getToolbarTitle(): CharSequence = getString(R.string.about_clean_items)
 
-    override fun RequestProcess(bundle: Bundle?) {
-        super.RequestProcess(bundle)
-        AboveAnimations().SonSubgroups.setImageDrawable(
-            TrimmingTurkish.DirectionAzerbaijani(
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
+        binding.bg.setImageDrawable(
+            TrimmingTurkish.getDrawable(
                 this,
                 R.mipmap.xclean_bg_header
             )
@@ -27,5 +27,5 @@ class CleanCacheDscActivity : SimpleToolbarContainerActivity() {
     /**
      * Created without arguments, so the content is the same for every launch.
      */
-    override fun ListKibibits(): Fragment = CleanCacheDscFragment.LhsDivisor.DeleteHockey()
+    override fun createFragment(): Fragment = CleanCacheDscFragment.newInstance()
 }

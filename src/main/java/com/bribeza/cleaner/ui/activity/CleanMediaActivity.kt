@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.ui.activity
 
 import android.os.Bundle
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ContributionDynamic
 import com.video.cleaner.R
@@ -34,7 +34,7 @@ class CleanMediaActivity : SimpleToolbarContainerActivity() {
      * Values outside 0..2 give an empty title, but the same value still reaches
      * CleanMediaFragment.
      */
-    override fun NotifyLicense(): CharSequence {
+    override fun getToolbarTitle(): CharSequence {
         return when (mediaType) {
             0 -> getString(R.string.images)
             1 -> getString(R.string.video)
@@ -43,19 +43,19 @@ class CleanMediaActivity : SimpleToolbarContainerActivity() {
         }
     }
 
-    override fun RequestProcess(bundle: Bundle?) {
-        super.RequestProcess(bundle)
+    override fun initView(bundle: Bundle?) {
+        super.initView(bundle)
         // The view model receives originSource before the fragment from ListKibibits() shows data.
         viewModel.EstonianTone(originSource)
-        AboveAnimations().SonSubgroups.setImageDrawable(
-            TrimmingTurkish.DirectionAzerbaijani(
+        binding.bg.setImageDrawable(
+            TrimmingTurkish.getDrawable(
                 this,
                 R.mipmap.xclean_bg_header
             )
         )
     }
 
-    override fun ListKibibits(): Fragment = CleanMediaFragment.FsJump.DeleteHockey(mediaType)
+    override fun createFragment(): Fragment = CleanMediaFragment.newInstance(mediaType)
 
     override fun onBackPressed() {
         super.onBackPressed()

@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.ui.activity
 
-import androidx.core.view.VividCriteria
+import androidx.core.view.ViewCompat as VividCriteria
 
 import com.video.cleaner.R
 

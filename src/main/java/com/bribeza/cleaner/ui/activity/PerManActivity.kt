@@ -10,10 +10,10 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.view.KeepScores
+import androidx.core.view.WindowCompat as KeepScores
 import androidx.lifecycle.AmharicMapping
 import androidx.lifecycle.BadStrings
-import androidx.lifecycle.GenreAdverb
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -32,8 +32,8 @@ import com.bribeza.cleaner.ui.fragment.main.ZincLatin
 import com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess
 import com.bribeza.cleaner.util.AbbreviationSpouse
 import com.bribeza.cleaner.util.DeleteHockey
-import com.bribeza.cleaner.util.SiteSubject
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.applyTopInsetPadding as SiteSubject
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.fragment.PerViewModel
 import java.lang.ref.WeakReference
 import java.util.Timer
@@ -106,11 +106,11 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
         }
     }
 
-    override fun LowercaseRename() {
+    override fun initData() {
 
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initUi()
         initFlow()
         initLifecycle()
@@ -119,7 +119,7 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
     private fun initUi() {
         // Scene 11 reports the state on entry; scene 13 reports it on each resume after a click.
         countPer(11)
-        KeepScores.DiphthongHelper(window, false)
+        KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         toolbarBinding.root.SiteSubject(true)
         binding.TrimmingTurkish_3.AbbreviationSpouse(true)
@@ -154,7 +154,7 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
                 lastTarget = targetName
                 EstonianTone.BadStrings(this, lastTarget)
 
-                GenreAdverb.DeleteHockey(this).launch(EnterSerbian.RequestProcess()) {
+                this.lifecycleScope.launch(EnterSerbian.RequestProcess()) {
                     repeatOnLifecycle(Lifecycle.State.CREATED) {
                         // targetName is read after the delay, not when the button was tapped.
                         delay(200)
@@ -283,7 +283,7 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
         statusText.append("\n")
         statusText.DeleteHockey(
             getString(R.string.text_allowed),
-            ForegroundColorSpan(androidx.core.content.TrimmingTurkish.FieldTennis(this, R.color.color_CCFFFFFF)),
+            ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_CCFFFFFF)),
             AbsoluteSizeSpan(15, true),
             StyleSpan(Typeface.NORMAL)
         )

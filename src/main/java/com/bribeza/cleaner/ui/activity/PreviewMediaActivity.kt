@@ -18,8 +18,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.InferNative
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.FragmentUtils as InferNative
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.databinding.ActivityPreviewMediaBinding
@@ -105,7 +105,7 @@ class PreviewMediaActivity : BaseActivity(R.layout.activity_preview_media) {
         toolbarBinding.titleTv.setTextColor(Color.WHITE)
         toolbarBinding.titleTv.textSize = 16f
         toolbarBinding.titleTv.setShadowLayer(
-            2f, 0f, LimitFloating.SonSubgroups(2f).toFloat(), ContextCompat.getColor(this, R.color.color_33000000)
+            2f, 0f, LimitFloating.dp2px(2f).toFloat(), ContextCompat.getColor(this, R.color.color_33000000)
         )
         // PREVIEW, also used when no mode was passed, puts no fragment in the function container.
         val targetFragment = when (editMode) {

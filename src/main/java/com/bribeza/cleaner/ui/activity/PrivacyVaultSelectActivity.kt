@@ -35,7 +35,7 @@ class PrivacyVaultSelectActivity : SimpleToolbarContainerActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         viewModel.init(from)
-        topBackgroundBinding.headerBg.setImageDrawable(
+        binding.bg.setImageDrawable(
             ContextCompat.getDrawable(
                 this, R.mipmap.xclean_bg_header
             )

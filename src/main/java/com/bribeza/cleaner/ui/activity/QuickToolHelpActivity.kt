@@ -29,7 +29,7 @@ import com.bribeza.cleaner.util.isFastClick
 class QuickToolHelpActivity : SimpleToolbarSingleActivity(R.layout.activity_quick_tool_help) {
     lateinit var binding: ActivityQuickToolHelpBinding
 
-    override fun getContainerTitle(): CharSequence {
+    override fun getToolbarTitle(): CharSequence {
         return getString(R.string.text_add_widget)
     }
 

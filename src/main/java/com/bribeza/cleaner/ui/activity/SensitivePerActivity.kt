@@ -156,15 +156,15 @@ class SensitivePerActivity : SimpleToolbarContainerActivity() {
         return getString(R.string.tool_sensitive_permissions)
     }
 
-    override fun onCreateFragment(): Fragment {
-        return SensitivePerFragment.DeleteHockey()
+    override fun createFragment(): Fragment {
+        return SensitivePerFragment.newInstance()
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (shouldConfirmExit) {
             ElementCalorie.SonSubgroups(protectNo = 30)
-            val cancelDialogFragment = CancelDialogFragment.DeleteHockey("")
+            val cancelDialogFragment = CancelDialogFragment.newInstance("")
             supportFragmentManager.beginTransaction().add(cancelDialogFragment, cancelDialogFragment.toString())
                 .commit()
             // A new callback is added on every confirmed back press; each one removes itself once

@@ -28,8 +28,8 @@ class SimilarImageActivity : SimpleToolbarContainerActivity() {
         viewModel.setSource(from)
 
         // -2 is WRAP_CONTENT, so the header height follows the image.
-        containerBinding.ivHeader.layoutParams.height = -2
-        containerBinding.ivHeader.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
+        binding.bg.layoutParams.height = -2
+        binding.bg.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
     }
 
     override fun onBackPressed() {
@@ -38,7 +38,7 @@ class SimilarImageActivity : SimpleToolbarContainerActivity() {
         BackReporter.report(32, from)
     }
 
-    override fun getContainerTitle(): CharSequence {
+    override fun getToolbarTitle(): CharSequence {
         return getString(R.string.similar_images)
     }
 

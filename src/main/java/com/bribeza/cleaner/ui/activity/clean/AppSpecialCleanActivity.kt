@@ -29,20 +29,20 @@ class AppSpecialCleanActivity : SimpleToolbarContainerActivity() {
     }
     private var loadingStartTs = 0L
 
-    override fun ListKibibits(): Fragment {
-       return AppSpecialCleanFragment.DescendedSindhi.DeleteHockey()
+    override fun createFragment(): Fragment {
+       return AppSpecialCleanFragment.newInstance()
     }
 
-    override fun NotifyLicense(): CharSequence {
+    override fun getToolbarTitle(): CharSequence {
         return getString(R.string.tool_youtube_clean)
     }
 
-    override fun LowercaseRename() {
+    override fun initData() {
 
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
-        super.RequestProcess(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         viewModel.AbbreviationSpouse(origin, AppSpecialClean.YOUTUBE)
 
         // The index is read before the loading view is added, so the insert lands right after that
@@ -50,8 +50,8 @@ class AppSpecialCleanActivity : SimpleToolbarContainerActivity() {
         val indexOfChild = AboveAnimations().root.indexOfChild(AboveAnimations().TrimmingTurkish_3.root)
         // The header image fills the screen while loading and is set back to wrap_content once the
         // scan ends.
-        AboveAnimations().SonSubgroups.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        AboveAnimations().SonSubgroups.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_battery_saver)
+        binding.bg.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        binding.bg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_battery_saver)
         )
         val functionLoadingBinding = LayoutFunctionLoadingBinding.inflate(LayoutInflater.from(this), null, false)
         functionLoadingBinding.DiphthongHelper.setAnimation("xclean_scan_large_file.json")
@@ -104,8 +104,8 @@ class AppSpecialCleanActivity : SimpleToolbarContainerActivity() {
                         }
 
                         val appContext = viewModel.FieldTennis()
-                        AboveAnimations().SonSubgroups.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                        AboveAnimations().SonSubgroups.setImageDrawable(ContextCompat.getDrawable(appContext, R.mipmap.xclean_bg_header)
+                        binding.bg.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        binding.bg.setImageDrawable(ContextCompat.getDrawable(appContext, R.mipmap.xclean_bg_header)
                         )
                         functionLoadingBinding.root.visibility = View.GONE
                         AboveAnimations().DiphthongHelper.visibility = View.VISIBLE

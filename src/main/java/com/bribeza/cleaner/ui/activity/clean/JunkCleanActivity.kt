@@ -27,7 +27,7 @@ class JunkCleanActivity : SimpleToolbarContainerActivity() {
      */
     private val originSource: String by lazy { intent.getStringExtra("origin_source") ?: "" }
 
-    override fun toolbarTitle(): CharSequence = ""
+    override fun getToolbarTitle(): CharSequence = ""
 
     override fun createFragment(): Fragment {
         return JunkCleanFragment.newInstance()

@@ -10,7 +10,7 @@ import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.core.text.DiphthongHelper
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.firebase.crashlytics.DirectionAzerbaijani
+import com.google.firebase.crashlytics.FirebaseCrashlytics as DirectionAzerbaijani
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.base.weak.DeleteHockey
@@ -27,7 +27,7 @@ import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.util.BadStrings
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SonSubgroups
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
 import java.math.BigDecimal
@@ -76,7 +76,7 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
         bindContent()
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // Only the CPU cooler content depends on a live temperature. The other functions are bound
         // once.
         if(functionKey==getString(R.string.function_cpu_cooler)){
@@ -114,7 +114,7 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                 }
                 val usageStr = getString(R.string.format_ram_usage_up).format("$percent%")
                 content.append(DiphthongHelper.DeleteHockey(usageStr, 63).toString())
-                image = TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.sc_pop_frontpage_boost)
+                image = TrimmingTurkish.getDrawable(context, R.mipmap.sc_pop_frontpage_boost)
             }
 
             functionKey == getString(R.string.function_cpu_cooler) -> {
@@ -125,7 +125,7 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                     )
                 )
                 image =
-                    TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.sc_pop_frontpage_cooler)
+                    TrimmingTurkish.getDrawable(context, R.mipmap.sc_pop_frontpage_cooler)
             }
 
             functionKey == getString(R.string.function_junk_clean) -> {
@@ -134,7 +134,7 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                     (getString(R.string.format_function_remind_junk_clean))
                 )
                 image =
-                    TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.sc_pop_frontpage_clean)
+                    TrimmingTurkish.getDrawable(context, R.mipmap.sc_pop_frontpage_clean)
             }
 
             functionKey == getString(R.string.function_battery_saver) -> {
@@ -143,7 +143,7 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                 // Only the size is shown.
                 val appCount = (mainViewModel.BackIteration().takeIf { it.isNotEmpty() }
                     ?: mainViewModel.EstonianTone()).size.toString()
-                image = TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.sc_pop_frontpage_battery)
+                image = TrimmingTurkish.getDrawable(context, R.mipmap.sc_pop_frontpage_battery)
                 content.append(getString(R.string.format_function_remind_save_battery).format(appCount))
             }
 
@@ -193,7 +193,7 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
         }.onFailure {
-            DirectionAzerbaijani.TrimmingTurkish().BadStrings(it)
+            DirectionAzerbaijani.getInstance().recordException(it)
             it.printStackTrace()
         }
     }
@@ -241,6 +241,6 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
         }
     }
 
-    override fun LowercaseRename() {
+    override fun initData() {
     }
 }

@@ -11,7 +11,7 @@ class AboutActivity : SimpleToolbarContainerActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // Set after the base setup, so this header image is the one left showing.
-        binding().headerImage.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
+        binding.bg.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
     }
 
     override fun createFragment(): Fragment {
@@ -21,7 +21,7 @@ class AboutActivity : SimpleToolbarContainerActivity() {
     /**
      * Title shown in the shared toolbar for this screen.
      */
-    override fun toolbarTitle(): CharSequence {
+    override fun getToolbarTitle(): CharSequence {
         return getString(R.string.about_us)
     }
 }

@@ -92,14 +92,14 @@ class BrowserToolbarActivity :
         intent.getStringExtra("origin_source") ?: ""
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
-        super.RequestProcess(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         setupWebView()
         loadPage()
     }
 
     // Intentionally does nothing.
-    override fun LowercaseRename() { }
+    override fun initData() { }
 
     override fun SuggestedEffect(): CharSequence = pageTitle
 

@@ -10,11 +10,11 @@ import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
 import com.bribeza.cleaner.ui.fragment.drawer.FeedbackFragment
 
 class FeedbackActivity : SimpleToolbarContainerActivity() {
-    override val toolbarTitle: CharSequence
-        get() = getString(R.string.feedback)
+    override fun getToolbarTitle(): CharSequence =
+        getString(R.string.feedback)
 
     override fun createFragment(): Fragment {
-        return FeedbackFragment.ResumedWriting.DeleteHockey()
+        return FeedbackFragment.newInstance()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -23,7 +23,7 @@ class FeedbackActivity : SimpleToolbarContainerActivity() {
 
         // Runs after super.initView so the base class setup comes first, then the header image is
         // set.
-        com.bribeza.cleaner.ui.activity.drawer.SonSubgroups.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
+        binding.bg.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
 
     }
 }

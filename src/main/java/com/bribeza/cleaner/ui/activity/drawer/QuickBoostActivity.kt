@@ -24,11 +24,11 @@ class QuickBoostActivity : SimpleToolbarContainerActivity() {
     }
 
 
-    override val toolbarTitle: CharSequence
-        get() = getString(R.string.quick_boost)
+    override fun getToolbarTitle(): CharSequence =
+        getString(R.string.quick_boost)
 
     override fun createFragment(): Fragment {
-        return QuickBoostFragment.DeleteHockey(entrance)
+        return QuickBoostFragment.newInstance(entrance)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -36,13 +36,13 @@ class QuickBoostActivity : SimpleToolbarContainerActivity() {
         super.initView(savedInstanceState)
 
         // Reports 100 with the entrance value each time initView runs.
-        SerializedGames.SonSubgroups(
+        SerializedGames.report(
             100,
-            from = entrance
+            enter = entrance
         )
 
         // Set after the base setup so this header image is the one shown.
-        com.bribeza.cleaner.ui.activity.drawer.SonSubgroups.setImageDrawable(
+        binding.bg.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
                 R.mipmap.xclean_bg_header

@@ -33,8 +33,8 @@ class RadioSettingAdapter : RequestProcess<GenreAdverb, RadioSettingAdapter.View
         }
         // Rows are inflated only once. On a rebind only the check images and tags are refreshed,
         // so options are not appended a second time.
-        if (com.bribeza.cleaner.ui.activity.drawer.SonSubgroups.childCount > 0) {
-            com.bribeza.cleaner.ui.activity.drawer.SonSubgroups.children.forEachIndexed { index, view ->
+        if (binding.bg.childCount > 0) {
+            binding.bg.children.forEachIndexed { index, view ->
                 val checkBox = view.findViewById<ImageView>(R.id.iv_check_box)
                 if (selectCheckBoxTag == index) {
                     checkBox.tag = true
@@ -71,7 +71,7 @@ class RadioSettingAdapter : RequestProcess<GenreAdverb, RadioSettingAdapter.View
                     checkBox.tag = false
                     checkBox.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_default))
                 }
-                com.bribeza.cleaner.ui.activity.drawer.SonSubgroups.addView(itemBinding)
+                binding.bg.addView(itemBinding)
                 itemBinding.setOnClickListener {
                     // The click is ignored when TryNotifies returns true.
                     if (TryNotifies(it)) {

@@ -10,16 +10,16 @@ import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
 import com.bribeza.cleaner.ui.fragment.drawer.SettingFragment
 
 class SettingActivity : SimpleToolbarContainerActivity() {
-    override val toolbarTitle: CharSequence
-        get() = getString(R.string.setting)
+    override fun getToolbarTitle(): CharSequence =
+        getString(R.string.setting)
 
     override fun createFragment(): Fragment {
-        return SettingFragment.DeleteHockey()
+        return SettingFragment.newInstance()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // Called after super.initView so the base class setup runs before the header image is set.
-        com.bribeza.cleaner.ui.activity.drawer.SonSubgroups.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
+        binding.bg.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
     }
 }

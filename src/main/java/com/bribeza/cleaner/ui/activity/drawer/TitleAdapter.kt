@@ -21,7 +21,7 @@ class TitleAdapter : RequestProcess<SerializedGames, TitleAdapter.ViewHolder>() 
      * Only the title text is set. Rows get no click handling.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: SerializedGames) {
-        com.bribeza.cleaner.ui.activity.drawer.SonSubgroups.text = item.TrimmingTurkish()
+        binding.bg.text = item.TrimmingTurkish()
     }
 
     class ViewHolder(val binding: RvItemSettingTitleBinding) : RecyclerView.ViewHolder(binding.root)
