@@ -25,7 +25,7 @@ import com.bribeza.cleaner.ad.AppOpenManager
 import com.bribeza.cleaner.common.CommonSupplement
 import com.bribeza.cleaner.component.service.keepalive.KeepAliveManager
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
-import com.bribeza.cleaner.repository.data.cache.CheckCache as SonSubgroups
+import com.bribeza.cleaner.repository.data.cache.SonSubgroups
 import com.bribeza.cleaner.repository.data.model.UseFunction
 import com.bribeza.cleaner.repository.data.model.abTest.AbTestRegistry as AbTestManager
 import com.bribeza.cleaner.repository.util.report.NineAccount
@@ -91,10 +91,10 @@ class CleanerApplication : BaseApplication() {
                     // This runs off the main thread on every foreground callback. The keep-alive
                     // service is started each time the ExpansionVersion check returns false.
                     appScope.launch(Dispatchers.Default) {
-                        if (!com.bribeza.cleaner.model.ExpansionVersion.isPushServiceRunning(BaseApplication.getContext())) {
+                        if (!com.bribeza.cleaner.model.ExpansionVersion.DeleteHockey(BaseApplication.DeleteHockey())) {
                             com.bribeza.cleaner.repository.util.report.CleanerBootReport.report(10, false)
                             // service保活
-                            KeepAliveManager.INSTANCE.startKeepAliveService(BaseApplication.getContext())
+                            KeepAliveManager.startKeepAliveService(BaseApplication.DeleteHockey())
                         }
                     }
 
@@ -110,15 +110,15 @@ class CleanerApplication : BaseApplication() {
 
                     DiphthongHelper.run {
                         // app 进前台时更新悬浮窗状态
-                        sendFloatWindowState(if (!isFloatWindowOnlyShowOnDesktop()) isFloatWindowVisible() else false)
-                        setFrontApplicationTime()
+                        sendFloatWindowState(if (!LowercaseRename()) SetsSubtracting() else false)
+                        TsLoader()
                     }
                     // A stored value of 0L means no background time has been recorded yet. Without
                     // this guard the interval would be the whole epoch time and would always pass
                     // the timeout.
-                    if (SonSubgroups.leaveToBack() != 0L) {
+                    if (SonSubgroups.TrimmingTurkish() != 0L) {
                         val currentTime = System.currentTimeMillis()
-                        val interval = currentTime - SonSubgroups.leaveToBack()
+                        val interval = currentTime - SonSubgroups.TrimmingTurkish()
                         // The timeout is 1,800,000 ms (30 minutes). For example, returning 31
                         // minutes after the time stored by LateSafety calls PureInvite();
                         // returning after 29 minutes does not.
@@ -141,15 +141,15 @@ class CleanerApplication : BaseApplication() {
                     wasInBackground = true
                     // Unlike the foreground path, going to the background sends SetsSubtracting()
                     // without the LowercaseRename() check.
-                    val isInboundADFront = DiphthongHelper.isFloatWindowVisible()
+                    val isInboundADFront = DiphthongHelper.SetsSubtracting()
                     sendFloatWindowState(isInboundADFront)
                     LogHelper.logDebug("TikVpnApplication", "AppFrontBackHelper onBack")
                     com.telsavio.handler.hotsplash.HotSplashManager.saveLeaveTimestamp()
-                    DiphthongHelper.setLeaveApplicationTime()
-                    DiphthongHelper.clearAppFirstOpen()
+                    DiphthongHelper.MailPrivacy()
+                    DiphthongHelper.DeleteHockey()
                     // This stores the time the app left the foreground, which TrimmingTurkish()
                     // later returns for the session-timeout check.
-                    SonSubgroups.setLeaveToBack(System.currentTimeMillis())
+                    SonSubgroups.LateSafety(System.currentTimeMillis())
                     SonSubgroups.ContributionDynamic(false)
                     SonSubgroups.RoiInuit(false)
                 }

@@ -22,8 +22,8 @@ abstract class BaseActivity : LocalizationActivity, ScreenSetup {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         preInit()
-        initView(savedInstanceState)
-        initData()
+        initViews(savedInstanceState)
+        setupListeners()
         NetworkUtils.registerNetworkStatusChangedListener(networkListener)
     }
 

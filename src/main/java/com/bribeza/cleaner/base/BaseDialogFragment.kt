@@ -27,7 +27,7 @@ abstract class BaseDialogFragment : DialogFragment, ScreenSetup {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
-        initView(savedInstanceState)
+        initViews(savedInstanceState)
     }
 
     fun shouldLoad(): Boolean {
@@ -42,10 +42,10 @@ abstract class BaseDialogFragment : DialogFragment, ScreenSetup {
         val rootView = rootView
         if (rootView != null) {
             if (firstLoad) {
-                initData()
+                setupListeners()
                 firstLoad = false
             } else if (!shouldLoad()) {
-                initData()
+                setupListeners()
             }
         }
     }

@@ -22,7 +22,7 @@ abstract class BaseFragment : Fragment, ScreenSetup {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view
-        initView(savedInstanceState)
+        initViews(savedInstanceState)
     }
 
     fun shouldLoad(): Boolean {
@@ -33,10 +33,10 @@ abstract class BaseFragment : Fragment, ScreenSetup {
         val rootView = rootView
         if (rootView != null) {
             if (firstLoad) {
-                initData()
+                setupListeners()
                 firstLoad = false
             } else if (!shouldLoad()) {
-                initData()
+                setupListeners()
             }
         }
     }

@@ -19,7 +19,7 @@ interface ScreenSetup {
      *
      * * Activity onCreate
      */
-    fun initView(savedInstanceState: Bundle?)
+    fun initViews(savedInstanceState: Bundle?)
 
     /**
      * 设置事件
@@ -28,5 +28,5 @@ interface ScreenSetup {
      *
      * * Activity onCreate
      */
-    fun initData()
+    fun setupListeners()
 }

@@ -27,7 +27,7 @@ abstract class SimpleToolbarContainerActivity : BaseActivity(R.layout.activity_s
         R.id.toolbar_container)
 
     @androidx.annotation.CallSuper
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = android.graphics.Color.TRANSPARENT
         toolbarBinding.root.SiteSubject(true)
@@ -41,7 +41,7 @@ abstract class SimpleToolbarContainerActivity : BaseActivity(R.layout.activity_s
         InferNative.add(supportFragmentManager, createFragment(), R.id.container)
     }
 
-    override fun initData() {
+    override fun setupListeners() {
     }
 
     @Suppress("OVERRIDE_DEPRECATION")

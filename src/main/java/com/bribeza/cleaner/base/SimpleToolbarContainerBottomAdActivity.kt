@@ -39,7 +39,7 @@ abstract class SimpleToolbarContainerBottomAdActivity : BaseActivity(R.layout.ac
         return ""
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         if (shouldShowAd()) {
             loadAd()
         }
@@ -58,7 +58,7 @@ abstract class SimpleToolbarContainerBottomAdActivity : BaseActivity(R.layout.ac
         FragmentUtils.add(supportFragmentManager, createContentFragment(), R.id.container)
     }
 
-    override fun initData() {
+    override fun setupListeners() {
     }
 
     open fun loadAd() {

@@ -34,7 +34,7 @@ abstract class SimpleToolbarSingleActivity(@LayoutRes val layoutResId: Int) :
     open val mainBinding: ActivitySimpleSingleToolbarBinding by viewBinding()
     val toolbarBinding: LayoutToolbarCenterTitleBinding by viewBinding(R.id.toolbar_container)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         mainBinding.container.outlineProvider = RoundedOutline(SizeUtils.dp2px(30f))

@@ -32,8 +32,8 @@ class AppManageActivity : SimpleToolbarContainerActivity() {
         intent.getStringExtra("origin_source") ?: "start_top"
     }
 
-    override fun initView(bundle: Bundle?) {
-        super.initView(bundle)
+    override fun initViews(bundle: Bundle?) {
+        super.initViews(bundle)
 
         viewModel.VividCriteria(origin)
         // init loading context

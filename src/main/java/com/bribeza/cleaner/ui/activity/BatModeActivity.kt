@@ -29,8 +29,8 @@ class BatModeActivity : SimpleToolbarContainerActivity() {
         }
     }
 
-    override fun initView(bundle: Bundle?) {
-        super.initView(bundle)
+    override fun initViews(bundle: Bundle?) {
+        super.initViews(bundle)
         FieldTennis.DeleteHockey.DeleteHockey(31)
         AboveAnimations().apply {
             SonSubgroups.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

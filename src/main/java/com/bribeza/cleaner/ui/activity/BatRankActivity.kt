@@ -81,7 +81,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
     private val titleText = SpannableStringBuilder()
     private val subtitleText = SpannableStringBuilder()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         LowercaseRename.SonSubgroups("bat_rank_start", from)
         BadStrings.DeleteHockey(25)
         initFlow()
@@ -274,7 +274,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         return listOf(SonSubgroups(context.getString(R.string.bat_usage), checked))
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         val level = batteryLevel()
         setBatteryText(level.toString(), "%", getString(R.string.power_left))
         StringBuilder().append("initData getIsHasUsagePer:")

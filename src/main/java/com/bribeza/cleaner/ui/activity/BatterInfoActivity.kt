@@ -24,8 +24,8 @@ class BatterInfoActivity : SimpleToolbarContainerActivity() {
 
     override fun createFragment(): Fragment = BatteryInfoFragment.newInstance()
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         // Runs after the base setup so the battery-info header image is applied last.
         binding.bg.setImageDrawable(
             ContextCompat.getDrawable(this, R.mipmap.bg_battery_info))

@@ -47,8 +47,8 @@ class BatteryOptimizeActivity : SimpleToolbarContainerActivity() {
     private val createTime = System.currentTimeMillis()
     private var reportShow = true
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         viewModel.VoltsEncoded(originSource)
 
         // 在头部放置一个View

@@ -125,8 +125,8 @@ class BatterySaverActivity : SimpleToolbarContainerBottomAdActivity() {
             .commitAllowingStateLoss()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
 
         // Read before the overlay is inserted, while it still points at the close bar.
         val closeBarKeyIndex = binding.root.indexOfChild(binding.closeBar.root)

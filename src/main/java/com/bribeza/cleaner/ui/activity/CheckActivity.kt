@@ -145,8 +145,8 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
 
     override fun AboveAnimations(): String = "ad_scenes_loading_page"
 
-    override fun initView(bundle: Bundle?) {
-        super.initView(bundle)
+    override fun initViews(bundle: Bundle?) {
+        super.initViews(bundle)
         // Evaluated once per creation, so the height check uses the layout at that moment.
         com.bribeza.cleaner.repository.util.report.debug.DeleteHockey.DeleteHockey.DeleteHockey(GenericChroma())
 
@@ -215,7 +215,7 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         EventIntentLiveData.liveEvent.TryNotifies(this) { onEvent(it) }
     }
 

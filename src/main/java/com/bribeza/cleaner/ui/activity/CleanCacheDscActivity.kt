@@ -14,8 +14,8 @@ class CleanCacheDscActivity : SimpleToolbarContainerActivity() {
      */
     override fun getToolbarTitle(): CharSequence = getString(R.string.about_clean_items)
 
-    override fun initView(bundle: Bundle?) {
-        super.initView(bundle)
+    override fun initViews(bundle: Bundle?) {
+        super.initViews(bundle)
         binding.bg.setImageDrawable(
             TrimmingTurkish.getDrawable(
                 this,

@@ -43,8 +43,8 @@ class CleanMediaActivity : SimpleToolbarContainerActivity() {
         }
     }
 
-    override fun initView(bundle: Bundle?) {
-        super.initView(bundle)
+    override fun initViews(bundle: Bundle?) {
+        super.initViews(bundle)
         // The view model receives originSource before the fragment from ListKibibits() shows data.
         viewModel.EstonianTone(originSource)
         binding.bg.setImageDrawable(

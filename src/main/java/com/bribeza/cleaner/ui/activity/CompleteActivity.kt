@@ -929,7 +929,7 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
      * Reads the source, tracks the ad scene for this function and requests the next ad, then
      * starts the result rendering.
      */
-    override fun initData() {
+    override fun setupListeners() {
         // A missing source is reported as "start_top".
         originSource = intent.getStringExtra("origin_source") ?: "start_top"
         // Picks the ad scene name for this function. The four core functions also log a UAC
@@ -1188,7 +1188,7 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
      * Reports success, records the last used function and sets the title for the finished
      * function, then prepares the views and the list.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Must run before initRecyclerView and initTopCard, which both read it.
         isNewStyle = ExperimentCache.isAbTestForced() || ExperimentCache.isAbTestEnabled()
         var spinOptimize: UseFunction? = null

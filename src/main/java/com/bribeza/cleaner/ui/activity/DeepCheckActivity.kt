@@ -76,13 +76,13 @@ class DeepCheckActivity : BaseActivity(R.layout.activity_deep_check) {
         MultiTypeAdapter()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         observeFlows()
         initListeners()
         initRecycler()
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         // The used-memory ratio becomes a whole percent, and toInt drops the fraction. A ratio of
         // 0.637 shows as 63.
         usedPercent = (MemoryUtils.usedRatio() * 100).toInt()

@@ -11,7 +11,7 @@ import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.ui.fragment.common.FirstGuideFragment
 
 class FirstGuideActivity : BaseActivity(R.layout.activity_first_guide) {
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Content draws behind the system bars with a transparent status bar, then a
         // FirstGuideFragment is placed into R.id.container.
         KeepScores.setDecorFitsSystemWindows(window, false)
@@ -23,6 +23,6 @@ class FirstGuideActivity : BaseActivity(R.layout.activity_first_guide) {
         )
     }
 
-    override fun initData() {
+    override fun setupListeners() {
     }
 }

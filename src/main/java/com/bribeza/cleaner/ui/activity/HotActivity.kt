@@ -33,12 +33,12 @@ class HotActivity : BaseActivity(R.layout.activity_splash) {
 
     val binding: ActivitySplashBinding by viewBinding(CreateMethod.BIND)
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         DeleteHockey.finishActivity(AdActivity::class.java)
         initView()
     }
 
-    override fun initData() {
+    override fun setupListeners() {
     }
 
     fun initView() {

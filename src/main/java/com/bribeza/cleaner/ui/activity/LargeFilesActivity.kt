@@ -55,8 +55,8 @@ class LargeFilesActivity : SimpleToolbarContainerActivity() {
 
     override fun getToolbarTitle(): CharSequence = getString(R.string.function_large_files)
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         // The index is read before the overlay is added, so the overlay goes directly after the
         // toolbar.
         val toolbarIndex = binding.root.indexOfChild(binding.toolbar.root)

@@ -43,7 +43,7 @@ import com.bribeza.cleaner.component.service.CheckWorker
 import com.bribeza.cleaner.component.service.fcm.FcmNotice
 import com.bribeza.cleaner.databinding.ActivityMainBinding
 import com.bribeza.cleaner.databinding.ItemHomeTabBinding
-import com.bribeza.cleaner.repository.data.cache.CheckCache as SonSubgroups
+import com.bribeza.cleaner.repository.data.cache.SonSubgroups
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.CallbackReport as ZincLatin
 import com.bribeza.cleaner.ui.activity.common.FunctionRemindDialogFragment
@@ -102,8 +102,8 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
      */
     private val minDrawerScale = 0.14f
 
-    override fun initData() {
-        super.initData()
+    override fun setupListeners() {
+        super.setupListeners()
 
         if (intent.getBooleanExtra("first_open", false)) {
             val fragment = NewFeaturesFragment.newInstance()
@@ -142,7 +142,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         var funcName = ""
 
         if (funcName.isEmpty() &&
-            System.currentTimeMillis() - SonSubgroups.phoneCheckTime() >= TimeUnit.MINUTES.toMillis(
+            System.currentTimeMillis() - SonSubgroups.DeleteHockey.VoltsEncoded() >= TimeUnit.MINUTES.toMillis(
                 5
             )
         ) {
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
 
         if (funcName.isEmpty() &&
-            System.currentTimeMillis() - SonSubgroups.junkCleanTime() >= TimeUnit.MINUTES.toMillis(
+            System.currentTimeMillis() - SonSubgroups.DeleteHockey.ZincLatin() >= TimeUnit.MINUTES.toMillis(
                 5
             )
         ) {
@@ -158,7 +158,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
 
         if (funcName.isEmpty() &&
-            System.currentTimeMillis() - SonSubgroups.cpuTime() >= TimeUnit.MINUTES.toMillis(
+            System.currentTimeMillis() - SonSubgroups.DeleteHockey.GenreAdverb() >= TimeUnit.MINUTES.toMillis(
                 5
             )
         ) {
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         }
 
         if (funcName.isEmpty() &&
-            System.currentTimeMillis() - SonSubgroups.batTime() >= TimeUnit.MINUTES.toMillis(
+            System.currentTimeMillis() - SonSubgroups.DeleteHockey.AmharicMapping() >= TimeUnit.MINUTES.toMillis(
                 5
             )
         ) {
@@ -731,7 +731,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         })
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.mainTabLayout.visibility = View.GONE
         binding.tabBg.visibility = View.GONE
         // Must be filled before setupDrawer, because setupTabs reads tabTitles to build the pager
@@ -792,7 +792,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             if (NineAccount.areNotificationsEnabled()) {
                 return
             }
-            if (!com.bribeza.cleaner.repository.data.cache.DiphthongHelper.isNotificationPermissionDue()) {
+            if (!com.bribeza.cleaner.repository.data.cache.DiphthongHelper.DeleteHockey.DegreesSmaller()) {
                 return
             }
 

@@ -106,11 +106,11 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         initUi()
         initFlow()
         initLifecycle()

@@ -31,8 +31,8 @@ class PrivacyVaultActivity : SimpleToolbarContainerActivity() {
 
     private val viewModel by viewModels<PrivacyVaultViewModel>()
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         viewModel.init(from)
         binding.bg.setImageDrawable(
             ContextCompat.getDrawable(

@@ -32,8 +32,8 @@ class PrivacyVaultSelectActivity : SimpleToolbarContainerActivity() {
      * The view model is created on first access here, after super.initView, and receives the
      * resolved source.
      */
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         viewModel.init(from)
         binding.bg.setImageDrawable(
             ContextCompat.getDrawable(

@@ -35,8 +35,8 @@ class QuickToolActivity : SimpleToolbarSingleActivity(R.layout.activity_quick_to
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         WidgetReport.report(0, from = from)
         QuickToolReport.report(0)
         // Binds the first child of the container, which only works if the constructor's layout

@@ -36,8 +36,8 @@ class QuickToolHelpActivity : SimpleToolbarSingleActivity(R.layout.activity_quic
     override fun setupContainerToolbar() {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
 
         // Binds the first child of the toolbar container, so that child must be this activity's
         // layout. The generated bind throws if the expected ids are missing.

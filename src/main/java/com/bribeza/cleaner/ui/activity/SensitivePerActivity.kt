@@ -37,8 +37,8 @@ class SensitivePerActivity : SimpleToolbarContainerActivity() {
      */
     private val originSource by lazy { intent.getStringExtra("origin_source") ?: "start_top" }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         val containerIndex = toolbar.root.indexOfChild(toolbar.toolbarView.root)
 
         ElementCalorie.SonSubgroups(protectNo = 20)

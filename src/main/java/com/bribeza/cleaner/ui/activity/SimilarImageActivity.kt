@@ -20,8 +20,8 @@ class SimilarImageActivity : SimpleToolbarContainerActivity() {
         intent.getStringExtra("origin_source") ?: "start_top"
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         // The page report runs before setSource, so its parameters are built before the source is
         // applied.
         PageReporter.report("simg_clean_start",viewModel.getReportParam())

@@ -33,7 +33,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         super.preInit()
         SetsSubtracting.initAds(application)
         com.telsavio.handler.handler.DiphthongHelper.loadFallback(application, "ad_req_scenes_cold_start", "")
-        FieldTennis.recordLastHotOrColdStart()
+        FieldTennis.DeleteHockey_4.BackIteration()
     }
 
     fun setupUi() {
@@ -46,17 +46,17 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         scheduleNavigation()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        FieldTennis.recordFirstOpenTimeIfMissing()
+    override fun initViews(savedInstanceState: Bundle?) {
+        FieldTennis.DeleteHockey_4.AbbreviationSpouse()
         val app = CleanerApplication.ResumedWriting.DeleteHockey()
         app.ExtensionsWrestling = true
 
         // 启动保活服务
         lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             // The report and the keep-alive service start only when this check returns false.
-            if (!com.bribeza.cleaner.model.ExpansionVersion.isPushServiceRunning(this@SplashActivity)) {
+            if (!com.bribeza.cleaner.model.ExpansionVersion.DeleteHockey(this@SplashActivity)) {
                 com.bribeza.cleaner.repository.util.report.CleanerBootReport.report(10, false)
-                KeepAliveManager.INSTANCE.startKeepAliveService(this@SplashActivity)
+                KeepAliveManager.startKeepAliveService(this@SplashActivity)
             }
         }
 
@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         // do nothing
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         // do nothing
     }
 
@@ -85,7 +85,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         // cleared before either screen starts.
         app.ExtensionsWrestling = false
 
-        if (DiphthongHelper.isAppFirstOpen()) {
+        if (DiphthongHelper.DeleteHockey.LevelUnderage()) {
             // Only the guide path turns off the transition animation. The main path keeps the
             // default.
             overridePendingTransition(0, 0)

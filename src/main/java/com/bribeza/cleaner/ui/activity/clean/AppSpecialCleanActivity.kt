@@ -37,12 +37,12 @@ class AppSpecialCleanActivity : SimpleToolbarContainerActivity() {
         return getString(R.string.tool_youtube_clean)
     }
 
-    override fun initData() {
+    override fun setupListeners() {
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         viewModel.AbbreviationSpouse(origin, AppSpecialClean.YOUTUBE)
 
         // The index is read before the loading view is added, so the insert lands right after that

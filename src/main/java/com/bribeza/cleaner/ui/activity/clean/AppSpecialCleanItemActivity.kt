@@ -58,10 +58,10 @@ class AppSpecialCleanItemActivity : SimpleToolbarContainerActivity() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Loaded before the report, which reads pageName() from this same view model.
         appModel.load(cacheType, itemListJson, fromSource)
-        super.initView(savedInstanceState)
+        super.initViews(savedInstanceState)
         EventReport.report(
             31,
             appModel.pageName(),

@@ -30,8 +30,8 @@ class DeepCleanActivity : SimpleToolbarContainerActivity() {
         return ""
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
 
         toolbarBinding.desc.visibility = View.VISIBLE
 

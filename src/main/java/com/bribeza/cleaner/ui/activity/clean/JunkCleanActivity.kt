@@ -33,7 +33,7 @@ class JunkCleanActivity : SimpleToolbarContainerActivity() {
         return JunkCleanFragment.newInstance()
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
 
         toolbarBinding().desc.isVisible = true

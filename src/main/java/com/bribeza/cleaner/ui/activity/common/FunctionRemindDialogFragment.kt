@@ -76,7 +76,7 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
         bindContent()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Only the CPU cooler content depends on a live temperature. The other functions are bound
         // once.
         if(functionKey==getString(R.string.function_cpu_cooler)){
@@ -241,6 +241,6 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
     }
 }

@@ -20,7 +20,7 @@ class TranslucentRequestActivity : BaseActivity(R.layout.activity_translucent_re
      */
     private val permission by lazy { intent.getStringExtra(EXTRA_PERMISSION) ?: "" }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.root.setBackgroundColor(Color.TRANSPARENT)
 
         window.statusBarColor = Color.TRANSPARENT

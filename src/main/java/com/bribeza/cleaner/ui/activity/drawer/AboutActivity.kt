@@ -8,8 +8,8 @@ import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
 import com.bribeza.cleaner.ui.fragment.drawer.AboutFragment
 
 class AboutActivity : SimpleToolbarContainerActivity() {
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         // Set after the base setup, so this header image is the one left showing.
         binding.bg.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
     }

@@ -92,14 +92,14 @@ class BrowserToolbarActivity :
         intent.getStringExtra("origin_source") ?: ""
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         setupWebView()
         loadPage()
     }
 
     // Intentionally does nothing.
-    override fun initData() { }
+    override fun setupListeners() { }
 
     override fun SuggestedEffect(): CharSequence = pageTitle
 

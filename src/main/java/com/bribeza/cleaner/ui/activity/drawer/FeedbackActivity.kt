@@ -17,9 +17,9 @@ class FeedbackActivity : SimpleToolbarContainerActivity() {
         return FeedbackFragment.newInstance()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
-        super.initView(savedInstanceState)
+        super.initViews(savedInstanceState)
 
         // Runs after super.initView so the base class setup comes first, then the header image is
         // set.

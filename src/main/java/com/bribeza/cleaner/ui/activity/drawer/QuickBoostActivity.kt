@@ -31,9 +31,9 @@ class QuickBoostActivity : SimpleToolbarContainerActivity() {
         return QuickBoostFragment.newInstance(entrance)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
-        super.initView(savedInstanceState)
+        super.initViews(savedInstanceState)
 
         // Reports 100 with the entrance value each time initView runs.
         SerializedGames.report(

@@ -17,8 +17,8 @@ class SettingActivity : SimpleToolbarContainerActivity() {
         return SettingFragment.newInstance()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         // Called after super.initView so the base class setup runs before the header image is set.
         binding.bg.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
     }
