@@ -27,13 +27,13 @@ class JunkCleanActivity : SimpleToolbarContainerActivity() {
      */
     private val originSource: String by lazy { intent.getStringExtra("origin_source") ?: "" }
 
-    override fun toolbarTitle(): CharSequence = ""
+    override fun getToolbarTitle(): CharSequence = ""
 
     override fun createFragment(): Fragment {
         return JunkCleanFragment.newInstance()
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
 
         toolbarBinding().desc.isVisible = true
