@@ -63,9 +63,9 @@ object MediaQueries {
 
     fun contentUriFor(id: Long, mimeType: String?): String {
         val uri =  when {
-            MimeType.isImage(mimeType) -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            MimeType.isVideo(mimeType) -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            MimeType.isAudio(mimeType) -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            MediaMimeTypes.isImageMimeType(mimeType) -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            MediaMimeTypes.isVideoMimeType(mimeType) -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            MediaMimeTypes.isAudioMimeType(mimeType) -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             else -> MediaStore.Files.getContentUri("external")
         }
         return ContentUris.withAppendedId(uri, id).toString()
@@ -101,4 +101,18 @@ object MediaQueries {
     } else {
         DateModifiedAsc
     }
+
+    // The names LocalMediaLoader uses
+    val uri get() = FilesContentUri
+    val projection get() = FileProjection
+    val isScopedStorage get() = supportsScopedStorage
+
+    fun queryOrder(aec: Boolean) = dateOrder(aec)
+
+    fun buildUrl(id: Long, mimeType: String?) = contentUriFor(id, mimeType)
+
+    fun combine(timeCondition: String, sizeCondition: String, queryMimeCondition: String) =
+        combinedCondition(timeCondition, sizeCondition, queryMimeCondition)
+
+    fun combine(condition: String, queryMimeCondition: String) = mediaTypeWithFileSize(condition, queryMimeCondition)
 }
