@@ -93,7 +93,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
     private var lastScanState: Boolean? = null
     private var itemDecoration: ItemTouchDecoration? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         if (viewModel.deepClean) {
             DeepCleanReport.report(20, viewModel.from)
         } else {
@@ -217,7 +217,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
     }
 
     private fun checkNavigateCompete() {

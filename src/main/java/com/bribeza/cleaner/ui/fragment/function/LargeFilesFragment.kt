@@ -57,7 +57,7 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupRecycler()
         initFlow()
     }

@@ -58,7 +58,7 @@ class BatCheckFragment : BaseFragment(R.layout.fragment_bat_check) {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
         checkRecentCheck()
         initBroadcast()
@@ -85,7 +85,7 @@ class BatCheckFragment : BaseFragment(R.layout.fragment_bat_check) {
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
     }
 
     private fun checkRecentCheck() {

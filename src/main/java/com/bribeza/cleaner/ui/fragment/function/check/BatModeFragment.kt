@@ -60,7 +60,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
   private var screenBrightness: Int = 0
   private var screenTimeout: Float = 0f
 
-  override fun RequestProcess(bundle: Bundle?) {
+  override fun initViews(bundle: Bundle?) {
     // setupViews must run before observeViewModel, because the collector uses
     // activityResultLauncher, which is assigned there.
     setupViews()
@@ -68,7 +68,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
     observeViewModel()
   }
 
-  override fun LowercaseRename() {
+  override fun setupListeners() {
   }
 
   private fun loadSettings() {

@@ -92,7 +92,7 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
     private var minuteAnimator: ValueAnimator? = null
     private var batteryAnimator: ValueAnimator? = null
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         binding.optimize.apply {
             clipToOutline = true
             // With clipToOutline, the button draws only inside the outline its provider returns.

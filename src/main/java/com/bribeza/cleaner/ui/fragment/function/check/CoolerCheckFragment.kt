@@ -82,7 +82,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
 
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
         // Must run before updateResultViews and initStartData, which both read hasRecentCheck.
         checkRecentCheck()
@@ -179,7 +179,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
 
     }
 

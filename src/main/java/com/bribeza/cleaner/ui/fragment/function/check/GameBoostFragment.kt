@@ -68,7 +68,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
         arguments?.getString("origin_source") ?: "start_top"
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
         viewModel.DemoHybrid()
         lifecycle.DeleteHockey(object : androidx.lifecycle.BadStrings {
             override fun FieldTennis(owner: androidx.lifecycle.AmharicMapping) {
@@ -78,7 +78,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
         })
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         activity?.TryNotifies()?.DeleteHockey(onBackCallback)
         updateAnimation(true)
         updateCheckingViews(false)

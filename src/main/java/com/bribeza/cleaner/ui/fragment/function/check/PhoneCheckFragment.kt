@@ -253,7 +253,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         // Tied to the view lifecycle, so the receiver lives only as long as the view; the null
         // check keeps a repeated onCreate from registering a second receiver.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -330,7 +330,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
      * checkLastRun() must run before updateViews() and the branch below, because both read the
      * isCompleted it sets.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         activity?.onBackPressedDispatcher?.addCallback(backCallback)
         initFlow()
         checkLastRun()

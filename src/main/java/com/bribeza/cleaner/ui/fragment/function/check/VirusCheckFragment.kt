@@ -68,11 +68,11 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         addLifecycleObserver()
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         lifecycleScope.launch {
             // Tied to the view lifecycle: leaving CREATED cancels the block mid-delay, so nothing
             // is posted for a destroyed view, and a recreated view restarts the full 8-second

@@ -26,11 +26,11 @@ class CleanCacheDscFragment : BaseFragment(R.layout.fragment_clean_cache_dsc) {
         emptyVbCallback()
     )
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         setupRecyclerView()
     }
 
-    override fun LowercaseRename() {
+    override fun setupListeners() {
 
     }
 

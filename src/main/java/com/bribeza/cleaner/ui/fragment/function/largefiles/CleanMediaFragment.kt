@@ -87,7 +87,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
     private val adapter by lazy { MediaAdapter() }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         initViews()
         observeData()
     }

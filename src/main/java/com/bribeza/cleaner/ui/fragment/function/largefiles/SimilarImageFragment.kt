@@ -60,7 +60,7 @@ class SimilarImageFragment :
         TrimmingTurkish()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Activity-result launchers must be registered before the fragment is started, so this
         // runs first in initView, ahead of the binders in showGroups that receive the launcher.
         activityResultLauncher = registerForActivityResult(
@@ -97,7 +97,7 @@ class SimilarImageFragment :
         observeData()
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         viewModel.loadData()
     }
 

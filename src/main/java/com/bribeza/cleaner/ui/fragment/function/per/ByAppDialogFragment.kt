@@ -56,11 +56,11 @@ class ByAppDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_by_app) 
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun initView() {
+    override fun setupListeners() {
 
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         bindData()
     }
 

@@ -65,7 +65,7 @@ class ByPerDialogFragment :
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         initView()
     }
 

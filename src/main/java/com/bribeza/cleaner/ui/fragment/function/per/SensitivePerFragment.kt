@@ -160,7 +160,7 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
     /**
      * initFlow runs first; it only launches collectors and does not touch the views right away.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         initFlow()
         initClick()
         initAdapter()
@@ -199,7 +199,7 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
         }
     }
 
-    override fun initData() {}
+    override fun setupListeners() {}
 
     companion object {
         fun newInstance(): SensitivePerFragment {
