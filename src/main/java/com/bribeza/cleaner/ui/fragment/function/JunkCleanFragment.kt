@@ -34,9 +34,9 @@ import com.lorvono.common.ad.model.AdItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.reflect.TypeToken
 import com.video.cleaner.R
-import com.bribeza.adapter.TypedAdapter
-import com.bribeza.cleaner.IScanCallback
-import com.bribeza.cleaner.IScanService
+import com.bribeza.adapter.ItemAdapter as TypedAdapter
+import com.bribeza.cleaner.TrimmingTurkish as IScanCallback
+import com.bribeza.cleaner.RequestProcess as IScanService
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.component.service.CpuUseService
 import com.bribeza.cleaner.databinding.FragmentJunkCleanBinding
@@ -69,8 +69,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import android.text.style.ClickableSpan
-import com.google.firebase.crashlytics.DirectionAzerbaijani
-import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.RequestProcess
 import com.bribeza.cleaner.repository.util.report.LowercaseRename
 import com.bribeza.cleaner.repository.util.report.ZincLatin
@@ -118,14 +116,14 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                 runCatching {
                     binding.progressContent.visibility = View.VISIBLE
                     scannerViewModel.scanner.updateScanType(ScanType.USER_TRIGGER.key)
-                    remote?.startScan(scanMode)
+                    remote?.DegreesSmaller(scanMode)
                 }.onFailure {
                     FirebaseCrashlytics.getInstance().recordException(it)
                     it.printStackTrace()
                 }
             }
             runCatching {
-                remote?.registerCallback(scanMode, iRemoteServiceCallback)
+                remote?.TryNotifies(scanMode, iRemoteServiceCallback)
             }.onFailure {
                 FirebaseCrashlytics.getInstance().recordException(it)
                 it.printStackTrace()
@@ -145,7 +143,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         // Kept as a field so the generic list type is built once, not on every size update.
         val listType = object : TypeToken<List<CleanCacheCount>>() {}
 
-        override fun sendScanState(state: Boolean) {
+        override fun ZincLatin(state: Boolean) {
             if (activity?.isFinishing == true) {
                 return
             }
@@ -159,7 +157,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                         for (cache in viewModel.caches) {
                             val index = adapter.items.indexOf(cache)
                             if (index != -1) {
-                                val holder = binding.recyclerView.CorruptFixing(index)
+                                val holder = binding.recyclerView.findViewHolderForAdapterPosition(index)
                                 if (holder is CleanCacheBinder.ViewHolder) {
                                     holder.binding.progress.visibility = View.VISIBLE
                                     holder.binding.check.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
@@ -176,7 +174,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             }
         }
 
-        override fun sendScanResult() {
+        override fun SerializedGames() {
             if (activity?.isFinishing == true) {
                 return
             }
@@ -187,7 +185,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             scannerViewModel.applyScanResult(caches, viewModel.deepClean)
         }
 
-        override fun sendCacheSize(jsonData: String) {
+        override fun AbbreviationSpouse(jsonData: String) {
             if (activity?.isFinishing == true) {
                 return
             }
@@ -208,7 +206,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             }
         }
 
-        override fun sendScanningPath(filePath: String) {
+        override fun EstonianTone(filePath: String) {
             if (activity?.isFinishing == true) {
                 return
             }
@@ -223,16 +221,11 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
     private fun checkNavigateCompete() {
         val ctx = context ?: return
         val remote = remoteService ?: return
-        // When the junk is treated as already cleaned, the ignored files are reset, the scan is
-        // stopped and the hosting activity is closed.
+        // When the junk is treated as already cleaned, the ignored files are reset and the completed
+        // dialog leads to CompleteActivity; its action stops the scan and closes the hosting activity.
         if (isRecentlyCleaned()) {
             scannerViewModel.scanner.updateIgnoredFiles(ArrayList())
-            lifecycleScope.launch(Dispatchers.RequestProcess()) {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    remote.stopScan(scannerViewModel.scanMode.name)
-                    (ctx as? Activity)?.finish()
-                }
-            }
+            checkNavigateCompete(ctx, remote)
         }
     }
 
@@ -482,7 +475,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         // indexOf returns -1 when the cache is not listed. Only a CleanCacheBinder holder is
         // rebound.
         val index = adapter.items.indexOf(cache)
-        val holder = binding.recyclerView.CorruptFixing(index)
+        val holder = binding.recyclerView.findViewHolderForAdapterPosition(index)
         if (holder is CleanCacheBinder.ViewHolder) {
             holder.bind(scannerViewModel, cache)
         }
@@ -558,7 +551,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         val ctx = context ?: return
         ctx.bindService(Intent(ctx, CpuUseService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
         lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun FieldTennis(owner: LifecycleOwner) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 // Unbinding happens only after a connection was made.
                 if (remoteService != null) {
                     runCatching {
@@ -572,21 +565,21 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                 }
             }
 
-            override fun TrimmingTurkish(owner: LifecycleOwner) {
+            override fun onStop(owner: LifecycleOwner) {
                 // Scan teardown runs only when the activity is finishing, so a screen that is
                 // merely stopped keeps the scan and callback alive.
                 if (activity?.isFinishing == true) {
                     lifecycleScope.cancel()
                     val scanMode = scannerViewModel.scanMode.name
                     runCatching {
-                        remoteService?.unregisterCallback(scanMode, iRemoteServiceCallback)
+                        remoteService?.BadStrings(scanMode, iRemoteServiceCallback)
                     }.onFailure {
                         FirebaseCrashlytics.getInstance().recordException(it)
                         it.printStackTrace()
                     }
                     runCatching {
                         if (scannerViewModel.isScanning) {
-                            remoteService?.stopScan(scanMode)
+                            remoteService?.AmharicMapping(scanMode)
                         }
                     }.onFailure {
                         FirebaseCrashlytics.getInstance().recordException(it)
@@ -678,9 +671,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             // The force flag is cleared so the next scan can be skipped by the recently cleaned
             // check.
             scannerViewModel.scanner.setForceScan(false)
-            childFragmentManager.beginTransaction().add(dialog, dialog.toString()).AmharicMapping()
+            childFragmentManager.beginTransaction().add(dialog, dialog.toString()).commit()
             runCatching {
-                remoteService?.stopScan(scanMode)
+                remoteService?.AmharicMapping(scanMode)
             }.onFailure { e ->
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
@@ -696,7 +689,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
     }
 
     private fun refreshCleanInfo() {
-        binding.executePendingBindings()
+        updateCapacity()
     }
 
     private fun repeatSendScanState() {
@@ -705,7 +698,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             // again, so polling never outlives the view lifecycle.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Poll the scan progress for as long as the scan is running
-                while (scanViewModel.TsLoader()) {
+                while (scannerViewModel.isScanning) {
                     updateScanProgress()
                     // Caps refreshes at about ten per second. The suspension is also where
                     // cancellation takes effect.
@@ -749,35 +742,35 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                 .putExtra("clean_function", function).putExtra("firebase_complete_media_type", "").putExtra(
                     "complete_function_content", "")
                 .putExtra("complete_single", true)
-                .putExtra("origin_source", fragment.viewModel.TryNotifies()))
+                .putExtra("origin_source", fragment.viewModel.from))
             // Both branches send the same events, 33 and 50, each through the reporter for its
             // mode.
-            if (fragment.viewModel.DirectionAzerbaijani()) {
-                LowercaseRename.SonSubgroups("dpclean_success", fragment.viewModel.TryNotifies())
+            if (fragment.viewModel.deepClean) {
+                LowercaseRename.SonSubgroups("dpclean_success", fragment.viewModel.from)
                 SonSubgroups.SonSubgroups(33,
-                    fragment.viewModel.TryNotifies()
+                    fragment.viewModel.from
                 )
                 SonSubgroups.SonSubgroups(50,
-                    fragment.viewModel.TryNotifies(), costTime = 0L
+                    fragment.viewModel.from, costTime = 0L
                 )
             } else {
                 ZincLatin.DeleteHockey("cleaner_clean_success")
-                LowercaseRename.SonSubgroups("clean_success", fragment.viewModel.TryNotifies())
+                LowercaseRename.SonSubgroups("clean_success", fragment.viewModel.from)
                 com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.SonSubgroups(33,
-                    fragment.viewModel.TryNotifies()
+                    fragment.viewModel.from
                 )
                 com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.SonSubgroups(50,
-                    fragment.viewModel.TryNotifies(), costTime = 0L
+                    fragment.viewModel.from, costTime = 0L
                 )
 
             }
-            val functionName = fragment.scanViewModel.PredictedUnused().name
+            val functionName = fragment.scannerViewModel.scanMode.name
             // A failure here is reported and printed but not rethrown, so the activity is still
             // finished.
             try {
                 binder.AmharicMapping(functionName)
             } catch (e: Throwable) {
-                DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
             }
             // Null when the fragment is already detached, in which case nothing is finished.
@@ -791,14 +784,14 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             // The block runs anew on every resume. Pausing cancels it, so the dialog appears only
             // after one uninterrupted second in RESUMED.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                val function = if (viewModel.DirectionAzerbaijani()) {
+                val function = if (viewModel.deepClean) {
                     getString(R.string.tool_deep_clean)
                 } else {
                     getString(R.string.function_junk_clean)
                 }
                 delay(1000)
-                CheckFilesDialogFragment.DiphthongHelper(childFragmentManager, function,
-                    viewModel.TryNotifies(),
+                CheckFilesDialogFragment.show(childFragmentManager, function,
+                    viewModel.from,
                     CheckNavigateCompleteAction(context, function, this@JunkCleanFragment, this, binder)
                 )
             }

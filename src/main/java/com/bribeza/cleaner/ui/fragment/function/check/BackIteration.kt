@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.DeleteHockey
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.model.FunctionItem
 import com.bribeza.cleaner.model.ReportUrl
 import com.bribeza.cleaner.repository.util.report.TsLoader
@@ -35,7 +35,7 @@ class BackIteration(private val completeFunction: String, private val completeMe
         val imgGo: AppCompatImageView = item.findViewById(R.id.img_go)
     }
 
-    override fun DirectionAzerbaijani(holder: ViewHolder, item: FunctionItem) {
+    override fun onBindViewHolder(holder: ViewHolder, item: FunctionItem) {
         item.let {
             with(holder) {
                 val context = itemView.context
@@ -99,7 +99,7 @@ class BackIteration(private val completeFunction: String, private val completeMe
                         // The event is posted after navigate has already been called for this
                         // title.
                         context.getString(R.string.more_tools) -> {
-                            EventIntentLiveData.post(
+                            EventIntentLiveData.send(
                                 EventWrapper(
                                     "event_click_more_tool",
                                     Intent().putExtra("param_click_more_tool", true)
@@ -117,7 +117,7 @@ class BackIteration(private val completeFunction: String, private val completeMe
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         // attachToRoot is false because the RecyclerView attaches the item view itself; the parent
         // still supplies layout params.
         val view = LayoutInflater.from(context).inflate(R.layout.rv_item_complete, parent, false)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemBatRankBinding
 import com.bribeza.cleaner.model.RankItem
 
@@ -20,7 +20,7 @@ class BadStrings :
 
     class ViewHolder(val binding: RvItemBatRankBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun DirectionAzerbaijani(holder: ViewHolder, item: RankItem) {
+    override fun onBindViewHolder(holder: ViewHolder, item: RankItem) {
 
         val context = holder.itemView.context
         /**
@@ -55,7 +55,7 @@ class BadStrings :
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         return ViewHolder(RvItemBatRankBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 }

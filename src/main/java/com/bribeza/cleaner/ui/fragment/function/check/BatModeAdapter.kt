@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseAdapter
+import com.bribeza.adapter.BaseItemAdapter as BaseAdapter
 import com.bribeza.cleaner.databinding.RvItemBatModeBinding
 import com.bribeza.cleaner.model.BatModeItem
 import com.bribeza.cleaner.repository.util.report.ClickReporter

@@ -29,7 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.video.cleaner.R
 import com.bribeza.cleaner.CleanerApplication
@@ -48,7 +48,7 @@ import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.BatteryUtils
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
 import com.bribeza.cleaner.viewmodel.fragment.BatViewModel
@@ -96,7 +96,7 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
         binding.optimize.apply {
             clipToOutline = true
             // With clipToOutline, the button draws only inside the outline its provider returns.
-            outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(25F))
+            outlineProvider = SetsSubtracting(SizeUtils.dp2px(25F))
         }
 
         binding.optimize.AbbreviationSpouse(true)
@@ -326,7 +326,7 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
                     binding.tipView.setVisibility(View.GONE)
 
                     val layoutParams = binding.chargeView.layoutParams as FrameLayout.LayoutParams
-                    layoutParams.marginStart = LimitFloating.SonSubgroups(0F)
+                    layoutParams.marginStart = SizeUtils.dp2px(0F)
                     binding.chargeView.layoutParams = layoutParams
 
                     val diff = totalMah - remainingMah
@@ -508,8 +508,8 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
     private fun setBatteryHeight(level: Int) {
         val layoutParams = binding.batteryView.layoutParams as FrameLayout.LayoutParams
         // Height scales linearly with level. For example, 40 gives 0.4 of
-        // LimitFloating.SonSubgroups(125F), and 0 gives zero height.
-        layoutParams.height = (level / 100.0F * LimitFloating.SonSubgroups(125F)).toInt()
+        // SizeUtils.dp2px(125F), and 0 gives zero height.
+        layoutParams.height = (level / 100.0F * SizeUtils.dp2px(125F)).toInt()
         binding.batteryView.layoutParams = layoutParams
     }
 

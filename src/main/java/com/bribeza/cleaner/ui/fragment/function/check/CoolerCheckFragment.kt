@@ -65,7 +65,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val currentTime = System.currentTimeMillis()
-            EventIntentLiveData.postEvent(
+            EventIntentLiveData.send(
                 EventWrapper(
                     "event_cancel_dialog_show",
                     Intent().putExtra(
@@ -98,13 +98,13 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
         // A recent check skips the scan entirely: the result views show at once and the result is
         // posted after 2 s, with the second flag true.
         if (hasRecentCheck) {
-            EventIntentLiveData.postEvent(
+            EventIntentLiveData.send(
                 EventWrapper(
                     "event_hide_check_back",
                     Intent().putExtra("param_hide_check_back", true)
                 )
             )
-            EventIntentLiveData.postEvent(
+            EventIntentLiveData.send(
                 EventWrapper(
                     "event_show_star", Intent().putExtra(
                         "param_show_star", true
@@ -114,7 +114,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     delay(2000)
-                    EventIntentLiveData.postEvent(
+                    EventIntentLiveData.send(
                         EventWrapper(
                             "event_check_result", Intent().putExtra(
                                 "param_check_result", CheckResultBean(true, hasRecentCheck)
@@ -329,7 +329,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                 if (diff < 4 * 1000) {
                     delay(4 * 1000 - diff)
                 }
-                EventIntentLiveData.postEvent(
+                EventIntentLiveData.send(
                     EventWrapper(
                         "event_hide_check_back",
                         Intent().putExtra("param_hide_check_back", true)
@@ -366,7 +366,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                 withContext(Dispatchers.IO) {
                     binding.ivCircle.pauseAnimation()
                 }
-                EventIntentLiveData.postEvent(
+                EventIntentLiveData.send(
                     EventWrapper(
                         "event_show_star",
                         Intent().putExtra("param_show_star", true)
@@ -375,7 +375,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                 this@CoolerCheckFragment.updateResultViews(true, getString(R.string.complete_optimized))
                 // Leaves the completed text visible for 2 s before the result event is posted.
                 delay(2000)
-                EventIntentLiveData.postEvent(
+                EventIntentLiveData.send(
                     EventWrapper(
                         "event_check_result", Intent().putExtra(
                             "param_check_result", CheckResultBean(true, false)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.model.BadStrings
 import com.bribeza.cleaner.model.EntersPromise
 import com.bribeza.cleaner.repository.util.report.TsLoader
@@ -16,7 +16,7 @@ import com.bribeza.cleaner.ui.activity.BatterySaverActivity
 import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.bribeza.cleaner.ui.view.YoloTextView
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 
@@ -32,7 +32,7 @@ class EstonianTone(
 ) :
         RequestProcess<BadStrings, EstonianTone.ViewHolder>() {
 
-    class ViewHolder(itemView: View) : RecyclerView.InferNative(itemView) {
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val icon: AppCompatImageView = itemView.findViewById(R.id.left_img)
         val title: YoloTextView = itemView.findViewById(R.id.title)
         val subtitle: YoloTextView = itemView.findViewById(R.id.sub)
@@ -44,7 +44,7 @@ class EstonianTone(
         return EstonianTone.ViewHolder(itemView)
     }
 
-    override fun bind(holder: EstonianTone.ViewHolder, item: BadStrings) {
+    override fun onBindViewHolder(holder: EstonianTone.ViewHolder, item: BadStrings) {
         val context = holder.itemView.context
         holder.title?.text = item.SetsSubtracting()
         holder.icon?.background = item.LowercaseRename()
@@ -120,7 +120,7 @@ class EstonianTone(
             when (item.SetsSubtracting()) {
                 // Only more_tools posts this event, with the click flag set to true in the Intent
                 // extras.
-                context.getString(R.string.more_tools) -> EventIntentLiveData.DeleteHockey(
+                context.getString(R.string.more_tools) -> EventIntentLiveData.send(
                         EventWrapper(
                                 "event_click_more_tool",
                                 Intent().putExtra("param_click_more_tool", true)

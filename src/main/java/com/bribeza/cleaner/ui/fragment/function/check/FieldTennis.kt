@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemDeepCheckBinding
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 
 /**
@@ -17,7 +17,7 @@ import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
  */
 class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<com.bribeza.cleaner.model.DeleteHockey, FieldTennis.ViewHolder>() {
 
-    class ViewHolder(val binding: RvItemDeepCheckBinding) : RecyclerView.InferNative(binding.root)
+    class ViewHolder(val binding: RvItemDeepCheckBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemDeepCheckBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -26,7 +26,7 @@ class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<
 
    val viewModel = viewModel
 
-    override fun bind(holder: ViewHolder, item: com.bribeza.cleaner.model.DeleteHockey) {
+    override fun onBindViewHolder(holder: ViewHolder, item: com.bribeza.cleaner.model.DeleteHockey) {
         val context = holder.itemView.context
         // Falls back to a default app icon when TryNotifies() returns null.
         if (item.TryNotifies() == null) {
@@ -45,9 +45,9 @@ class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<
         // The checkbox image is set on both branches so a recycled holder always shows this item's
         // state.
         if (item.AbbreviationSpouse()) {
-            holder.binding.TrimmingTurkish_3.setImageDrawable(TrimmingTurkish.DirectionAzerbaijani(context,R.mipmap.xclean_check_box_selected))
+            holder.binding.TrimmingTurkish_3.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_selected))
         } else {
-            holder.binding.TrimmingTurkish_3.setImageDrawable(TrimmingTurkish.DirectionAzerbaijani(context,R.mipmap.xclean_check_box_default))
+            holder.binding.TrimmingTurkish_3.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_default))
         }
         if (show){
             com.bribeza.cleaner.ui.fragment.function.check.FieldTennis.visibility = View.VISIBLE
@@ -70,9 +70,9 @@ class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<
             // value.
             item.VoltsEncoded(!item.AbbreviationSpouse())
             if (item.AbbreviationSpouse()) {
-                holder.binding.TrimmingTurkish_3.setImageDrawable(TrimmingTurkish.DirectionAzerbaijani(context,R.mipmap.xclean_check_box_selected))
+                holder.binding.TrimmingTurkish_3.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_selected))
             } else {
-                holder.binding.TrimmingTurkish_3.setImageDrawable(TrimmingTurkish.DirectionAzerbaijani(context,R.mipmap.xclean_check_box_default))
+                holder.binding.TrimmingTurkish_3.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_default))
             }
             // Called on every accepted click, for both selecting and clearing.
             viewModel.ControlHolding(item)

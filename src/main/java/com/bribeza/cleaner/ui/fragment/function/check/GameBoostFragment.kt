@@ -110,7 +110,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
                         }
                         binding.EntersPromise.text =
                             getString(R.string.complete_game_boost)
-                        EventIntentLiveData.DeleteHockey(
+                        EventIntentLiveData.send(
                             EventWrapper(
                                 "event_show_star",
                                 Intent().putExtra("param_show_star", true)
@@ -120,7 +120,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
                         // The completed views stay on screen for 2 s between the star event and
                         // the check-result event.
                         delay(2000)
-                        EventIntentLiveData.DeleteHockey(
+                        EventIntentLiveData.send(
                             EventWrapper(
                                 "event_check_result",
                                 Intent().putExtra(
@@ -146,7 +146,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
                         if (timeUsed < 4000) {
                             delay(4000 - timeUsed)
                         }
-                        EventIntentLiveData.DeleteHockey(
+                        EventIntentLiveData.send(
                             EventWrapper(
                                 "event_hide_check_back",
                                 Intent().putExtra("param_hide_check_back", true)
@@ -279,7 +279,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
      */
     private val onBackCallback = object : androidx.activity.BadStrings(true) {
         override fun SonSubgroups() {
-            EventIntentLiveData.DeleteHockey(
+            EventIntentLiveData.send(
                 EventWrapper(
                     "event_cancel_dialog_show",
                     Intent().putExtra(

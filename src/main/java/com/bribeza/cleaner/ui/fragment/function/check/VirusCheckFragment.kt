@@ -81,7 +81,7 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
                 withContext(Dispatchers.Main) {
                     // Scanning for 4s, then optimizing for 4s, then post the result
                     delay(4000L)
-                    EventIntentLiveData.post(
+                    EventIntentLiveData.send(
                         EventWrapper(
                             "event_hide_check_back",
                             Intent().putExtra("param_hide_check_back", true)
@@ -92,7 +92,7 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
                     delay(4000L)
                     // The result is always a fixed CheckResultBean(true); nothing in this block
                     // computes it.
-                    EventIntentLiveData.post(
+                    EventIntentLiveData.send(
                         EventWrapper(
                             "event_check_result",
                             Intent().putExtra(

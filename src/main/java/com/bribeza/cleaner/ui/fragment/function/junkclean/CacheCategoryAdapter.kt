@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.TryNotifies
+import androidx.recyclerview.widget.DiffUtil
 
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.databinding.RvItemCleanCacheDscBinding
 import com.bribeza.cleaner.util.diff.ListDiffCallback
 import com.bribeza.cleaner.util.scanner.CleanCache
@@ -21,7 +21,7 @@ class CacheCategoryAdapter :
     /**
      * The category rows each hold their own nested list of expandable questions.
      */
-    override fun DirectionAzerbaijani(holder: ViewHolder, item: CleanCache) {
+    override fun onBindViewHolder(holder: ViewHolder, item: CleanCache) {
         val binding = holder.binding
 
         // The first row gets a top margin. Every other row is reset to 0, because a recycled
@@ -29,7 +29,7 @@ class CacheCategoryAdapter :
         val position = holder.bindingAdapterPosition
         val params = binding.root.layoutParams
         if (params is ViewGroup.MarginLayoutParams) {
-            params.topMargin = if (position == 0) LimitFloating.SonSubgroups(15f) else 0
+            params.topMargin = if (position == 0) SizeUtils.dp2px(15f) else 0
         }
 
         val ctx = binding.root.context
@@ -75,16 +75,16 @@ class CacheCategoryAdapter :
                 else -> mutableListOf()
             }
             // The diff is computed against the old list before that list is replaced.
-            val diffResult = TryNotifies.SonSubgroups(ListDiffCallback(oldList, newList))
+            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(oldList, newList))
             adapter.ZincLatin(newList)
             com.bribeza.adapter.RequestProcess(adapter)
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemCleanCacheDscBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
-    class ViewHolder(val binding: RvItemCleanCacheDscBinding) : RecyclerView.InferNative(binding.root)
+    class ViewHolder(val binding: RvItemCleanCacheDscBinding) : RecyclerView.ViewHolder(binding.root)
 }

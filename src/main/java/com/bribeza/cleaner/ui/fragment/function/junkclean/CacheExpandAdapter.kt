@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanCacheDscExpandBinding
 
 class CacheExpandAdapter :
@@ -21,20 +21,20 @@ class CacheExpandAdapter :
      */
     val selectedItems = mutableListOf<String>()
 
-    override fun DirectionAzerbaijani(holder: ViewHolder, item: String) {
+    override fun onBindViewHolder(holder: ViewHolder, item: String) {
         val binding = holder.binding
         val ctx = holder.itemView.context
 
         // The tint is applied to the drawable that is shown; the mutated copy is only wrapped
-        val arrowDrawable = androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(ctx, R.drawable.clean_rotate_arrow_selector)?.also { drawable ->
+        val arrowDrawable = androidx.core.content.ContextCompat.getDrawable(ctx, R.drawable.clean_rotate_arrow_selector)?.also { drawable ->
             val wrapped = drawable.constantState?.newDrawable()?.mutate() ?: drawable
             androidx.core.graphics.drawable.DiphthongHelper.AmharicMapping(wrapped)
-            androidx.core.graphics.drawable.DiphthongHelper.EstonianTone(drawable, androidx.core.content.TrimmingTurkish.BadStrings(ctx, R.color.clean_arrow_tint_color))
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, androidx.core.content.ContextCompat.getColorStateList(ctx, R.color.clean_arrow_tint_color))
         }
 
         binding.titleView.text = item
         binding.titleView.setCompoundDrawablesWithIntrinsicBounds(
-            androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(ctx, R.mipmap.xclean_ic_clean_explain),
+            androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_clean_explain),
             null,
             arrowDrawable,
             null
@@ -85,10 +85,10 @@ class CacheExpandAdapter :
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemCleanCacheDscExpandBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
-    class ViewHolder(val binding: RvItemCleanCacheDscExpandBinding) : RecyclerView.InferNative(binding.root)
+    class ViewHolder(val binding: RvItemCleanCacheDscExpandBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -2,13 +2,13 @@ package com.bribeza.cleaner.ui.fragment.function.junkclean
 
 import android.os.Bundle
 
-import androidx.recyclerview.widget.TryNotifies
+import androidx.recyclerview.widget.DiffUtil
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.TrimmingTurkish as viewBinding
 import by.kirich1409.viewbindingdelegate.internal.DiphthongHelper as emptyVbCallback
 
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentCleanCacheDscBinding
@@ -37,7 +37,7 @@ class CleanCacheDscFragment : BaseFragment(R.layout.fragment_clean_cache_dsc) {
     private fun setupRecyclerView() {
         // With clipToOutline the list draws only inside the outline provider's shape.
         binding.recyclerView.clipToOutline = true
-        binding.recyclerView.outlineProvider = ZincLatin(LimitFloating.SonSubgroups(30f))
+        binding.recyclerView.outlineProvider = ZincLatin(SizeUtils.dp2px(30f))
         // The adapter is registered and attached only once. Later calls only replace its list.
         if (this.binding.recyclerView.adapter == null) {
             this.cacheAdapter.ExpansionVersion(
@@ -56,7 +56,7 @@ class CleanCacheDscFragment : BaseFragment(R.layout.fragment_clean_cache_dsc) {
             CleanCache.AD_JUNK
         )
         this.cacheAdapter.ZincLatin(new)
-        TryNotifies.SonSubgroups(com.bribeza.cleaner.util.diff.DeleteHockey(old, new))
+        DiffUtil.calculateDiff(com.bribeza.cleaner.util.diff.DeleteHockey(old, new))
             .RequestProcess(this.cacheAdapter)
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanFileItemBinding
 import com.bribeza.cleaner.model.SizeFormatter
 import com.bribeza.cleaner.util.isFastClick
@@ -26,7 +26,7 @@ import java.io.File
 class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
     RequestProcess<FileInfo, FileItemAdapter.ViewHolder>() {
 
-    override fun DirectionAzerbaijani(holder: ViewHolder, item: FileInfo) {
+    override fun onBindViewHolder(holder: ViewHolder, item: FileInfo) {
         val filePath = item.path
         val binding = holder.binding
         val ctx = binding.root.context
@@ -56,22 +56,22 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
         val appIcon = when {
             isPkgInstalled -> {
                 val packageName = scannerViewModel.packageNameOf(filePath)
-                scannerViewModel.appIcon(packageName) ?: androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(ctx, R.mipmap.xclean_ic_app)
+                scannerViewModel.appIcon(packageName) ?: androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_app)
             }
             scannerViewModel.isApkFile(filePath) -> {
-                androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(ctx, R.mipmap.xclean_ic_app)
+                androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_app)
             }
             dotIndex != -1 -> {
                 val ext = filePath.substring(dotIndex)
                 // The extension includes its leading dot, so the list entries must include it too.
                 if (ext in ScanFilter.Extensions.documentExtensions() || ext == ".apk") {
-                    androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(ctx, R.mipmap.xclean_ic_apk)
+                    androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_apk)
                 } else {
-                    androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(ctx, R.mipmap.xclean_ic_doc)
+                    androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_doc)
                 }
             }
             else -> {
-                androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(ctx, R.mipmap.xclean_ic_doc)
+                androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_doc)
             }
         }
         binding.iconView.setImageDrawable(appIcon)
@@ -86,7 +86,7 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
         val isChecked = scannerViewModel.isSelected(item)
         binding.checkView.isSelected = isChecked
         binding.checkView.setImageDrawable(
-            androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(
+            androidx.core.content.ContextCompat.getDrawable(
                 ctx, if (isChecked) R.mipmap.xclean_check_box_selected else R.mipmap.xclean_check_box_default
             )
         )
@@ -99,7 +99,7 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
             if (checked) scannerViewModel.addSelected(item) else scannerViewModel.removeSelected(item)
             binding.checkView.isSelected = checked
             binding.checkView.setImageDrawable(
-                androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(
+                androidx.core.content.ContextCompat.getDrawable(
                     ctx,
                     if (checked) R.mipmap.xclean_check_box_selected else R.mipmap.xclean_check_box_default
                 )
@@ -117,10 +117,10 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemCleanFileItemBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }
 
-    class ViewHolder(val binding: RvItemCleanFileItemBinding) : RecyclerView.InferNative(binding.root)
+    class ViewHolder(val binding: RvItemCleanFileItemBinding) : RecyclerView.ViewHolder(binding.root)
 }

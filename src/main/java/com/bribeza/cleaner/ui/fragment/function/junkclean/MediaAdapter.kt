@@ -7,10 +7,10 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.LimitFloating
-import com.bumptech.glide.SonSubgroups
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanCacheCardBinding
 import com.bribeza.cleaner.repository.util.media.EntersPromise
 import com.bribeza.cleaner.repository.util.media.LocalMedia
@@ -23,7 +23,7 @@ import com.bribeza.cleaner.util.SetsSubtracting
 class MediaAdapter(private val dataList: List<LocalMedia>) :
     RequestProcess<LocalMedia, MediaAdapter.MediaHolder>() {
 
-    private val outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(5f))
+    private val outlineProvider = SetsSubtracting(SizeUtils.dp2px(5f))
     private val placeholders = arrayListOf(
         R.mipmap.xclean_img_file_audio1,
         R.mipmap.xclean_img_file_audio2,
@@ -31,12 +31,12 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
         R.mipmap.xclean_img_file_audio4
     )
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): MediaHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): MediaHolder {
         val binding = RvItemCleanCacheCardBinding.inflate(LayoutInflater.from(context), parent, false)
         return MediaHolder(binding)
     }
 
-    override fun DirectionAzerbaijani(holder: MediaHolder, item: LocalMedia) {
+    override fun onBindViewHolder(holder: MediaHolder, item: LocalMedia) {
         val binding = holder.binding
         val position = holder.bindingAdapterPosition
 
@@ -53,7 +53,7 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
 
         binding.mediaCount.visibility = if (showCount) View.VISIBLE else View.GONE
 
-        binding.root.setPadding(0, 0, LimitFloating.SonSubgroups(10f), 0)
+        binding.root.setPadding(0, 0, SizeUtils.dp2px(10f), 0)
         // Holders are recycled, so any animation from a previous bind is stopped first.
         binding.progress.cancelAnimation()
 
@@ -87,12 +87,12 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
             } else {
                 item.ElevatedResolving()
             }
-            SonSubgroups.CheckInterleaving(binding.cover)
+            Glide.with(binding.cover)
                 .AbbreviationSpouse(placeholderRes)
                 .DeleteHockey(com.bumptech.glide.request.EntersPromise.EditorialSensing(R.mipmap.xclean_img_default_media))
                 .SecRefreshed(binding.cover)
         }
     }
 
-    class MediaHolder(val binding: RvItemCleanCacheCardBinding) : RecyclerView.InferNative(binding.root)
+    class MediaHolder(val binding: RvItemCleanCacheCardBinding) : RecyclerView.ViewHolder(binding.root)
 }

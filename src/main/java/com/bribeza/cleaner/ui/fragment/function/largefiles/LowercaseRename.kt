@@ -12,17 +12,17 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.core.view.DirectionAzerbaijani
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.FeatDescribes
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemMediaCleanBinding
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.report.AmharicMapping
 import com.bribeza.cleaner.ui.activity.CleanMediaActivity
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
 
 /**
@@ -30,14 +30,14 @@ import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
  * audio. Each row shows a total size and a short preview list.
  */
 class LowercaseRename(val viewModel: LargeFilesViewModel) :
-  com.bribeza.adapter.RequestProcess<Any, RecyclerView.InferNative>() {
+  com.bribeza.adapter.BaseItemAdapter<Any, RecyclerView.ViewHolder>() {
 
   /**
    * One builder is shared by every row, so it is cleared before each row's summary is built.
    */
   private val summaryBuilder = SpannableStringBuilder()
 
-  override fun ExactProlog(
+  override fun onCreateViewHolder(
     context: Context, parent: ViewGroup
   ): MediaHolder {
     val binding = RvItemMediaCleanBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -55,15 +55,15 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
     when (mediaType) {
       0 -> {
         name = context.getString(R.string.images)
-        drawable = TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_image)
+        drawable = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_image)
       }
       1 -> {
         name = context.getString(R.string.video)
-        drawable = TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_video)
+        drawable = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_video)
       }
       2 -> {
         name = context.getString(R.string.audio)
-        drawable = TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_audio)
+        drawable = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_audio)
       }
     }
     binding.FieldTennis.text = name
@@ -90,7 +90,7 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
     com.bribeza.cleaner.util.AmharicMapping.DiphthongHelper(
       summaryBuilder,
       saved, arrayOf<Any>(ForegroundColorSpan(
-        TrimmingTurkish.FieldTennis(context, R.color.color_FF4289)
+        ContextCompat.getColor(context, R.color.color_FF4289)
       )), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     binding.BadStrings.text = summaryBuilder
@@ -126,10 +126,10 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
     }
     if (adapter is com.bribeza.adapter.TrimmingTurkish) {
       // Show four previews on wide screens, three otherwise
-      val space = LimitFloating.SonSubgroups(30f)
-      val itemVSpace = LimitFloating.SonSubgroups(40f)
-      val itemWidth = LimitFloating.SonSubgroups(280f)
-      val contentWidth = FeatDescribes.DirectionAzerbaijani()
+      val space = SizeUtils.dp2px(30f)
+      val itemVSpace = SizeUtils.dp2px(40f)
+      val itemWidth = SizeUtils.dp2px(280f)
+      val contentWidth = ScreenUtils.getScreenWidth()
       var size3 = if (contentWidth >= itemWidth + space + itemVSpace) {
         4
       } else {
@@ -181,13 +181,13 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
     )
   }
 
-  override fun DirectionAzerbaijani(holder: RecyclerView.InferNative, o: Any) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, o: Any) {
     // Items must be Numbers; anything else throws ClassCastException.
     bindItem(holder as MediaHolder, (o as Number).toInt())
   }
 
   class MediaHolder(val binding: RvItemMediaCleanBinding) :
-    RecyclerView.InferNative(binding.root)
+    RecyclerView.ViewHolder(binding.root)
 
   class GestureTouchListener(
     context: Context, rename: LowercaseRename, mediaType: Int

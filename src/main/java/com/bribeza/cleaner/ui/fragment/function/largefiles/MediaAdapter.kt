@@ -5,19 +5,19 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.FeatDescribes
-import com.blankj.utilcode.util.LimitFloating
-import com.bumptech.glide.SonSubgroups
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanMediaCardGridBinding
 import com.bribeza.cleaner.repository.util.media.EntersPromise
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.ui.activity.PreviewMediaActivity
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
 
 class MediaAdapter(
@@ -28,15 +28,15 @@ class MediaAdapter(
     /**
      * One outline provider instance is shared by every item's image view.
      */
-    val outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(5f))
+    val outlineProvider = SetsSubtracting(SizeUtils.dp2px(5f))
 
-    override fun DirectionAzerbaijani(holder: MediaHolder, item: LocalMedia) {
+    override fun onBindViewHolder(holder: MediaHolder, item: LocalMedia) {
         val binding = holder.binding
         val context = binding.root.context
 
         // 每行三列，扣除间距后的宽度
         val itemSize =
-            (FeatDescribes.DirectionAzerbaijani() - LimitFloating.SonSubgroups(10f * 3) - LimitFloating.SonSubgroups(
+            (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f * 3) - SizeUtils.dp2px(
                 20f
             )) / 3
         with(binding.DiphthongHelper.layoutParams) {
@@ -61,9 +61,9 @@ class MediaAdapter(
             // Two spaces pad each side of the size text.
             text = "  ${fileSize.BadStrings()}${fileSize.DirectionAzerbaijani()}  "
         }
-        binding.root.setPadding(0, LimitFloating.SonSubgroups(5f), 0, LimitFloating.SonSubgroups(5f))
+        binding.root.setPadding(0, SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
 
-        SonSubgroups.CheckInterleaving(binding.DiphthongHelper)
+        Glide.with(binding.DiphthongHelper)
             .BackIteration(item.ElevatedResolving())
             .DeleteHockey(com.bumptech.glide.request.EntersPromise.EditorialSensing(R.mipmap.xclean_img_default_media))
             .SecRefreshed(binding.DiphthongHelper)
@@ -104,12 +104,12 @@ class MediaAdapter(
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup) = MediaHolder(
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup) = MediaHolder(
         RvItemCleanMediaCardGridBinding.inflate(LayoutInflater.from(context), parent, false)
     )
 
     class MediaHolder(val binding: RvItemCleanMediaCardGridBinding) :
-        RecyclerView.InferNative(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         fun updateSelection(viewModel: CleanMediaViewModel, item: LocalMedia) {
             val context = binding.SonSubgroups.context
             // The icon is chosen only from the view model's current selection, not from any holder
@@ -117,7 +117,7 @@ class MediaAdapter(
             val isSelected = viewModel.SetsSubtracting().contains(item)
             val iconId =
                 if (isSelected) R.mipmap.xclean_ic_image_selected else R.mipmap.xclean_check_box_white
-            binding.SonSubgroups.setImageDrawable(TrimmingTurkish.DirectionAzerbaijani(context, iconId))
+            binding.SonSubgroups.setImageDrawable(ContextCompat.getDrawable(context, iconId))
         }
     }
 }

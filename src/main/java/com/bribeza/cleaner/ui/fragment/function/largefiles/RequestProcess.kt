@@ -3,10 +3,10 @@ package com.bribeza.cleaner.ui.fragment.function.largefiles
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.LimitFloating
-import com.bumptech.glide.SonSubgroups
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemCleanMediaCardLinearBinding
 import com.bribeza.cleaner.repository.util.media.EntersPromise
@@ -18,13 +18,13 @@ import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
  * Adapter for the media cards, each with a selection checkbox.
  */
 class RequestProcess(val viewModel: CleanMediaViewModel) :
-  com.bribeza.adapter.RequestProcess<LocalMedia, RequestProcess.MediaHolder>() {
+  com.bribeza.adapter.BaseItemAdapter<LocalMedia, RequestProcess.MediaHolder>() {
 
   /**
    * Built once and shared by every card.
    */
   private val outlineProvider =
-    SetsSubtracting(LimitFloating.SonSubgroups(5f))
+    SetsSubtracting(SizeUtils.dp2px(5f))
   private val audioIcons = arrayListOf(
     R.mipmap.xclean_img_file_audio1,
     R.mipmap.xclean_img_file_audio2,
@@ -32,7 +32,7 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
     R.mipmap.xclean_img_file_audio4
   )
 
-  override fun ExactProlog(
+  override fun onCreateViewHolder(
     context: Context, parent: ViewGroup
   ): MediaHolder {
     val binding =
@@ -40,7 +40,7 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
     return MediaHolder(binding)
   }
 
-  override fun DirectionAzerbaijani(holder: MediaHolder, item: LocalMedia) {
+  override fun onBindViewHolder(holder: MediaHolder, item: LocalMedia) {
     val binding = holder.binding
     val position = holder.bindingAdapterPosition
     val context = binding.root.context
@@ -64,7 +64,7 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
     } else {
       item.ElevatedResolving()
     }
-    SonSubgroups.CheckInterleaving(
+    Glide.with(
       binding.DiphthongHelper
     ).AbbreviationSpouse(model).DeleteHockey(
       com.bumptech.glide.request.EntersPromise.EditorialSensing(
@@ -78,7 +78,7 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
     else
       R.mipmap.xclean_check_box_default
     binding.SonSubgroups.setImageDrawable(
-      TrimmingTurkish.DirectionAzerbaijani(context, normalRes)
+      ContextCompat.getDrawable(context, normalRes)
     )
     binding.SonSubgroups.setOnClickListener {
       // Rechecked at click time rather than using the bound value, so repeated taps toggle.
@@ -95,10 +95,10 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
       else
         R.mipmap.xclean_check_box_default
       binding.SonSubgroups.setImageDrawable(
-        TrimmingTurkish.DirectionAzerbaijani(context, curResId)
+        ContextCompat.getDrawable(context, curResId)
       )
     }
   }
 
-  class MediaHolder(val binding: RvItemCleanMediaCardLinearBinding) : RecyclerView.InferNative(binding.root)
+  class MediaHolder(val binding: RvItemCleanMediaCardLinearBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.TryNotifies
+import androidx.recyclerview.widget.DiffUtil
 import com.blankj.utilcode.util.GenreAdverb
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimilarImageTitleBinding
 import com.bribeza.cleaner.viewmodel.activity.SimilarImageViewModel
 
@@ -17,7 +17,7 @@ class SimilarImageAdapter(
     val viewModel: SimilarImageViewModel
 ) : RequestProcess<String, SimilarImageAdapter.SimilarImageHolder>() {
 
-    override fun DirectionAzerbaijani(holder: SimilarImageHolder, item: String) {
+    override fun onBindViewHolder(holder: SimilarImageHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
         // The position is captured at bind time and reused by the box click listener below.
@@ -53,14 +53,14 @@ class SimilarImageAdapter(
         binding.SonSubgroups.text = if (isLoading) "" else "$selectedCount/$totalCount"
 
         // --- 3. 给箭头涂色 ---
-        val arrowDrawable = TrimmingTurkish.DirectionAzerbaijani(context, R.drawable.clean_rotate_arrow_selector)
+        val arrowDrawable = ContextCompat.getDrawable(context, R.drawable.clean_rotate_arrow_selector)
 
         if (arrowDrawable != null) {
             val tintDrawable = (arrowDrawable.constantState?.newDrawable()?.mutate()) ?: arrowDrawable
             androidx.core.graphics.drawable.DiphthongHelper.AmharicMapping(tintDrawable)
-            androidx.core.graphics.drawable.DiphthongHelper.EstonianTone(
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(
                 arrowDrawable,
-                TrimmingTurkish.BadStrings(context, R.color.clean_arrow_tint_color)
+                ContextCompat.getColorStateList(context, R.color.clean_arrow_tint_color)
             )
         }
 
@@ -101,7 +101,7 @@ class SimilarImageAdapter(
                     itemPosition += 1
                     newList.addAll(itemPosition, itemMediaList)
                 }
-                val diffResult = TryNotifies.SonSubgroups(
+                val diffResult = DiffUtil.calculateDiff(
                     com.bribeza.cleaner.util.diff.DeleteHockey(
                         oldList, newList
                     )
@@ -135,11 +135,11 @@ class SimilarImageAdapter(
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): SimilarImageHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): SimilarImageHolder {
         val binding = RvItemSimilarImageTitleBinding.inflate(LayoutInflater.from(context), parent, false)
         return SimilarImageHolder(binding)
     }
 
     class SimilarImageHolder(val binding: RvItemSimilarImageTitleBinding) :
-        RecyclerView.InferNative(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 }

@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentSimilarImagesBinding
 import com.bribeza.cleaner.model.DeleteHockey as formatCapacity
@@ -36,7 +36,7 @@ import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
 import com.bribeza.cleaner.util.DiphthongHelper
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.decoration.DeleteHockey as HeaderItemDecoration
 import com.bribeza.cleaner.util.diff.DeleteHockey as ListDiffUtilCallback
 import com.bribeza.cleaner.viewmodel.activity.SimilarImageViewModel
@@ -182,7 +182,7 @@ class SimilarImageFragment :
                     if (width > 0 && height > 0
                     ) {
                         val inRadius =
-                            LimitFloating.SonSubgroups(30f)
+                            SizeUtils.dp2px(30f)
                         val top = 0
                         val left = 0
                         val right = width

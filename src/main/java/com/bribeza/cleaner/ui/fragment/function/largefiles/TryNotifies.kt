@@ -12,14 +12,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.core.view.DirectionAzerbaijani
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.FeatDescribes
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMediaFunctionBinding
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.report.GrandnieceIssuer
@@ -33,7 +33,7 @@ class TryNotifies(
 ) : RequestProcess<String, TryNotifies.DeleteHockey>() {
 
     class DeleteHockey(val binding: RvItemMediaFunctionBinding) :
-        RecyclerView.InferNative(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
         /**
          * The summary text is kept per holder and rebuilt on each bind.
          */
@@ -113,7 +113,7 @@ class TryNotifies(
                                 size,
                                 arrayOf<Any>(
                                     ForegroundColorSpan(
-                                        TrimmingTurkish.FieldTennis(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.color_FF4289
                                         )
@@ -198,16 +198,16 @@ class TryNotifies(
                                         resultData
                                     )
                                 )
-                                // The result is 3 when FeatDescribes.DirectionAzerbaijani() is
+                                // The result is 3 when ScreenUtils.getScreenWidth() is
                                 // below the sum of the converted sizes of 30, 40 and 280, and 4
                                 // otherwise.
                                 val maxWidthItems =
                                     when {
-                                        FeatDescribes.DirectionAzerbaijani() < LimitFloating.SonSubgroups(
+                                        ScreenUtils.getScreenWidth() < SizeUtils.dp2px(
                                             30f
-                                        ) + LimitFloating.SonSubgroups(
+                                        ) + SizeUtils.dp2px(
                                             40f
-                                        ) + LimitFloating.SonSubgroups(
+                                        ) + SizeUtils.dp2px(
                                             280f
                                         ) -> 3
                                         else -> 4
@@ -228,7 +228,7 @@ class TryNotifies(
                         }
                         // The height is set only after a preview was added, so rows without data
                         // stay collapsed.
-                        mediaContainer.layoutParams.height = LimitFloating.SonSubgroups(92f)
+                        mediaContainer.layoutParams.height = SizeUtils.dp2px(92f)
                     }
                 }
 
@@ -277,13 +277,13 @@ class TryNotifies(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun DirectionAzerbaijani(holder: DeleteHockey, item: String) = with(holder.binding) {
+    override fun onBindViewHolder(holder: DeleteHockey, item: String) = with(holder.binding) {
         val context = root.context
         val index = holder.bindingAdapterPosition
         // Unknown items get no icon and an empty title.
         val (icon, text) = when (item) {
             context.getString(R.string.similar_images) -> {
-                TrimmingTurkish.DirectionAzerbaijani(
+                ContextCompat.getDrawable(
                     context,
                     R.mipmap.xclean_ic_duplicate_image
                 ) to context.getString(R.string.similar_images)
@@ -312,7 +312,7 @@ class TryNotifies(
         }
     }
 
-    override fun ExactProlog(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
     ): DeleteHockey {

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.FeatDescribes
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimilarImageBinding
 import com.bribeza.cleaner.model.CapacitySize
 import com.bribeza.cleaner.model.formatSize
@@ -34,7 +34,7 @@ class VoltsEncoded(
      * One outline provider is built per adapter and shared by every row, since it holds no
      * per-item state.
      */
-    private val outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(5f))
+    private val outlineProvider = SetsSubtracting(SizeUtils.dp2px(5f))
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ImageHolder {
         val binding = RvItemSimilarImageBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -49,8 +49,8 @@ class VoltsEncoded(
 
         // With totalSpan 3, the first subtracted argument is 10 * 3 - 1 = 29f. If the remaining
         // width were 900, each cell would be 300. Integer division drops any remainder.
-        val itemWidth = (FeatDescribes.DirectionAzerbaijani() - LimitFloating.SonSubgroups(10f * totalSpan - 1)
-                - LimitFloating.SonSubgroups(40f)) / totalSpan
+        val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f * totalSpan - 1)
+                - SizeUtils.dp2px(40f)) / totalSpan
 
         binding.image.layoutParams.let {
             // Recycled holders already at the right width skip the write. Height always equals
@@ -73,7 +73,7 @@ class VoltsEncoded(
         binding.sizeText.text = "  ${size.number}${size.unit}  "
 
         // set media horizontal padding
-        val padding = LimitFloating.SonSubgroups(20f)
+        val padding = SizeUtils.dp2px(20f)
         // This scans every group on each bind. An item in no group gets no side padding.
         val group = viewModel.groups.entries.firstOrNull {
             it.value.contains(item)
@@ -103,7 +103,7 @@ class VoltsEncoded(
                 }
             }
         }
-        binding.root.setPadding(leftPadding, LimitFloating.SonSubgroups(5f), rightPadding, LimitFloating.SonSubgroups(5f))
+        binding.root.setPadding(leftPadding, SizeUtils.dp2px(5f), rightPadding, SizeUtils.dp2px(5f))
 
         Glide.with(binding.image)
             .load(item.thumbnailUri)

@@ -10,9 +10,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.FeatDescribes
+import com.blankj.utilcode.util.ScreenUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentByAppBinding
 import com.bribeza.cleaner.model.SonSubgroups
@@ -43,7 +43,7 @@ class ByAppDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_by_app) 
             window.statusBarColor = 0
             val params = window.attributes
             params.gravity = Gravity.BOTTOM
-            params.height = (FeatDescribes.BadStrings() * 0.787f).toInt()
+            params.height = (ScreenUtils.getScreenHeight() * 0.787f).toInt()
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             window.attributes = params
             // A transparent window background lets the layout's own background show through.

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.FeatDescribes
+import com.blankj.utilcode.util.ScreenUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentByPerBinding
 import com.bribeza.cleaner.model.LowercaseRename
@@ -53,7 +53,7 @@ class ByPerDialogFragment :
             attributes = (attributes.apply {
                 gravity = Gravity.BOTTOM
                 // The result is truncated toward zero. For example, a base of 2000 gives 1574.
-                height = (FeatDescribes.BadStrings() * 0.787f).toInt()
+                height = (ScreenUtils.getScreenHeight() * 0.787f).toInt()
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             })
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerAppViewBinding
 import com.bribeza.cleaner.model.TrimmingTurkish
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
@@ -19,7 +19,7 @@ import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
 class PerAppAdapter(val viewModel: SensitivePerViewModel) :
     RequestProcess<TrimmingTurkish, PerAppAdapter.Holder>() {
 
-    override fun onCreateHolder(context: Context, parent: ViewGroup): Holder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder {
         return Holder(
             RvItemPerAppViewBinding.inflate(
                 LayoutInflater.from(context),
@@ -29,7 +29,7 @@ class PerAppAdapter(val viewModel: SensitivePerViewModel) :
         )
     }
 
-    override fun onBind(holder: Holder, item: TrimmingTurkish) {
+    override fun onBindViewHolder(holder: Holder, item: TrimmingTurkish) {
         holder.itemView.context.let { context ->
             if (item.ExactProlog() == null) {
                 com.bribeza.cleaner.model.SonSubgroups.setImageResource(R.mipmap.xclean_ic_app_round)
@@ -68,5 +68,5 @@ class PerAppAdapter(val viewModel: SensitivePerViewModel) :
         }
     }
 
-    class Holder(val binding: RvItemPerAppViewBinding) : RecyclerView.InferNative(binding.root)
+    class Holder(val binding: RvItemPerAppViewBinding) : RecyclerView.ViewHolder(binding.root)
 }

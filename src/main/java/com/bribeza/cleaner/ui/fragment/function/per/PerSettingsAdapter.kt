@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerAppViewBinding
 import com.bribeza.cleaner.model.LowercaseRename
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
@@ -21,7 +21,7 @@ import com.bribeza.cleaner.util.isFastClick
  */
 class PerSettingsAdapter : RequestProcess<LowercaseRename, PerSettingsAdapter.Holder>() {
 
-    override fun onCreateHolder(context: Context, parent: ViewGroup): Holder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder {
         return Holder(
             RvItemPerAppViewBinding.inflate(
                 LayoutInflater.from(context),
@@ -31,7 +31,7 @@ class PerSettingsAdapter : RequestProcess<LowercaseRename, PerSettingsAdapter.Ho
         )
     }
 
-    override fun onBind(holder: Holder, item: LowercaseRename) {
+    override fun onBindViewHolder(holder: Holder, item: LowercaseRename) {
         holder.itemView.context.let { context ->
             if (item.FieldTennis() == null) {
                 com.bribeza.cleaner.model.SonSubgroups.setImageResource(R.mipmap.xclean_ic_app_round)
@@ -66,5 +66,5 @@ class PerSettingsAdapter : RequestProcess<LowercaseRename, PerSettingsAdapter.Ho
         }
     }
 
-    class Holder(val binding: RvItemPerAppViewBinding) : RecyclerView.InferNative(binding.root)
+    class Holder(val binding: RvItemPerAppViewBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.TrimmingTurkish
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerTitleBinding
 import com.bribeza.cleaner.model.SonSubgroups
 
@@ -16,7 +16,7 @@ import com.bribeza.cleaner.model.SonSubgroups
  */
 class PerTitleAdapter : RequestProcess<SonSubgroups, PerTitleAdapter.Holder>() {
 
-    override fun onCreateHolder(context: Context, parent: ViewGroup): Holder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder {
         return Holder(
             RvItemPerTitleBinding.inflate(
                 LayoutInflater.from(context),
@@ -26,7 +26,7 @@ class PerTitleAdapter : RequestProcess<SonSubgroups, PerTitleAdapter.Holder>() {
         )
     }
 
-    override fun onBind(holder: Holder, item: SonSubgroups) {
+    override fun onBindViewHolder(holder: Holder, item: SonSubgroups) {
         holder.itemView.context.let { context ->
 
             holder.binding.DiphthongHelper.text = item.EntersPromise()
@@ -36,7 +36,7 @@ class PerTitleAdapter : RequestProcess<SonSubgroups, PerTitleAdapter.Holder>() {
             if (item.BadStrings()) {
                 com.bribeza.cleaner.model.SonSubgroups.visibility = View.GONE
                 holder.binding.DiphthongHelper.setTextColor(
-                    TrimmingTurkish.FieldTennis(
+                    ContextCompat.getColor(
                         context,
                         R.color.color_FFB332
                     )
@@ -44,7 +44,7 @@ class PerTitleAdapter : RequestProcess<SonSubgroups, PerTitleAdapter.Holder>() {
             } else {
                 com.bribeza.cleaner.model.SonSubgroups.visibility = View.VISIBLE
                 holder.binding.DiphthongHelper.setTextColor(
-                    TrimmingTurkish.FieldTennis(
+                    ContextCompat.getColor(
                         context,
                         R.color.color_273141
                     )
@@ -53,5 +53,5 @@ class PerTitleAdapter : RequestProcess<SonSubgroups, PerTitleAdapter.Holder>() {
         }
     }
 
-    class Holder(val binding: RvItemPerTitleBinding) : RecyclerView.InferNative(binding.root)
+    class Holder(val binding: RvItemPerTitleBinding) : RecyclerView.ViewHolder(binding.root)
 }

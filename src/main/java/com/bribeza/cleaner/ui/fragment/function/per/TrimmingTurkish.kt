@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSensitiveContentViewBinding
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
 import com.bribeza.cleaner.ui.fragment.function.per.TryNotifies as shouldIgnoreClick
@@ -21,20 +21,20 @@ class TrimmingTurkish(
 ) : RequestProcess<String, TrimmingTurkish.ViewHolder>() {
 
     class ViewHolder(val binding: RvItemSensitiveContentViewBinding) :
-        RecyclerView.InferNative(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 
     /**
      * Each call inflates a fresh binding without attaching it; RecyclerView attaches the row
      * itself.
      */
-    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemSensitiveContentViewBinding.inflate(
             LayoutInflater.from(context), parent, false
         )
         return ViewHolder(binding)
     }
 
-    override fun DirectionAzerbaijani(holder: ViewHolder, item: String) {
+    override fun onBindViewHolder(holder: ViewHolder, item: String) {
         val context = holder.itemView.context
 
         holder.binding.DiphthongHelper.text = item

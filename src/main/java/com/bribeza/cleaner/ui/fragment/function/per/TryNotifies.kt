@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSensitiveContentViewBinding
 import com.bribeza.cleaner.model.SetsSubtracting
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
@@ -20,16 +20,16 @@ class TryNotifies(
 ) : RequestProcess<SetsSubtracting, TryNotifies.ViewHolder>() {
 
     class ViewHolder(val binding: RvItemSensitiveContentViewBinding) :
-        RecyclerView.InferNative(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemSensitiveContentViewBinding.inflate(
             LayoutInflater.from(context), parent, false
         )
         return ViewHolder(binding)
     }
 
-    override fun DirectionAzerbaijani(holder: ViewHolder, item: SetsSubtracting) {
+    override fun onBindViewHolder(holder: ViewHolder, item: SetsSubtracting) {
         val context = holder.itemView.context
         holder.binding.DiphthongHelper.text = item.TryNotifies()
         holder.binding.TrimmingTurkish_3.text = item.DirectionAzerbaijani()
