@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemBatRankBinding
-import com.bribeza.cleaner.model.RankItem
+import com.bribeza.cleaner.model.AppManBean as RankItem
 
 class BadStrings :
     RequestProcess<RankItem, BadStrings.ViewHolder>() {
@@ -26,31 +26,31 @@ class BadStrings :
         /**
          * A null icon falls back to the default app icon.
          */
-        if (item.icon == null) {
-            holder.binding.icon.setImageResource(R.mipmap.xclean_ic_app_round)
+        if (item.appicon == null) {
+            holder.binding.appIcon.setImageResource(R.mipmap.xclean_ic_app_round)
         } else {
-            holder.binding.icon.setImageDrawable(item.icon)
+            holder.binding.appIcon.setImageDrawable(item.appicon)
         }
-        holder.binding.title.text = item.summary
+        holder.binding.tvName.text = item.appname
         /**
          * Each range uses integer division, so remainders are dropped: 59_999 ms shows 59 seconds,
          * under 1000 ms shows 0.
          */
-        if (item.duration.toInt() < MILLIS_PER_MINUTE) {
-            holder.binding.time.text = String.format(
+        if (item.time.toInt() < MILLIS_PER_MINUTE) {
+            holder.binding.tvTime.text = String.format(
                 context.getString(R.string.text_second),
-                item.duration / MILLIS_PER_SECOND
+                item.time / MILLIS_PER_SECOND
             )
-        } else if (item.duration.toInt() < MILLIS_PER_HOUR) {
-            holder.binding.time.text = String.format(
+        } else if (item.time.toInt() < MILLIS_PER_HOUR) {
+            holder.binding.tvTime.text = String.format(
                 context.getString(R.string.text_min),
-                item.duration.toInt() / MILLIS_PER_MINUTE
+                item.time.toInt() / MILLIS_PER_MINUTE
             )
         } else {
-            holder.binding.time.text = String.format(
+            holder.binding.tvTime.text = String.format(
                 context.getString(R.string.text_hour),
-                item.duration.toInt() / MILLIS_PER_HOUR,
-                item.duration.toInt() % MILLIS_PER_HOUR / MILLIS_PER_MINUTE
+                item.time.toInt() / MILLIS_PER_HOUR,
+                item.time.toInt() % MILLIS_PER_HOUR / MILLIS_PER_MINUTE
             )
         }
     }

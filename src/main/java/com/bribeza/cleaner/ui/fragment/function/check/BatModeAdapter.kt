@@ -27,8 +27,8 @@ class BatModeAdapter(val viewModel: BatViewModel, val from: String) :
     override fun onBindViewHolder(holder: ViewHolder, item: BatModeItem) {
         val binding = holder.binding
         val context = holder.itemView.context
-        binding.tvTitle.text = item.title
-        binding.ivCheck.setImageDrawable(
+        binding.tvName.text = item.title
+        binding.imgSelect.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
                 if (item.isChecked) R.mipmap.xclean_check_box_not_all
@@ -38,7 +38,7 @@ class BatModeAdapter(val viewModel: BatViewModel, val from: String) :
 
         // Matches on localized title text, so item titles must come from these same string
         // resources. Any other title gets empty content.
-        binding.tvContent.text = when (item.title) {
+        binding.content.text = when (item.title) {
             context.getString(R.string.super_power_mode) -> {
                 context.getString(R.string.super_power_mode_content)
             }
@@ -59,7 +59,7 @@ class BatModeAdapter(val viewModel: BatViewModel, val from: String) :
         binding.root.setOnClickListener { v ->
             if (v.isFastClick()) return@setOnClickListener
             // The mode is selected first, then the click is reported, then the mode is applied.
-            viewModel.selectMode(item.title)
+            viewModel.selectBatMode(item.title)
             when (item.title) {
                 context.getString(R.string.super_power_mode),
                 context.getString(R.string.simple_power_mode),

@@ -9,13 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemDeepCheckBinding
+import com.bribeza.cleaner.model.AppManBean
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 
 /**
  * show decides whether the duration label is visible. viewModel receives every toggled item.
  */
-class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<com.bribeza.cleaner.model.DeleteHockey, FieldTennis.ViewHolder>() {
+class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<AppManBean, FieldTennis.ViewHolder>() {
 
     class ViewHolder(val binding: RvItemDeepCheckBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -26,56 +27,56 @@ class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<
 
    val viewModel = viewModel
 
-    override fun onBindViewHolder(holder: ViewHolder, item: com.bribeza.cleaner.model.DeleteHockey) {
+    override fun onBindViewHolder(holder: ViewHolder, item: AppManBean) {
         val context = holder.itemView.context
         // Falls back to a default app icon when TryNotifies() returns null.
-        if (item.TryNotifies() == null) {
+        if (item.appicon == null) {
             holder.binding.let {
-                com.bribeza.cleaner.model.SonSubgroups?.setImageResource(R.mipmap.xclean_ic_app_round)
+                it.appIcon.setImageResource(R.mipmap.xclean_ic_app_round)
             }
         } else {
 
             holder.binding.let {
-                com.bribeza.cleaner.model.SonSubgroups?.setImageDrawable(item.TryNotifies())
+                it.appIcon.setImageDrawable(item.appicon)
             }
         }
 
-        com.bribeza.adapter.RequestProcess?.text=item.ExactProlog()
+        holder.binding.tvName.text = item.appname
 
         // The checkbox image is set on both branches so a recycled holder always shows this item's
         // state.
-        if (item.AbbreviationSpouse()) {
-            holder.binding.TrimmingTurkish_3.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_selected))
+        if (item.select) {
+            holder.binding.imgSelect.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_selected))
         } else {
-            holder.binding.TrimmingTurkish_3.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_default))
+            holder.binding.imgSelect.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_default))
         }
         if (show){
-            com.bribeza.cleaner.ui.fragment.function.check.FieldTennis.visibility = View.VISIBLE
+            holder.binding.tvTime.visibility = View.VISIBLE
             // The value is treated as milliseconds. 45 000 shows 45 seconds, 90 000 shows 1
             // minute, and 5 400 000 shows 1 hour 30 minutes. Integer division drops the remainder.
-            if (item.EstonianTone().toInt()<60 * 1000) {
-                com.bribeza.cleaner.ui.fragment.function.check.FieldTennis.text = String.format(context.getString(R.string.text_second),item.EstonianTone() / 1000)
-            } else if (item.EstonianTone().toInt()<60 * 60 * 1000) {
-                com.bribeza.cleaner.ui.fragment.function.check.FieldTennis.text = String.format(context.getString(R.string.text_min), item.EstonianTone().toInt()/ (1000 * 60))
+            if (item.time.toInt()<60 * 1000) {
+                holder.binding.tvTime.text = String.format(context.getString(R.string.text_second),item.time / 1000)
+            } else if (item.time.toInt()<60 * 60 * 1000) {
+                holder.binding.tvTime.text = String.format(context.getString(R.string.text_min), item.time.toInt()/ (1000 * 60))
             } else {
-                com.bribeza.cleaner.ui.fragment.function.check.FieldTennis.text = String.format(context.getString(R.string.text_hour), item.EstonianTone().toInt()/ (1000 * 60 * 60), item.EstonianTone().toInt() % (1000 * 60 * 60) / (1000 * 60))
+                holder.binding.tvTime.text = String.format(context.getString(R.string.text_hour), item.time.toInt()/ (1000 * 60 * 60), item.time.toInt() % (1000 * 60 * 60) / (1000 * 60))
             }
         }else{
-            com.bribeza.cleaner.ui.fragment.function.check.FieldTennis.visibility = View.GONE
+            holder.binding.tvTime.visibility = View.GONE
         }
 
         holder.itemView.setOnClickListener {
             if (it.TryNotifies()) { return@setOnClickListener }
             // The state is flipped first, so the redraw below and ControlHolding both see the new
             // value.
-            item.VoltsEncoded(!item.AbbreviationSpouse())
-            if (item.AbbreviationSpouse()) {
-                holder.binding.TrimmingTurkish_3.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_selected))
+            item.select = !item.select
+            if (item.select) {
+                holder.binding.imgSelect.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_selected))
             } else {
-                holder.binding.TrimmingTurkish_3.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_default))
+                holder.binding.imgSelect.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_default))
             }
             // Called on every accepted click, for both selecting and clearing.
-            viewModel.ControlHolding(item)
+            viewModel.updateSelectAceRankItem(item)
         }
 
     }

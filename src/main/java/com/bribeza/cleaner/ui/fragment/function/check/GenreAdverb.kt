@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemDeepTitleBinding
-import com.bribeza.cleaner.model.SonSubgroups
+import com.bribeza.cleaner.model.AppTitleBean as SonSubgroups
 
 class  GenreAdverb: RequestProcess<SonSubgroups, GenreAdverb.ViewHolder >(){
     class ViewHolder(val binding: RvItemDeepTitleBinding) : RecyclerView.ViewHolder(binding.root)
@@ -22,11 +22,11 @@ class  GenreAdverb: RequestProcess<SonSubgroups, GenreAdverb.ViewHolder >(){
      * true. GONE frees its space. Both branches are needed for recycled holders.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: SonSubgroups) {
-        holder.binding?.DiphthongHelper?.setText(item.EntersPromise())
-        if (item.FieldTennis()) {
-            holder.binding?.SonSubgroups?.visibility = View.VISIBLE
+        holder.binding.title.text = item.title
+        if (item.loading) {
+            holder.binding.progress.visibility = View.VISIBLE
         } else {
-            holder.binding?.SonSubgroups?.visibility = View.GONE
+            holder.binding.progress.visibility = View.GONE
         }
     }
 }

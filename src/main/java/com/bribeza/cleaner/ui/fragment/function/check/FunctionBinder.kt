@@ -7,22 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.DeleteHockey
+import com.blankj.utilcode.util.ActivityUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
-import com.bribeza.cleaner.model.FunctionItem
-import com.bribeza.cleaner.model.ReportUrl
+import com.bribeza.cleaner.model.BadStrings as FunctionItem
+import com.bribeza.cleaner.model.resultTypeKey
 import com.bribeza.cleaner.repository.util.report.TsLoader
 import com.bribeza.cleaner.ui.activity.BatterySaverActivity
 import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.bribeza.cleaner.ui.view.YoloTextView
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.isDoubleClick
+import com.bribeza.cleaner.util.isFastClick as isDoubleClick
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 
-class BackIteration(private val completeFunction: String, private val completeMediaType: String, private val isSpecial: Boolean, private val from: String) :
-    RequestProcess<FunctionItem, BackIteration.ViewHolder>() {
+class FunctionBinder(private val completeFunction: String, private val completeMediaType: String, private val isSpecial: Boolean, private val from: String) :
+    RequestProcess<FunctionItem, FunctionBinder.ViewHolder>() {
 
     /**
      * Views are looked up once per holder, not on each bind.
@@ -39,22 +39,22 @@ class BackIteration(private val completeFunction: String, private val completeMe
         item.let {
             with(holder) {
                 val context = itemView.context
-                textTitle.text = it.title
-                imgLeft.background = it.background
+                textTitle.text = it.name
+                imgLeft.background = it.bg
                 itemView.setOnClickListener { v ->
 
                     if (v.isDoubleClick()) return@setOnClickListener
                     // This runs for every tap, before and independent of the title-specific call
                     // below.
-                    if (DeleteHockey.AuthorizationExpanding(BatterySaverActivity::class.java)) {
-                        DeleteHockey.FieldTennis(BatterySaverActivity::class.java)
+                    if (ActivityUtils.isActivityExistsInStack(BatterySaverActivity::class.java)) {
+                        ActivityUtils.finishActivity(BatterySaverActivity::class.java)
                     }
                     // Titles are matched against strings resolved from the current context, so
                     // items must carry titles built from the same resources. Titles in no branch,
                     // and in the empty ones, make no call here.
-                    when (it.title) {
+                    when (it.name) {
                         context.getString(R.string.function_phone_boost) , context.getString(R.string.function_cpu_cooler) , context.getString(R.string.function_battery_saver) , context.getString(R.string.deep_acceleration) , context.getString(R.string.tool_youtube_clean) , context.getString(R.string.tool_app_wifi) , context.getString(R.string.tool_app_man) , context.getString(R.string.widget) , context.getString(R.string.magic_ball) -> {
-                            DeleteHockey.FieldTennis(CompleteActivity::class.java)
+                            ActivityUtils.finishActivity(CompleteActivity::class.java)
                         }
                         context.getString(R.string.function_junk_clean) , context.getString(R.string.function_large_files) , context.getString(R.string.tool_deep_clean) -> {
 
@@ -66,7 +66,7 @@ class BackIteration(private val completeFunction: String, private val completeMe
 
                     // Titles with no mapping, more_tools among them, give an empty key, so nothing
                     // is reported for them below.
-                    val destFun = when (it.title) {
+                    val destFun = when (it.name) {
 
                         context.getString(R.string.function_junk_clean) -> "clean"
                         context.getString(R.string.function_phone_boost) -> "boost"
@@ -87,15 +87,15 @@ class BackIteration(private val completeFunction: String, private val completeMe
                     if (destFun.isNotEmpty()) {
                         TsLoader.report(
                             20,
-                            ReportUrl.build(completeFunction, context), isSpecial,
+                            resultTypeKey(completeFunction, context), isSpecial,
                             destFun, from
                         )
                     }
 
                     // Navigation runs for every title, more_tools included, and after the report,
                     // so the report is sent even when navigation moves away.
-                    NavigateUtils.navigate(v.context, it.title, "result")
-                    when (it.title) {
+                    NavigateUtils.navigateCleanFunction(v.context, it.name, "result")
+                    when (it.name) {
                         // The event is posted after navigate has already been called for this
                         // title.
                         context.getString(R.string.more_tools) -> {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as BaseAdapter
 import com.bribeza.cleaner.databinding.RvItemDeepCheckBinding
-import com.bribeza.cleaner.model.AppInfo
+import com.bribeza.cleaner.model.AppManBean as AppInfo
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 
@@ -16,23 +16,23 @@ import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
  * Lists apps with a check box; selection lives in AppInfo.isSelected and every toggle is reported
  * to viewModel.
  */
-class DeepCheckAdapter(val viewModel: AppManViewModel) :
-    BaseAdapter<AppInfo, DeepCheckAdapter.ViewHolder>() {
+class AppItemBinder(val viewModel: AppManViewModel) :
+    BaseAdapter<AppInfo, AppItemBinder.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, data: AppInfo) {
         val context = holder.itemView.context
 
         holder.binding.run {
-            if (data.icon == null) {
-                icon.setImageResource(R.mipmap.xclean_ic_app_round)
+            if (data.appicon == null) {
+                appIcon.setImageResource(R.mipmap.xclean_ic_app_round)
             } else {
-                icon.setImageDrawable(data.icon)
+                appIcon.setImageDrawable(data.appicon)
             }
-            nameText.text = data.appName
+            tvName.text = data.appname
             // Both branches set the image because holders are recycled; dropping one would leave
             // the previous row's check state showing.
-            checkBox.apply {
-                if (data.isSelected) {
+            imgSelect.apply {
+                if (data.select) {
                     setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
@@ -55,11 +55,11 @@ class DeepCheckAdapter(val viewModel: AppManViewModel) :
         holder.itemView.setOnClickListener {
             // Drops rapid repeat taps so a double tap does not toggle twice.
             if (it.isFastClick()) return@setOnClickListener
-            data.isSelected = !data.isSelected
+            data.select = !data.select
             // Redraws only this row's check box instead of notifying the adapter; changeSelect
             // then sees the already flipped flag.
-            holder.binding.checkBox.apply {
-                if (data.isSelected) {
+            holder.binding.imgSelect.apply {
+                if (data.select) {
                     setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
@@ -75,7 +75,7 @@ class DeepCheckAdapter(val viewModel: AppManViewModel) :
                     )
                 }
             }
-            viewModel.changeSelect(data)
+            viewModel.updateSelectAceItem(data)
         }
     }
 

@@ -12,7 +12,7 @@ import com.bribeza.cleaner.model.ExactProlog
  * Binds each ExactProlog row. Both text fields are set on every bind, so a recycled holder never
  * keeps text from its previous item.
  */
-class DeleteHockey : RequestProcess<ExactProlog, DeleteHockey.ViewHolder>() {
+class CheckItemBinder : RequestProcess<ExactProlog, CheckItemBinder.ViewHolder>() {
 
     class ViewHolder(val binding: RvItemBatInfooBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -22,7 +22,7 @@ class DeleteHockey : RequestProcess<ExactProlog, DeleteHockey.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: ExactProlog) {
-        holder.binding?.DiphthongHelper?.setText(item.RequestProcess())
-        holder.binding?.TrimmingTurkish_3?.setText(item.FieldTennis())
+        holder.binding.tvName.text = item.title
+        holder.binding.tvValue.text = item.value
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.model.BadStrings
-import com.bribeza.cleaner.model.EntersPromise
+import com.bribeza.cleaner.model.resultTypeKey
 import com.bribeza.cleaner.repository.util.report.TsLoader
 import com.bribeza.cleaner.ui.activity.BatterySaverActivity
 import com.bribeza.cleaner.ui.activity.CompleteActivity
@@ -24,13 +24,13 @@ import com.bribeza.live.event.EventWrapper
  * completeFunction is resolved through EntersPromise.SonSubgroups with the click context.
  * isSpecial and from go unchanged into each TsLoader report.
  */
-class EstonianTone(
+class NewStyleFunctionBinder(
         private val completeFunction: String,
         private val completeMediaType: String,
         private val isSpecial: Boolean,
         private val from: String
 ) :
-        RequestProcess<BadStrings, EstonianTone.ViewHolder>() {
+        RequestProcess<BadStrings, NewStyleFunctionBinder.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val icon: AppCompatImageView = itemView.findViewById(R.id.left_img)
@@ -41,44 +41,44 @@ class EstonianTone(
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val itemView = LayoutInflater.from(context).inflate(R.layout.rv_item_b_complete, parent, false)
-        return EstonianTone.ViewHolder(itemView)
+        return NewStyleFunctionBinder.ViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: EstonianTone.ViewHolder, item: BadStrings) {
+    override fun onBindViewHolder(holder: NewStyleFunctionBinder.ViewHolder, item: BadStrings) {
         val context = holder.itemView.context
-        holder.title?.text = item.SetsSubtracting()
-        holder.icon?.background = item.LowercaseRename()
-        holder.subtitle.text = item.AbbreviationSpouse()
-        holder.button.text = item.ExactProlog()
+        holder.title?.text = item.name
+        holder.icon?.background = item.bg
+        holder.subtitle.text = item.sub
+        holder.button.text = item.funname
         holder.button.setOnClickListener { v ->
             if (v.TryNotifies()){
                 return@setOnClickListener
             }
 
             // Runs for every title, before any title-specific branch.
-            if (com.blankj.utilcode.util.DeleteHockey.AuthorizationExpanding(BatterySaverActivity::class.java)){
-                com.blankj.utilcode.util.DeleteHockey.FieldTennis(BatterySaverActivity::class.java)
+            if (com.blankj.utilcode.util.ActivityUtils.isActivityExistsInStack(BatterySaverActivity::class.java)){
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(BatterySaverActivity::class.java)
             }
 
             // Titles are compared with localized string resources, so matching follows the current
             // locale. Only the titles listed here pass CompleteActivity to FieldTennis.
-            if (item.SetsSubtracting() == context.getString(R.string.function_phone_boost) ||
-                    item.SetsSubtracting() == context.getString(R.string.function_cpu_cooler) ||
-                    item.SetsSubtracting() == context.getString(R.string.function_battery_saver) ||
-                    item.SetsSubtracting() == context.getString(R.string.deep_acceleration) ||
-                    item.SetsSubtracting() == context.getString(R.string.tool_youtube_clean)||
-                    item.SetsSubtracting() == context.getString(R.string.tool_app_wifi) ||
-                    item.SetsSubtracting() == context.getString(R.string.tool_app_man) ||
-                    item.SetsSubtracting() == context.getString(R.string.widget)  ||
-                    item.SetsSubtracting() == context.getString(R.string.magic_ball)
+            if (item.name == context.getString(R.string.function_phone_boost) ||
+                    item.name == context.getString(R.string.function_cpu_cooler) ||
+                    item.name == context.getString(R.string.function_battery_saver) ||
+                    item.name == context.getString(R.string.deep_acceleration) ||
+                    item.name == context.getString(R.string.tool_youtube_clean)||
+                    item.name == context.getString(R.string.tool_app_wifi) ||
+                    item.name == context.getString(R.string.tool_app_man) ||
+                    item.name == context.getString(R.string.widget)  ||
+                    item.name == context.getString(R.string.magic_ball)
             ) {
-                com.blankj.utilcode.util.DeleteHockey.FieldTennis(CompleteActivity::class.java)
-            } else if (item.SetsSubtracting() == context.getString(R.string.function_junk_clean) ||
-                    item.SetsSubtracting() == context.getString(R.string.function_large_files)
-                    ||  item.SetsSubtracting() == context.getString(R.string.tool_deep_clean)
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(CompleteActivity::class.java)
+            } else if (item.name == context.getString(R.string.function_junk_clean) ||
+                    item.name == context.getString(R.string.function_large_files)
+                    ||  item.name == context.getString(R.string.tool_deep_clean)
             ) {
 
-            }else if(item.SetsSubtracting() == context.getString(R.string.tool_app_privacy)){
+            }else if(item.name == context.getString(R.string.tool_app_privacy)){
             }
 
             // Stays empty for titles not listed below, such as more_tools, and then no report is
@@ -86,7 +86,7 @@ class EstonianTone(
             var resultFrom = ""
             // Branches are tried in order, so if two resources resolve to the same text, the
             // earlier tag wins.
-            when (item.SetsSubtracting()) {
+            when (item.name) {
                 context.getString(R.string.function_junk_clean) -> resultFrom = "clean"
                 context.getString(R.string.function_phone_boost) -> resultFrom = "boost"
                 context.getString(R.string.function_cpu_cooler) -> resultFrom = "cooler"
@@ -105,19 +105,19 @@ class EstonianTone(
             if (resultFrom.isNotEmpty()) {
                 // Reporting happens before navigation, so the tag is sent even if TrimmingTurkish
                 // moves away from this screen.
-                TsLoader.DeleteHockey(
+                TsLoader.report(
                         20,
-                        EntersPromise.SonSubgroups(completeFunction, context),
+                        resultTypeKey(completeFunction, context),
                         isSpecial, resultFrom, from
                 )
             }
 
             // Runs for every title, whether or not a tag was set.
-            NavigateUtils.TrimmingTurkish(
-                    v.context, item.SetsSubtracting(),
+            NavigateUtils.navigateCleanFunction(
+                    v.context, item.name,
                     "result"
             )
-            when (item.SetsSubtracting()) {
+            when (item.name) {
                 // Only more_tools posts this event, with the click flag set to true in the Intent
                 // extras.
                 context.getString(R.string.more_tools) -> EventIntentLiveData.send(
