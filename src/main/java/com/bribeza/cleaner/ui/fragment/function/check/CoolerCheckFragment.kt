@@ -33,7 +33,7 @@ import com.bribeza.cleaner.databinding.FragmentCoolerCheckBinding
 import com.bribeza.cleaner.model.CancelBeanInfo
 import com.bribeza.cleaner.model.CheckResultBean
 import com.bribeza.cleaner.repository.data.cache.CheckCache
-import com.bribeza.cleaner.util.appendSpans
+import com.bribeza.cleaner.util.appendWithSpans as appendSpans
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 
@@ -121,7 +121,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                             )
                         )
                     )
-                    CheckCache.checkCount+=1
+                    CheckCache.setCpuCheckNum(CheckCache.cpuCheckNum() + 1)
                 }
             }
         } else {
@@ -142,40 +142,40 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
 
     private fun checkRecentCheck() {
         val currentTime = System.currentTimeMillis()
-        val lastCheckTime = CheckCache.lastCheckTime
+        val lastCheckTime = CheckCache.cpuTime()
         // RECENT_CHECK_BUFF_TIME is 300000 ms (5 minutes). lastCheckTime moves only when the
         // window has expired, so the window runs from the first check in it, not from the latest
         // open.
         if (currentTime - lastCheckTime > Companion.RECENT_CHECK_BUFF_TIME) {
-            CheckCache.checkCount = 0
-            CheckCache.lastCheckTime = System.currentTimeMillis()
+            CheckCache.setCpuCheckNum(0)
+            CheckCache.setCpuTime(System.currentTimeMillis())
             hasRecentCheck = false
         } else {
             // Inside the window, a page counts as recently checked only after at least one check
             // has finished and raised checkCount.
-            if (CheckCache.checkCount >= 1) {
+            if (CheckCache.cpuCheckNum() >= 1) {
                 hasRecentCheck = true
             }
         }
-        CheckCache.lastOpenTime = System.currentTimeMillis()
+        CheckCache.setCoolerCheckTime(System.currentTimeMillis())
     }
 
     private fun updateResultViews(showResult: Boolean, value: String) {
         if (showResult) {
-            binding.ivCheckDesIcon.visibility = View.VISIBLE
-            binding.topRightDs.visibility = View.VISIBLE
-            binding.tvSubTitle.visibility = View.VISIBLE
-            binding.tvSubTitle.text = value
-            binding.ivCircle.visibility = View.GONE
-            binding.tvCheckDesTitle.visibility = View.GONE
-            binding.tvTitle.visibility = View.GONE
+            binding.lottieOk.visibility = View.VISIBLE
+            binding.lottieStar.visibility = View.VISIBLE
+            binding.tvTips.visibility = View.VISIBLE
+            binding.tvTips.text = value
+            binding.lottieBig.visibility = View.GONE
+            binding.tvCheck.visibility = View.GONE
+            binding.tvNum.visibility = View.GONE
         } else {
-            binding.ivCircle.visibility = View.VISIBLE
-            binding.tvCheckDesTitle.visibility = View.VISIBLE
-            binding.tvTitle.visibility = View.VISIBLE
-            binding.ivCheckDesIcon.visibility = View.GONE
-            binding.topRightDs.visibility = View.GONE
-            binding.tvSubTitle.visibility = View.GONE
+            binding.lottieBig.visibility = View.VISIBLE
+            binding.tvCheck.visibility = View.VISIBLE
+            binding.tvNum.visibility = View.VISIBLE
+            binding.lottieOk.visibility = View.GONE
+            binding.lottieStar.visibility = View.GONE
+            binding.tvTips.visibility = View.GONE
         }
     }
 
@@ -250,7 +250,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                 ),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
-            binding.tvTitle.text = statusText
+            binding.tvNum.text = statusText
         }
     }
 
@@ -286,9 +286,9 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
 
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                binding.ivCircle.cancelAnimation()
-                binding.ivCheckDesIcon.cancelAnimation()
-                binding.topRightDs.cancelAnimation()
+                binding.lottieBig.cancelAnimation()
+                binding.lottieOk.cancelAnimation()
+                binding.lottieStar.cancelAnimation()
                 statusReceiver?.also {
                     activity?.unregisterReceiver(it)
                     statusReceiver = null
@@ -364,7 +364,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                     delay(4 * 1000 - diff)
                 }
                 withContext(Dispatchers.IO) {
-                    binding.ivCircle.pauseAnimation()
+                    binding.lottieBig.pauseAnimation()
                 }
                 EventIntentLiveData.send(
                     EventWrapper(
@@ -382,7 +382,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                         )
                     )
                 )
-                CheckCache.checkCount +=1
+                CheckCache.setCpuCheckNum(CheckCache.cpuCheckNum() + 1)
             }
         }
     }
@@ -392,16 +392,16 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
         // animationFile keeps its previous value, and while it is empty nothing plays.
         if (cleanFunction == getString(R.string.function_cpu_cooler)) {
             if (isCheckPage) {
-                binding.tvCheckDesTitle.text = getString(R.string.cool_check)
+                binding.tvCheck.text = getString(R.string.cool_check)
                 animationFile = ANIMATION_SCAN_COOLER
             } else {
-                binding.tvCheckDesTitle.text = getString(R.string.text_optimizing)
+                binding.tvCheck.text = getString(R.string.text_optimizing)
                 animationFile = ANIMATION_COOLER
             }
         }
         if (!TextUtils.isEmpty(animationFile)) {
-            binding.ivCircle.setAnimation(animationFile)
-            binding.ivCircle.playAnimation()
+            binding.lottieBig.setAnimation(animationFile)
+            binding.lottieBig.playAnimation()
         }
     }
 

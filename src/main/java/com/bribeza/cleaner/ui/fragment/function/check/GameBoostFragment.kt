@@ -15,7 +15,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.SonSubgroups
+import androidx.lifecycle.repeatOnLifecycle as SonSubgroups
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
@@ -23,11 +23,11 @@ import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentVirusCheckBinding
 import com.bribeza.cleaner.model.CancelBeanInfo
 import com.bribeza.cleaner.model.CheckResultBean
-import com.bribeza.cleaner.util.AmharicMapping
+import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,35 +69,35 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
     }
 
     override fun setupListeners() {
-        viewModel.DemoHybrid()
-        lifecycle.DeleteHockey(object : androidx.lifecycle.BadStrings {
-            override fun FieldTennis(owner: androidx.lifecycle.AmharicMapping) {
-                super.FieldTennis(owner)
-                binding.DiphthongHelper.cancelAnimation()
+        viewModel.getWhiteList()
+        lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+            override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
+                super.onDestroy(owner)
+                binding.lottieCheck.cancelAnimation()
             }
         })
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        activity?.TryNotifies()?.DeleteHockey(onBackCallback)
+        activity?.onBackPressedDispatcher?.addCallback(onBackCallback)
         updateAnimation(true)
         updateCheckingViews(false)
         initFlow()
         memAnim(1, 100, 8000L)
-        com.bribeza.cleaner.repository.data.cache.SonSubgroups.VividCriteria(true)
+        com.bribeza.cleaner.repository.data.cache.CheckCache.setUseGameBoost(true)
     }
 
     private fun initFlow() {
         lifecycleScope.launch {
             viewLifecycleOwner.SonSubgroups(Lifecycle.State.CREATED) {
-                viewModel.SetsSubtracting().collect { image ->
-                    binding.SonSubgroups.setImageDrawable(image)
+                viewModel.appIcon.collect { image ->
+                    binding.imgIcon.setImageDrawable(image)
                 }
             }
         }
         lifecycleScope.launch {
             SonSubgroups(Lifecycle.State.CREATED) {
-                viewModel.PredictedUnused().collect { isScanCompleted ->
+                viewModel.isExceptGameKilling.collect { isScanCompleted ->
                     if (isScanCompleted) {
                         // lastCheckTime is updated on every false emission from either flow. A
                         // completion that arrives sooner than 4000 ms after it is held back for
@@ -108,7 +108,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
                         if (timeUsed < 4000) {
                             delay(4000 - timeUsed)
                         }
-                        binding.EntersPromise.text =
+                        binding.tvTips.text =
                             getString(R.string.complete_game_boost)
                         EventIntentLiveData.send(
                             EventWrapper(
@@ -137,9 +137,9 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
         }
         lifecycleScope.launch {
             viewLifecycleOwner.SonSubgroups(Lifecycle.State.CREATED) {
-                viewModel.SharpnessLobe().collect { optimizeCompleted ->
+                viewModel.isWhiteListLoading.collect { optimizeCompleted ->
                     if (optimizeCompleted) {
-                        viewModel.GenreAdverb()
+                        viewModel.getAppsIcon()
                         // This uses the same 4000 ms minimum and shares the same lastCheckTime as
                         // the scan flow above.
                         val timeUsed = System.currentTimeMillis() - lastCheckTime
@@ -155,10 +155,10 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
                         // This is set before the animation swap, so a back press from here on
                         // reports true in CancelBeanInfo.
                         hasShownCancel = true
-                        withContext(EnterSerbian.RequestProcess()) {
+                        withContext(Dispatchers.Main) {
                             updateAnimation(false)
                         }
-                        viewModel.SeekWindows("game_boost")
+                        viewModel.killAppsExceptGame("game_boost")
                     } else {
                         lastCheckTime = System.currentTimeMillis()
                     }
@@ -172,40 +172,40 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
      */
     private fun updateCheckingViews(isCompleted: Boolean) {
         if (isCompleted) {
-            binding.SonSubgroups.visibility = View.GONE
-            binding.TrimmingTurkish_3.visibility = View.VISIBLE
-            binding.RequestProcess.visibility = View.VISIBLE
-            binding.EntersPromise.visibility = View.VISIBLE
-            binding.BadStrings.visibility = View.GONE
-            binding.DiphthongHelper.visibility = View.GONE
-            binding.FieldTennis.visibility = View.GONE
+            binding.imgIcon.visibility = View.GONE
+            binding.lottieOk.visibility = View.VISIBLE
+            binding.lottieStar.visibility = View.VISIBLE
+            binding.tvTips.visibility = View.VISIBLE
+            binding.tvCpuUsed.visibility = View.GONE
+            binding.lottieCheck.visibility = View.GONE
+            binding.tvCheck.visibility = View.GONE
         } else {
-            binding.SonSubgroups.visibility = View.VISIBLE
-            binding.DiphthongHelper.visibility = View.VISIBLE
-            binding.FieldTennis.visibility = View.VISIBLE
-            binding.BadStrings.visibility = View.VISIBLE
-            binding.TrimmingTurkish_3.visibility = View.GONE
-            binding.RequestProcess.visibility = View.GONE
-            binding.EntersPromise.visibility = View.GONE
+            binding.imgIcon.visibility = View.VISIBLE
+            binding.lottieCheck.visibility = View.VISIBLE
+            binding.tvCheck.visibility = View.VISIBLE
+            binding.tvCpuUsed.visibility = View.VISIBLE
+            binding.lottieOk.visibility = View.GONE
+            binding.lottieStar.visibility = View.GONE
+            binding.tvTips.visibility = View.GONE
         }
     }
 
     /**
-     * The text and the asset file change together. SonSubgroups is shown only while scanning.
+     * The text and the asset file change together. imgIcon is shown only while scanning.
      */
     private fun updateAnimation(isScan: Boolean) {
         if (isScan) {
-            binding.SonSubgroups.visibility = View.VISIBLE
-            binding.FieldTennis.text = getString(R.string.scan_install_app)
+            binding.imgIcon.visibility = View.VISIBLE
+            binding.tvCheck.text = getString(R.string.scan_install_app)
             animationFile = "xclean_scan_large_file.json"
         } else {
-            binding.SonSubgroups.visibility = View.GONE
-            binding.FieldTennis.text = getString(R.string.boosting)
+            binding.imgIcon.visibility = View.GONE
+            binding.tvCheck.text = getString(R.string.boosting)
             animationFile = "xclean_game_boost.json"
         }
         if (!TextUtils.isEmpty(animationFile)) {
-            binding.DiphthongHelper.setAnimation(animationFile)
-            binding.DiphthongHelper.playAnimation()
+            binding.lottieCheck.setAnimation(animationFile)
+            binding.lottieCheck.playAnimation()
         }
     }
 
@@ -215,7 +215,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
         if (from != to && duration >= 0) {
             lifecycleScope.launch {
                 viewLifecycleOwner.SonSubgroups(Lifecycle.State.CREATED) {
-                    withContext(EnterSerbian.RequestProcess()) {
+                    withContext(Dispatchers.Main) {
                         val animator = ValueAnimator.ofInt(from, to)
                         animator.duration = duration
                         animator.interpolator = AccelerateDecelerateInterpolator()
@@ -225,9 +225,9 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
                         animator.start()
                         // The observer cancels the animator from its FieldTennis callback, so it
                         // stops pushing text into binding.
-                        viewLifecycleOwner.lifecycle.DeleteHockey(object : androidx.lifecycle.BadStrings {
-                            override fun FieldTennis(owner: androidx.lifecycle.AmharicMapping) {
-                                super.FieldTennis(owner)
+                        viewLifecycleOwner.lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+                            override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
+                                super.onDestroy(owner)
                                 animator.cancel()
                             }
                         })
@@ -248,10 +248,9 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
     private fun setProgressText(text: String) {
         titleBuilder.clear()
         if (text.isNotEmpty()) {
-            AmharicMapping.DeleteHockey(
-                titleBuilder,
+            titleBuilder.appendWithSpans(
                 text,
-                arrayOf<Any>(
+                arrayOf<Any?>(
                     ForegroundColorSpan(Color.WHITE),
                     AbsoluteSizeSpan(50, true),
                     StyleSpan(Typeface.NORMAL)
@@ -260,25 +259,24 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
             )
         }
         titleBuilder.append(" ")
-        AmharicMapping.DeleteHockey(
-            titleBuilder,
+        titleBuilder.appendWithSpans(
             "%",
-            arrayOf<Any>(
+            arrayOf<Any?>(
                 ForegroundColorSpan(Color.WHITE),
                 AbsoluteSizeSpan(35, true),
                 StyleSpan(Typeface.NORMAL)
             ),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.BadStrings.text = titleBuilder
+        binding.tvCpuUsed.text = titleBuilder
     }
 
     /**
      * The callback is created with true. Each press only posts the cancel-dialog event with
      * "game_boost", hasShownCancel and the elapsed time.
      */
-    private val onBackCallback = object : androidx.activity.BadStrings(true) {
-        override fun SonSubgroups() {
+    private val onBackCallback = object : androidx.activity.OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
             EventIntentLiveData.send(
                 EventWrapper(
                     "event_cancel_dialog_show",

@@ -49,22 +49,22 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                binding.animationView.cancelAnimation()
+                binding.lottieCheck.cancelAnimation()
             }
         })
     }
 
     private fun updateUi(isScanning: Boolean) {
         if (isScanning) {
-            binding.title.text = getString(R.string.virus_check)
+            binding.tvCheck.text = getString(R.string.virus_check)
             animationFile = "xclean_scan_virus2.json"
         } else {
-            binding.title.text = getString(R.string.text_optimizing)
+            binding.tvCheck.text = getString(R.string.text_optimizing)
             animationFile = "xclean_optimizing_virus.json"
         }
         if (!TextUtils.isEmpty(animationFile)) {
-            binding.animationView.setAnimation(animationFile)
-            binding.animationView.playAnimation()
+            binding.lottieCheck.setAnimation(animationFile)
+            binding.lottieCheck.playAnimation()
         }
     }
 
