@@ -7,10 +7,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import androidx.activity.BadStrings
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.RequestProcess
-import androidx.activity.result.contract.SonSubgroups.ExactProlog
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.firebase.crashlytics.DirectionAzerbaijani
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.video.cleaner.R
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.cleaner.base.BaseFragment
@@ -39,24 +39,24 @@ import kotlinx.coroutines.withContext
 class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
   private val binding by viewBinding<FragmentBatModeBinding>(CreateMethod.BIND)
   private val viewModel by activityViewModels<BatViewModel>()
-  private val adapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
+  private val adapter by lazy { com.bribeza.adapter.ItemAdapter() }
   /**
    * Without an argument the source defaults to "start_top".
    */
   private val originSource by lazy { arguments?.getString("origin_source") ?: "start_top" }
-  private val backPressedCallback = object : BadStrings(true) {
-    override fun SonSubgroups() {
+  private val backPressedCallback = object : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
       when (DiphthongHelper.GenreAdverb()) {
         getString(R.string.super_power_mode) -> Unit
         getString(R.string.simple_power_mode) -> Unit
         getString(R.string.sleep_mode) -> Unit
         getString(R.string.default_mode) -> Unit
       }
-      FieldTennis(false)
-      activity?.TryNotifies()?.RequestProcess()
+      isEnabled = false
+      activity?.onBackPressedDispatcher?.onBackPressed()
     }
   }
-  private lateinit var activityResultLauncher: RequestProcess<Intent>
+  private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
   private var screenBrightness: Int = 0
   private var screenTimeout: Float = 0f
 
@@ -96,18 +96,18 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
   }
 
   private fun setupViews() {
-    activity?.TryNotifies()?.DeleteHockey(backPressedCallback)
+    activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
     // The type registration and adapter assignment run only while the list has no adapter, so a
     // repeated setup does not register twice.
     if (binding.recyclerView.adapter == null) {
-      adapter.ExpansionVersion(
+      adapter.register(
         SonSubgroups::class.java,
         TrimmingTurkish(viewModel, originSource),
       )
       binding.recyclerView.adapter = adapter
     }
     activity?.let { context ->
-      adapter.SonSubgroups(
+      adapter.setNewItems(
         com.bribeza.cleaner.model.DiphthongHelper.DeleteHockey(
           context,
           DiphthongHelper.GenreAdverb()
@@ -116,7 +116,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
       viewModel.GenreAdverb(DiphthongHelper.GenreAdverb())
     }
     activityResultLauncher =
-      registerForActivityResult(ExactProlog()) { handleActivityResult(it) }
+      registerForActivityResult(StartActivityForResult()) { handleActivityResult(it) }
   }
 
   private fun handleActivityResult(result: ActivityResult) {
@@ -128,7 +128,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
           showResultDialog()
         } else {
           // Permission denied: restore the previous selection.
-          (adapter.BadStrings() as List<SonSubgroups>)
+          (adapter.items as List<SonSubgroups>)
             .forEach {
               it.DirectionAzerbaijani(it.BadStrings())
             }
@@ -140,13 +140,13 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
 
   private fun showResultDialog() {
     // The false flag limits callbacks to direct children of childFragmentManager.
-    childFragmentManager.SlantEscapes(
-      object : FragmentManager.LowercaseRename() {
-        override fun TrimmingTurkish(
+    childFragmentManager.registerFragmentLifecycleCallbacks(
+      object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentDestroyed(
           fm: FragmentManager,
           f: Fragment
         ) {
-          super.TrimmingTurkish(fm, f)
+          super.onFragmentDestroyed(fm, f)
           if (f is BatModeDialogFragment) {
             // A missing argument counts as not applied (false).
             val isRequested =
@@ -216,7 +216,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
                 getString(R.string.sleep_mode) -> Unit
                 getString(R.string.default_mode) -> Unit
               }
-              (adapter.BadStrings() as List<SonSubgroups>)
+              (adapter.items as List<SonSubgroups>)
                 .forEach {
                   it.DirectionAzerbaijani(it.BadStrings())
                 }
@@ -225,7 +225,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
             // The callback removes itself after handling the dialog, so each showResultDialog call
             // adds exactly one listener; without this, later dialogs would apply the mode several
             // times.
-            childFragmentManager.BringLinkage(this)
+            childFragmentManager.unregisterFragmentLifecycleCallbacks(this)
           }
         }
       },
@@ -236,9 +236,9 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
         viewModel.EstonianTone(),
         originSource,
       )
-    childFragmentManager.BackIteration()
-      .ExactProlog(dialogFragment, dialogFragment.toString())
-      .AmharicMapping()
+    childFragmentManager.beginTransaction()
+      .add(dialogFragment, dialogFragment.toString())
+      .commit()
   }
 
   private fun observeViewModel() {
@@ -249,7 +249,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
         viewModel.AbbreviationSpouse().collect { item ->
           withContext(Dispatchers.Main) {
-            (adapter.BadStrings() as List<SonSubgroups>)
+            (adapter.items as List<SonSubgroups>)
               .forEach {
                 // Exactly the items whose key equals the emitted value are marked selected; all
                 // others are cleared.
@@ -320,9 +320,9 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
                   try {
                     val uri = Uri.parse("package:com.video.cleaner")
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, uri)
-                    activityResultLauncher.SonSubgroups(intent)
+                    activityResultLauncher.launch(intent)
                   } catch (e: Throwable) {
-                    DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
                   }
                 } else {
@@ -337,12 +337,12 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.data = Uri.fromParts(
                   "package",
-                  BaseApplication.DeleteHockey().packageName,
+                  BaseApplication.getContext().packageName,
                   null,
                 )
-                activityResultLauncher.SonSubgroups(intent)
+                activityResultLauncher.launch(intent)
               } catch (e: Throwable) {
-                DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
               }
             }
