@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
-import com.bribeza.cleaner.base.weak.DeleteHockey
+import com.bribeza.cleaner.base.weak.WeakDialog as DeleteHockey
 
 /**
  * initViews runs when the view is created. setupListeners runs on the first onResume after that.
