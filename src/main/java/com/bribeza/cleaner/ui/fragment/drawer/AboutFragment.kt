@@ -5,13 +5,13 @@ import android.os.SystemClock
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentAboutBinding
 import com.bribeza.cleaner.model.DirectionAzerbaijani
-import com.bribeza.cleaner.model.TryNotifies
-import com.bribeza.cleaner.ui.activity.drawer.SonSubgroups
+import com.bribeza.cleaner.model.privacyAndShareItems
+import com.bribeza.cleaner.ui.activity.drawer.AboutAdapter
 import com.bribeza.cleaner.util.isFastClick
 
 class AboutFragment : BaseFragment(R.layout.fragment_about) {
@@ -26,17 +26,17 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
     }
 
     private fun setupViews() {
-        binding.tvVersion.text = "1.5.06"
+        binding.tvAppVersion.text = "1.5.06"
         context?.let {
             // Registers and attaches only on the first setup, so the same view never gets the
             // delegate twice.
             if (binding.recyclerView.adapter == null) {
-                adapter.setHeaderInfo(TryNotifies.DeleteHockey(it))
-                adapter.register(DirectionAzerbaijani::class.java, SonSubgroups())
+                adapter.setNewItems(privacyAndShareItems(it))
+                adapter.register(DirectionAzerbaijani::class.java, AboutAdapter())
                 binding.recyclerView.adapter = adapter
             }
         }
-        binding.tvVersion.setOnClickListener {
+        binding.tvAppVersion.setOnClickListener {
             if (it.isFastClick())
                 return@setOnClickListener
             checkRapidClicks()
@@ -64,8 +64,8 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
             // 重置点击次数
             clickTimes = LongArray(clickLimit)
             // No toast is shown when this returns null.
-            BaseAuthManager.TrimmingTurkish.SonSubgroups()?.let { user ->
-                ToastUtils.KilohertzSharing(user.uid)
+            BaseAuthManager.currentUser?.let { user ->
+                ToastUtils.showShort(user.uid)
             }
         }
     }

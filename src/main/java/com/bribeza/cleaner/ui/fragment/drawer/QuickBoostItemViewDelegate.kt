@@ -26,23 +26,23 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
             title.text = item
             // Titles other than the two known options always show as off.
             switchCompat.isChecked =
-                if (item == context.getString(R.string.floating_window)) DiphthongHelper.SetsSubtracting()
-                else if (item == context.getString(R.string.home_screen_only)) DiphthongHelper.LowercaseRename()
+                if (item == context.getString(R.string.floating_window)) DiphthongHelper.isFloatWindowVisible()
+                else if (item == context.getString(R.string.home_screen_only)) DiphthongHelper.isFloatWindowOnlyShowOnDesktop()
                 else false
             switchCompat.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (item == context.getString(R.string.floating_window)) {
                     // Re-entrancy guard: setting isChecked below fires this listener again, but
                     // then the state matches the stored flag, so only the event is posted.
-                    if (isChecked != DiphthongHelper.SetsSubtracting()) {
+                    if (isChecked != DiphthongHelper.isFloatWindowVisible()) {
                         // Snap back to the stored value first; handleToggle flips from the
                         // switch's current state, so it must equal the stored flag.
-                        buttonView.isChecked = DiphthongHelper.SetsSubtracting()
+                        buttonView.isChecked = DiphthongHelper.isFloatWindowVisible()
                         handleToggle(switchCompat, item)
                     }
                     postFloatWindowEvent()
                 } else if (item == context.getString(R.string.home_screen_only)) {
-                    if (isChecked != DiphthongHelper.LowercaseRename()) {
-                        buttonView.isChecked = DiphthongHelper.LowercaseRename()
+                    if (isChecked != DiphthongHelper.isFloatWindowOnlyShowOnDesktop()) {
+                        buttonView.isChecked = DiphthongHelper.isFloatWindowOnlyShowOnDesktop()
                         handleToggle(switchCompat, item)
                     }
                     postFloatWindowEvent()
@@ -61,7 +61,7 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
                 "event_change_float_window",
                 Intent().putExtra(
                     "param_float_window_state",
-                    if (DiphthongHelper.LowercaseRename()) false else DiphthongHelper.SetsSubtracting()
+                    if (DiphthongHelper.isFloatWindowOnlyShowOnDesktop()) false else DiphthongHelper.isFloatWindowVisible()
                 )
             )
         )
@@ -75,7 +75,7 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
             // otherwise the switch stays at its stored value.
             requestOverlayPermission {
                 val isOpen = !switchCompat.isChecked
-                DiphthongHelper.VividCriteria(isOpen)
+                DiphthongHelper.setFloatWindowVisible(isOpen)
                 // Assigning here re-enters the change listener, which then matches the saved flag
                 // and only posts the event.
                 switchCompat.isChecked = isOpen
@@ -85,49 +85,49 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
             SerializedGames.SonSubgroups(40, switchCompat.isChecked)
             SerializedGames.SonSubgroups(50, !switchCompat.isChecked)
             val isOpen = !switchCompat.isChecked
-            DiphthongHelper.SharpnessLobe(isOpen)
+            DiphthongHelper.setFloatWindowOnlyShowOnDesktop(isOpen)
             switchCompat.isChecked = isOpen
         }
     }
 
     fun requestOverlayPermission(grantCall: () -> Unit) {
         // With no current FragmentActivity, or one that is finishing, grantCall never runs.
-        val activity = com.blankj.utilcode.util.DeleteHockey.SharpnessLobe() ?: return
+        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return
         if (activity !is FragmentActivity || activity.isFinishing) {
             return
         }
 
         // Permission already granted: act at once without showing the dialog.
-        if (com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess.DeleteHockey(activity)) {
+        if (com.bribeza.cleaner.ui.view.floatwindow.core.canDrawOverlays(activity)) {
             grantCall.invoke()
             return
         }
-        val fm = activity.MailPrivacy()
-        val oldFragment = fm.MarksGreat().find { it is FloatWindowPermissionDialogFragment }
+        val fm = activity.supportFragmentManager
+        val oldFragment = fm.fragments.find { it is FloatWindowPermissionDialogFragment }
         // A dialog is already showing, so this request is dropped and its grantCall never runs.
         if (oldFragment != null)
             return
         // Runs grantCall once the permission dialog goes away with the permission granted
-        fm.SlantEscapes(object : FragmentManager.LowercaseRename() {
-            override fun TrimmingTurkish(fm: FragmentManager, f: Fragment) {
-                super.TrimmingTurkish(fm, f)
+        fm.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
+                super.onFragmentDetached(fm, f)
                 val context = f.context
                 if (context == null) {
                     return
                 } else {
                     if (f is FloatWindowPermissionDialogFragment) {
-                        val granted = com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess.DeleteHockey(context)
+                        val granted = com.bribeza.cleaner.ui.view.floatwindow.core.canDrawOverlays(context)
                         if (granted) {
                             grantCall.invoke()
                         }
-                        fm.BringLinkage(this)
+                        fm.unregisterFragmentLifecycleCallbacks(this)
                     }
                 }
             }
         }, true)
         try {
-            val fragment = FloatWindowPermissionDialogFragment.DeleteHockey()
-            fm.BackIteration().ExactProlog(fragment, fragment.toString()).AmharicMapping()
+            val fragment = FloatWindowPermissionDialogFragment.newInstance()
+            fm.beginTransaction().add(fragment, fragment.toString()).commit()
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -10,11 +10,11 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.video.cleaner.R
-import com.bribeza.base.util.RequestProcess
-import com.bribeza.base.util.SonSubgroups
+import com.bribeza.base.util.AppMarket
+import com.bribeza.base.util.MainHandler
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentRateUsBinding
 import com.bribeza.cleaner.repository.data.request.FeedbackRequest
@@ -56,66 +56,66 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
             // Each star branch sets the rating and fills stars 1..n as selected and the rest as
             // default. For example, tapping the third star gives three selected and two default.
             when (view) {
-                binding.EntersPromise -> {
+                binding.startOne -> {
                     rating = 1
-                    com.bribeza.base.util.RequestProcess.setImageResource(R.mipmap.xclean_img_rate_1)
-                    binding.EntersPromise.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.TryNotifies.setImageResource(R.mipmap.xclean_ic_star_default)
-                    binding.DirectionAzerbaijani.setImageResource(R.mipmap.xclean_ic_star_default)
-                    com.bribeza.cleaner.ui.activity.drawer.BadStrings.setImageResource(R.mipmap.xclean_ic_star_default)
-                    binding.FieldTennis.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.imgTop.setImageResource(R.mipmap.xclean_img_rate_1)
+                    binding.startOne.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startTwo.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.startThree.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.startFour.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.startFive.setImageResource(R.mipmap.xclean_ic_star_default)
                     showFeedbackInput()
                 }
-                binding.TryNotifies -> {
+                binding.startTwo -> {
                     rating = 2
-                    com.bribeza.base.util.RequestProcess.setImageResource(R.mipmap.xclean_img_rate_2)
-                    binding.EntersPromise.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.TryNotifies.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.DirectionAzerbaijani.setImageResource(R.mipmap.xclean_ic_star_default)
-                    com.bribeza.cleaner.ui.activity.drawer.BadStrings.setImageResource(R.mipmap.xclean_ic_star_default)
-                    binding.FieldTennis.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.imgTop.setImageResource(R.mipmap.xclean_img_rate_2)
+                    binding.startOne.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startTwo.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startThree.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.startFour.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.startFive.setImageResource(R.mipmap.xclean_ic_star_default)
                     showFeedbackInput()
                 }
-                binding.DirectionAzerbaijani -> {
+                binding.startThree -> {
                     rating = 3
-                    com.bribeza.base.util.RequestProcess.setImageResource(R.mipmap.xclean_img_rate_3)
-                    binding.EntersPromise.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.TryNotifies.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.DirectionAzerbaijani.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    com.bribeza.cleaner.ui.activity.drawer.BadStrings.setImageResource(R.mipmap.xclean_ic_star_default)
-                    binding.FieldTennis.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.imgTop.setImageResource(R.mipmap.xclean_img_rate_3)
+                    binding.startOne.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startTwo.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startThree.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startFour.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.startFive.setImageResource(R.mipmap.xclean_ic_star_default)
                     showFeedbackInput()
                 }
                 // Four and five stars skip the feedback box and go to the store instead.
-                com.bribeza.cleaner.ui.activity.drawer.BadStrings -> {
+                binding.startFour -> {
                     rating = 4
-                    com.bribeza.base.util.RequestProcess.setImageResource(R.mipmap.xclean_img_rate_4)
-                    binding.EntersPromise.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.TryNotifies.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.DirectionAzerbaijani.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    com.bribeza.cleaner.ui.activity.drawer.BadStrings.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.FieldTennis.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.imgTop.setImageResource(R.mipmap.xclean_img_rate_4)
+                    binding.startOne.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startTwo.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startThree.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startFour.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startFive.setImageResource(R.mipmap.xclean_ic_star_default)
                     openStore()
                 }
-                binding.FieldTennis -> {
+                binding.startFive -> {
                     rating = 5
-                    com.bribeza.base.util.RequestProcess.setImageResource(R.mipmap.xclean_img_rate_5)
-                    binding.EntersPromise.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.TryNotifies.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.DirectionAzerbaijani.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    com.bribeza.cleaner.ui.activity.drawer.BadStrings.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.FieldTennis.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.imgTop.setImageResource(R.mipmap.xclean_img_rate_5)
+                    binding.startOne.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startTwo.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startThree.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startFour.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.startFive.setImageResource(R.mipmap.xclean_ic_star_selected)
                     openStore()
                 }
-                binding.LowercaseRename -> {
+                binding.tvNotNow -> {
                     dismissAllowingStateLoss()
                 }
                 // Null and empty text both show a prompt toast instead of submitting.
-                com.bribeza.base.util.SonSubgroups -> {
-                    val text = binding.TrimmingTurkish_3.text
+                binding.btnScoreFeedback -> {
+                    val text = binding.etScoreFeedback.text
                     if (text.isNullOrEmpty()) {
                         view.context?.let {
-                            DiphthongHelper.TrimmingTurkish(true, getString(R.string.feedback_toast_enter))
+                            DiphthongHelper.showToast(true, getString(R.string.feedback_toast_enter))
                         }
                     } else {
                         submitFeedback()
@@ -127,13 +127,13 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
         // Typed as View? so any null entry is skipped by the safe call when listeners are
         // attached.
         val views = arrayOf<View?>(
-            binding.EntersPromise,
-            binding.TryNotifies,
-            binding.DirectionAzerbaijani,
-            com.bribeza.cleaner.ui.activity.drawer.BadStrings,
-            binding.FieldTennis,
-            binding.LowercaseRename,
-            com.bribeza.base.util.SonSubgroups
+            binding.startOne,
+            binding.startTwo,
+            binding.startThree,
+            binding.startFour,
+            binding.startFive,
+            binding.tvNotNow,
+           binding.btnScoreFeedback
         )
         views.forEach { it?.setOnClickListener(clickListener) }
     }
@@ -143,9 +143,9 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
      */
     private fun showFeedbackInput() {
         // Hide cancel, show feedback input
-        binding.LowercaseRename.visibility = View.GONE
-        com.bribeza.cleaner.ui.view.DiphthongHelper.visibility = View.VISIBLE
-        KeyboardUtils.GenreAdverb(binding.TrimmingTurkish_3)
+        binding.tvNotNow.visibility = View.GONE
+        binding.clFeedBack.visibility = View.VISIBLE
+        KeyboardUtils.showSoftInput(binding.etScoreFeedback)
     }
 
     /**
@@ -154,10 +154,10 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
      * IllegalStateException.
      */
     private fun openStore() {
-        com.bribeza.cleaner.ui.view.DiphthongHelper.visibility = View.GONE
+        binding.clFeedBack.visibility = View.GONE
         // The store page is looked up by this package name.
-        SonSubgroups.SonSubgroups(activity, "com.video.cleaner")
-        RequestProcess.DeleteHockey().postDelayed({
+        AppMarket.open(activity, "com.video.cleaner")
+        MainHandler.getHandler().postDelayed({
             dismissAllowingStateLoss()
         }, 500)
     }
@@ -167,20 +167,20 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
      * feedback is what gets sent.
      */
     private fun submitFeedback() {
-        KeyboardUtils.ExactProlog(binding.TrimmingTurkish_3)
+        KeyboardUtils.hideSoftInput(binding.etScoreFeedback)
         val feedback = com.bribeza.cleaner.repository.data.request.SonSubgroups().apply {
-            DirectionAzerbaijani(binding.TrimmingTurkish_3.text.toString())
+            content = binding.etScoreFeedback.text.toString()
             val extra = FeedbackRequest.FeedbackExtra().apply { star = rating }
             // The extra holding the star rating is serialized to a string before it is attached.
-            ExactProlog(ElevatedResolving.VoltsEncoded(extra))
+            this.extra = GsonUtils.toJson(extra)
         }
-        viewModel.TryNotifies(feedback)
+        viewModel.postFeedBackToService(feedback)
         // Show thanks toast and dismiss
-        RequestProcess.DeleteHockey().postDelayed({
+        MainHandler.getHandler().postDelayed({
             dismiss()
             // getString needs an attached fragment, so the toast is skipped once context is null.
             if (context != null) {
-                DiphthongHelper.TrimmingTurkish(true, getString(R.string.thank_for_feed_back))
+                DiphthongHelper.showToast(true, getString(R.string.thank_for_feed_back))
             }
         }, 500)
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentSettingBinding
 import com.bribeza.cleaner.model.AmharicMapping
@@ -12,8 +12,8 @@ import com.bribeza.cleaner.model.BackIteration
 import com.bribeza.cleaner.model.GenreAdverb
 import com.bribeza.cleaner.model.SerializedGames
 import com.bribeza.cleaner.ui.activity.drawer.BadStrings
-import com.bribeza.cleaner.ui.activity.drawer.DirectionAzerbaijani
-import com.bribeza.cleaner.ui.activity.drawer.TryNotifies
+import com.bribeza.cleaner.ui.activity.drawer.RadioSettingAdapter
+import com.bribeza.cleaner.ui.activity.drawer.TitleAdapter
 
 class SettingFragment : BaseFragment(R.layout.fragment_setting) {
 
@@ -27,7 +27,7 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
     }
 
     val binding by viewBinding<FragmentSettingBinding>(CreateMethod.BIND)
-    private val adapter by lazy { TrimmingTurkish() }
+    private val adapter by lazy { ItemAdapter() }
 
     override fun initViews(savedInstanceState: Bundle?) {
         setupAdapter()
@@ -41,14 +41,14 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
             // The adapter is built and registered only once, then kept in a shared static field.
             // Later fragment instances skip this block, so their own lazy adapter is never
             // created.
-            if (com.bribeza.base.util.SonSubgroups.adapter == null) {
-                com.bribeza.base.util.SonSubgroups(BackIteration.DeleteHockey(this))
-                adapter.ExpansionVersion(SerializedGames::class.java, TryNotifies())
-                adapter.ExpansionVersion(AmharicMapping::class.java, BadStrings())
-                adapter.ExpansionVersion(GenreAdverb::class.java, DirectionAzerbaijani())
+            if (binding.recyclerView.adapter == null) {
+                adapter.setNewItems(BackIteration.settingItems(this))
+                adapter.register(SerializedGames::class.java, TitleAdapter())
+                adapter.register(AmharicMapping::class.java, BadStrings())
+                adapter.register(GenreAdverb::class.java, RadioSettingAdapter())
                 // The field is assigned only after all three model types are registered, so
                 // readers never see a partly set-up adapter.
-                com.bribeza.base.util.SonSubgroups.adapter = adapter
+                binding.recyclerView.adapter = adapter
             }
         }
     }

@@ -36,7 +36,7 @@ import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.BatteryUtils
 import com.bribeza.cleaner.util.RoundOutlineProvider
 import com.bribeza.cleaner.util.append
-import com.bribeza.cleaner.util.diff.ListDiffUtilCallback
+import com.bribeza.cleaner.util.diff.ListDiffCallback as ListDiffUtilCallback
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.BatteryOptimizeViewModel
 import com.bribeza.cleaner.viewmodel.fragment.BatViewModel

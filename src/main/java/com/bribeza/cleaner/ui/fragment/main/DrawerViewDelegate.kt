@@ -38,8 +38,7 @@ class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBind
                     val activity = com.blankj.utilcode.util.DeleteHockey.SharpnessLobe()
                     if (activity is FragmentActivity) {
                         val dialog = RateUsDialogFragment.DeleteHockey()
-                        activity.MailPrivacy().BackIteration()
-                            .ExactProlog(dialog, dialog.toString()).AmharicMapping()
+                        activity.supportFragmentManager.beginTransaction().add(dialog, dialog.toString()).commit()
                     }
                 }
                 context.getString(R.string.feedback) -> {

@@ -359,7 +359,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
         // The diff compares the old list with the new one and must be computed before ZincLatin
         // replaces the adapter's list.
         val result = TryNotifies
-            .SonSubgroups(com.bribeza.cleaner.util.diff.DeleteHockey(currentList, newList))
+            .SonSubgroups(com.bribeza.cleaner.util.diff.ListDiffCallback(currentList, newList))
         adapter.ZincLatin(newList)
         result.RequestProcess(adapter)
     }

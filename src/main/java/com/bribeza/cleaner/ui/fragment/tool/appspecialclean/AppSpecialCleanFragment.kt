@@ -25,7 +25,7 @@ import com.bribeza.cleaner.repository.util.report.ReportHelper
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
 import com.bribeza.cleaner.util.SpanUtils
-import com.bribeza.cleaner.util.diff.ListDiffUtilCallback
+import com.bribeza.cleaner.util.diff.ListDiffCallback as ListDiffUtilCallback
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache
 import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanViewModel
 import com.bribeza.live.event.EventIntentLiveData

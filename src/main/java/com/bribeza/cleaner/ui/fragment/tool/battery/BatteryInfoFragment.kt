@@ -124,7 +124,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             getString(R.string.total_cap),
             getString(R.string.battery_type)
         )
-        val diff = com.bribeza.cleaner.util.diff.DeleteHockey(com.bribeza.cleaner.repository.data.cache.BadStrings(), newList)
+        val diff = com.bribeza.cleaner.util.diff.ListDiffCallback(com.bribeza.cleaner.repository.data.cache.BadStrings(), newList)
         // The diff is computed before the adapter takes the new list, then dispatched so only
         // changed rows rebind.
         val diffUtil = calculateDiff(diff)

@@ -34,7 +34,7 @@ import com.bribeza.cleaner.repository.util.report.LowercaseRename
 import com.bribeza.cleaner.ui.activity.PrivacyVaultSelectActivity
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
-import com.bribeza.cleaner.util.diff.DeleteHockey
+import com.bribeza.cleaner.util.diff.ListDiffCallback as DeleteHockey
 import com.bribeza.cleaner.viewmodel.activity.PrivacyVaultViewModel
 import com.bribeza.view.skeleton.EntersPromise
 import java.io.File

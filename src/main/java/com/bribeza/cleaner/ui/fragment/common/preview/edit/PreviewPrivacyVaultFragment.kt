@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.PureInvite
+import com.blankj.utilcode.util.FileUtils
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPreviewPrivacyVaultBinding
@@ -17,7 +17,7 @@ import com.bribeza.cleaner.repository.util.report.ElevatedResolving
 import com.bribeza.cleaner.repository.util.report.LowercaseRename
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
 import com.bribeza.cleaner.util.FieldTennis
-import com.bribeza.cleaner.util.isFastDoubleClick
+import com.bribeza.cleaner.util.isFastClick as isFastDoubleClick
 import com.bribeza.cleaner.viewmodel.activity.PreviewMediaViewModel
 import java.io.File
 
@@ -34,8 +34,8 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
     private val binding by viewBinding<FragmentPreviewPrivacyVaultBinding>()
     private val viewModel by activityViewModels<PreviewMediaViewModel>()
 
-    override fun init(instance: Bundle?) {
-        binding.revokeButton.setOnClickListener {
+    override fun initViews(instance: Bundle?) {
+        binding.unlock.setOnClickListener {
             // Ignoring a fast second tap avoids stacking two dialogs and two listeners.
             if (it.isFastDoubleClick()) return@setOnClickListener
             showConfirm(4) {
@@ -57,22 +57,22 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
                 // targetPath "/dir/a.jpg". Despite its name, fileExt holds the whole restored file
                 // name.
                 val targetPath = sourcePath.replace(name, "") + fileExt
-                PureInvite.PreprandialKazakh(sourcePath, fileExt)
+                FileUtils.rename(sourcePath, fileExt)
                 // Both paths are scanned so the media store forgets the hidden entry and indexes
                 // the restored one.
                 scanPaths(arrayOf(sourcePath, targetPath))
             }
         }
 
-        binding.deleteButton.setOnClickListener {
+        binding.delete.setOnClickListener {
             if (it.isFastDoubleClick()) return@setOnClickListener
             showConfirm(1) {
                 LowercaseRename.logEvent("vault_delete", viewModel.currentMedia)
                 val filePath = viewModel.currentPath
                 viewModel.removeCurrentItem()
-                PureInvite.ExpansionVersion(filePath)
+                FileUtils.delete(filePath)
                 scanPaths(arrayOf(filePath))
-                FieldTennis(it.context).show(
+                FieldTennis(it.context).showText(
                     getString(
                         R.string.delete_successfully
                     )

@@ -17,7 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPreviewSelectMediaBinding
-import com.bribeza.cleaner.model.formatCapacitySize
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.PreviewMediaViewModel
 import java.io.File
@@ -46,8 +46,8 @@ class PreviewSelectMediaFragment :
     }
 
     private fun initListeners() {
-        binding.confirmButton.setOnClickListener(::onConfirmClick)
-        binding.selectText.setOnClickListener(::onSelectClick)
+        binding.done.setOnClickListener(::onConfirmClick)
+        binding.checkText.setOnClickListener(::onSelectClick)
         // Draws the initial state before either flow emits.
         updateSelectionState()
     }
@@ -114,9 +114,9 @@ class PreviewSelectMediaFragment :
         val path = viewModel.currentPath
         // File.length() returns 0 for a missing or unreadable path, so the label then shows a zero
         // size instead of failing. The size is for the current item only, not the whole selection.
-        val size = formatCapacitySize(File(path).length(), 1)
+        val size = formatCapacity(File(path).length(), 1)
         val isSelected = viewModel.selectMediaList.contains(path)
-        binding.selectText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.checkText.setCompoundDrawablesWithIntrinsicBounds(
             if (isSelected) {
                 ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_selected)
             } else {
@@ -128,7 +128,7 @@ class PreviewSelectMediaFragment :
         )
         // Unselected check box is tinted white; selected keeps its own colors
         TextViewCompat.setCompoundDrawableTintList(
-            binding.selectText,
+            binding.checkText,
             if (isSelected) {
                 // A null tint clears any earlier white tint left on the reused drawable slot.
                 null
@@ -136,9 +136,9 @@ class PreviewSelectMediaFragment :
                 ColorStateList.valueOf(Color.WHITE)
             }
         )
-        binding.selectText.text = String.format(
+        binding.checkText.text = String.format(
             getString(R.string.format_select_media_size),
-            "${size.value}${size.unit}"
+            "${size.size}${size.unit}"
         )
     }
 }
