@@ -5,14 +5,14 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.video.cleaner.R
-import com.bribeza.cleaner.base.RequestProcess
+import com.bribeza.cleaner.base.BaseBindingAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemDrawerBinding
-import com.bribeza.cleaner.model.DirectionAzerbaijani
+import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
 import com.bribeza.cleaner.ui.activity.drawer.AboutActivity
 import com.bribeza.cleaner.ui.activity.drawer.FeedbackActivity
 import com.bribeza.cleaner.ui.activity.drawer.SettingActivity
 import com.bribeza.cleaner.ui.fragment.drawer.RateUsDialogFragment
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.isFastClick
 
 class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBinding::inflate) {
 
@@ -22,7 +22,7 @@ class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBind
          */
         @JvmStatic
         fun VoltsEncoded(key: String, context: Context, view: View) {
-            if (TryNotifies(view)) {
+            if (view.isFastClick()) {
                 return
             }
             // The intent stays null for "rate us" and for unmatched labels, so no activity is
@@ -35,9 +35,9 @@ class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBind
                 context.getString(R.string.rate_us) -> {
                     // The dialog is shown only when the returned activity is a FragmentActivity.
                     // Otherwise the click does nothing.
-                    val activity = com.blankj.utilcode.util.DeleteHockey.SharpnessLobe()
+                    val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                     if (activity is FragmentActivity) {
-                        val dialog = RateUsDialogFragment.DeleteHockey()
+                        val dialog = RateUsDialogFragment.newInstance()
                         activity.supportFragmentManager.beginTransaction().add(dialog, dialog.toString()).commit()
                     }
                 }
@@ -54,10 +54,10 @@ class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBind
         }
     }
 
-    override fun onBindViewHolder(holder: RequestProcess.DeleteHockey, item: DirectionAzerbaijani) {
+    override fun onBindViewHolder(holder: RequestProcess.BindingHolder, item: DirectionAzerbaijani) {
         val context = holder.itemView.context
-        val icon = item.RequestProcess()
-        val label = item.FieldTennis()
+        val icon = item.icon
+        val label = item.name
         // setCompoundDrawables uses the bounds already on the drawable, so they are set first,
         // here to its intrinsic size.
         icon?.setBounds(
@@ -66,9 +66,9 @@ class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBind
         )
         // The cast relies on the holder's binding coming from RvItemDrawerBinding::inflate. Any
         // other binding type would throw ClassCastException.
-        val binding = holder.DiphthongHelper() as RvItemDrawerBinding
-        binding.SonSubgroups.setCompoundDrawables(icon, null, null, null)
-        binding.SonSubgroups.text = label
+        val binding = holder.binding as RvItemDrawerBinding
+        binding.function.setCompoundDrawables(icon, null, null, null)
+        binding.function.text = label
         holder.itemView.setOnClickListener {
             VoltsEncoded(label, context, it)
         }

@@ -6,12 +6,12 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentMenuFrameBinding
-import com.bribeza.cleaner.model.DirectionAzerbaijani
-import com.bribeza.cleaner.model.RequestProcess
-import com.bribeza.cleaner.model.TryNotifies
+import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
+import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.model.hamburgerItems
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 
 class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
@@ -43,14 +43,14 @@ class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
     private fun refreshSummary() {
         val local = DiphthongHelper
         // All three cached values are read again on each refresh and added together.
-        val junkSize = local.EntersPromise() + local.BadStrings() + com.bribeza.cleaner.repository.data.cache.DiphthongHelper()
+        val junkSize = local.getCleanJunkFileSize() + local.getCleanLargeFileSize() + local.getCleanAppSpecialFileSize()
         val releaseSize =
-            RequestProcess.DeleteHockey(
+            formatCapacity(
                 junkSize,
                 1
             )
-        binding.TrimmingTurkish_3.text = releaseSize.BadStrings()
-        binding.RequestProcess.text = com.bribeza.cleaner.model.DirectionAzerbaijani()
+        binding.spaceSize.text = releaseSize.size
+        binding.spaceSizeUnit.text = releaseSize.unit
     }
 
     private fun setupAdapter() {
@@ -58,16 +58,16 @@ class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
         val ctx = context ?: return
         // Keeps a repeat call on the same view from setting items and registering the delegate
         // again.
-        if (binding.SonSubgroups.adapter == null) {
-            adapter.SonSubgroups(
-                TryNotifies.SonSubgroups(
+        if (binding.recyclerView.adapter == null) {
+            adapter.setNewItems(
+                hamburgerItems(
                     ctx
                 )
             )
-            adapter.ExpansionVersion(
+            adapter.register(
                 DirectionAzerbaijani::class.java, DrawerViewDelegate()
             )
-            binding.SonSubgroups.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
     }
 

@@ -8,36 +8,39 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
-import androidx.core.view.BasalCaption
-import androidx.core.view.VividCriteria
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.TryNotifies
+import androidx.recyclerview.widget.DiffUtil
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
-import com.drakeet.multitype.FieldTennis
+import com.drakeet.multitype.KotlinClassLinker
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPhoneReportBinding
 import com.bribeza.cleaner.repository.data.model.ReportFunction
-import com.bribeza.cleaner.util.DegreesSmaller
-import com.bribeza.cleaner.util.DeleteHockey
-import com.bribeza.cleaner.util.SiteSubject
-import com.bribeza.cleaner.util.SonSubgroups
-import com.bribeza.cleaner.util.TrimmingTurkish
+import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.applyTopInsetMargin
+import com.bribeza.cleaner.util.applyTopInsetPadding
+import com.bribeza.cleaner.util.localizedName
+import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.core.content.TrimmingTurkish as ContextCompat
-import jp.wasabeef.recyclerview.animators.DeleteHockey as SlideInAnimator
+import androidx.core.content.ContextCompat
+import jp.wasabeef.recyclerview.animators.BaseItemAnimator as SlideInAnimator
+import com.bribeza.cleaner.ui.fragment.report.LargeImageBinder as DirectionAzerbaijani
+import com.bribeza.cleaner.ui.fragment.report.ProcessBinder as BadStrings
+import com.bribeza.cleaner.ui.fragment.report.ReportRecyclerViewDelegate as ExactProlog
 
 @Suppress("SpellCheckingInspection", "UNUSED_PARAMETER")
 class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
@@ -45,7 +48,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
     private val binding: FragmentPhoneReportBinding by viewBinding(CreateMethod.BIND)
     private val mainViewModel: MainViewModel by activityViewModels()
     private val adapter by lazy {
-        TrimmingTurkish()
+       ItemAdapter()
     }
     private var isForeground = false
     private var exposureTracker: com.bribeza.cleaner.util.ExactProlog? = null
@@ -54,18 +57,18 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
     private var isTopPointShown = false
     private var useBlueTheme = true
 
-    private fun setInsetsListener(view: View, insets: BasalCaption): BasalCaption {
+    private fun setInsetsListener(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val isLandScape = resources.configuration.orientation ==
                 Configuration.ORIENTATION_LANDSCAPE
-        val windowInsetsCompat = insets.FieldTennis(
-            BasalCaption.SetsSubtracting.DirectionAzerbaijani()
+        val windowInsetsCompat = insets.getInsets(
+            WindowInsetsCompat.Type.statusBars()
         )
         // In landscape the status bar spacer collapses to 0. Otherwise it matches the top inset.
         // The insets are returned unconsumed so other views still receive them.
         val top = if (isLandScape) {
             0
         } else {
-            windowInsetsCompat.SonSubgroups
+            windowInsetsCompat.top
         }
         view.layoutParams.height = top
         return insets
@@ -96,18 +99,18 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
             // The flag makes the Lottie play and the dot show once per crossing. Values between 0
             // and 1 leave the flag unchanged, so it resets only after scrolling back above h.
             if (!isTopPointShown) {
-                binding.lottieTop.playAnimation()
+                binding.topPointLottie.playAnimation()
                 binding.topPoint.visibility = View.VISIBLE
                 isTopPointShown = true
             }
             percentage = 1f
         } else if (percentage < 0) {
             isTopPointShown = false
-            binding.lottieTop.progress = 0f
+            binding.topPointLottie.progress = 0f
             binding.topPoint.visibility = View.GONE
         }
-        binding.topBar.alpha = percentage
-        exposureTracker?.EntersPromise()
+        binding.topBarContainer.alpha = percentage
+        exposureTracker?.updateVisibility()
     }
 
     private fun refreshList() {
@@ -115,17 +118,17 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
         // do not create new trackers.
         var exposureTracker = exposureTracker
         if (exposureTracker != null) {
-            binding.content.LegalPolyunsaturated(
+            binding.content.removeOnScrollListener(
                 exposureTracker
             )
         } else {
             // Each String item is reported once, because seenItems remembers it. Items that are
             // not Strings are never recorded, so they are checked again on every exposure.
             val onExposed: (Int) -> Unit = {
-                val item = adapter.BadStrings()[it]
+                val item = adapter.items[it]
                 if (item !in seenItems) {
                     if (item is String) {
-                        SonSubgroups.SonSubgroups(item)
+                        ReportLogger.logReportEvent(item)
                         seenItems.add(item)
                     }
                 }
@@ -134,24 +137,24 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
                 binding.content,
                 onExposed
             ).apply {
-                SerializedGames(50)
-                AmharicMapping(false)
-                GenreAdverb(false)
+                visibilityThreshold = 50
+                enabled = false
+                isReady = false
             }
             this@PhoneReportFragment.exposureTracker = exposureTracker
         }
-        binding.content.ExactProlog(
+        binding.content.addOnScrollListener(
             exposureTracker
         )
     }
 
     private fun setupViews() {
-        VividCriteria.ConvenienceEleven(binding.statusBar, ::setInsetsListener)
-        binding.lottieLoading.DegreesSmaller(true)
-        binding.barSpace.SiteSubject(true)
-        binding.title.SiteSubject(true)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.topBarSpace, ::setInsetsListener)
+        binding.lottieLoading.applyTopInsetMargin(true)
+        binding.barSpace.applyTopInsetPadding(true)
+        binding.title.applyTopInsetPadding(true)
         binding.scrollView.setOnScrollChangeListener(
-            NestedScrollView.SonSubgroups { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+            NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onScrolled(v, scrollX, scrollY, oldScrollX, oldScrollY)
             }
         )
@@ -160,18 +163,18 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
         if (binding.content.adapter == null) {
             binding.content.let {
                 adapter
-                    .ExactProlog(String::class.java)
-                    .TrimmingTurkish(
+                    .register(String::class.java)
+                    .to(
                         BadStrings(mainViewModel),
                         ExactProlog(mainViewModel),
                         DirectionAzerbaijani(mainViewModel),
                         SetsSubtracting(mainViewModel)
                     )
-                    .DeleteHockey(object : FieldTennis<String> {
-                        override fun DeleteHockey(
+                    .withKotlinClassLinker(object : KotlinClassLinker<String> {
+                        override fun index(
                             position: Int,
                             item: String
-                        ): KClass<out com.drakeet.multitype.TrimmingTurkish<String, *>> {
+                        ): KClass<out com.drakeet.multitype.ItemViewDelegate<String, *>> {
                             // The checks run in order. Any title not matched here, including the
                             // "empty" sentinel, falls through to SetsSubtracting.
                             return if (item == getString(R.string.junk_clean)) {
@@ -191,30 +194,30 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
                     })
                 // Both durations are 300 ms.
                 val animator = ReportItemAnimator()
-                animator.ControlHolding(false)
-                animator.DegreesSmaller(300L)
-                animator.LateSafety(300L)
+                animator.supportsChangeAnimations = false
+                animator.addDuration = 300L
+                animator.removeDuration = 300L
                 binding.content.itemAnimator = animator
                 it.adapter = adapter
             }
         }
-        binding.bottomText.text = getString(R.string.format_report_bottom_end).format(
+        binding.bottomEnd.text = getString(R.string.format_report_bottom_end).format(
             com.bribeza.cleaner.repository.data.cache.FieldTennis.DeleteHockey_4.RequestProcess().toString()
         )
     }
 
     // 监听生命周期，显示 Top 分数和收集数据
     private fun initFlow() {
-        lifecycle.addObserver(object : androidx.lifecycle.BadStrings {
+        lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
             var firstResume = true
 
-            override fun DiphthongHelper(owner: androidx.lifecycle.AmharicMapping) {
-                super.DiphthongHelper(owner)
+            override fun onPause(owner: androidx.lifecycle.LifecycleOwner) {
+                super.onPause(owner)
                 isForeground = true
             }
 
-            override fun SonSubgroups(owner: androidx.lifecycle.AmharicMapping) {
-                super.SonSubgroups(owner)
+            override fun onResume(owner: androidx.lifecycle.LifecycleOwner) {
+                super.onResume(owner)
                 isForeground = false
                 // 如果当前有缓存列表，则更新之。
                 if (pendingFunctions.size > 0) {
@@ -226,13 +229,13 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
                 if (firstResume) {
                     firstResume = false
                 } else {
-                    mainViewModel.EnclosingSeparators()
+                    mainViewModel.loadReport()
                 }
             }
         })
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mainViewModel.LevelUnderage()
+                mainViewModel.reportListFlow
                     .collect { list ->
                         withContext(Dispatchers.Main) {
                             refreshList()
@@ -252,10 +255,10 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mainViewModel.DegreesSmaller()
+                mainViewModel.scoreFlow
                     .collect {
                         withContext(Dispatchers.Main) {
-                            useBlueTheme = mainViewModel.ContributionDynamic()
+                            useBlueTheme = mainViewModel.isHighScore()
                             showPoints(it)
                         }
                     }
@@ -265,7 +268,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
 
     private fun showPoints(points: Int) {
         val context = context ?: return
-        val useBlue = mainViewModel.ContributionDynamic()
+        val useBlue = mainViewModel.isHighScore()
         // The spaces make pointsText unique in the formatted text, so replace() leaves only the
         // unit. For example, 85 becomes " 85 ".
         val pointsText = " $points "
@@ -276,28 +279,28 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
         // One builder is reused for both texts. It is cleared before each use so spans from the
         // previous text do not carry over.
         spannableText.clear()
-        spannableText.SonSubgroups(
+        spannableText.appendWithSpans(
             pointsText,
             com.bribeza.cleaner.util.span.DeleteHockey(
-                ContextCompat.FieldTennis(context, if (useBlue) R.color.color_9DF8FF else R.color.color_FFD0BB),
-                ContextCompat.FieldTennis(context, if (useBlue) R.color.color_3AE3FA else R.color.color_FF5208),
-                binding.pointsText.lineHeight
+                ContextCompat.getColor(context, if (useBlue) R.color.color_9DF8FF else R.color.color_FFD0BB),
+                ContextCompat.getColor(context, if (useBlue) R.color.color_3AE3FA else R.color.color_FF5208),
+                binding.logoPoint.lineHeight
             ), StyleSpan(Typeface.BOLD)
         )
-        binding.pointsText.setShadowLayer(
+        binding.logoPoint.setShadowLayer(
             3f,
             0f,
             0f,
-            ContextCompat.FieldTennis(context, if (useBlue) R.color.color_54e9fc else R.color.color_FF6929)
+            ContextCompat.getColor(context, if (useBlue) R.color.color_54e9fc else R.color.color_FF6929)
         )
-        binding.pointsText.text = spannableText
+        binding.logoPoint.text = spannableText
         spannableText.clear()
         spannableText.append(text)
-        spannableText.TrimmingTurkish(
+        spannableText.setSpansOnMatch(
             pointsText, StyleSpan(Typeface.BOLD)
         )
-        spannableText.TrimmingTurkish(
-            unit, ForegroundColorSpan(ContextCompat.FieldTennis(
+        spannableText.setSpansOnMatch(
+            unit, ForegroundColorSpan(ContextCompat.getColor(
                 context,
                 R.color.color_80FFFFFF
             )),
@@ -305,68 +308,68 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
         )
         binding.topPoint.text = spannableText
 
-        binding.skyImage.setImageResource(
+        binding.topBg.setImageResource(
             if (useBlue) R.mipmap.xclean_bg_report_sky_blue else R.mipmap.xclean_bg_report_sky_red
         )
-        binding.groundImage.setImageResource(
+        binding.logoBg.setImageResource(
             if (useBlue) R.mipmap.xc_bg_report_ground_blue else R.mipmap.xc_bg_report_ground_red
         )
-        binding.backgroundView.background = ContextCompat.DirectionAzerbaijani(
+        binding.logoBgBottom.background = ContextCompat.getDrawable(
             context,
             if (useBlue) R.drawable.bg_report_blue else R.drawable.bg_report_red
         )
-        binding.ipImage.setImageResource(
+        binding.logo.setImageResource(
             if (useBlue) R.mipmap.xc_ip_report_blue else R.mipmap.xc_ip_report_red
         )
-        binding.handsImage.setImageResource(
+        binding.logoHead.setImageResource(
             if (useBlue) R.mipmap.xclean_ip_report_hands_blue else R.mipmap.xclean_ip_report_hands_red
         )
-        binding.bottomImage.setImageResource(
+        binding.logoBottom.setImageResource(
             if (useBlue) R.mipmap.xclean_img_bottom_blue else R.mipmap.xclean_img_bottom_red
         )
-        binding.topBar.setBackgroundResource(
+        binding.topBarContainer.setBackgroundResource(
             if (useBlue) R.drawable.top_bar_blue else R.drawable.top_bar_red
         )
-        binding.lottieTop.setAnimation(
+        binding.topPointLottie.setAnimation(
             if (useBlue) "xclean_ip_report_top_blue.json" else "xclean_ip_report_top_red.json"
         )
         // Shows the last frame of the newly set animation. onScrolled sets progress back to 0 when
         // scrolling returns above the second stage.
-        binding.lottieTop.progress = 1f
+        binding.topPointLottie.progress = 1f
     }
 
     private var pendingFunctions: MutableList<ReportFunction> = mutableListOf()
 
     private fun updateList(list: List<ReportFunction>) {
         val context = context ?: return
-        val currentList = adapter.BadStrings()
+        val currentList = adapter.items
         // Visible holders are rebound with the current theme before the diff, because unchanged
         // items get no rebind from the diff.
         for (index in currentList.indices) {
-            val holder = binding.content.CorruptFixing(index) as? DeleteHockey<*>
+            val holder = binding.content.findViewHolderForAdapterPosition(index) as? ReportItemHolder
             val item = currentList[index]
             if (holder == null || item !is String) continue
-            holder.SonSubgroups(
-                mainViewModel.ContributionDynamic(), item
+            holder.bindState(
+                mainViewModel.isHighScore(), item
             )
         }
         val newList = list.map {
-            it.DeleteHockey(context)
+            it.localizedName(context)
         }.toMutableList()
         // The trailing "empty" string always ends the list; it matches none of the resource
         // titles, so the linker gives it the SetsSubtracting binder.
         newList.add("empty")
         // The diff compares the old list with the new one and must be computed before ZincLatin
         // replaces the adapter's list.
-        val result = TryNotifies
-            .SonSubgroups(com.bribeza.cleaner.util.diff.ListDiffCallback(currentList, newList))
-        adapter.ZincLatin(newList)
-        result.RequestProcess(adapter)
+        val result = DiffUtil
+            .calculateDiff(com.bribeza.cleaner.util.diff.ListDiffCallback(currentList, newList))
+        adapter.items = newList
+        result.dispatchUpdatesTo(adapter)
     }
 
     // 列表 item 的进入与移除动画
     class ReportItemAnimator : SlideInAnimator() {
-        override fun AppearsExited(holder: RecyclerView.ViewHolder) {
+        override fun preAnimateAddImpl(holder: RecyclerView.ViewHolder) {
             holder.itemView.let {
                 // A new item starts one full height lower, transparent and at half scale, pivoting
                 // on its bottom edge. It then animates back to its resting place.
@@ -378,25 +381,25 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
             }
         }
 
-        override fun SugarCurrently(holder: RecyclerView.ViewHolder) {
+        override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
             val animator = holder.itemView.animate()
             animator.translationY(0f).alpha(1f)
                 .scaleX(1f).scaleY(1f)
-                .setDuration(SetsSubtracting())
+                .setDuration(addDuration)
                 .setInterpolator(animator.interpolator)
-                .setListener(TrimmingTurkish(holder))
-                .setStartDelay(ComplexityAdopted(holder)).start()
+                .setListener(DefaultAddAnimatorListener(holder))
+                .setStartDelay(getAddDelay(holder)).start()
         }
 
-        override fun SpecifyingCzech(holder: RecyclerView.ViewHolder) {
+        override fun animateRemoveImpl(holder: RecyclerView.ViewHolder) {
             val animator = holder.itemView.animate()
             // A removed item slides left by its own width while fading out.
             animator.translationX(-holder.itemView.width.toFloat())
                 .alpha(0f)
-                .setDuration(ExpansionVersion())
+                .setDuration(removeDuration)
                 .setInterpolator(animator.interpolator)
-                .setListener(RequestProcess(holder))
-                .setStartDelay(AboveAnimations(holder))
+                .setListener(DefaultRemoveAnimatorListener(holder))
+                .setStartDelay(getRemoveDelay(holder))
                 .start()
         }
     }
@@ -408,7 +411,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
     }
 
     override fun setupListeners() {
-        mainViewModel.EnclosingSeparators()
+        mainViewModel.loadReport()
     }
 
     companion object {

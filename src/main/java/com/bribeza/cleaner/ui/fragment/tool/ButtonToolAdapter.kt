@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
-import com.bribeza.cleaner.model.ToolItem
+import com.bribeza.cleaner.model.ToolText as ToolItem
 import com.bribeza.cleaner.repository.data.cache.BoostCache
 import com.bribeza.cleaner.repository.util.report.ClickReport
 import com.bribeza.cleaner.repository.util.report.FeatureReport
@@ -45,8 +45,8 @@ class ButtonToolAdapter(val viewModel: ToolViewModel) :
         // A non-ToolItem item throws ClassCastException here.
         val data = item as ToolItem
 
-        holder.text().text = data.title()
-        holder.icon().background = data.icon()
+        holder.text().text = data.text
+        holder.icon().background = data.icon
         // Visibility is set on both branches because view holders are recycled. The badge shows
         // only on the game boost title, and only while BoostCache.isPredictedUnused() is false.
         if (holder.text().text.toString() == context.getString(R.string.tool_game_boost)
@@ -60,7 +60,7 @@ class ButtonToolAdapter(val viewModel: ToolViewModel) :
             // Taps flagged by isFastClick are dropped, so neither reporting nor navigation runs
             // for them.
             if (it.isFastClick()) return@setOnClickListener
-            val title = data.title()
+            val title = data.text
 
             reportToolClick(title, context)
             // Matching uses the localized title, so the title must equal the current locale's
@@ -69,9 +69,9 @@ class ButtonToolAdapter(val viewModel: ToolViewModel) :
             if (title == context.getString(R.string.tool_app_clean)
                 || title == context.getString(R.string.tool_notification_clean)
             ) {
-                viewModel.onCleanClick()
+                viewModel.showComingUi()
             } else {
-                NavigateUtils.openTool(context, title, "tool")
+                NavigateUtils.navigateCleanFunction(context, title, "tool")
             }
         }
     }

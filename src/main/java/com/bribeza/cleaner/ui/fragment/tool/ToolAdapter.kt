@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
-import com.bribeza.cleaner.model.ToolItem
+import com.bribeza.cleaner.model.ToolText as ToolItem
 import com.bribeza.cleaner.repository.util.report.ClickReport
 import com.bribeza.cleaner.repository.util.report.FeatureReport
 import com.bribeza.cleaner.ui.view.YoloTextView
@@ -39,13 +39,13 @@ class ToolAdapter(val viewModel: ToolViewModel) :
         val context = holder.itemView.context
         // A non-ToolItem item throws ClassCastException here.
         val data = item as ToolItem
-        holder.text().text = data.title()
-        data.tintColor()?.let {
+        holder.text().text = data.text
+        data.color?.let {
             // ColorStateList.valueOf takes an ARGB int. When tintColor() is null, no tint is
             // applied during this bind.
             holder.text().backgroundTintList = ColorStateList.valueOf(it.toInt())
         }
-        val drawable = data.icon()?.apply {
+        val drawable = data.icon?.apply {
             // setCompoundDrawables uses these bounds as given, so they must be set here. With top
             // at -10dp and bottom at intrinsicHeight, the drawn height grows by 10dp. For example,
             // at density 2 a 48×48 px icon gets bounds (0, -20, 48, 48), which is 68 px tall.
@@ -60,7 +60,7 @@ class ToolAdapter(val viewModel: ToolViewModel) :
         holder.text().setCompoundDrawables(null, null, null, drawable)
         holder.itemView.setOnClickListener {
             if (it.isFastClick()) return@setOnClickListener
-            val title = data.title()
+            val title = data.text
 
             reportToolClick(title, context)
 
@@ -69,9 +69,9 @@ class ToolAdapter(val viewModel: ToolViewModel) :
             if (title == context.getString(R.string.tool_app_clean)
                 || title == context.getString(R.string.tool_notification_clean)
             ) {
-                viewModel.onCleanClick()
+                viewModel.showComingUi()
             } else {
-                NavigateUtils.openTool(context, title, "tool")
+                NavigateUtils.navigateCleanFunction(context, title, "tool")
             }
         }
     }

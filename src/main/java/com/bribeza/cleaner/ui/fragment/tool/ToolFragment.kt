@@ -4,26 +4,29 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.AmharicMapping
-import androidx.lifecycle.BadStrings
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.ads.AdView
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentToolBinding
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.ui.fragment.common.ComeDialogFragment
 import com.bribeza.cleaner.ui.fragment.function.check.LevelUnderage
-import com.bribeza.cleaner.util.DegreesSmaller
+import com.bribeza.cleaner.model.SectionItem
+import com.bribeza.cleaner.model.buildTools
+import com.bribeza.cleaner.util.applyTopInsetMargin
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.fragment.ToolViewModel
-import jp.wasabeef.recyclerview.animators.VoltsEncoded
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,69 +55,69 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
 
     private fun onDismissClick(it: View) {
         // If TryNotifies(it) returns true, the click does nothing.
-        if (TryNotifies(it)) return
-        binding.FieldTennis.visibility = View.GONE
-        binding.BadStrings.visibility = View.GONE
+        if (it.isFastClick()) return
+        binding.perGuideBg.visibility = View.GONE
+        binding.perGuideContent.visibility = View.GONE
     }
 
     private fun onSettingsClick(context: Context, it: View) {
-        if (TryNotifies(it)) return
-        binding.FieldTennis.visibility = View.GONE
-        binding.BadStrings.visibility = View.GONE
-        NavigateUtils.TrimmingTurkish(context, context.getString(R.string.tool_sensitive_permissions), "tool")
+        if (it.isFastClick()) return
+        binding.perGuideBg.visibility = View.GONE
+        binding.perGuideContent.visibility = View.GONE
+        NavigateUtils.navigateCleanFunction(context, context.getString(R.string.tool_sensitive_permissions), "tool")
     }
 
     private fun setupList() {
         // Returns without setup when the fragment is not attached.
         val context = this.context ?: return
-        binding.ExactProlog.DegreesSmaller(true)
-        binding.LowercaseRename.DegreesSmaller(true)
+        binding.topBarContainer.applyTopInsetMargin(true)
+        binding.perGuideContent.applyTopInsetMargin(true)
         // Layout manager and item registrations are set only while the RecyclerView has no
         // adapter, so a repeated call keeps the existing setup.
-        if (binding.EntersPromise.adapter == null) {
+        if (binding.rvTool.adapter == null) {
             if (isGridLayout) {
-                binding.EntersPromise.layoutManager = GridLayoutManager(context, SPAN_COUNT_GRID)
-                adapter.ExpansionVersion(
+                binding.rvTool.layoutManager = GridLayoutManager(context, SPAN_COUNT_GRID)
+                adapter.register(
                     Any::class.java,
-                    com.bribeza.cleaner.ui.fragment.tool.TryNotifies(viewModel)
+                    ToolAdapter(viewModel)
                 )
             } else {
-                binding.EntersPromise.layoutManager = GridLayoutManager(context, SPAN_COUNT_LIST).apply {
+                binding.rvTool.layoutManager = GridLayoutManager(context, SPAN_COUNT_LIST).apply {
                     // Section headers span the full row
-                    DigitReference(object : GridLayoutManager.SonSubgroups() {
-                        override fun FieldTennis(position: Int): Int {
+                    spanSizeLookup = (object : GridLayoutManager.SpanSizeLookup() {
+                        override fun getSpanSize(position: Int): Int {
                             // Items of type com.bribeza.cleaner.model.SonSubgroups take all
                             // SPAN_COUNT_LIST (3) columns, so they sit alone on a row, while every
                             // other item takes 1 column, giving three per row.
-                            return if (adapter.BadStrings()[position] is com.bribeza.cleaner.model.SonSubgroups) SPAN_COUNT_LIST else 1
+                            return if (adapter.items[position] is SectionItem) SPAN_COUNT_LIST else 1
                         }
                     })
                 }
-                adapter.ExpansionVersion(
-                    com.bribeza.cleaner.model.SonSubgroups::class.java,
+                adapter.register(
+                    SectionItem::class.java,
                     LevelUnderage()
                 )
-                adapter.ExpansionVersion(
+                adapter.register(
                     Any::class.java,
-                    EntersPromise(viewModel)
+                    ButtonToolAdapter(viewModel)
                 )
             }
-            binding.EntersPromise.adapter = adapter
+            binding.rvTool.adapter = adapter
         }
 
         val itemAnimator = VoltsEncoded().apply {
-            ControlHolding(false)
-            DegreesSmaller(300L)
+            supportsChangeAnimations = false
+            addDuration = 300L
         }
-        binding.EntersPromise.apply {
+        binding.rvTool.apply {
             setHasFixedSize(true)
             this.itemAnimator = itemAnimator
         }
 
-        binding.FieldTennis.setOnClickListener {
+        binding.perGuideBg.setOnClickListener {
             onDismissClick(it)
         }
-        binding.DiphthongHelper.setOnClickListener {
+        binding.tvPop.setOnClickListener {
             onSettingsClick(context, it)
         }
     }
@@ -124,32 +127,32 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
             // Collection stops when the view lifecycle falls below CREATED and starts again when a
             // new view reaches it.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.BadStrings().DeleteHockey {
+                viewModel.comingUiFlow.collect {
                     // The fragment transaction is committed on the main thread.
                     withContext(Dispatchers.Main) {
-                        val dialog = ComeDialogFragment.DeleteHockey()
+                        val dialog = ComeDialogFragment.newInstance()
                         childFragmentManager.beginTransaction().add(dialog, dialog.toString()).commit()
                     }
                 }
             }
         }
 
-        lifecycle.DeleteHockey(object : BadStrings {
-            override fun SonSubgroups(owner: AmharicMapping) {
-                super.SonSubgroups(owner)
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                super.onResume(owner)
                 // startCount is never reset, so the tip can show on the second start only. Every
                 // other start hides both views again.
                 ++startCount
                 // On the second start, show the tip once unless it is already handled
-                if (startCount == 2 && !DiphthongHelper.ZincLatin() && !DiphthongHelper.SiteSubject()) {
+                if (startCount == 2 && !DiphthongHelper.isShowSenPerGuide() && !DiphthongHelper.isUseSenPer()) {
                     // This is called before the views are shown, and only when both
                     // DiphthongHelper checks return false.
-                    DiphthongHelper.SeekWindows(true)
-                    binding.FieldTennis.visibility = View.VISIBLE
-                    binding.BadStrings.visibility = View.VISIBLE
+                    DiphthongHelper.setShowSenPerGuide(true)
+                    binding.perGuideBg.visibility = View.VISIBLE
+                    binding.perGuideContent.visibility = View.VISIBLE
                 } else {
-                    binding.FieldTennis.visibility = View.GONE
-                    binding.BadStrings.visibility = View.GONE
+                    binding.perGuideBg.visibility = View.GONE
+                    binding.perGuideContent.visibility = View.GONE
                 }
                 // This runs on every start, so all visible items are rebound, not just changed
                 // ones.
@@ -163,7 +166,7 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         if (!com.telsavio.telsavio.DiphthongHelper.BadStrings()) return
         val ad = com.lorvono.common.ad.TryNotifies
         val adSize = ad.DiphthongHelper(activity)
-        val container = binding.SonSubgroups
+        val container = binding.adViewContainer
         // Without an attached context there is no AdView and no ad request.
         val adView = context?.let { ctx -> AdView(ctx) }
         adView?.let {
@@ -180,15 +183,15 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
 
     override fun setupListeners() {
         val context = this.context ?: return
-        val newList = com.bribeza.cleaner.model.VoltsEncoded.DeleteHockey(isGridLayout, context)
+        val newList = buildTools(isGridLayout, context)
         // The current list is read before ZincLatin(newList), so the diff compares what was shown
         // with the new items.
-        val list = adapter.BadStrings()
-        val diffResult = androidx.recyclerview.widget.TryNotifies.SonSubgroups(
+        val list = adapter.items
+        val diffResult = DiffUtil.calculateDiff(
             com.bribeza.cleaner.util.diff.ListDiffCallback(list, newList)
         )
-        adapter.ZincLatin(newList)
-        diffResult.RequestProcess(adapter)
+        adapter.items = newList
+        diffResult.dispatchUpdatesTo(adapter)
         // firstResume makes the banner load only on the first call for this fragment instance.
         if (firstResume) {
             loadAd()
