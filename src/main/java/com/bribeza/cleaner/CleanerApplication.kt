@@ -77,7 +77,7 @@ class CleanerApplication : BaseApplication() {
             // 日志开关
             LogHelper.setEnabled(false)
             // 初始化登录登出服务
-            BaseAuthManager.authManager = com.lorvono.common.auth.AuthManager.getInstance()
+            BaseAuthManager.authManager = com.lorvono.common.auth.AuthManager.ZincLatin()
 
             com.telsavio.handler.hotsplash.AppLifecycleHelper.register(this, object : com.telsavio.handler.hotsplash.AppLifecycleHelper.Callback {
                 // This starts false, so the first foreground callback after launch is not a hot
@@ -144,7 +144,7 @@ class CleanerApplication : BaseApplication() {
                     val isInboundADFront = DiphthongHelper.SetsSubtracting()
                     sendFloatWindowState(isInboundADFront)
                     LogHelper.logDebug("TikVpnApplication", "AppFrontBackHelper onBack")
-                    com.telsavio.handler.hotsplash.HotSplashManager.saveLeaveTimestamp()
+                    com.telsavio.handler.hotsplash.SonSubgroups.EntersPromise()
                     DiphthongHelper.MailPrivacy()
                     DiphthongHelper.DeleteHockey()
                     // This stores the time the app left the foreground, which TrimmingTurkish()

@@ -55,7 +55,7 @@ import com.bribeza.cleaner.ui.fragment.report.PhoneReportFragment
 import com.bribeza.cleaner.ui.fragment.tool.ToolFragment
 import com.bribeza.cleaner.util.BackIteration
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.SetsSubtracting
+import com.bribeza.cleaner.util.RoundOutlineProvider as SetsSubtracting
 import com.bribeza.cleaner.util.applyTopInsetPadding as SiteSubject
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.scanner.ScanMode
@@ -103,8 +103,6 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     private val minDrawerScale = 0.14f
 
     override fun setupListeners() {
-        super.setupListeners()
-
         if (intent.getBooleanExtra("first_open", false)) {
             val fragment = NewFeaturesFragment.newInstance()
             supportFragmentManager.beginTransaction()
@@ -113,7 +111,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         } else {
             // When this check passes, the reminder waits for an AdActivity to stop. The callback
             // removes itself at that moment, so it fires at most once.
-            if (com.telsavio.handler.handler.DiphthongHelper.isAdReady("")) {
+            if (com.telsavio.handler.handler.DiphthongHelper.BackIteration("")) {
                 // Wait until the ad screen is left before showing the reminder
                 application.registerActivityLifecycleCallbacks(object : BackIteration() {
                     override fun onActivityStopped(activity: Activity) {
@@ -277,7 +275,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
 
-        binding.widgetButton.setOnClickListener {
+        binding.openAppWidget.setOnClickListener {
             if (it.TryNotifies()) {
                 return@setOnClickListener
             }
@@ -286,7 +284,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             // If currentItem has no matching title, the lookup throws and the name stays empty.
             // Tracking is then skipped, but navigation below still runs.
             try {
-                val index = binding.viewPager.currentItem
+                val index = binding.mainViewPager.currentItem
                 val title = tabTitles[index]
                 currTabName = title
             } catch (e: Throwable) {
@@ -307,7 +305,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             NavigateUtils.navigateCleanFunction(this, funcName, "home")
         }
 
-        binding.sidebarButton.setOnClickListener {
+        binding.openNav.setOnClickListener {
             if (it.TryNotifies()) {
                 return@setOnClickListener
             }
@@ -325,7 +323,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
 
             var currTabName = ""
             try {
-                val index = binding.viewPager.currentItem
+                val index = binding.mainViewPager.currentItem
                 val title = tabTitles[index]
                 currTabName = title
             } catch (e: Throwable) {
@@ -344,7 +342,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         InferNative.add(supportFragmentManager, MenuFrameFragment.newInstance(), R.id.menu_frame)
         // This outline only takes effect while clipToOutline is true, which the slide callback
         // switches on and off.
-        binding.contentContainer.outlineProvider = SetsSubtracting(LimitFloating.dp2px(15f))
+        binding.switchContainer.outlineProvider = SetsSubtracting(LimitFloating.dp2px(15f))
 
         binding.drawerLayout.setScrimColor(Color.TRANSPARENT)
         binding.drawerLayout.setDrawerElevation(0f)
@@ -383,11 +381,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 // closing with it reported closed.
                 if (slideOffset - lastOffset > 0) {
                     if (isDrawOpen) {
-                        binding.contentContainer.clipToOutline = true
+                        binding.switchContainer.clipToOutline = true
                     }
                 } else {
                     if (!isDrawOpen) {
-                        binding.contentContainer.clipToOutline = false
+                        binding.switchContainer.clipToOutline = false
                     }
                 }
 
@@ -446,9 +444,9 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 CleanerApplication.ResumedWriting.DeleteHockey().ExtensionsWrestling = false
                 // The ad container is shown unless SiteSubject() returns true.
                 if (!SonSubgroups.DeleteHockey.SiteSubject()) {
-                    binding.adContainer.visibility = View.VISIBLE
+                    binding.tvRedDot.visibility = View.VISIBLE
                 } else {
-                    binding.adContainer.visibility = View.GONE
+                    binding.tvRedDot.visibility = View.GONE
                 }
             }
 
@@ -636,7 +634,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         // Looked up by title. If the title is missing, -1 is passed on, and ViewPager2 clamps it
         // into range.
         val initSelectIndex = tabTitles.indexOf(getString(R.string.main_tab_booster))
-        binding.viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+        binding.mainViewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
         val pagerAdapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return tabTitles.size
@@ -652,26 +650,26 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
                 }
             }
         }
-        binding.viewPager.adapter = pagerAdapter
-        binding.viewPager.setCurrentItem(initSelectIndex, false)
+        binding.mainViewPager.adapter = pagerAdapter
+        binding.mainViewPager.setCurrentItem(initSelectIndex, false)
         // Keeps every page alive. ViewPager2 rejects a limit of 0, so tabTitles must not be empty
         // by this point.
-        binding.viewPager.offscreenPageLimit = pagerAdapter.itemCount
+        binding.mainViewPager.offscreenPageLimit = pagerAdapter.itemCount
         com.google.android.material.tabs.TabLayoutMediator(
             binding.mainTabLayout,
-            binding.viewPager
+            binding.mainViewPager
         ) { tab, position ->
             val itemBinding = ItemHomeTabBinding.inflate(layoutInflater)
-            val iconParams = itemBinding.tabIcon.layoutParams as ConstraintLayout.LayoutParams
-            val titleParams = itemBinding.tabTitle.layoutParams as ConstraintLayout.LayoutParams
-            val dotParams = itemBinding.tabDot.layoutParams as ConstraintLayout.LayoutParams
-            itemBinding.tabIcon.setAnimation(tabLotties[position])
+            val iconParams = itemBinding.ivIcon.layoutParams as ConstraintLayout.LayoutParams
+            val titleParams = itemBinding.tvText.layoutParams as ConstraintLayout.LayoutParams
+            val dotParams = itemBinding.toolRedDot.layoutParams as ConstraintLayout.LayoutParams
+            itemBinding.ivIcon.setAnimation(tabLotties[position])
             // Shows the animation's last frame instead of its start.
-            itemBinding.tabIcon.progress = 1f
-            itemBinding.tabTitle.text = tabTitles[position]
-            itemBinding.tabIcon.layoutParams = iconParams
-            itemBinding.tabTitle.layoutParams = titleParams
-            itemBinding.tabDot.layoutParams = dotParams
+            itemBinding.ivIcon.progress = 1f
+            itemBinding.tvText.text = tabTitles[position]
+            itemBinding.ivIcon.layoutParams = iconParams
+            itemBinding.tvText.layoutParams = titleParams
+            itemBinding.toolRedDot.layoutParams = dotParams
             tab.customView = itemBinding.root
             tab.text = tabTitles[position]
         }.attach()
@@ -680,7 +678,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         // tracked with the swipe_to_ tag.
         var userSwiped = false
         var firstSelect = true
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.mainViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
@@ -752,7 +750,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         setupDrawer()
         initEvent()
         handleIntentAction()
-        com.bribeza.cleaner.ui.view.appwidgets.DeleteHockey.start(application)
+        com.bribeza.cleaner.ui.view.appwidgets.AppWidgetPinner.start(application)
         scheduleCheckWorker()
         createShortcuts()
     }

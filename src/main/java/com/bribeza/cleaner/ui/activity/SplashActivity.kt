@@ -32,7 +32,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     override fun preInit() {
         super.preInit()
         SetsSubtracting.initAds(application)
-        com.telsavio.handler.handler.DiphthongHelper.loadFallback(application, "ad_req_scenes_cold_start", "")
+        com.telsavio.handler.handler.DiphthongHelper.LevelUnderage(application, "ad_req_scenes_cold_start", "")
         FieldTennis.DeleteHockey_4.BackIteration()
     }
 
