@@ -38,4 +38,7 @@ object LateSafety {
         const val ACTION_30 = 30
         const val ACTION_31 = 31
     }
+
+    // The names the callers use
+    val DeleteHockey get() = this
 }
