@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.drakeet.multitype.TrimmingTurkish
+import com.drakeet.multitype.ItemViewDelegate as TrimmingTurkish
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemBatteryInfoBinding
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
@@ -25,7 +25,7 @@ class BatteryInfoBinder(val batViewModel: BatViewModel, val tempCpuViewModel: Te
         val binding = holder.binding
         val context = binding.root.context
         // Fetched on every bind, so a rebind shows the latest battery readings.
-        val batteryInfo = RequestProcess.batteryInfo()
+        val batteryInfo = RequestProcess.lastBatteryInfo()
 
         var iconDrawable: Drawable? = null
         var value: String? = null
@@ -36,13 +36,13 @@ class BatteryInfoBinder(val batViewModel: BatViewModel, val tempCpuViewModel: Te
                 iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_current_capacity)
                 // -1.0 marks an unknown total capacity. The current figure then comes from the
                 // view model instead.
-                value = if (batteryInfo.totalCapacity() == -1.0) {
+                value = if (batteryInfo.capacity == -1.0) {
                     val current = batViewModel.currentCapacity()
                     String.format(context.getString(R.string.text_total_mah), current.toString())
                 } else {
                     // Treats level() as a percentage of the total, truncating both the total and
                     // the result. For example, 4000 mAh at level 50 gives 4000 × 0.01 × 50 = 2000.
-                    val current = (batteryInfo.totalCapacity().toInt() * 0.01f * batteryInfo.level()).toInt()
+                    val current = (batteryInfo.capacity.toInt() * 0.01f * batteryInfo.level).toInt()
                     String.format(context.getString(R.string.text_total_mah), current.toString())
                 }
             }
@@ -51,35 +51,35 @@ class BatteryInfoBinder(val batViewModel: BatViewModel, val tempCpuViewModel: Te
                 iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_total_capacity)
                 // With an unknown total, "--" goes into the same mAh template, so the unit is
                 // still shown.
-                value = if (batteryInfo.totalCapacity() == -1.0) {
+                value = if (batteryInfo.capacity == -1.0) {
                     String.format(context.getString(R.string.text_total_mah), "--")
                 } else {
-                    String.format(context.getString(R.string.text_total_mah), batteryInfo.totalCapacity().toInt().toString())
+                    String.format(context.getString(R.string.text_total_mah), batteryInfo.capacity.toInt().toString())
                 }
             }
 
             context.getString(R.string.battery_type) -> {
                 iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_battery_type)
-                value = batteryInfo.batteryType()
+                value = batteryInfo.technology
             }
 
             context.getString(R.string.temperature) -> {
                 iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_battery_cpu_cooler)
                 value = String.format(
                     context.getString(R.string.text_temp),
-                    tempCpuViewModel.temperature(),
-                    EntersPromise.temperatureUnit()
+                    tempCpuViewModel.readTemperature(),
+                    EntersPromise.temperatureUnitSymbol()
                 )
             }
         }
 
-        binding.titleView.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null)
-        binding.titleView.text = item
+        binding.title.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null)
+        binding.title.text = item
         // value stays null only when no branch matched.
-        binding.valueView.text = value ?: ""
+        binding.content.text = value ?: ""
     }
 
-    override fun ExactProlog(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
     ): BatteryInfoViewHolder {

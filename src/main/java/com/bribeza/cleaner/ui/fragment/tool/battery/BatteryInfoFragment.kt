@@ -26,7 +26,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentBatteryInfoBinding
-import com.bribeza.cleaner.repository.data.cache.BadStrings
+import com.bribeza.cleaner.repository.data.cache.NotifyCache
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.FieldTennis
 import com.bribeza.cleaner.repository.util.report.RequestProcess
@@ -34,7 +34,7 @@ import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.BatteryUtils
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.SonSubgroups
+import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
 import com.bribeza.cleaner.viewmodel.fragment.BatViewModel
@@ -63,11 +63,11 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
      */
     private val batViewModel by activityViewModels<BatViewModel>()
     private val tempCpuViewModel by activityViewModels<TempCpuViewModel>()
-    private val activityViewModel by activityViewModels<com.bribeza.cleaner.viewmodel.activity.DeleteHockey>()
+    private val activityViewModel by activityViewModels<com.bribeza.cleaner.viewmodel.activity.BatteryInfoViewModel>()
 
     private val binding by viewBinding<FragmentBatteryInfoBinding>()
     private val timeText = SpannableStringBuilder()
-    private val adapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
+    private val adapter by lazy { com.bribeza.adapter.ItemAdapter() }
 
     private var valueAnimator: ValueAnimator? = null
 
@@ -111,9 +111,9 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
     private fun setupList() {
         // The adapter and its row binder are registered once; later calls only diff and replace
         // the list.
-        if (binding.rvBatteryInfo.adapter == null) {
-            adapter.ExpansionVersion(String::class.java, TrimmingTurkish(batViewModel, tempCpuViewModel))
-            binding.rvBatteryInfo.adapter = adapter
+        if (binding.batteryInfoList.adapter == null) {
+            adapter.register(String::class.java, BatteryInfoBinder(batViewModel, tempCpuViewModel))
+            binding.batteryInfoList.adapter = adapter
         }
 
         // The rows keep this order, and the indexOf lookups that refresh single rows search for
@@ -124,11 +124,11 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             getString(R.string.total_cap),
             getString(R.string.battery_type)
         )
-        val diff = com.bribeza.cleaner.util.diff.ListDiffCallback(com.bribeza.cleaner.repository.data.cache.BadStrings(), newList)
+        val diff = com.bribeza.cleaner.util.diff.ListDiffCallback(adapter.items, newList)
         // The diff is computed before the adapter takes the new list, then dispatched so only
         // changed rows rebind.
         val diffUtil = calculateDiff(diff)
-        adapter.ZincLatin(newList)
+        adapter.items = newList
         diffUtil.dispatchUpdatesTo(adapter)
     }
 
@@ -140,9 +140,9 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
     private fun initFlow() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                tempCpuViewModel.DirectionAzerbaijani().collect { value ->
+                tempCpuViewModel.temperatureFlow.collect { value ->
                     if (value != -1) {
-                        val index = com.bribeza.cleaner.repository.data.cache.BadStrings().indexOf(getString(R.string.temperature))
+                        val index = adapter.items.indexOf(getString(R.string.temperature))
                         if (index != -1) {
                             adapter.notifyItemChanged(index)
                         }
@@ -151,15 +151,15 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             }
         }
 
-        BatteryUtils.TrimmingTurkish(lifecycle, object : BatteryUtils.SonSubgroups() {
+        BatteryUtils.registerBatteryStatusChangedListener(lifecycle, object : BatteryUtils.BatteryListener {
             var lastCharging: Boolean? = null
 
-            override fun DeleteHockey(status: BatteryInfo) {
-                val level = status.LevelUnderage()
+            override fun onBatteryChanged(status: BatteryInfo) {
+                val level = status.level
                 // A full battery counts as charging, so it keeps the charging display while
                 // plugged in.
-                val emitCharging = status.InferNative() == BatteryManager.BATTERY_STATUS_CHARGING ||
-                    status.InferNative() == BatteryManager.BATTERY_STATUS_FULL
+                val emitCharging = status.status == BatteryManager.BATTERY_STATUS_CHARGING ||
+                    status.status == BatteryManager.BATTERY_STATUS_FULL
                 // Time text, level text and animation are rebuilt only when the charging state
                 // differs from lastCharging; the capacity row refreshes on every update.
                 if (lastCharging != emitCharging) {
@@ -167,7 +167,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
                     setPowerText(level)
                     updateAnimation(level, emitCharging)
                 }
-                val index = com.bribeza.cleaner.repository.data.cache.BadStrings().indexOf(getString(R.string.cur_cap))
+                val index = adapter.items.indexOf(getString(R.string.cur_cap))
                 adapter.notifyItemChanged(index)
             }
         })
@@ -189,7 +189,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
 
     private fun initViews() {
         val outlineProvider = SetsSubtracting(150)
-        binding.boxLeft.apply {
+        binding.optimize.apply {
             // The box is clipped to the shape from the outline provider that both boxes share.
             clipToOutline = true
             setOutlineProvider(outlineProvider)
@@ -197,11 +197,11 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
                 if (view.TryNotifies()) return@setOnClickListener
                 val context = view.context
                 RequestProcess.SonSubgroups(101, entranceId = activityViewModel.EntersPromise())
-                NavigateUtils.TrimmingTurkish(context, getString(R.string.function_battery_saver), activityViewModel.EntersPromise())
+                NavigateUtils.navigateCleanFunction(context, getString(R.string.function_battery_saver), activityViewModel.EntersPromise())
             }
         }
 
-        binding.boxRight.apply {
+        binding.powerMode.apply {
             clipToOutline = true
             setOutlineProvider(outlineProvider)
             setOnClickListener { view ->
@@ -209,18 +209,18 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
                 val context = view.context
                 RequestProcess.SonSubgroups(102, entranceId = activityViewModel.EntersPromise())
                 FieldTennis.DeleteHockey(20)
-                NavigateUtils.TrimmingTurkish(context, getString(R.string.bat_mode), activityViewModel.EntersPromise())
+                NavigateUtils.navigateCleanFunction(context, getString(R.string.bat_mode), activityViewModel.EntersPromise())
             }
         }
 
         // Fills the views once at start-up, ahead of the battery callbacks.
-        val isCharging = BadStrings.TryNotifies()
+        val isCharging = NotifyCache.chargingStatus()
         updateTimeText(isCharging)
-        val level = com.bribeza.cleaner.repository.data.cache.BadStrings()
+        val level = com.bribeza.cleaner.repository.data.cache.RequestProcess.lastBatteryInfo().level
         setPowerText(level)
         updateAnimation(level, isCharging)
         setupList()
-        tempCpuViewModel.TryNotifies()
+        tempCpuViewModel.getTempFromCpuOrBat()
     }
 
     private fun updateTimeText(isCharging: Boolean) {
@@ -228,10 +228,10 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
         timeText.clear()
         if (isCharging) {
             // Estimate the time to full charge from the missing capacity
-            val batteryInfo = com.bribeza.cleaner.repository.data.cache.RequestProcess.DiphthongHelper()
+            val batteryInfo = com.bribeza.cleaner.repository.data.cache.RequestProcess.lastBatteryInfo()
             // Divisor for the missing capacity in thousands; a larger value means a shorter
             // estimate.
-            val extra = when (batteryInfo.SiteSubject()) {
+            val extra = when (batteryInfo.plugged) {
                 2 -> 1.0f
                 1 -> 1.7f
                 else -> 1.2f
@@ -240,12 +240,12 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             val currCapacity: Int
             // A total capacity of -1.0 sets the total to 0, and abs() below turns the negative
             // difference into a positive amount.
-            if (batteryInfo.SerializedGames() == -1.0) {
-                currCapacity = com.bribeza.cleaner.repository.data.cache.BadStrings()
+            if (batteryInfo.capacity == -1.0) {
+                currCapacity = batteryInfo.level
                 totalCapacity = 0
             } else {
-                totalCapacity = batteryInfo.SerializedGames().toInt()
-                currCapacity = (totalCapacity * 0.01f * batteryInfo.LevelUnderage()).toInt()
+                totalCapacity = batteryInfo.capacity.toInt()
+                currCapacity = (totalCapacity * 0.01f * batteryInfo.level).toInt()
             }
             // For example, 3000 total at 50% with divisor 1.0 leaves 1500 missing, which is 1.5 h
             // and shows as "1 h 30 m".
@@ -269,25 +269,25 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             // Hours are shown only when non-zero, and minutes when non-zero or when hours are
             // zero, so a result of 0 still shows "0 m".
             if (hours.toInt() != 0) {
-                timeText.SonSubgroups(hours, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
-                timeText.SonSubgroups(" h ", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
+                timeText.appendWithSpans(hours, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
+                timeText.appendWithSpans(" h ", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
             }
             if (minutes1.toInt() != 0 || hours.toInt() == 0) {
-                timeText.SonSubgroups(minutes1, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
-                timeText.SonSubgroups(" m", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
+                timeText.appendWithSpans(minutes1, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
+                timeText.appendWithSpans(" m", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
             }
             val drawable = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_battery_full_charge) ?: return
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             timeText.append("\n")
             // The text under the ImageSpan is drawn as the icon, not as characters.
-            timeText.SonSubgroups("图片", arrayOf(ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM)))
-            timeText.SonSubgroups(getString(R.string.full_charging), arrayOf(
+            timeText.appendWithSpans("图片", arrayOf(ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM)))
+            timeText.appendWithSpans(getString(R.string.full_charging), arrayOf(
                 AbsoluteSizeSpan(14, true),
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_C7FFFFFF))
             ))
         } else {
             // Remaining time scaled by the selected power mode
-            val ratio = when (DiphthongHelper.GenreAdverb()) {
+            val ratio = when (DiphthongHelper.getSelectBatMode()) {
                 // Modes are compared with string resources; any label outside these four scales by
                 // 1.
                 getString(R.string.super_power_mode) -> {
@@ -310,30 +310,30 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
                     1f
                 }
             }
-            val timeRemaining = com.bribeza.cleaner.util.SetsSubtracting()
+            val timeRemaining = batViewModel.remainingMinutes() / 60f
             // Hours are the base estimate times the mode ratio, truncated; 8 h in super power mode
             // gives 10 h.
             val rTime = timeRemaining * ratio
             val totalTime = (Math.random() * 10).toInt() + 1
             val hours = rTime.toInt().toString()
             val minutes = totalTime.toString()
-            timeText.SonSubgroups(hours, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
-            timeText.SonSubgroups(" h ", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
-            timeText.SonSubgroups(minutes, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
-            timeText.SonSubgroups(" m", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
+            timeText.appendWithSpans(hours, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
+            timeText.appendWithSpans(" h ", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
+            timeText.appendWithSpans(minutes, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
+            timeText.appendWithSpans(" m", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
             timeText.append("\n")
-            timeText.SonSubgroups(getString(R.string.time_remain), arrayOf(
+            timeText.appendWithSpans(getString(R.string.time_remain), arrayOf(
                 AbsoluteSizeSpan(14, true),
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_C7FFFFFF))
             ))
         }
-        binding.tvTimeText.text = timeText
+        binding.batteryTime.text = timeText
     }
 
     private fun setProgressHeight(level: Int) {
         val context = context ?: return
         val dimen = context.resources.getDimensionPixelOffset(R.dimen.dp_125)
-        binding.boxEmpty.updateLayoutParams<FrameLayout.LayoutParams> {
+        binding.batteryPowerSpace.updateLayoutParams<FrameLayout.LayoutParams> {
             // The fill height is proportional to the level; at 40% with a 250-pixel dimension it
             // is 100 px.
             height = (level / 100f * dimen).toInt()
@@ -360,13 +360,13 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
         // timeText is shared with updateTimeText, and each method clears it before building its
         // own text.
         timeText.clear()
-        timeText.SonSubgroups(levelTxt, arrayOf(AbsoluteSizeSpan(32, true), ForegroundColorSpan(textColor)))
-        timeText.SonSubgroups(" %  ", arrayOf(AbsoluteSizeSpan(17, true), ForegroundColorSpan(textColor)))
-        timeText.SonSubgroups(getString(R.string.power_left), arrayOf(
+        timeText.appendWithSpans(levelTxt, arrayOf(AbsoluteSizeSpan(32, true), ForegroundColorSpan(textColor)))
+        timeText.appendWithSpans(" %  ", arrayOf(AbsoluteSizeSpan(17, true), ForegroundColorSpan(textColor)))
+        timeText.appendWithSpans(getString(R.string.power_left), arrayOf(
             AbsoluteSizeSpan(14, true),
             ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_273141_50))
         ))
-        binding.tvPowerLeft.text = timeText
+        binding.powerLeft.text = timeText
     }
 
     override fun setupListeners() {}
