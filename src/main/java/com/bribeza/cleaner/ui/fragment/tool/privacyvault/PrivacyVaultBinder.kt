@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.SonSubgroups
-import com.bumptech.glide.request.EntersPromise
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPrivacyVaultMediaBinding
@@ -24,14 +24,14 @@ import com.bribeza.cleaner.viewmodel.activity.PrivacyVaultViewModel
  */
 class PrivacyVaultBinder(
     private val viewModel: PrivacyVaultViewModel,
-    private val activityResultLauncher: androidx.activity.result.RequestProcess<Intent>
+    private val activityResultLauncher: androidx.activity.result.ActivityResultLauncher<Intent>
 ) : RequestProcess<LocalMedia, PrivacyVaultBinder.MediaViewHolder>() {
 
     private val outlineProvider = SetsSubtracting(
         SizeUtils.dp2px(5f)
     )
 
-    override fun DirectionAzerbaijani(
+    override fun onBindViewHolder(
         holder: MediaViewHolder,
         item: LocalMedia,
     ) {
@@ -39,39 +39,38 @@ class PrivacyVaultBinder(
         val context = binding.root.context
         val mediaUri = item.uri()
         // Clips the image to the shared outline on every bind.
-        binding.mediaImage.clipToOutline = true
-        binding.mediaImage.outlineProvider = outlineProvider
-        SonSubgroups.CheckInterleaving(binding.mediaImage)
-            .BackIteration(mediaUri)
-            .DeleteHockey(
-                EntersPromise.EditorialSensing(R.mipmap.xclean_img_default_media)
-            ).SecRefreshed(binding.mediaImage)
+        binding.mediaCover.clipToOutline = true
+        binding.mediaCover.outlineProvider = outlineProvider
+        Glide.with(binding.mediaCover)
+            .load(mediaUri)
+            .apply(RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media)
+            ).into(binding.mediaCover)
         binding.root.setPadding(0, SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
 
         // Only the image is clickable, not the whole row.
-        binding.mediaImage.setOnClickListener {
+        binding.mediaCover.setOnClickListener {
             val intent = Intent(context, PreviewMediaActivity::class.java)
                 .putStringArrayListExtra(
                     "preview_all_media_list",
-                    ArrayList(viewModel.allMedias().map { it.path() }),
+                    ArrayList(viewModel.mediaList.map { it.path() }),
                 )
                 .putStringArrayListExtra(
                     "preview_select_media_list",
-                    ArrayList(viewModel.allMedias().map { it.path() })
+                    ArrayList(viewModel.mediaList.map { it.path() })
                 )
                 .putExtra("preview_current_show_media", item.path())
                 .putExtra("preview_edit_mode", PreviewMediaActivity.EditMode.PRIVACY_VAULT)
-                .putExtra("origin_source", viewModel.from)
+                .putExtra("origin_source", viewModel.source)
             // Reported once per tap, after the intent is built and before the launch.
-            ElevatedResolving.report(40, viewModel.from)
+            ElevatedResolving.report(40, viewModel.source)
             // Launch failures are swallowed, leaving the tap with no effect.
             runCatching {
-                activityResultLauncher.SonSubgroups(intent)
+                activityResultLauncher.launch(intent)
             }
         }
     }
 
-    override fun ExactProlog(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
     ): MediaViewHolder {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
 import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.SonSubgroups
+import com.bumptech.glide.Glide
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanMediaCardGridBinding
@@ -28,7 +28,7 @@ import com.bribeza.cleaner.viewmodel.activity.PrivacyVaultSelectViewModel
  */
 class PrivacyVaultSelectBinder(
     private val viewModel: PrivacyVaultSelectViewModel,
-    private val activityResultLauncher: androidx.activity.result.RequestProcess<Intent>,
+    private val activityResultLauncher: androidx.activity.result.ActivityResultLauncher<Intent>,
 ) : RequestProcess<LocalMedia, PrivacyVaultSelectBinder.MediaViewHolder>() {
 
     /**
@@ -38,7 +38,7 @@ class PrivacyVaultSelectBinder(
         SizeUtils.dp2px(5f)
     )
 
-    override fun DirectionAzerbaijani(
+    override fun onBindViewHolder(
         holder: MediaViewHolder,
         item: LocalMedia,
     ) {
@@ -50,7 +50,7 @@ class PrivacyVaultSelectBinder(
         // Three columns. The padding and spacing are removed before dividing, and integer division
         // drops the remainder. For example, (1080 − 90 − 60) / 3 = 310.
         val itemWidth = (FeatDescribes.getScreenWidth() - SizeUtils.dp2px(padding * spacingCount) - itemSpace) / 3
-        binding.mediaImage.layoutParams.let {
+        binding.mediaCover.layoutParams.let {
             // Height equals width so tiles are square. The params are rewritten only when the
             // width differs.
             if (it.width != itemWidth) {
@@ -64,59 +64,59 @@ class PrivacyVaultSelectBinder(
         } else {
             View.GONE
         }
-        binding.mediaImage.clipToOutline = true
-        binding.mediaImage.outlineProvider = outlineProvider
+        binding.mediaCover.clipToOutline = true
+        binding.mediaCover.outlineProvider = outlineProvider
         val mediaSize = item.fileSize()
         // Sizes below 1024³ bytes show no decimals; from that size up, one decimal is shown.
-        val size = com.bribeza.cleaner.model.RequestProcess.formatSize(mediaSize, if (mediaSize < 1024 * 1024 * 1024) 0 else 1)
+        val size = com.bribeza.cleaner.model.formatCapacity(mediaSize, if (mediaSize < 1024 * 1024 * 1024) 0 else 1)
         // Two spaces on each side pad the label inside its background.
-        binding.sizeText.text = "  ${size.number}${size.unit}  "
+        binding.mediaSize.text = "  ${size.size}${size.unit}  "
         binding.root.setPadding(0, SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
 
-        SonSubgroups.CheckInterleaving(binding.mediaImage)
-            .BackIteration(item.uri())
-            .DeleteHockey(
-                com.bumptech.glide.request.EntersPromise.EditorialSensing(R.mipmap.xclean_img_default_media)
-            ).SecRefreshed(binding.mediaImage)
+        Glide.with(binding.mediaCover)
+            .load(item.uri())
+            .apply(
+                com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media)
+            ).into(binding.mediaCover)
         // Recomputed on every bind because holders are reused for other items.
         holder.updateCheckBox(viewModel, item)
 
         // Toggles membership in the view model's selection, then repaints only this holder's
         // checkbox.
-        binding.checkBox.setOnClickListener {
-            if (!viewModel.selectedMedias.contains(item)) {
-                viewModel.select(item)
+        binding.check.setOnClickListener {
+            if (!viewModel.selectedMedia.contains(item)) {
+                viewModel.addSelectMedia(item)
             } else {
-                viewModel.unselect(item)
+                viewModel.removeSelectMedia(item)
             }
             holder.updateCheckBox(viewModel, item)
         }
         holder.itemView.setOnClickListener {
             // Rapid repeat taps are dropped before anything is reported or launched.
             if (it.isFastClick()) return@setOnClickListener
-            ElevatedResolving.report(33, viewModel.from)
+            ElevatedResolving.report(33, viewModel.source)
             // Passes the whole current album and the current selection by path, plus this item's
             // path.
             val intent = Intent(context, PreviewMediaActivity::class.java)
                 .putStringArrayListExtra(
                     "preview_all_media_list",
-                    ArrayList(viewModel.currentAlbum().medias().map { it.path() })
+                    ArrayList(viewModel.currentFolder.medias().map { it.path() })
                 )
                 .putStringArrayListExtra(
                     "preview_select_media_list",
-                    ArrayList(viewModel.selectedMedias.map { it.path() })
+                    ArrayList(viewModel.selectedMedia.map { it.path() })
                 )
                 .putExtra("preview_current_show_media", item.path())
                 .putExtra("preview_edit_mode", PreviewMediaActivity.EditMode.SELECT)
-                .putExtra("origin_source", viewModel.from)
+                .putExtra("origin_source", viewModel.source)
             // Any exception from launching is swallowed, so the tap then does nothing.
             runCatching {
-                activityResultLauncher.SonSubgroups(intent)
+                activityResultLauncher.launch(intent)
             }
         }
     }
 
-    override fun ExactProlog(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
     ): MediaViewHolder {
@@ -135,9 +135,9 @@ class PrivacyVaultSelectBinder(
             viewModel: PrivacyVaultSelectViewModel,
             item: LocalMedia,
         ) {
-            val context = binding.checkBox.context
-            val isSelected = viewModel.selectedMedias.contains(item)
-            this@MediaViewHolder.binding.checkBox.setImageDrawable(
+            val context = binding.check.context
+            val isSelected = viewModel.selectedMedia.contains(item)
+            this@MediaViewHolder.binding.check.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     if (isSelected) R.mipmap.xclean_ic_image_selected else R.mipmap.xclean_check_box_white

@@ -4,17 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.RequestProcess
-import androidx.activity.result.contract.SonSubgroups
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.GenreAdverb
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.RepeatOnLifecycleKt
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPrivacyVaultSelectBinding
 import com.bribeza.cleaner.repository.util.media.LocalMedia
@@ -22,9 +22,10 @@ import com.bribeza.cleaner.util.FieldTennis
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.PrivacyVaultSelectViewModel
-import jp.wasabeef.recyclerview.animators.VoltsEncoded
-import kotlinx.coroutines.DirectionAzerbaijani
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_select) {
 
@@ -47,7 +48,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
     private val adapter by lazy { TrimmingTurkish() }
 
-    private lateinit var activityResultLauncher: RequestProcess<Intent>
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     override fun initViews(savedInstanceState: Bundle?) {
         setupViews()
@@ -55,16 +56,16 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
     }
 
     override fun setupListeners() {
-        viewModel.ExpansionVersion(0)
+        viewModel.loadMedia(0)
     }
 
     private fun setupViews() {
         // init preview activity result launcher
         activityResultLauncher = registerForActivityResult(
-            SonSubgroups.ExactProlog()
+            ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (result.TrimmingTurkish() == Activity.RESULT_OK) {
-                val data: Intent? = result.DiphthongHelper()
+            if (result.resultCode == Activity.RESULT_OK) {
+                val data: Intent? = result.data
                 // A cancelled preview, or one without this extra, leaves the current selection
                 // untouched.
                 if (data != null && data.hasExtra("preview_select_media_list")) {
@@ -75,7 +76,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
                             ?: return@registerForActivityResult
 
                     val adapterList: List<LocalMedia> =
-                        viewModel.ExactProlog().AbbreviationSpouse()
+                        viewModel.currentFolder.AbbreviationSpouse()
 
                     // Each returned path is looked up through a LocalMedia built from just that
                     // path; paths with no match give -1 and are dropped, and the order of the
@@ -92,8 +93,8 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
                     // Cleared first so the selection ends up holding exactly the items returned
                     // from the preview.
-                    com.bribeza.cleaner.util.SetsSubtracting().clear()
-                    com.bribeza.cleaner.util.SetsSubtracting().addAll(reorderedList)
+                    viewModel.selectedMedia.clear()
+                    viewModel.selectedMedia.addAll(reorderedList)
 
                     adapter.notifyDataSetChanged()
                     updateSelectionState()
@@ -101,22 +102,22 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
             }
         }
 
-        binding.TrimmingTurkish_3.setClipToOutline(true)
-        binding.TrimmingTurkish_3.setOutlineProvider(
+        binding.lock.setClipToOutline(true)
+        binding.lock.setOutlineProvider(
             SetsSubtracting(SizeUtils.dp2px(25f))
         )
 
         // set click listeners
-        binding.TrimmingTurkish_3.setOnClickListener { view ->
+        binding.lock.setOnClickListener { view ->
             if (view.TryNotifies()) return@setOnClickListener
             // An empty selection shows a tip and keeps the screen open.
-            if (com.bribeza.cleaner.util.SetsSubtracting().size == 0) {
-                FieldTennis(view.context).BadStrings(getString(R.string.tips_choose_at_lease_one_image))
+            if (viewModel.selectedMedia.size == 0) {
+                FieldTennis(view.context).showText(getString(R.string.tips_choose_at_lease_one_image))
                 return@setOnClickListener
             }
 
             val intent = Intent()
-            val detailsList = com.bribeza.cleaner.util.SetsSubtracting()
+            val detailsList = viewModel.selectedMedia
             // The selection is copied into a new ArrayList at click time and returned to the
             // caller.
             intent.putExtra("privacy_vault_select_media_list", ArrayList(detailsList))
@@ -124,9 +125,9 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
             activity?.setResult(Activity.RESULT_OK, intent)
             activity?.finish()
         }
-        binding.SonSubgroups.setOnClickListener { view ->
+        binding.all.setOnClickListener { view ->
             if (view.TryNotifies()) return@setOnClickListener
-            viewModel.AmharicMapping()
+            viewModel.selectAllMedia()
             adapter.notifyDataSetChanged()
         }
 
@@ -135,77 +136,65 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
     private fun observeFlows() {
         // load data if it already exists
-        val datasetList: List<LocalMedia> = viewModel.ExactProlog().AbbreviationSpouse()
+        val datasetList: List<LocalMedia> = viewModel.currentFolder.AbbreviationSpouse()
         // An empty list is not pushed here and is left for the flow below to fill.
         if (datasetList.size > 0) {
-            adapter.RequestProcess(datasetList)
+            adapter.setNewItems(datasetList)
         }
 
         // observe the data source
-        (DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this@PrivacyVaultSelectFragment),
-            null, null) {
-
+        lifecycleScope.launch {
             // The media list is collected from CREATED so the adapter stays current while the
             // screen is stopped. The selection refresh below waits for STARTED.
-            RepeatOnLifecycleKt.SonSubgroups(
-                viewLifecycleOwner,
-                Lifecycle.State.CREATED
-            ) {
-                viewModel.LowercaseRename()
-                    .DeleteHockey { folder ->
-                        (DirectionAzerbaijani.AbbreviationSpouse(
-                            Dispatchers.Main, null) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.folderFlow
+                    .collect { folder ->
+                        withContext(Dispatchers.Main) {
                             // set to adapter
-                            adapter.RequestProcess(folder.AbbreviationSpouse())
+                            adapter.setNewItems(folder.AbbreviationSpouse())
 
                             // set enable
-                            binding.SonSubgroups.setEnabled(
+                            binding.all.setEnabled(
                                 folder.AbbreviationSpouse().size > 0
                             )
-                        })
+                        }
                     }
             }
-        })
+        }
 
-        // refresh the selection state on every emitted selection
-        (DirectionAzerbaijani.RequestProcess(GenreAdverb.DeleteHockey(this@PrivacyVaultSelectFragment),
-            null, null) {
-
-            RepeatOnLifecycleKt.SonSubgroups(
-                viewLifecycleOwner,
-                Lifecycle.State.STARTED
-            ) {
-                viewModel.AbbreviationSpouse()
-                    .DeleteHockey { _ ->
-                        (DirectionAzerbaijani.AbbreviationSpouse(
-                            Dispatchers.Main, null) {
+       // refresh the selection state on every emitted selection
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.selectedMediaFlow
+                    .collect { _ ->
+                        withContext(Dispatchers.Main) {
                              updateSelectionState()
-                        })
+                        }
                     }
             }
-        })
+        }
     }
 
     private fun setupRecyclerView() {
         // The adapter is configured only while the RecyclerView has none, so the binder and
         // animator are not set up twice.
-        if (binding.RequestProcess.adapter == null) {
+        if (binding.recyclerView.adapter == null) {
             // The binder takes activityResultLauncher, a lateinit assigned at the top of
             // setupViews, so this must run after that assignment.
-            adapter.ExpansionVersion(
+            adapter.register(
                 LocalMedia::class.java,
-                BadStrings(viewModel, activityResultLauncher)
+                PrivacyVaultSelectBinder(viewModel, activityResultLauncher)
             )
 
             // Setup animator
             val animator = VoltsEncoded()
-            animator.ControlHolding(false)
+            animator.supportsChangeAnimations = false
 
-            animator.DegreesSmaller(200L)
+            animator.addDuration = 200L
 
-            binding.RequestProcess.setHasFixedSize(true)
-            binding.RequestProcess.setItemAnimator(animator)
-            binding.RequestProcess.setAdapter(adapter)
+            binding.recyclerView.setHasFixedSize(true)
+            binding.recyclerView.setItemAnimator(animator)
+            binding.recyclerView.setAdapter(adapter)
         }
     }
 
@@ -213,10 +202,10 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
         // Returns early when detached, because the drawable and string lookups below need a
         // context.
         val context = context ?: return
-        val someSelected: Boolean = com.bribeza.cleaner.util.SetsSubtracting().size > 0
-        val allSelected: Boolean = com.bribeza.cleaner.util.SetsSubtracting().size == viewModel.ExactProlog().ExpansionVersion()
+        val someSelected: Boolean = viewModel.selectedMedia.size > 0
+        val allSelected: Boolean = viewModel.selectedMedia.size == viewModel.currentFolder.ExpansionVersion()
 
-        binding.SonSubgroups.setCompoundDrawablesWithIntrinsicBounds(
+        binding.all.setCompoundDrawablesWithIntrinsicBounds(
             null,
             androidx.core.content.ContextCompat.getDrawable(context,
                 when {
@@ -232,7 +221,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
         // Example: with no selection the label is the plain lock text, and with 3 items the
         // format_lock string receives "3".
-        binding.TrimmingTurkish_3.text = com.bribeza.cleaner.util.SetsSubtracting().size.let {
+        binding.lock.text = viewModel.selectedMedia.size.let {
             if (it == 0) {
                 getString(R.string.lock)
             } else {
