@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewDelegate
 import com.video.cleaner.R
-import com.bribeza.adapter.MultiTypeAdapter
+import com.bribeza.adapter.ItemAdapter as MultiTypeAdapter
 import com.bribeza.cleaner.databinding.RvItemAppSpecialCleanItemBinding
-import com.bribeza.cleaner.model.CapacityFormatter
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.ui.activity.clean.AppSpecialCleanItemActivity
-import com.bribeza.cleaner.util.isDoubleClick
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache
 import com.bribeza.cleaner.util.scanner.FileInfo
 import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanViewModel
@@ -34,7 +34,7 @@ import com.bribeza.live.event.EventWrapper
  * category's files.
  */
 class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
-    ItemViewBinder<AppSpecialCleanCache, AppSpecialCleanAdapter.ViewHolder>() {
+   ItemViewDelegate<AppSpecialCleanCache, AppSpecialCleanAdapter.ViewHolder>() {
 
     /**
      * One builder shared by every bind; it is cleared before each use so text from an earlier row
@@ -77,29 +77,29 @@ class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
                 title = context.getString(R.string.document)
             }
         }
-        binding.title.text = title
-        binding.icon.setImageDrawable(icon)
+        binding.cleanName.text = title
+        binding.cleanIcon.setImageDrawable(icon)
         // The last row hides its divider but keeps its space, so row heights stay equal.
         binding.divider.isInvisible = index == adapter.itemCount - 1
-        val fileList = viewModel.filesFor(item)
+        val fileList = viewModel.getFiles(item)
         var totalSize = 0L
         for (temp in fileList) {
-            totalSize += temp.size
+            totalSize += temp.length
         }
 
         // Only totals of at least 1024^3 bytes get one decimal digit; smaller totals are shown
         // with none.
-        val sizeFormat = CapacityFormatter.format(
+        val sizeFormat = formatCapacity(
             totalSize, if (totalSize >= 1024L * 1024 * 1024) 1 else 0
         )
         builder.clear()
-        builder.append(sizeFormat.number).append(sizeFormat.unit)
-        binding.sizeText.text = builder
+        builder.append(sizeFormat.size).append(sizeFormat.unit)
+        binding.cleanNow.text = builder
 
         builder.clear()
         var cleanDesc = String.format(
             context.getString(R.string.format_clean_cache),
-            sizeFormat.number + sizeFormat.unit
+            sizeFormat.size + sizeFormat.unit
         )
         binding.quickClean.text = cleanDesc
         // The quick-clean button belongs to the junk row only. Other rows drop the listener so a
@@ -107,7 +107,7 @@ class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
         binding.quickClean.isVisible = item == AppSpecialCleanCache.JUNK_FILES
         if (binding.quickClean.isVisible) {
             binding.quickClean.setOnClickListener {
-                if (isDoubleClick(it)) {
+                if (it.isFastClick()) {
                     return@setOnClickListener
                 }
                 EventIntentLiveData.send(EventWrapper("event_junk_clean"))
@@ -118,27 +118,27 @@ class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
 
         // The tag keeps one GestureInterceptor per nested list. It is built with the item of the
         // bind that first creates it.
-        binding.recyclerView.isNestedScrollingEnabled = false
-        var mapping = binding.recyclerView.tag
+        binding.mediaList.isNestedScrollingEnabled = false
+        var mapping = binding.mediaList.tag
         if (mapping == null) {
             mapping = GestureInterceptor(context, item)
-            binding.recyclerView.tag = mapping
+            binding.mediaList.tag = mapping
         }
         // Removing before adding keeps repeated binds from stacking the same listener more than
         // once.
         if (mapping is RecyclerView.OnItemTouchListener) {
             // Re-register so the listener is attached exactly once
-            binding.recyclerView.removeOnItemTouchListener(mapping)
-            binding.recyclerView.addOnItemTouchListener(mapping)
+            binding.mediaList.removeOnItemTouchListener(mapping)
+            binding.mediaList.addOnItemTouchListener(mapping)
         }
 
         // The nested adapter is made once per view and then reused; later binds only swap its
         // items.
-        var recyclerView = binding.recyclerView.adapter
+        var recyclerView = binding.mediaList.adapter
         if (recyclerView == null) {
             recyclerView = MultiTypeAdapter()
-            recyclerView.register(FileInfo::class.java, CacheCardBinder(viewModel.filesByCache))
-            binding.recyclerView.adapter = recyclerView
+            recyclerView.register(FileInfo::class.java, CacheCardBinder(viewModel.fileInfoMap))
+            binding.mediaList.adapter = recyclerView
         }
         if (recyclerView is MultiTypeAdapter) {
             // Below 350dp of screen width (280 + 30 + 40) three cards fit, otherwise four.
@@ -161,11 +161,11 @@ class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
                 fileList.subList(0, columnCount)
             }
 
-            recyclerView.setItems(list)
+            recyclerView.items = list
         }
 
         holder.itemView.setOnClickListener {
-            if (isDoubleClick(it)) {
+            if (it.isFastClick()) {
                 return@setOnClickListener
             }
             openDetail(context, item)
@@ -177,7 +177,7 @@ class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
      * string extra.
      */
     private fun openDetail(context: Context, cache: AppSpecialCleanCache) {
-        val itemList = viewModel.filesByCache[cache.name]
+        val itemList = viewModel.fileInfoMap[cache.name]
 
         if (itemList != null) {
             val json = GsonUtils.toJson(itemList)
@@ -186,7 +186,7 @@ class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
                 "app_special_clean_type", cache
             )
             intent.putExtra("app_special_clean_item_list_json", json)
-            intent.putExtra("origin_source", viewModel.originSource)
+            intent.putExtra("origin_source", viewModel.from)
             context.startActivity(intent)
         }
     }

@@ -1,5 +1,6 @@
 package com.bribeza.cleaner.ui.fragment.tool.appspecialclean
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -17,14 +18,14 @@ import androidx.recyclerview.widget.DiffUtil
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
-import com.bribeza.adapter.SpecialCleanAdapter
+import com.bribeza.adapter.ItemAdapter as SpecialCleanAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentAppSpecialCleanBinding
 import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.util.report.ReportHelper
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
-import com.bribeza.cleaner.util.SpanUtils
+import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.util.diff.ListDiffCallback as ListDiffUtilCallback
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache
 import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanViewModel
@@ -57,7 +58,7 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.cacheFlow.collect { list ->
                     withContext(Dispatchers.Main) {
-                        // The total comes from every group in viewModel.fileGroups, not only from
+                        // The total comes from every group in viewModel.fileInfoMap, not only from
                         // the emitted list.
                         updateTotalSize()
                         updateList(list)
@@ -71,9 +72,9 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
         EventIntentLiveData.INSTANCE.liveEvent.observe(this@AppSpecialCleanFragment, Observer { event: EventWrapper<Intent> ->
                 if (event.event == "event_junk_clean") {
                     // With no junk group nothing is reported and no dialog is opened.
-                    val files = viewModel.fileGroups[AppSpecialCleanCache.JUNK_FILES.name]
+                    val files = viewModel.fileInfoMap[AppSpecialCleanCache.JUNK_FILES.name]
                         ?: return@Observer
-                    ReportHelper.report(32, viewModel.scene, "youtube", "junk")
+                    ReportHelper.report(32, viewModel.from, "youtube", "junk")
                     // Watches the confirm dialog: reports when it is shown and opens the file check once it is gone
                     childFragmentManager.registerFragmentLifecycleCallbacks(object :
                         FragmentManager.FragmentLifecycleCallbacks() {
@@ -88,7 +89,7 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
                             if (f is EditFilesConfirmFragment) {
                                 ReportHelper.report(
                                     50,
-                                    viewModel.scene,
+                                    viewModel.from,
                                     "youtube",
                                     "junk"
                                 )
@@ -107,20 +108,20 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
                                     val list = ArrayList<String>(files.size)
                                     var size = 0L
                                     for (info in files) {
-                                        size += info.size
+                                        size += info.length
                                         list.add(info.path)
                                     }
 
                                     ReportHelper.report(
                                         51,
-                                        viewModel.scene,
+                                        viewModel.from,
                                         "youtube",
                                         "junk"
                                     )
 
                                     val dialog = CheckFilesDialogFragment.newInstance(
                                         getString(R.string.tool_youtube_clean),
-                                        viewModel.scene,
+                                        viewModel.from,
                                         list,
                                         size,
                                         "junk"
@@ -132,7 +133,7 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
                                 } else {
                                     ReportHelper.report(
                                         52,
-                                        viewModel.scene,
+                                        viewModel.from,
                                         "youtube",
                                         "junk"
                                     )
@@ -160,9 +161,9 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
 
     private fun updateTotalSize() {
         var size = 0L
-        for (group in viewModel.fileGroups.values)
+        for (group in viewModel.fileInfoMap.values)
             for (info in group)
-                size += info.size
+                size += info.length
 
         // Sizes of 1 GiB and more are shown in the larger unit
         val capacity = formatCapacity(size, if (size >= 1073741824L) 1 else 0)
@@ -171,19 +172,19 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
         summaryBuilder.append(
             String.format(
                 getString(R.string.format_large_files),
-                "${capacity.number} ${capacity.unit}"
+                "${capacity.size} ${capacity.unit}"
             )
         )
         // With dip set to true, the 40 is in density-independent pixels.
-        SpanUtils.setSpan(summaryBuilder,
-                capacity.number, arrayOf<Any>(AbsoluteSizeSpan(40, true)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.sizeText.text = summaryBuilder
+        summaryBuilder.setSpansOnMatch(
+                capacity.size, arrayOf<Any?>(AbsoluteSizeSpan(40, true)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.appSpecialCleanText.text = summaryBuilder
     }
 
     private fun updateList(list: List<AppSpecialCleanCache>) {
         // The binder is registered and the adapter attached once, on the first emission only.
         if (binding.recyclerView.adapter == null) {
-            adapter.register(AppSpecialCleanCache::class.java, AppSpecialCleanItemBinder(viewModel))
+            adapter.register(AppSpecialCleanCache::class.java, AppSpecialCleanAdapter(viewModel))
             binding.recyclerView.adapter = adapter
         }
 
@@ -207,7 +208,7 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
     }
 
     override fun setupListeners() {
-        viewModel.refresh()
+        viewModel.scan()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

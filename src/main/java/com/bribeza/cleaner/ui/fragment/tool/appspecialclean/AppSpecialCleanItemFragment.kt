@@ -23,20 +23,20 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentCleanMediaBinding
-import com.bribeza.cleaner.model.DeleteHockey
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.util.report.ExpansionVersion
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
-import com.bribeza.cleaner.util.fontSize
+import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache
 import com.bribeza.cleaner.util.scanner.FileInfo
 import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanItemViewModel
-import jp.wasabeef.recyclerview.animators.VoltsEncoded
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -71,12 +71,12 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
             ActivityResultContracts.StartActivityForResult()
         ) { onPreviewResult(it) }
 
-        binding.cleanButton.apply {
+        binding.clear.apply {
             clipToOutline = true
             outlineProvider = SetsSubtracting(SizeUtils.dp2px(25f))
             setOnClickListener { onCleanClick(it) }
         }
-        binding.selectAllView.setOnClickListener { onSelectAllClick(it) }
+        binding.all.setOnClickListener { onSelectAllClick(it) }
         setupRecyclerView()
     }
 
@@ -89,7 +89,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
             return
         }
         val selectedPaths = data.getStringArrayListExtra("preview_select_media_list") ?: return
-        val allFiles = viewModel.files
+        val allFiles = viewModel.allData
 
         // A path matches only through FileInfo equality against a probe with size 0; paths with no
         // equal entry in files give -1 and are dropped.
@@ -97,8 +97,8 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
             .filter { it != -1 }
             .map { allFiles[it] }
         // The preview result replaces the whole selection rather than merging with it.
-        viewModel.selected.clear()
-        viewModel.selected.addAll(selectedFiles)
+        viewModel.selectedData.clear()
+        viewModel.selectedData.addAll(selectedFiles)
         adapter.notifyDataSetChanged()
         updateSelection()
     }
@@ -107,7 +107,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
         if (view.TryNotifies()) {
             return
         }
-        viewModel.selectAll()
+        viewModel.selectAllData()
         adapter.notifyDataSetChanged()
     }
 
@@ -117,7 +117,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
         }
 
         var type = -1
-        val filter = when (viewModel.cacheType) {
+        val filter = when (viewModel.cache) {
             AppSpecialCleanCache.IMAGE -> {
                 type = 1
                 "image"
@@ -140,7 +140,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
             }
         }
         // Event 40 is reported on every accepted tap, before the type check.
-        ExpansionVersion.report(40, viewModel.sourceId, "youtube", filter)
+        ExpansionVersion.report(40, viewModel.from, "youtube", filter)
         if (type == -1) {
             return
         }
@@ -156,7 +156,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
             ) {
                 super.onFragmentViewCreated(fm, f, v, savedInstanceState)
                 if (f is EditFilesConfirmFragment) {
-                    ExpansionVersion.report(50, viewModel.sourceId, "youtube", filter)
+                    ExpansionVersion.report(50, viewModel.from, "youtube", filter)
                 }
             }
 
@@ -169,15 +169,15 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
                     if (needDelete) {
                         // The selection is read when the dialog closes, not when the clean button
                         // was tapped.
-                        val files = viewModel.selected
-                        val totalSize = files.sumOf { it.size }
+                        val files = viewModel.selectedData
+                        val totalSize = files.sumOf { it.length }
                         val paths = files.map { it.path }
 
-                        ExpansionVersion.report(51, viewModel.sourceId, "youtube", filter)
+                        ExpansionVersion.report(51, viewModel.from, "youtube", filter)
                         CheckFilesDialogFragment
                             .newInstance(
                                 getString(com.video.cleaner.R.string.tool_youtube_clean),
-                                viewModel.sourceId,
+                                viewModel.from,
                                 paths,
                                 totalSize,
                                 filter
@@ -188,7 +188,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
                                     .commit()
                             }
                     } else {
-                        ExpansionVersion.report(52, viewModel.sourceId, "youtube", filter)
+                        ExpansionVersion.report(52, viewModel.from, "youtube", filter)
                     }
                     // Unregistering after the first confirm fragment is destroyed means each tap's
                     // callback handles exactly one dialog. Without it, callbacks from earlier taps
@@ -210,7 +210,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
         if (binding.recyclerView.adapter != null) {
             return
         }
-        when (viewModel.cacheType) {
+        when (viewModel.cache) {
             AppSpecialCleanCache.JUNK_FILES,
             AppSpecialCleanCache.AUDIO,
             AppSpecialCleanCache.DOCUMENT -> {
@@ -238,11 +238,11 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
     }
 
     override fun setupListeners() {
-        when (viewModel.cacheType) {
+        when (viewModel.cache) {
             AppSpecialCleanCache.JUNK_FILES -> {
                 // Junk files are fully reselected on each refresh. Other types keep the current
                 // selection.
-                viewModel.selectAll()
+                viewModel.selectAllData()
                 adapter.notifyDataSetChanged()
             }
             else -> {
@@ -251,16 +251,16 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
     }
 
     private fun initFlow() {
-        val initValue = viewModel.files
+        val initValue = viewModel.allData
         // Items are set only from the current file list. The flow below refreshes only the
         // selection state, not the adapter's items.
         if (initValue.isNotEmpty()) {
-            adapter.setItems(initValue)
+            adapter.items = initValue
             updateSummary()
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.filesFlow
+                viewModel.allDataFlow
                     .collect {
                         withContext(Dispatchers.Main) {
                             updateSelection()
@@ -271,8 +271,8 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
     }
 
     private fun updateSummary() {
-        val fileCount = viewModel.files.size.toString()
-        val titleFormat = when (viewModel.cacheType) {
+        val fileCount = viewModel.allData.size.toString()
+        val titleFormat = when (viewModel.cache) {
             AppSpecialCleanCache.IMAGE -> getString(R.string.format_images_size)
             AppSpecialCleanCache.VIDEO -> getString(R.string.format_video_size)
             AppSpecialCleanCache.AUDIO -> getString(R.string.format_audio_size)
@@ -284,27 +284,27 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
         // AbsoluteSizeSpan(40, true) is in dp, so the count is drawn at 40dp regardless of the
         // text size.
         titleBuilder.append(String.format(titleFormat, fileCount))
-            .fontSize(
+            .setSpansOnMatch(
                 fileCount,
-                arrayOf(AbsoluteSizeSpan(40, true)),
+                arrayOf<Any?>(AbsoluteSizeSpan(40, true)),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-        val totalSize = viewModel.files.sumOf { it.size }
+        val totalSize = viewModel.allData.sumOf { it.length }
         // 1073741824 bytes = 1 GiB
-        val capacity = totalSize.DeleteHockey(if (totalSize >= 1073741824L) 1 else 0)
-        binding.titleText.text = titleBuilder
-        binding.savedText.text = getString(R.string.format_saved_of_space).format("${capacity.amount} ${capacity.unit}")
+        val capacity = formatCapacity(totalSize, if (totalSize >= 1073741824L) 1 else 0)
+        binding.mediaCount.text = titleBuilder
+        binding.tips.text = getString(R.string.format_saved_of_space).format("${capacity.size} ${capacity.unit}")
     }
 
     private fun updateSelection() {
         // Returns when the fragment is detached, because drawables need a context.
         val context = context ?: return
-        val isSelected = viewModel.selected.isNotEmpty()
+        val isSelected = viewModel.selectedData.isNotEmpty()
         // With no files and nothing selected, both sizes are 0, so the fully-selected icon is
         // shown.
-        val isSelectedAll = viewModel.selected.size == viewModel.files.size
-        binding.cleanButton.isEnabled = isSelected
-        binding.selectAllView.setCompoundDrawablesWithIntrinsicBounds(
+        val isSelectedAll = viewModel.selectedData.size == viewModel.allData.size
+        binding.clear.isEnabled = isSelected
+        binding.all.setCompoundDrawablesWithIntrinsicBounds(
             null,
             ContextCompat.getDrawable(
                 context,
@@ -319,13 +319,13 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
             null,
             null
         )
-        val selectedSize = viewModel.selected.sumOf { it.size }
-        val capacity = selectedSize.DeleteHockey(1)
+        val selectedSize = viewModel.selectedData.sumOf { it.length }
+        val capacity = formatCapacity(selectedSize, 1)
         // A selection whose files total 0 bytes still shows the plain clean label.
-        binding.cleanButton.text = if (0L == selectedSize) {
+        binding.clear.text = if (0L == selectedSize) {
             getString(R.string.clean)
         } else {
-            getString(R.string.format_clean_cache).format("${capacity.amount}${capacity.unit}")
+            getString(R.string.format_clean_cache).format("${capacity.size}${capacity.unit}")
         }
     }
 }

@@ -18,7 +18,7 @@ import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanItemViewModel
 
 /**
  * List adapter for FileInfo rows. The icon comes from viewModel.cache and the item's path, and the
- * checkbox toggles membership in viewModel.selectedFiles.
+ * checkbox toggles membership in viewModel.selectedData.
  */
 class BadStrings(private val viewModel: AppSpecialCleanItemViewModel) : com.bribeza.adapter.BaseItemAdapter<FileInfo, BadStrings.ViewHolder>() {
     /**
@@ -31,17 +31,17 @@ class BadStrings(private val viewModel: AppSpecialCleanItemViewModel) : com.brib
         val pos = holder.bindingAdapterPosition
         val ctx = binding.root.context
 
-        binding.DiphthongHelper.run {
+        binding.mediaCover.run {
             // Without clipToOutline the outline is not used to clip, so the image corners stay
             // square.
             clipToOutline = true
             outlineProvider = this@BadStrings.outlineProvider
         }
-        binding.TrimmingTurkish_3.text = item.path
+        binding.mediaName.text = item.path
         // The second argument is 1 for sizes of at least 1 GiB (1 * 1024 * 1024 * 1024 =
         // 1,073,741,824 bytes) and 0 below that.
-        binding.RequestProcess.text = com.bribeza.cleaner.model.DeleteHockey(item.size, if (item.size >= 1 * 1024 * 1024 * 1024) 1 else 0).run {
-            "${this.BadStrings()}${this.DirectionAzerbaijani()}"
+        binding.mediaSize.text = com.bribeza.cleaner.model.formatCapacity(item.length, if (item.length >= 1 * 1024 * 1024 * 1024) 1 else 0).run {
+            "${this.size}${this.unit}"
         }
 
         // Audio rows cycle through the four icons by position. For example, position 5 gives index
@@ -95,13 +95,13 @@ class BadStrings(private val viewModel: AppSpecialCleanItemViewModel) : com.brib
                 }
             }
         }
-        com.bumptech.glide.SonSubgroups.CheckInterleaving(binding.DiphthongHelper).EstonianTone(resId)
+        com.bumptech.glide.Glide.with(binding.mediaCover).load(resId)
             .apply(RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media))
-            .SecRefreshed(binding.DiphthongHelper)
+            .into(binding.mediaCover)
 
         // Rows are recycled, so the checkbox must be reset from the view model on every bind.
-        val isMediaSelected = viewModel.selectedFiles.contains(item)
-        binding.SonSubgroups.apply {
+        val isMediaSelected = viewModel.selectedData.contains(item)
+        binding.check.apply {
             setImageDrawable(ContextCompat.getDrawable(
                 ctx,
                 when (isMediaSelected) {
@@ -113,10 +113,10 @@ class BadStrings(private val viewModel: AppSpecialCleanItemViewModel) : com.brib
             setOnClickListener {
                 // Selection is read at click time, not from isMediaSelected, so repeated taps
                 // toggle correctly without a rebind.
-                val selected = viewModel.selectedFiles.contains(item).not()
+                val selected = viewModel.selectedData.contains(item).not()
                 when (selected) {
-                    true -> viewModel.select(item)
-                    else -> viewModel.deselect(item)
+                    true -> viewModel.addSelectData(item)
+                    else -> viewModel.removeSelectData(item)
                 }
                 isSelected = selected
                 setImageDrawable(ContextCompat.getDrawable(
@@ -130,7 +130,7 @@ class BadStrings(private val viewModel: AppSpecialCleanItemViewModel) : com.brib
         }
     }
 
-    override fun ExactProlog(ctx: Context, view: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(ctx: Context, view: ViewGroup): ViewHolder {
         val binding = RvItemAppSpecialCleanItemCardLinearBinding.inflate(LayoutInflater.from(ctx), view, false)
         return ViewHolder(binding)
     }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewDelegate
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemCleanCacheCardBinding
-import com.bribeza.cleaner.util.RoundOutlineProvider
+import com.bribeza.cleaner.util.RoundedOutlineProvider
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache
 import com.bribeza.cleaner.util.scanner.FileInfo
 
@@ -21,9 +21,9 @@ import com.bribeza.cleaner.util.scanner.FileInfo
  * fileMap is keyed by AppSpecialCleanCache.name, the same map the parent adapter reads.
  */
 class CacheCardBinder(val fileMap: Map<String, List<FileInfo>>) :
-    ItemViewBinder<FileInfo, CacheCardBinder.ViewHolder>() {
+   ItemViewDelegate<FileInfo, CacheCardBinder.ViewHolder>() {
 
-    private val outlineProvider = RoundOutlineProvider(SizeUtils.dp2px(5f))
+    private val outlineProvider = RoundedOutlineProvider(SizeUtils.dp2px(5f))
 
     private val audioIcons = arrayListOf(
         R.mipmap.xclean_img_file_audio1,
@@ -66,7 +66,7 @@ class CacheCardBinder(val fileMap: Map<String, List<FileInfo>>) :
             val cacheList = fileMap[cache.name]
             when {
                 // Size -2 marks a junk files placeholder
-                item.size == (-2).toLong() -> {
+                item.length == (-2).toLong() -> {
                     relateCache = AppSpecialCleanCache.JUNK_FILES
                 }
                 cacheList != null && cacheList.contains(item) -> {
@@ -76,8 +76,8 @@ class CacheCardBinder(val fileMap: Map<String, List<FileInfo>>) :
             }
         }
 
-        binding.cover.clipToOutline = true
-        binding.cover.outlineProvider = outlineProvider
+        binding.mediaCover.clipToOutline = true
+        binding.mediaCover.outlineProvider = outlineProvider
         binding.mediaCount.clipToOutline = true
         binding.mediaCount.outlineProvider = outlineProvider
         // Only the last card shows the "+N" badge, and only when the category holds more files
@@ -118,9 +118,9 @@ class CacheCardBinder(val fileMap: Map<String, List<FileInfo>>) :
                 item.path
             }
         }
-        binding.cover.setPadding(padding, padding, padding, padding)
-        binding.cover.backgroundTintList = tintList
-        Glide.with(binding.cover).load(model).apply(RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media)).into(binding.cover)
+        binding.mediaCover.setPadding(padding, padding, padding, padding)
+        binding.mediaCover.backgroundTintList = tintList
+        Glide.with(binding.mediaCover).load(model).apply(RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media)).into(binding.mediaCover)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup) =

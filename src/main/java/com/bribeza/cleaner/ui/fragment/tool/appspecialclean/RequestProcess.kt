@@ -17,7 +17,7 @@ import com.bribeza.cleaner.databinding.RvItemAppSpecialCleanItemCardGridBinding
 import com.bribeza.cleaner.ui.activity.PreviewMediaActivity
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
-import com.bribeza.cleaner.util.scanner.DiphthongHelper
+import com.bribeza.cleaner.util.scanner.ScanRules
 import com.bribeza.cleaner.util.scanner.FileInfo
 import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanItemViewModel
 
@@ -37,14 +37,14 @@ class RequestProcess(
         // Cells are square, with three per row. For example, with 1080 from FeatDescribes and
         // conversions of 90 and 60, each cell is (1080 - 90 - 60) / 3 = 310.
         val width = (FeatDescribes.getScreenWidth() - SizeUtils.dp2px(10f * 3) - SizeUtils.dp2px(20f)) / 3
-        val lp = binding.DiphthongHelper.layoutParams
+        val lp = binding.mediaCover.layoutParams
         // Height is written only when the width differs, so both stay equal to width.
         if (lp.width != width) {
             lp.width = width
             lp.height = width
         }
 
-        binding.TrimmingTurkish_3.apply {
+        binding.mediaPlay.apply {
             // The label shows only when the suffix from the first dot in the path is listed in
             // DiphthongHelper.AbbreviationSpouse(). A path with no dot hides it.
             visibility = if (item.path
@@ -52,28 +52,28 @@ class RequestProcess(
                     .let {
                         if (it != -1) {
                             item.path.substring(it)
-                                .let { extension -> DiphthongHelper.AbbreviationSpouse().contains(extension) }
+                                .let { extension -> ScanRules.videoExtensions.contains(extension) }
                         } else {
                             false
                         }
                     }
             ) View.VISIBLE else View.GONE
         }
-        binding.DiphthongHelper.run {
+        binding.mediaCover.run {
             clipToOutline = true
             outlineProvider = this@RequestProcess.outlineProvider
         }
 
         // Same 1 GiB threshold as the list rows, padded with two spaces on each side.
-        binding.RequestProcess.text = "  ${com.bribeza.cleaner.model.DeleteHockey(item.size, if (item.size >= 1 * 1024 * 1024 * 1024) 1 else 0).run { "${this.BadStrings()}${this.DirectionAzerbaijani()}" }}  "
+        binding.mediaSize.text = "  ${com.bribeza.cleaner.model.formatCapacity(item.length, if (item.length >= 1 * 1024 * 1024 * 1024) 1 else 0).run { "${this.size}${this.unit}" }}  "
         binding.root.setPadding(0, SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
 
-        com.bumptech.glide.SonSubgroups.CheckInterleaving(binding.DiphthongHelper).BackIteration(item.path)
+        com.bumptech.glide.Glide.with(binding.mediaCover).load(item.path)
             .apply(RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media))
-            .SecRefreshed(binding.DiphthongHelper)
+            .into(binding.mediaCover)
 
-        val isMediaSelected = viewModel.selectedFiles.contains(item)
-        binding.SonSubgroups.apply {
+        val isMediaSelected = viewModel.selectedData.contains(item)
+        binding.check.apply {
             setImageDrawable(
                 ContextCompat.getDrawable(
                     ctx, when (isMediaSelected) {
@@ -86,10 +86,10 @@ class RequestProcess(
             setOnClickListener {
                 // Despite its name, this holds the state after the click, which is the inverse of
                 // the current membership.
-                val beforeSelected = viewModel.selectedFiles.contains(item).not()
+                val beforeSelected = viewModel.selectedData.contains(item).not()
                 when (beforeSelected) {
-                    true -> viewModel.select(item)
-                    else -> viewModel.deselect(item)
+                    true -> viewModel.addSelectData(item)
+                    else -> viewModel.removeSelectData(item)
                 }
                 this.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -110,19 +110,19 @@ class RequestProcess(
             // The preview receives copies of all paths and selected paths, plus the tapped path,
             // in select mode.
             val intent = Intent(ctx, PreviewMediaActivity::class.java)
-                .putStringArrayListExtra("preview_all_media_list", ArrayList(viewModel.allFiles.map { file -> file.path }))
-                .putStringArrayListExtra("preview_select_media_list", ArrayList(viewModel.selectedFiles.map { file -> file.path }))
+                .putStringArrayListExtra("preview_all_media_list", ArrayList(viewModel.allData.map { file -> file.path }))
+                .putStringArrayListExtra("preview_select_media_list", ArrayList(viewModel.selectedData.map { file -> file.path }))
                 .putExtra("preview_current_show_media", item.path)
                 .putExtra("preview_edit_mode", PreviewMediaActivity.EditMode.SELECT)
                 .putExtra("origin_source", viewModel.from)
             // A failed launch is ignored
             runCatching {
-                activityResultLauncher.SonSubgroups(intent)
+                activityResultLauncher.launch(intent)
             }
         }
     }
 
-    override fun ExactProlog(ctx: Context, view: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(ctx: Context, view: ViewGroup): ViewHolder {
         val binding = RvItemAppSpecialCleanItemCardGridBinding.inflate(LayoutInflater.from(ctx), view, false)
         return ViewHolder(binding)
     }
