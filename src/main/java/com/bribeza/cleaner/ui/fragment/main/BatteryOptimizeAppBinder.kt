@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewDelegate
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemBatteryOptimizeAppBinding
-import com.bribeza.cleaner.model.AppItem
+import com.bribeza.cleaner.model.AppManBean as AppItem
 import com.bribeza.cleaner.viewmodel.activity.BatteryOptimizeViewModel
 
 /**
@@ -16,7 +16,7 @@ import com.bribeza.cleaner.viewmodel.activity.BatteryOptimizeViewModel
  */
 class BatteryOptimizeAppBinder(
     val viewModel: BatteryOptimizeViewModel
-) : ItemViewBinder<AppItem, BatteryOptimizeAppBinder.ViewHolder>() {
+) : ItemViewDelegate<AppItem, BatteryOptimizeAppBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemBatteryOptimizeAppBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -27,16 +27,16 @@ class BatteryOptimizeAppBinder(
         val b = holder.binding
 
         // 设置应用图标
-        b.ivIcon.setImageDrawable(item.icon)
+        b.appIcon.setImageDrawable(item.icon)
 
         // 设置应用名称
-        b.tvName.text = item.name
+        b.appName.text = item.appName
 
         // Views are recycled, so each bind resets the checkmark from the view model and not a
         // previous item.
         val isSelected = viewModel.isSelected(item)
-        b.ivCheck.isSelected = isSelected
-        b.ivCheck.setImageResource(
+        b.check.isSelected = isSelected
+        b.check.setImageResource(
             if (isSelected) R.mipmap.xc_ic_btn_selected else R.mipmap.xc_ic_btn_unselected
         )
 
@@ -44,16 +44,16 @@ class BatteryOptimizeAppBinder(
         // with the view model.
         b.root.setOnClickListener {
             // 切换选中状态
-            val newSelectedState = !b.ivCheck.isSelected
+            val newSelectedState = !b.check.isSelected
 
             if (newSelectedState) {
-                viewModel.select(item)
+                viewModel.addSelectItem(item)
             } else {
-                viewModel.deselect(item)
+                viewModel.removeSelectItem(item)
             }
             // The view model is updated first, then the checkmark and icon are set to match.
-            b.ivCheck.isSelected = newSelectedState
-            b.ivCheck.setImageResource(
+            b.check.isSelected = newSelectedState
+            b.check.setImageResource(
                 if (newSelectedState) R.mipmap.xc_ic_btn_selected else R.mipmap.xc_ic_btn_unselected
             )
         }

@@ -21,21 +21,21 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.BatteryAdapter
+import com.bribeza.adapter.ItemAdapter as BatteryAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentBatteryOptimizeBinding
-import com.bribeza.cleaner.model.AppItem
+import com.bribeza.cleaner.model.AppManBean as AppItem
 import com.bribeza.cleaner.repository.data.cache.BatteryClickCache
-import com.bribeza.cleaner.repository.data.cache.BatteryInfoCache
-import com.bribeza.cleaner.repository.data.cache.BatteryModeCache
-import com.bribeza.cleaner.repository.data.cache.BatteryStateCache
+import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
+import com.bribeza.cleaner.repository.data.cache.NotifyCache
+import com.bribeza.cleaner.repository.data.cache.RequestProcess
 import com.bribeza.cleaner.repository.util.report.EventReporter
 import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.bribeza.cleaner.ui.fragment.common.CheckProcessDialogFragment
 import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.BatteryUtils
-import com.bribeza.cleaner.util.RoundOutlineProvider
-import com.bribeza.cleaner.util.append
+import com.bribeza.cleaner.util.RoundedOutlineProvider
+import com.bribeza.cleaner.util.appendWithSpans as append
 import com.bribeza.cleaner.util.diff.ListDiffCallback as ListDiffUtilCallback
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.BatteryOptimizeViewModel
@@ -72,14 +72,14 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
         }
 
         // Observe battery changes
-        BatteryUtils.observe(lifecycle, object : BatteryUtils.OnBatteryChangedListener {
+        BatteryUtils.registerBatteryStatusChangedListener(lifecycle, object : BatteryUtils.BatteryListener {
             var lastCharging: Boolean? = null
 
             override fun onBatteryChanged(status: BatteryInfo) {
-                val level = status.level()
+                val level = status.level
                 // A full battery still counts as charging, so the header keeps the time-to-full
                 // layout.
-                val charging = status.status() == BatteryManager.BATTERY_STATUS_CHARGING || status.status() == BatteryManager.BATTERY_STATUS_FULL
+                val charging = status.status == BatteryManager.BATTERY_STATUS_CHARGING || status.status == BatteryManager.BATTERY_STATUS_FULL
                 if (lastCharging != charging) {
                     updateHeader(charging)
                     updateBody(level)
@@ -92,7 +92,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
             // Collection runs on the fragment's scope but stops when the view is destroyed, so
             // adapter and binding calls never reach a dead view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                batteryOptimizeViewModel.selectionFlow().collect {
+                batteryOptimizeViewModel.getSelectedFlow().collect {
                     withContext(Dispatchers.Main) {
                         adapter.notifyDataSetChanged()
                         updatePowerIcon()
@@ -104,7 +104,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
         // Observe app list
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                batteryOptimizeViewModel.appsFlow().collect {
+                batteryOptimizeViewModel.getAppsFlow().collect {
                     withContext(Dispatchers.Main) {
                         updateList(it)
                     }
@@ -120,7 +120,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
         // The diff must be computed against the old list before replace() swaps it, and dispatched
         // only after the swap.
         val res = DiffUtil.calculateDiff(ListDiffUtilCallback(oldList, items))
-        adapter.replace(items)
+        adapter.items = items
         res.dispatchUpdatesTo(adapter)
 
         val drain = items.size
@@ -140,7 +140,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
             AbsoluteSizeSpan(12, true),
             ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FFB332))
         )
-        binding.consuming.text = contentBuilder
+        binding.batteryOptimizeApp.text = contentBuilder
 
         // Every new app list resets the selection to all apps.
         batteryOptimizeViewModel.selectAll()
@@ -171,7 +171,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
             second, AbsoluteSizeSpan(12, true),
             ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_B3FFFFFF))
         )
-        binding.charge.text = contentBuilder
+        binding.powerLeft.text = contentBuilder
     }
 
     private fun updateHeader(charging: Boolean) {
@@ -179,10 +179,10 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
         contentBuilder.clear()
 
         if (charging) {
-            val batteryInfo = BatteryInfoCache.batteryInfo()
+            val batteryInfo = RequestProcess.lastBatteryInfo()
             // Charging speed factor by power source
             val timeToFul =
-                when (batteryInfo.plugged()) {
+                when (batteryInfo.plugged) {
                     BatteryManager.BATTERY_PLUGGED_AC -> 1.7f
                     BatteryManager.BATTERY_PLUGGED_USB -> 1f
                     else -> 1.2f
@@ -191,14 +191,14 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
             val remaining: Int
             // A capacity of -1.0 marks it as unknown. Then remaining is 0 and change becomes minus
             // the percent, which is why absoluteValue is used below.
-            if (batteryInfo.capacity() == -1.0) {
-                current = batViewModel.batteryPercent()
+            if (batteryInfo.capacity == -1.0) {
+                current = batViewModel.currentCapacity()
                 remaining = 0
             } else {
-                remaining = batteryInfo.capacity().toInt()
+                remaining = batteryInfo.capacity.toInt()
                 // With capacity 4000 and level 50, current = 4000 * 0.01 * 50 = 2000 and change =
                 // 2000.
-                current = (remaining * 0.01f * batteryInfo.level()).toInt()
+                current = (remaining * 0.01f * batteryInfo.level).toInt()
             }
             val change = remaining - current
             // Hours until full; short estimates get 0.1 added
@@ -224,7 +224,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
                 appendSpan(sec, 28, 19, " m")
             }
         } else {
-            val optimize = BatteryModeCache.mode()
+            val optimize = DiphthongHelper.getSelectBatMode()
             var magnification = 1f
             // The modes are matched against localized strings, so BatteryModeCache must hold the
             // same resource text. Any other value keeps the factor at 1.
@@ -242,7 +242,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
                 }
             }
             // An estimate of 8 h in super mode gives 8 * 1.25 = 10 h.
-            val remaining = batViewModel.estimatedHours() * magnification
+            val remaining = (batViewModel.remainingMinutes() / 60f) * magnification
             // The minutes are random, from 1 to 10 inclusive.
             val near = (Math.random() * 10).toInt() + 1
             val min = remaining.toInt().toString()
@@ -273,7 +273,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
             third, AbsoluteSizeSpan(12, true),
             ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_B3FFFFFF))
         )
-        binding.time.text = contentBuilder
+        binding.timeRemain.text = contentBuilder
     }
 
     private fun appendSpan(min: String, p1: Int, p2: Int, s: String) {
@@ -288,43 +288,43 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
     }
 
     private fun setupClicks() {
-        binding.optimize.apply {
+        binding.clear.apply {
             clipToOutline = true
-            outlineProvider = RoundOutlineProvider(SizeUtils.dp2px(25f))
+            outlineProvider = RoundedOutlineProvider(SizeUtils.dp2px(25f))
             setOnClickListener {
                 onOptimizeClick(it)
             }
         }
 
-        binding.title.setOnClickListener {
+        binding.all.setOnClickListener {
             batteryOptimizeViewModel.selectAll()
         }
 
         // These fill the header and body before the first battery broadcast arrives.
-        updateHeader(BatteryStateCache.isCharging())
+        updateHeader(NotifyCache.chargingStatus())
         updateBody(batteryOptimizeViewModel.batteryLevel())
 
         // The binder is registered only when the recycler has no adapter yet.
-        if (binding.recycler.adapter == null) {
+        if (binding.recyclerView.adapter == null) {
             adapter.register(AppItem::class.java,
-                BatteryItemBinder(batteryOptimizeViewModel)
+                BatteryOptimizeAppBinder(batteryOptimizeViewModel)
             )
-            binding.recycler.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
     }
 
     private fun onOptimizeClick(it: View) {
         if (!it.isFastClick()) {
-            val selected = batteryOptimizeViewModel.selectedApps()
+            val selected = batteryOptimizeViewModel.selectedList
             val packages = arrayListOf<String>().apply {
                 selected.forEach {
-                    add(it.title())
+                    add(it.packageName)
                 }
             }
             val function = getString(R.string.function_battery_saver)
-            val origin = batteryOptimizeViewModel.origin()
+            val origin = batteryOptimizeViewModel.from
             // An unmatched mode maps to "", and the mode event is then not reported.
-            val mode = when (BatteryModeCache.mode()) {
+            val mode = when (DiphthongHelper.getSelectBatMode()) {
                 getString(R.string.super_power_mode) -> "super"
                 getString(R.string.simple_power_mode) -> "simple"
                 getString(R.string.sleep_mode) -> "sleep"
@@ -346,7 +346,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
                     function,
                     origin,
                     packages,
-                    complete = {
+                    onComplete = {
                         val intent = Intent(context, CompleteActivity::class.java)
                             .putExtra("clean_function", function)
                             .putExtra("complete_function_content", "")
@@ -358,7 +358,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
                 )
                 EventReporter.report(40, from = origin)
             } else {
-                val dialogFragment = CheckProcessDialogFragment.create(function, batteryOptimizeViewModel.origin(), packages)
+                val dialogFragment = CheckProcessDialogFragment.newInstance(function, batteryOptimizeViewModel.from, packages)
                 childFragmentManager.beginTransaction().add(dialogFragment, "$dialogFragment").commit()
             }
             // This count feeds the next isSaveNeeded() check.
@@ -367,16 +367,16 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
     }
 
     private fun updatePowerIcon() {
-        binding.title.setCompoundDrawablesWithIntrinsicBounds(
+        binding.all.setCompoundDrawablesWithIntrinsicBounds(
             0,
             when {
-                batteryOptimizeViewModel.isSelectedAll() -> R.mipmap.xclean_check_box_selected
-                batteryOptimizeViewModel.selectedApps().size > 0 -> R.mipmap.xclean_check_box_not_all
+                batteryOptimizeViewModel.isAllSelected -> R.mipmap.xclean_check_box_selected
+                batteryOptimizeViewModel.selectedList.size > 0 -> R.mipmap.xclean_check_box_not_all
                 else -> R.mipmap.xclean_check_box_default
             }, 0, 0
         )
         // Optimize stays disabled while nothing is selected.
-        binding.optimize.isEnabled = batteryOptimizeViewModel.selectedApps().size > 0
+        binding.clear.isEnabled = batteryOptimizeViewModel.selectedList.size > 0
     }
 
     private fun isSaveNeeded(): Boolean {
@@ -396,10 +396,10 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
         return needed
     }
 
-    private fun onAutoNavigate(wrapper: EventWrapper) {
+    private fun onAutoNavigate(wrapper: EventWrapper<Intent>) {
         if (wrapper.event == "battery_saver_auto_navigate") {
             // This goes through the same fast-click and counting path as a user tap.
-            binding.optimize.performClick()
+            binding.clear.performClick()
         }
     }
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemAppManBinding
-import com.bribeza.cleaner.model.AppItem
+import com.bribeza.cleaner.model.AppManBean as AppItem
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.util.setDpSize
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
@@ -36,33 +36,33 @@ class AppManAdapter(val viewModel: AppManViewModel) :
     override fun onBindViewHolder(holder: AppManViewHolder, item: AppItem) {
         val context = holder.itemView.context
         holder.binding.apply {
-            tvName.text = item.name()
-            item.icon()?.let {
+            tvName.text = item.appName
+            item.icon?.let {
                 imgIcon.setImageDrawable(it)
             }
             imgIcon.setDpSize(SizeUtils.dp2px(8f))
             // The checkbox is set on every bind so a recycled holder never shows the previous
             // item's state.
-            if (item.isSelected) {
-                imgCheck.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_selected))
+            if (item.isSelect) {
+                imgSelect.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_selected))
             } else {
-                imgCheck.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_default))
+                imgSelect.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_default))
             }
             // The size goes into the app_size format string as the text of item.size().
-            tvSize.text = String.format(context.getString(R.string.app_size), item.size().toString())
+            tvSize.text = String.format(context.getString(R.string.app_size), item.appSize.toString())
         }
 
         holder.itemView.setOnClickListener {
             if (it.isFastClick()) return@setOnClickListener
             // The model is flipped first and the checkbox is redrawn in place, without notifying
             // the adapter. The view model then receives the already-updated item.
-            item.isSelected = !item.isSelected
-            if (item.isSelected) {
-                holder.binding.imgCheck.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_selected))
+            item.isSelect = !item.isSelect
+            if (item.isSelect) {
+                holder.binding.imgSelect.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_selected))
             } else {
-                holder.binding.imgCheck.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_default))
+                holder.binding.imgSelect.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_default))
             }
-            viewModel.updateSelection(item)
+            viewModel.updateSelectItem(item)
         }
     }
 }

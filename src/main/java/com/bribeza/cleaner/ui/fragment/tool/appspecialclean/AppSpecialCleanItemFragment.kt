@@ -260,7 +260,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.allDataFlow
+                viewModel.dataFlow
                     .collect {
                         withContext(Dispatchers.Main) {
                             updateSelection()
