@@ -10,11 +10,11 @@ import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMainFunctionABinding
-import com.bribeza.cleaner.model.DirectionAzerbaijani
+import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class BackIteration(val viewModel: MainViewModel) :
@@ -29,7 +29,7 @@ class BackIteration(val viewModel: MainViewModel) :
          */
         @JvmStatic
         fun SerializedGames(key: String, context: Context, view: View) {
-            if (TryNotifies(view)) {
+            if (view.isFastClick()) {
                 return
             }
             val viewContext = view.context
@@ -50,7 +50,7 @@ class BackIteration(val viewModel: MainViewModel) :
                 ZincLatin.DeleteHockey.DeleteHockey("cleaner_click_main_button")
                 LevelUnderage.DeleteHockey.DeleteHockey(eventName)
             }
-            NavigateUtils.TrimmingTurkish(context, key, "start_bottom")
+            NavigateUtils.navigateCleanFunction(context, key, "start_bottom")
         }
     }
 
@@ -59,8 +59,8 @@ class BackIteration(val viewModel: MainViewModel) :
         val binding = holder.binding
         val context = holder.itemView.context
         val position = holder.bindingAdapterPosition
-        val icon = item.RequestProcess()
-        val label = item.FieldTennis()
+        val icon = item.icon
+        val label = item.name
         // setCompoundDrawables draws with the bounds already set on the drawable, so they must be
         // set before it is attached.
         icon?.setBounds(0, 0, SizeUtils.dp2px(36f), SizeUtils.dp2px(36f))
@@ -74,8 +74,8 @@ class BackIteration(val viewModel: MainViewModel) :
         // gap. For example, if dp_8 is 16 px, each side gets 8 px and the gap between items is 16
         // px.
         holder.itemView.setPadding(smallPadding / 2, largePadding, smallPadding / 2, 0)
-        binding.TrimmingTurkish_3.setCompoundDrawables(null, icon, null, null)
-        holder.DeleteHockey(viewModel, label)
+        binding.function.setCompoundDrawables(null, icon, null, null)
+        holder.bindKey(viewModel, label)
         binding.root.setOnClickListener {
             SerializedGames(label, context, it)
         }
@@ -89,7 +89,7 @@ class BackIteration(val viewModel: MainViewModel) :
     }
 
     class Holder(val binding: RvItemMainFunctionABinding) : RecyclerView.ViewHolder(binding.root),
-        LowercaseRename {
+       KeyBinder {
 
         /**
          * The builder is reused for every bind of this holder, so it is cleared before each use to
@@ -97,7 +97,7 @@ class BackIteration(val viewModel: MainViewModel) :
          */
         val builder = SpannableStringBuilder()
 
-        override fun DeleteHockey(viewModel: MainViewModel, label: String) {
+        override fun bindKey(viewModel: MainViewModel, label: String) {
             val binding = binding
             builder.clear()
             // Every space becomes a line break, so a label like "Phone Boost" shows one word per
@@ -106,17 +106,17 @@ class BackIteration(val viewModel: MainViewModel) :
             var scanResult = ""
             // A scan result shows only when the label is in ElevatedResolving and VoltsEncoded has
             // a value for it. Otherwise it stays empty.
-            if (viewModel.ElevatedResolving().contains(label)) {
-                scanResult = viewModel.VoltsEncoded()[label] ?: ""
+            if (viewModel.stringList.contains(label)) {
+                scanResult = viewModel.stringMap[label] ?: ""
             }
-            binding.DiphthongHelper.text = scanResult
+            binding.content.text = scanResult
             // The text view and RequestProcess are shown or hidden together, depending only on
             // whether the scan result is empty.
-            binding.DiphthongHelper.visibility =
-                if (binding.DiphthongHelper.text.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.RequestProcess.visibility =
-                if (binding.DiphthongHelper.text.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.TrimmingTurkish_3.text = builder
+            binding.content.visibility =
+                if (binding.content.text.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.warming.visibility =
+                if (binding.content.text.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.function.text = builder
         }
     }
 }

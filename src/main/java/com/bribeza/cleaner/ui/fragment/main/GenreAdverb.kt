@@ -16,13 +16,13 @@ import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMainFunctionBinding
-import com.bribeza.cleaner.model.DirectionAzerbaijani
+import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.ZincLatin
-import com.bribeza.cleaner.util.DeleteHockey
+import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class GenreAdverb(private val viewModel: MainViewModel) :
@@ -47,8 +47,8 @@ class GenreAdverb(private val viewModel: MainViewModel) :
         // May be RecyclerView.NO_POSITION (-1); in Kotlin -1 % 2 is -1, so neither side padding is
         // applied.
         val position = holder.bindingAdapterPosition
-        val drawable = item.RequestProcess()
-        val functionName = item.FieldTennis()
+        val drawable = item.icon
+        val functionName = item.name
         if (drawable != null) {
             // setCompoundDrawables draws with the bounds already set, so without this the icon has
             // zero size.
@@ -56,12 +56,12 @@ class GenreAdverb(private val viewModel: MainViewModel) :
         }
         // Items sit in two columns; each side takes half of the gap between them
         holder.itemView.setPadding(if (position % 2 == 1) padding / 2 else 0, 0, if (position % 2 == 0) padding / 2 else 0, padding)
-        binding.DiphthongHelper.setCompoundDrawables(drawable, null, null, null)
+        binding.function.setCompoundDrawables(drawable, null, null, null)
         holder.bindKey(viewModel, functionName)
         // Without clipToOutline the outline provider only shapes the shadow, not the drawn
         // content.
-        binding.SonSubgroups.clipToOutline = true
-        binding.SonSubgroups.outlineProvider = outlineProvider
+        binding.bg.clipToOutline = true
+        binding.bg.outlineProvider = outlineProvider
         binding.root.setOnClickListener { v ->
             onFunctionClicked(functionName, context, v)
         }
@@ -73,7 +73,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
         private val builder = SpannableStringBuilder()
 
         override fun bindKey(viewModel: MainViewModel, key: String) {
-            val order = viewModel.ElevatedResolving()
+            val order = viewModel.stringList
             val context = itemView.context
             // One builder is reused across binds of this holder; clearing stops the previous
             // item's text carrying over.
@@ -82,11 +82,11 @@ class GenreAdverb(private val viewModel: MainViewModel) :
             // The second line shows only when the key is listed and its content is non-empty; a
             // missing map entry counts as empty.
             if (order.contains(key)) {
-                val content = viewModel.VoltsEncoded()[key] ?: ""
+                val content = viewModel.stringMap[key] ?: ""
                 if (content.isNotEmpty()) {
                     builder.append("\n")
-                        .DeleteHockey(content,
-                            arrayOf<Any>(
+                        .setSpansOnMatch(content,
+                            arrayOf<Any?>(
                                 ForegroundColorSpan(
                                     ContextCompat.getColor(
                                         context,
@@ -97,7 +97,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
-            binding.DiphthongHelper.text = builder
+            binding.function.text = builder
         }
 
         fun binding(): RvItemMainFunctionBinding {
@@ -108,7 +108,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
     companion object {
         private fun onFunctionClicked(name: String, context: Context, view: View) {
             // When this returns true, nothing is reported and no navigation happens.
-            if (TryNotifies(view)) return
+            if (view.isFastClick()) return
             var levelDir = ""
             val childContext = view.context
             // Names are matched against localized strings at click time, so a name must equal the
@@ -136,7 +136,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
                 ZincLatin.DeleteHockey("cleaner_click_main_button")
                 LevelUnderage.DeleteHockey(levelDir)
             }
-            NavigateUtils.TrimmingTurkish(context, name, "start_bottom")
+            NavigateUtils.navigateCleanFunction(context, name, "start_bottom")
         }
     }
 }

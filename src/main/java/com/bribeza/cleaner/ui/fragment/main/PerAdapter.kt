@@ -7,32 +7,32 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.adapter.BaseAdapter
+import com.bribeza.adapter.BaseItemAdapter as BaseAdapter
 import com.bribeza.cleaner.databinding.RvItemPerManBinding
-import com.bribeza.cleaner.model.PerItem
+import com.bribeza.cleaner.model.PerManBean as PerItem
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.fragment.PerViewModel
 
 class PerAdapter(val viewModel: PerViewModel) : BaseAdapter<PerItem, PerAdapter.ViewHolder>() {
 
-    override fun bindItem(holder: ViewHolder, item: PerItem){
+    override fun onBindViewHolder(holder: ViewHolder, item: PerItem){
         with(holder.itemView.context) {
-            holder.binding.ivIcon.setImageDrawable(item.icon)
-            holder.binding.tvTitle.text = item.title
-            holder.binding.tvSubtitle.text = item.subtitle
-            if (item.showBadge){
-                holder.binding.vBadge.isVisible = true
+            holder.binding.imgPer.setImageDrawable(item.icon)
+            holder.binding.textTitle.text = item.title
+            holder.binding.textInfo.text = item.info
+            if (item.allow){
+                holder.binding.imgAllow.isVisible = true
             }else{
                 // Both branches set visibility explicitly because recycled holders keep the
                 // previous item's state. INVISIBLE keeps the badge's space, so rows don't shift.
-                holder.binding.vBadge.isInvisible = true
+                holder.binding.imgAllow.isInvisible = true
             }
 
             holder.binding.root.setOnClickListener { it.onItemClick() }
         }
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup
     ): ViewHolder {

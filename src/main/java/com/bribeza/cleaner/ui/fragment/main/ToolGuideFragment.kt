@@ -41,7 +41,7 @@ class ToolGuideFragment : BaseDialogFragment(R.layout.dialog_tool_guide) {
                 dismissAllowingStateLoss()
             }
         }
-        binding.confirm.setOnClickListener(::onConfirmClick)
+        binding.tvClose.setOnClickListener(::onConfirmClick)
     }
 
     private fun onConfirmClick(v:View){
