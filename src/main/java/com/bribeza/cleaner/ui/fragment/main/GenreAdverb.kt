@@ -19,7 +19,7 @@ import com.bribeza.cleaner.databinding.RvItemMainFunctionBinding
 import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.ZincLatin
-import com.bribeza.cleaner.util.setSpansOnMatch
+import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.isFastClick
@@ -85,7 +85,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
                 val content = viewModel.stringMap[key] ?: ""
                 if (content.isNotEmpty()) {
                     builder.append("\n")
-                        .setSpansOnMatch(content,
+                        .appendWithSpans(content,
                             arrayOf<Any?>(
                                 ForegroundColorSpan(
                                     ContextCompat.getColor(

@@ -20,20 +20,20 @@ class AppIconDelegate
         val context = binding.root.context
         // The position is compared with the item count to find the last icon.
         val position = holder.bindingAdapterPosition
-        binding.SonSubgroups.clipToOutline = true
-        binding.SonSubgroups.outlineProvider = appIconOutline
+        binding.icon.clipToOutline = true
+        binding.icon.outlineProvider = appIconOutline
         // The app icon is used when the item has one; otherwise the default app icon is shown.
-        binding.SonSubgroups.setImageDrawable(
-            item.RequestProcess() ?: ContextCompat.getDrawable(context, R.mipmap.xclean_ic_app)
+        binding.icon.setImageDrawable(
+            item.icon ?: ContextCompat.getDrawable(context, R.mipmap.xclean_ic_app)
         )
         // The margin is changed only when the layout params support margins.
-        binding.SonSubgroups.layoutParams
+        binding.icon.layoutParams
             .let { params ->
                 if (params is ViewGroup.MarginLayoutParams) {
                     // The last icon gets no right margin, so the row ends flush. The width
                     // calculation in ReportRecyclerViewDelegate adds one gap back to match.
                     params.rightMargin =
-                        if (position == DeleteHockey().getItemCount() - 1) {
+                        if (position == adapter.itemCount - 1) {
                             0
                         } else {
                             context.resources.getDimensionPixelSize(R.dimen.dp_16)

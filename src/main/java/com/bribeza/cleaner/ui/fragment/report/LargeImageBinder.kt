@@ -14,13 +14,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SizeUtils
-import com.drakeet.multitype.TrimmingTurkish as MultiTypeBinder
+import com.drakeet.multitype.ItemViewDelegate as MultiTypeBinder
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportLargeImageBinding
-import com.bribeza.cleaner.util.AmharicMapping
+import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class LargeImageBinder(val viewModel: MainViewModel) :
@@ -29,12 +30,12 @@ class LargeImageBinder(val viewModel: MainViewModel) :
     companion object {
         // Ignores repeated clicks, reports the click and opens the function screen
         fun onItemClicked(item: String, context: Context, v: View) {
-            if (TryNotifies(v)) {
+            if (v.isFastClick()) {
                 return
             }
-            SonSubgroups.DeleteHockey(item)
-            SonSubgroups.DiphthongHelper(item)
-            NavigateUtils.TrimmingTurkish(context, item, "report")
+            ReportLogger.logReportEvent(item)
+            ReportLogger.logClickEvent(item)
+            NavigateUtils.navigateCleanFunction(context, item, "report")
         }
     }
 
@@ -44,16 +45,15 @@ class LargeImageBinder(val viewModel: MainViewModel) :
     override fun onBindViewHolder(holder: LargeImageHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
-        binding.SonSubgroups.outlineProvider = smallRadiusOutline
-        binding.SonSubgroups.clipToOutline = true
-        holder.bindState(viewModel.ContributionDynamic(), item)
+        binding.bg.outlineProvider = smallRadiusOutline
+        binding.bg.clipToOutline = true
+        holder.bindState(viewModel.isHighScore(), item)
         // Items other than the two known labels get null. This clears text left behind by a
         // recycled holder.
-        binding.RequestProcess.text = when (item) {
+        binding.functionTitle.text = when (item) {
             context.getString(R.string.function_quick_boosts) -> {
                 descriptionText.clear()
-                AmharicMapping.SonSubgroups(
-                    descriptionText,
+                descriptionText.appendWithSpans(
                     context.getString(R.string.desc_quick_boost),
                     AbsoluteSizeSpan(16, true),
                     StyleSpan(Typeface.BOLD),
@@ -65,9 +65,8 @@ class LargeImageBinder(val viewModel: MainViewModel) :
                 descriptionText.clear()
                 // The count is turned into a string once, so the same value appears in the
                 // sentence and is passed for the second colour span.
-                val permissionCount = viewModel.ForeverKurdish().toString()
-                AmharicMapping.SonSubgroups(
-                    descriptionText,
+                val permissionCount = viewModel.unresolvedCount.toString()
+                descriptionText.appendWithSpans(
                     String.format(
                         context.getString(R.string.desc_permission_guide_count),
                         permissionCount
@@ -78,15 +77,13 @@ class LargeImageBinder(val viewModel: MainViewModel) :
                 )
                 // Runs after the whole sentence has its 273141 colour. It adds a FF4289 colour
                 // span together with the count string.
-                AmharicMapping.TrimmingTurkish(
-                    descriptionText,
+                descriptionText.setSpansOnMatch(
                     permissionCount,
                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FF4289))
                 )
                 // The explanation goes on its own line, in a smaller size with the FFB332 colour.
                 descriptionText.append("\n")
-                AmharicMapping.SonSubgroups(
-                    descriptionText,
+                descriptionText.appendWithSpans(
                     context.getString(R.string.desc_permission_guide),
                     ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_FFB332)),
                     AbsoluteSizeSpan(14, true)
@@ -97,7 +94,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
         }
         // Uses the same two labels as the text. Any other item gets no icon, which clears one left
         // on a recycled view.
-        binding.TrimmingTurkish_3.setImageDrawable(
+        binding.functionIcon.setImageDrawable(
             when (item) {
                 context.getString(R.string.function_quick_boosts) -> {
                     ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_function)
@@ -110,7 +107,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
         )
         // Outline and click are set on every bind, so a recycled view gets this item's click
         // target.
-        binding.DiphthongHelper.apply {
+        binding.functionBtn.apply {
             clipToOutline = true
             outlineProvider = largeRadiusOutline
             setOnClickListener { v ->
@@ -143,7 +140,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
          */
         override fun bindState(isOptimized: Boolean, item: String) {
             val context = binding.root.context
-            binding.DiphthongHelper.background =
+            binding.functionBtn.background =
                 ContextCompat.getDrawable(
                     context,
                     if (isOptimized) {

@@ -128,7 +128,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
                 val item = adapter.items[it]
                 if (item !in seenItems) {
                     if (item is String) {
-                        ReportLogger.logReportEvent(item)
+                        ReportLogger.logShowEvent(item)
                         seenItems.add(item)
                     }
                 }

@@ -14,17 +14,17 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.SeekWindows
-import com.drakeet.multitype.TrimmingTurkish as MultiTypeBinder
+import com.blankj.utilcode.util.SDCardUtils
+import com.drakeet.multitype.ItemViewDelegate as MultiTypeBinder
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportProcessBinding
-import com.bribeza.cleaner.model.RequestProcess
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.data.model.ReportFunction
-import com.bribeza.cleaner.util.AmharicMapping
-import com.bribeza.cleaner.util.EntersPromise
+import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.localizedName
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 /**
@@ -36,12 +36,12 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
     companion object {
         // Ignores repeated clicks, reports the click and opens the function screen
         fun onItemClicked(item: String, context: Context, v: View) {
-            if (TryNotifies(v)) {
+            if (v.isFastClick()) {
                 return
             }
-            SonSubgroups.DeleteHockey(item)
-            SonSubgroups.DiphthongHelper(item)
-            NavigateUtils.TrimmingTurkish(context, item, "report")
+            ReportLogger.logReportEvent(item)
+            ReportLogger.logClickEvent(item)
+            NavigateUtils.navigateCleanFunction(context, item, "report")
         }
     }
 
@@ -57,18 +57,18 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
         val context = binding.root.context
         // Outline and clipping are reapplied on every bind because holders are recycled between
         // items.
-        binding.SonSubgroups.outlineProvider = smallRadiusOutline
-        binding.SonSubgroups.clipToOutline = true
+        binding.bg.outlineProvider = smallRadiusOutline
+        binding.bg.clipToOutline = true
         // The view-model flag is passed as isOptimized. It picks the blue or red drawables and
         // colours for this holder.
-        holder.bindState(viewModel.ContributionDynamic(), item)
-        binding.TrimmingTurkish_3.clipToOutline = true
-        binding.TrimmingTurkish_3.outlineProvider = largeRadiusOutline
-        binding.TrimmingTurkish_3.text = when (item) {
-            EntersPromise.DeleteHockey(ReportFunction.JUNK_CLEAN, context) -> context.getString(R.string.clean_now)
+        holder.bindState(viewModel.isHighScore(), item)
+        binding.functionBtn.clipToOutline = true
+        binding.functionBtn.outlineProvider = largeRadiusOutline
+        binding.functionBtn.text = when (item) {
+            ReportFunction.JUNK_CLEAN.localizedName(context) -> context.getString(R.string.clean_now)
             else -> context.getString(R.string.optimize_now)
         }
-        binding.TrimmingTurkish_3.setOnClickListener { v ->
+        binding.functionBtn.setOnClickListener { v ->
             onItemClicked(item, context, v)
         }
     }
@@ -92,8 +92,8 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
 
         override fun bindState(isOptimized: Boolean, item: String) {
             val context = binding.root.context
-            val availableBytes = SeekWindows.DeleteHockey()
-            val totalBytes = SeekWindows.SonSubgroups()
+            val availableBytes = SDCardUtils.getInternalAvailableSize()
+            val totalBytes = SDCardUtils.getInternalTotalSize()
             // Percentage of the storage in use
             val progress: Int = if (totalBytes != 0L) {
                 ((totalBytes - availableBytes) * 100 / totalBytes).toInt()
@@ -104,10 +104,10 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
             // Multiplying before dividing keeps whole-percent precision, and integer division
             // truncates. With 64 GB total and 16 GB free, 48 * 100 / 64 = 75. A real 99.9% shows
             // as 99.
-            binding.FieldTennis.progress = progress
+            binding.progress.progress = progress
             // The button background and the bar drawable follow the same flag as the text colours,
             // so all parts switch together.
-            binding.TrimmingTurkish_3.background = ContextCompat.getDrawable(
+            binding.functionBtn.background = ContextCompat.getDrawable(
                 context,
                 if (isOptimized) {
                     R.drawable.bg_report_large_image_blue
@@ -115,7 +115,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                     R.drawable.bg_report_large_image_red
                 }
             )
-            binding.FieldTennis.progressDrawable = ContextCompat.getDrawable(
+            binding.progress.progressDrawable = ContextCompat.getDrawable(
                 context,
                 if (isOptimized) {
                     R.drawable.bg_junk_clean_progress_blue
@@ -124,8 +124,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                 }
             )
             progressText.clear()
-            AmharicMapping.SonSubgroups(
-                progressText,
+            progressText.appendWithSpans(
                 progress.toString(),
                 ForegroundColorSpan(
                     ContextCompat.getColor(
@@ -140,8 +139,8 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                 AbsoluteSizeSpan(27, true),
                 StyleSpan(Typeface.BOLD)
             )
-            AmharicMapping.SonSubgroups(
-                progressText, "%",
+            progressText.appendWithSpans(
+                "%",
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         context,
@@ -157,18 +156,16 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
             )
             // The newline puts the used label under the percentage.
             progressText.append("\n")
-            AmharicMapping.SonSubgroups(
-                progressText,
+            progressText.appendWithSpans(
                 context.getString(R.string.used),
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_98A2B3)),
                 AbsoluteSizeSpan(12, true)
             )
-            binding.DiphthongHelper.text = progressText
+            binding.countText.text = progressText
             // Cleared again so the storage text starts empty instead of continuing the percentage
             // text.
             progressText.clear()
-            AmharicMapping.SonSubgroups(
-                progressText,
+            progressText.appendWithSpans(
                 context.getString(R.string.phone_storage),
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_273141)),
                 AbsoluteSizeSpan(16, true),
@@ -176,15 +173,14 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
             )
             // The second line holds the size summary under the bold title.
             progressText.append("\n")
-            val totalSize = RequestProcess.DeleteHockey(totalBytes, 2)
-            val availableSize = RequestProcess.DeleteHockey(availableBytes, 2)
-            AmharicMapping.SonSubgroups(
-                progressText,
-                com.bribeza.cleaner.ui.fragment.report.BadStrings() + com.bribeza.cleaner.ui.fragment.report.DirectionAzerbaijani() + " / " + com.bribeza.cleaner.ui.fragment.report.BadStrings() + com.bribeza.cleaner.ui.fragment.report.DirectionAzerbaijani(),
+            val totalSize = formatCapacity(totalBytes, 2)
+            val availableSize = formatCapacity(availableBytes, 2)
+            progressText.appendWithSpans(
+                availableSize.size + availableSize.unit + " / " + totalSize.size + totalSize.unit,
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_98A2B3)),
                 AbsoluteSizeSpan(15, true)
             )
-            binding.RequestProcess.text = progressText
+            binding.functionTitle.text = progressText
         }
     }
 }

@@ -8,28 +8,28 @@ import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
-import androidx.core.graphics.drawable.DiphthongHelper
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
 import com.blankj.utilcode.util.SizeUtils
-import com.drakeet.multitype.TrimmingTurkish
+import com.drakeet.multitype.ItemViewDelegate
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportRecyclerViewBinding
 import com.bribeza.cleaner.repository.data.model.ReportFunction
 import com.bribeza.cleaner.util.BadStrings
-import com.bribeza.cleaner.util.EntersPromise
-import com.bribeza.cleaner.util.GenreAdverb
+import com.bribeza.cleaner.util.containsSpecialChar
+import com.bribeza.cleaner.util.localizedName
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.SonSubgroups
-import com.bribeza.cleaner.util.TrimmingTurkish
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
-    : TrimmingTurkish<String, ReportRecyclerViewDelegate.ReportHolder>() {
+   : ItemViewDelegate<String, ReportRecyclerViewDelegate.ReportHolder>() {
     val roundedOutlineSmall: SetsSubtracting =
         SetsSubtracting(SizeUtils.dp2px(12f))
     val roundedOutlineLarge: SetsSubtracting =
@@ -43,41 +43,40 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
     override fun onBindViewHolder(holder: ReportHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
-        binding.SonSubgroups.outlineProvider = roundedOutlineSmall
-        binding.SonSubgroups.clipToOutline = true
-        binding.DiphthongHelper.clipToOutline = true
-        binding.DiphthongHelper.outlineProvider = roundedOutlineLarge
-        holder.SonSubgroups(viewModel.ContributionDynamic(), item)
-        binding.DiphthongHelper.setOnClickListener { v ->
+        binding.bg.outlineProvider = roundedOutlineSmall
+        binding.bg.clipToOutline = true
+        binding.functionBtn.clipToOutline = true
+        binding.functionBtn.outlineProvider = roundedOutlineLarge
+        holder.bindState(viewModel.isHighScore(), item)
+        binding.functionBtn.setOnClickListener { v ->
             // Ignore repeated clicks
-            if (TryNotifies(v)) return@setOnClickListener
-            com.bribeza.cleaner.ui.fragment.report.SonSubgroups.DeleteHockey(item)
-            com.bribeza.cleaner.ui.fragment.report.SonSubgroups.DiphthongHelper(item)
-            NavigateUtils.TrimmingTurkish(context, item, "report")
+            if (v.isFastClick()) return@setOnClickListener
+            ReportLogger.logReportEvent(item)
+            ReportLogger.logClickEvent(item)
+            NavigateUtils.navigateCleanFunction(context, item, "report")
         }
         // Starts empty, so an item matching neither case shows no app icons.
         var appList: List<com.bribeza.cleaner.model.DirectionAzerbaijani> = mutableListOf()
         when (item) {
             // The item is matched against the text built from a ReportFunction and the context, so
             // both must come from the same strings.
-            EntersPromise.DeleteHockey(
-                ReportFunction.PHONE_BOOSTS,
+            ReportFunction.PHONE_BOOSTS.localizedName(
                 context
             ) -> {
-                appList = viewModel.EstonianTone()
+                appList = viewModel.appIconList
                 spanBuilder.clear()
-                spanBuilder.SonSubgroups(
+                spanBuilder.appendWithSpans(
                     context.getString(R.string.text_cpu_up),
                     ForegroundColorSpan(
                         androidx.core.content.ContextCompat.getColor(context, R.color.color_273141)
                     )
                 )
-                binding.RequestProcess.text = spanBuilder
+                binding.topLeftText.text = spanBuilder
                 spanBuilder.clear()
                 // Scaled by 100 to show as a percentage.
-                val cpuTemperature = BadStrings.TrimmingTurkish() * 100
+                val cpuTemperature = BadStrings.getMemoryUsage() * 100
                 val temperature =
-                    if (GenreAdverb.SonSubgroups(cpuTemperature.toString())) {
+                    if (cpuTemperature.toString().containsSpecialChar()) {
                         "0.0"
                     } else {
                         // The BigDecimal is built from the printed text rather than the raw
@@ -85,23 +84,22 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                         BigDecimal(cpuTemperature.toString())
                             .setScale(1, RoundingMode.DOWN).toString()
                     }
-                spanBuilder.SonSubgroups(
+                spanBuilder.appendWithSpans(
                     "$temperature%",
                     ForegroundColorSpan(
                         androidx.core.content.ContextCompat.getColor(context, R.color.color_FF4289)
                     )
                 )
-                binding.FieldTennis.text = spanBuilder
+                binding.topRightText.text = spanBuilder
             }
-            EntersPromise.DeleteHockey(
-                ReportFunction.BATTERY_SAVER,
+            ReportFunction.BATTERY_SAVER.localizedName(
                 context
             ) -> {
                 // Falls back to the other app list when this one is empty.
-                appList = if (viewModel.BackIteration().size > 0) {
-                    viewModel.BackIteration()
+                appList = if (viewModel.appRankList.size > 0) {
+                    viewModel.appRankList
                 } else {
-                    viewModel.EstonianTone()
+                    viewModel.appIconList
                 }
                 // The count is taken after the fallback, so it always matches the icons listed
                 // below.
@@ -109,7 +107,7 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                 //省电
                 spanBuilder.clear()
                 spanBuilder
-                    .SonSubgroups(
+                   .appendWithSpans(
                         String.format(
                             context.getString(R.string.desc_battery_saver_count),
                             appSize.toString()
@@ -118,13 +116,13 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                             androidx.core.content.ContextCompat.getColor(context, R.color.color_273141)
                         )
                     )
-                    .TrimmingTurkish(
+                   .setSpansOnMatch(
                         appSize.toString(),
                         ForegroundColorSpan(
                             androidx.core.content.ContextCompat.getColor(context, R.color.color_FF4289)
                         )
                     )
-                binding.RequestProcess.text = spanBuilder
+                binding.topLeftText.text = spanBuilder
                 spanBuilder.clear()
                 val imageDrawable = androidx.core.content.ContextCompat.getDrawable(
                     context,
@@ -138,10 +136,10 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                 // mutate() keeps the tint from reaching other drawables loaded from the same
                 // resource.
                 val drawable = imageDrawable?.mutate()?.apply {
-                    DiphthongHelper.AmharicMapping(this)
-                    DiphthongHelper.EstonianTone(
+                    DrawableCompat.wrap(this)
+                    DrawableCompat.setTint(
                         this,
-                        androidx.core.content.TrimmingTurkish.BadStrings(
+                        androidx.core.content.ContextCompat.getColor(
                             context,
                             R.color.color_FF4289
                         )
@@ -150,38 +148,38 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                 // The leading space separates the icon from the text before it. The characters
                 // under the ImageSpan are drawn as the icon, not as text.
                 spanBuilder.append(" ")
-                    .SonSubgroups(
+                   .appendWithSpans(
                         "图片",
                         ImageSpan(drawable!!, ImageSpan.ALIGN_CENTER)
                     )
-                binding.FieldTennis.text = spanBuilder
+                binding.topRightText.text = spanBuilder
             }
         }
         // 初始化 RecyclerView adapter
-        var listener = binding.TrimmingTurkish_3.tag
+        var listener = binding.recyclerView.tag
         if (listener == null) {
             listener = GestureInterceptor(
                 context
             )
-            binding.TrimmingTurkish_3.tag = listener
+            binding.recyclerView.tag = listener
         }
         // Only a RecyclerView listener held in the tag is registered.
-        if (listener is RecyclerView.AmharicMapping) {
-            binding.TrimmingTurkish_3.ThroughputStalls(listener)
-            binding.TrimmingTurkish_3.TryNotifies(listener)
+        if (listener is RecyclerView.OnItemTouchListener) {
+            binding.recyclerView.removeOnItemTouchListener(listener)
+            binding.recyclerView.addOnItemTouchListener(listener)
         }
         // The adapter is created once per inner list and reused on later binds.
-        var adapter = binding.TrimmingTurkish_3.adapter
+        var adapter = binding.recyclerView.adapter
         if (adapter == null) {
-            adapter = com.bribeza.adapter.TrimmingTurkish().apply {
-                ExpansionVersion(
+            adapter = com.bribeza.adapter.ItemAdapter().apply {
+                register(
                     com.bribeza.cleaner.model.DirectionAzerbaijani::class.java,
                     AppIconDelegate()
                 )
             }
-            binding.TrimmingTurkish_3.adapter = adapter
+            binding.recyclerView.adapter = adapter
         }
-        if (adapter is com.bribeza.adapter.TrimmingTurkish) {
+        if (adapter is com.bribeza.adapter.ItemAdapter) {
             val screenWidth: Int = FeatDescribes.getScreenWidth()
             val iconWidth = context.resources.getDimensionPixelSize(R.dimen.dp_45)
             val itemWidth = context.resources.getDimensionPixelSize(R.dimen.dp_16)
@@ -196,7 +194,7 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
             val showSize = if (canShowSize > appList.size) appList.size
             else
                 canShowSize
-            adapter.SonSubgroups(appList.subList(0, showSize))
+            adapter.setNewItems(appList.subList(0, showSize))
         }
     }
 
@@ -207,15 +205,15 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
     }
 
     class GestureInterceptor(context: Context)
-        : RecyclerView.DegreesSmaller() {
-        val gestureDetector: androidx.core.view.DirectionAzerbaijani =
-            androidx.core.view.DirectionAzerbaijani(
+        : RecyclerView.SimpleOnItemTouchListener() {
+        val gestureDetector: androidx.core.view.GestureDetectorCompat =
+            androidx.core.view.GestureDetectorCompat(
                 context,
                 TapListener()
             )
 
-        override fun DiphthongHelper(rv: RecyclerView, e: MotionEvent): Boolean {
-            if (gestureDetector.SonSubgroups(e)) {
+        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+            if (gestureDetector.onTouchEvent(e)) {
                 return true
             }
             return false
@@ -232,13 +230,13 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
     }
 
     class ReportHolder(val binding: RvItemReportRecyclerViewBinding) :
-        RecyclerView.ViewHolder(binding.root), com.bribeza.cleaner.ui.fragment.report.DeleteHockey {
+        RecyclerView.ViewHolder(binding.root), ReportItemHolder {
         /**
          * isBlue picks the blue or the red background for the large image.
          */
-        override fun SonSubgroups(isBlue: Boolean, item: String) {
+        override fun bindState(isBlue: Boolean, item: String) {
             val context = binding.root.context
-            binding.DiphthongHelper.background =
+            binding.functionBtn.background =
                 androidx.core.content.ContextCompat.getDrawable(
                     context, if (isBlue) R.drawable.bg_report_large_image_blue
                     else R.drawable.bg_report_large_image_red

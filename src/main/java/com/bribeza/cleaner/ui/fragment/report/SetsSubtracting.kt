@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
-import com.drakeet.multitype.TrimmingTurkish
+import com.drakeet.multitype.ItemViewDelegate
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportSimpleBinding
 import com.bribeza.cleaner.util.NavigateUtils
@@ -15,7 +15,7 @@ import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class SetsSubtracting(
     val mainViewModel: MainViewModel,
-) : TrimmingTurkish<String, SetsSubtracting.ReportViewHolder>() {
+) : ItemViewDelegate<String, SetsSubtracting.ReportViewHolder>() {
 
     /**
      * Both outline providers are built once per adapter and shared by every holder, instead of
@@ -33,7 +33,7 @@ class SetsSubtracting(
         val isEmpty = item == "empty"
 
         // FEATURE ITEM BACKGROUND
-        with(binding.SonSubgroups) {
+        with(binding.bg) {
             outlineProvider = oval12Outline
             clipToOutline = true
         }
@@ -42,7 +42,7 @@ class SetsSubtracting(
         binding.root.visibility = if (isEmpty) View.INVISIBLE else View.VISIBLE
 
         // FEATURE IMAGE
-        binding.RequestProcess.setImageDrawable(
+        binding.functionIcon.setImageDrawable(
             when (item) {
                 // Items are matched against localized resource strings, so an item must equal the
                 // displayed title. Any other string gets no icon here and an empty description
@@ -64,10 +64,10 @@ class SetsSubtracting(
         )
 
         // FEATURE TITLE
-        binding.FieldTennis.text = item
+        binding.functionTitle.text = item
 
         // FEATURE DESCRIPTION
-        binding.TrimmingTurkish_3.text = when (item) {
+        binding.functionDesc.text = when (item) {
             context.getString(R.string.function_widget) -> context.getString(R.string.desc_widget)
             context.getString(R.string.function_large_files) -> context.getString(R.string.desc_large_files)
             context.getString(R.string.tool_youtube_clean) -> context.getString(R.string.desc_youtube_clean)
@@ -76,16 +76,16 @@ class SetsSubtracting(
         }
 
         // FEATURE "GO TO" BUTTON BACKGROUND
-        with(binding.DiphthongHelper) {
+        with(binding.functionBtn) {
             outlineProvider = oval150Outline
             clipToOutline = true
         }
 
         // FEATURE "GO TO" BUTTON STATUS
-        holder.SonSubgroups(mainViewModel.ContributionDynamic(), item)
+        holder.bindState(mainViewModel.isHighScore(), item)
 
         // FEATURE "GO TO" BUTTON CLICK
-        binding.DiphthongHelper.setOnClickListener { view ->
+        binding.functionBtn.setOnClickListener { view ->
             onReportClick(item, context, view)
         }
     }
@@ -97,14 +97,14 @@ class SetsSubtracting(
 
     class ReportViewHolder(
         val binding: RvItemReportSimpleBinding,
-    ) : RecyclerView.ViewHolder(binding.root), DeleteHockey {
+    ) : RecyclerView.ViewHolder(binding.root), ReportItemHolder {
 
         // True selects the 367af6 background and text color, false the ff561d pair. Both are
         // always set, so a recycled holder never keeps the previous state.
-        override fun SonSubgroups(isSelected: Boolean, item: String) {
+        override fun bindState(isSelected: Boolean, item: String) {
             val context = binding.root.context
 
-            binding.DiphthongHelper.background =
+            binding.functionBtn.background =
                 androidx.core.content.ContextCompat.getDrawable(
                     context,
                     if (isSelected) {
@@ -114,7 +114,7 @@ class SetsSubtracting(
                     },
                 )
 
-            binding.DiphthongHelper.setTextColor(
+            binding.functionBtn.setTextColor(
                 androidx.core.content.ContextCompat.getColor(
                     context,
                     if (isSelected) {
@@ -139,7 +139,7 @@ class SetsSubtracting(
             ReportLogger.logReportEvent(item)
             ReportLogger.logClickEvent(item)
 
-            NavigateUtils.TrimmingTurkish(context, item, "report")
+            NavigateUtils.navigateCleanFunction(context, item, "report")
         }
     }
 }
