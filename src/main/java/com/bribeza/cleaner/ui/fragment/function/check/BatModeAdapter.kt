@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as BaseAdapter
 import com.bribeza.cleaner.databinding.RvItemBatModeBinding
-import com.bribeza.cleaner.model.BatModeItem
+import com.bribeza.cleaner.model.SonSubgroups as BatModeItem
 import com.bribeza.cleaner.repository.util.report.ClickReporter
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.fragment.BatViewModel
@@ -27,18 +27,18 @@ class BatModeAdapter(val viewModel: BatViewModel, val from: String) :
     override fun onBindViewHolder(holder: ViewHolder, item: BatModeItem) {
         val binding = holder.binding
         val context = holder.itemView.context
-        binding.tvName.text = item.title
+        binding.tvName.text = item.name
         binding.imgSelect.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
-                if (item.isChecked) R.mipmap.xclean_check_box_not_all
+                if (item.isSelected) R.mipmap.xclean_check_box_not_all
                 else R.mipmap.xclean_check_box_default
             )
         )
 
         // Matches on localized title text, so item titles must come from these same string
         // resources. Any other title gets empty content.
-        binding.content.text = when (item.title) {
+        binding.content.text = when (item.name) {
             context.getString(R.string.super_power_mode) -> {
                 context.getString(R.string.super_power_mode_content)
             }
@@ -59,8 +59,8 @@ class BatModeAdapter(val viewModel: BatViewModel, val from: String) :
         binding.root.setOnClickListener { v ->
             if (v.isFastClick()) return@setOnClickListener
             // The mode is selected first, then the click is reported, then the mode is applied.
-            viewModel.selectBatMode(item.title)
-            when (item.title) {
+            viewModel.modeName = item.name
+            when (item.name) {
                 context.getString(R.string.super_power_mode),
                 context.getString(R.string.simple_power_mode),
                 context.getString(R.string.sleep_mode) -> {
@@ -71,7 +71,7 @@ class BatModeAdapter(val viewModel: BatViewModel, val from: String) :
                 }
             }
             ClickReporter.report(40)
-            viewModel.applyMode(item.title)
+            viewModel.selectBatMode(item.name)
         }
     }
 }

@@ -102,18 +102,18 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
     if (binding.recyclerView.adapter == null) {
       adapter.register(
         SonSubgroups::class.java,
-        TrimmingTurkish(viewModel, originSource),
+        BatModeAdapter(viewModel, originSource),
       )
       binding.recyclerView.adapter = adapter
     }
     activity?.let { context ->
       adapter.setNewItems(
-        com.bribeza.cleaner.model.DiphthongHelper.DeleteHockey(
+        com.bribeza.cleaner.model.PowerModeHelper.powerModes(
           context,
           DiphthongHelper.GenreAdverb()
         ),
       )
-      viewModel.GenreAdverb(DiphthongHelper.GenreAdverb())
+      viewModel.modeName = DiphthongHelper.GenreAdverb()
     }
     activityResultLauncher =
       registerForActivityResult(StartActivityForResult()) { handleActivityResult(it) }
@@ -130,7 +130,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
           // Permission denied: restore the previous selection.
           (adapter.items as List<SonSubgroups>)
             .forEach {
-              it.DirectionAzerbaijani(it.BadStrings())
+              it.isSelected = it.isChecked
             }
           adapter.notifyDataSetChanged()
         }
@@ -152,7 +152,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
             val isRequested =
               f.arguments?.getBoolean("user_click_apply", false) ?: false
             val batteryName =
-              when (viewModel.EstonianTone()) {
+              when (viewModel.modeName) {
                 getString(R.string.super_power_mode) -> "super"
                 getString(R.string.simple_power_mode) -> "simple"
                 getString(R.string.sleep_mode) -> "sleep"
@@ -171,8 +171,8 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
             if (isRequested) {
               // The chosen mode is stored before its settings are applied, and the activity
               // finishes only after that.
-              DiphthongHelper.PriorRhythm(viewModel.EstonianTone())
-              when (viewModel.EstonianTone()) {
+              DiphthongHelper.PriorRhythm(viewModel.modeName)
+              when (viewModel.modeName) {
                 getString(R.string.super_power_mode) -> AbbreviationSpouse.run {
                   TryNotifies(SUPER_POWER_TIMEOUT)
                   DirectionAzerbaijani(1)
@@ -210,7 +210,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
               }
               activity?.finish()
             } else {
-              when (viewModel.EstonianTone()) {
+              when (viewModel.modeName) {
                 getString(R.string.super_power_mode) -> Unit
                 getString(R.string.simple_power_mode) -> Unit
                 getString(R.string.sleep_mode) -> Unit
@@ -218,7 +218,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
               }
               (adapter.items as List<SonSubgroups>)
                 .forEach {
-                  it.DirectionAzerbaijani(it.BadStrings())
+                  it.isSelected = it.isChecked
                 }
               adapter.notifyDataSetChanged()
             }
@@ -233,7 +233,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
     )
     val dialogFragment =
       BatModeDialogFragment.newInstance(
-        viewModel.EstonianTone(),
+        viewModel.modeName,
         originSource,
       )
     childFragmentManager.beginTransaction()
@@ -247,18 +247,18 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
       // emission re-marks the list, rebuilds the summary and re-checks the write-settings
       // permission.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        viewModel.AbbreviationSpouse().collect { item ->
+        viewModel.modeFlow.collect { item ->
           withContext(Dispatchers.Main) {
             (adapter.items as List<SonSubgroups>)
               .forEach {
                 // Exactly the items whose key equals the emitted value are marked selected; all
                 // others are cleared.
-                it.DirectionAzerbaijani(it.EntersPromise() == item)
+                it.isSelected = it.name == item
               }
             adapter.notifyDataSetChanged()
 
             val data =
-              when (viewModel.EstonianTone()) {
+              when (viewModel.modeName) {
                 getString(R.string.super_power_mode) -> BatModeBean(
                   brightness = getString(R.string.super_bright),
                   timeout = getString(R.string.super_timeout),
@@ -309,7 +309,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
 
                 else -> BatModeBean()
               }
-            viewModel.AmharicMapping(data)
+            viewModel.assignBatMode(data)
             // Changing the mode needs the write-settings permission.
             if (Build.VERSION.SDK_INT >= 23) {
               activity?.run {

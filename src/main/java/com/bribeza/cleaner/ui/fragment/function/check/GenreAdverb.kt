@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemDeepTitleBinding
-import com.bribeza.cleaner.model.AppTitleBean as SonSubgroups
+import com.bribeza.cleaner.model.SonSubgroups
 
 class  GenreAdverb: RequestProcess<SonSubgroups, GenreAdverb.ViewHolder >(){
     class ViewHolder(val binding: RvItemDeepTitleBinding) : RecyclerView.ViewHolder(binding.root)
@@ -22,8 +22,8 @@ class  GenreAdverb: RequestProcess<SonSubgroups, GenreAdverb.ViewHolder >(){
      * true. GONE frees its space. Both branches are needed for recycled holders.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: SonSubgroups) {
-        holder.binding.title.text = item.title
-        if (item.loading) {
+        holder.binding.title.text = item.name
+        if (item.isSelected) {
             holder.binding.progress.visibility = View.VISIBLE
         } else {
             holder.binding.progress.visibility = View.GONE

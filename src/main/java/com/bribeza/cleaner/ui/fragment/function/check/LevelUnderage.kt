@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemToolBTitleBinding
-import com.bribeza.cleaner.model.AppTitleBean as SonSubgroups
+import com.bribeza.cleaner.model.SonSubgroups
 
 class LevelUnderage: RequestProcess<SonSubgroups, LevelUnderage.ViewHolder >(){
     class ViewHolder(val binding: RvItemToolBTitleBinding) : RecyclerView.ViewHolder(binding.root)
@@ -22,6 +22,6 @@ class LevelUnderage: RequestProcess<SonSubgroups, LevelUnderage.ViewHolder >(){
      * the previous item's text.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: SonSubgroups) {
-        holder.binding.textView.text = item.title
+        holder.binding.textView.text = item.name
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerAppViewBinding
-import com.bribeza.cleaner.model.TrimmingTurkish
+import com.bribeza.cleaner.model.ByAppBean as TrimmingTurkish
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
@@ -31,27 +31,27 @@ class PerAppAdapter(val viewModel: SensitivePerViewModel) :
 
     override fun onBindViewHolder(holder: Holder, item: TrimmingTurkish) {
         holder.itemView.context.let { context ->
-            if (item.ExactProlog() == null) {
-                com.bribeza.cleaner.model.SonSubgroups.setImageResource(R.mipmap.xclean_ic_app_round)
+            if (item.appIcon == null) {
+                holder.binding.imgIcon.setImageResource(R.mipmap.xclean_ic_app_round)
             } else {
-                com.bribeza.cleaner.model.SonSubgroups.setImageDrawable(item.ExactProlog())
+                holder.binding.imgIcon.setImageDrawable(item.appIcon)
             }
 
-            holder.binding.TrimmingTurkish_3.text = item.LowercaseRename()
+            holder.binding.tvContent.text = item.appName
 
             // Counts of zero and one use the singular format. For example, 1 uses
             // format_permission and 3 uses format_permissions.
-            if (item.BackIteration() <= 1) {
-                com.bribeza.adapter.RequestProcess.text =
+            if (item.perNum <= 1) {
+                holder.binding.tvInfo.text =
                     String.format(
                         context.getString(R.string.format_permission),
-                        item.BackIteration()
+                        item.perNum
                     )
             } else {
-                com.bribeza.adapter.RequestProcess.text =
+                holder.binding.tvInfo.text =
                     String.format(
                         context.getString(R.string.format_permissions),
-                        item.BackIteration()
+                        item.perNum
                     )
             }
 
@@ -63,7 +63,7 @@ class PerAppAdapter(val viewModel: SensitivePerViewModel) :
                 ElementCalorie.SonSubgroups(70)
                 // indexOf gives the first equal element's position, or -1 when the item is not in
                 // the list.
-                viewModel.BackIteration(DeleteHockey().BadStrings().indexOf(item))
+                viewModel.selectOneApp(adapterItems.indexOf(item))
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerAppViewBinding
-import com.bribeza.cleaner.model.LowercaseRename
+import com.bribeza.cleaner.model.PerAppBean as LowercaseRename
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
 import com.bribeza.cleaner.util.isFastClick
 
@@ -33,17 +33,17 @@ class PerSettingsAdapter : RequestProcess<LowercaseRename, PerSettingsAdapter.Ho
 
     override fun onBindViewHolder(holder: Holder, item: LowercaseRename) {
         holder.itemView.context.let { context ->
-            if (item.FieldTennis() == null) {
-                com.bribeza.cleaner.model.SonSubgroups.setImageResource(R.mipmap.xclean_ic_app_round)
+            if (item.appDrawableIcon == null) {
+                holder.binding.imgIcon.setImageResource(R.mipmap.xclean_ic_app_round)
             } else {
-                com.bribeza.cleaner.model.SonSubgroups.setImageDrawable(item.FieldTennis())
+                holder.binding.imgIcon.setImageDrawable(item.appDrawableIcon)
             }
 
-            holder.binding.TrimmingTurkish_3.text = item.BadStrings()
+            holder.binding.tvContent.text = item.appName
 
             // This view is hidden on every bind because the shared row layout has it and it is not
             // used here.
-            com.bribeza.adapter.RequestProcess.isVisible = false
+            holder.binding.tvInfo.isVisible = false
 
             // Opens the system app details screen for the item's package
             holder.itemView.setOnClickListener {
@@ -59,7 +59,7 @@ class PerSettingsAdapter : RequestProcess<LowercaseRename, PerSettingsAdapter.Ho
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // Builds a "package:" URI. Uri.fromParts encodes the scheme-specific part.
-                val uri = Uri.fromParts("package", item.EntersPromise(), null)
+                val uri = Uri.fromParts("package", item.packageName, null)
                 intent.data = uri
                 context.startActivity(intent)
             }

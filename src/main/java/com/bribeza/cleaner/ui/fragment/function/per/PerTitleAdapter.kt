@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerTitleBinding
-import com.bribeza.cleaner.model.SonSubgroups
+import com.bribeza.cleaner.model.PerTitleBean as SonSubgroups
 
 /**
  * Section header rows for SonSubgroups items.
@@ -29,21 +29,21 @@ class PerTitleAdapter : RequestProcess<SonSubgroups, PerTitleAdapter.Holder>() {
     override fun onBindViewHolder(holder: Holder, item: SonSubgroups) {
         holder.itemView.context.let { context ->
 
-            holder.binding.DiphthongHelper.text = item.EntersPromise()
+            holder.binding.title.text = item.title
 
             // Each branch sets both visibility and text colour. Holders are recycled, so a row
             // bound earlier through the other branch would otherwise keep its old state.
-            if (item.BadStrings()) {
-                com.bribeza.cleaner.model.SonSubgroups.visibility = View.GONE
-                holder.binding.DiphthongHelper.setTextColor(
+            if (item.isRisk) {
+                holder.binding.spaceLine.visibility = View.GONE
+                holder.binding.title.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.color_FFB332
                     )
                 )
             } else {
-                com.bribeza.cleaner.model.SonSubgroups.visibility = View.VISIBLE
-                holder.binding.DiphthongHelper.setTextColor(
+                holder.binding.spaceLine.visibility = View.VISIBLE
+                holder.binding.title.setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.color_273141

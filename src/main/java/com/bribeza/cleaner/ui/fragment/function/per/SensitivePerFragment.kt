@@ -12,12 +12,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentSensitivePermissionBinding
-import com.bribeza.cleaner.model.SetsSubtracting
-import com.bribeza.cleaner.model.SonSubgroups
-import com.bribeza.cleaner.model.TrimmingTurkish
+import com.bribeza.cleaner.model.PerInfoBean as SetsSubtracting
+import com.bribeza.cleaner.model.PerTitleBean as SonSubgroups
+import com.bribeza.cleaner.model.ByAppBean as TrimmingTurkish
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
-import com.bribeza.cleaner.util.TryNotifies as isRepeatClick
-import com.bribeza.cleaner.util.diff.DeleteHockey
+import com.bribeza.cleaner.util.isFastClick as isRepeatClick
+import com.bribeza.cleaner.util.diff.ListDiffCallback as DeleteHockey
 import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,8 +32,8 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
     private val viewModel: SensitivePerViewModel by activityViewModels()
     private val binding: FragmentSensitivePermissionBinding by viewBinding()
 
-    private val appAdapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
-    private val perAdapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
+    private val appAdapter by lazy { com.bribeza.adapter.ItemAdapter() }
+    private val perAdapter by lazy { com.bribeza.adapter.ItemAdapter() }
 
     private fun initFlow() {
         lifecycleScope.launch {
@@ -41,13 +41,13 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
             // items always go to the current view's adapters; the scope is the fragment's, but the
             // view lifecycle cancels each block.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.AbbreviationSpouse().collect { position ->
+                viewModel.perSelection.collect { position ->
                     withContext(Dispatchers.Main) {
                         // The position indexes the adapter's current list, and the row there must
                         // be a SetsSubtracting, or the cast throws.
-                        val item = perAdapter.BadStrings()[position] as SetsSubtracting
-                        viewModel.ZincLatin(item.BadStrings())
-                        showPerDialog(item.TryNotifies())
+                        val item = perAdapter.items[position] as SetsSubtracting
+                        viewModel.setPerApps(item.appList)
+                        showPerDialog(item.perTitle)
                     }
                 }
             }
@@ -55,10 +55,10 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.LowercaseRename().collect { position ->
+                viewModel.appSelection.collect { position ->
                     withContext(Dispatchers.Main) {
-                        val item = appAdapter.BadStrings()[position] as TrimmingTurkish
-                        viewModel.SerializedGames(item)
+                        val item = appAdapter.items[position] as TrimmingTurkish
+                        viewModel.setCurrentApp(item)
                         showAppDialog()
                     }
                 }
@@ -67,19 +67,19 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.EntersPromise().collect { perList ->
+                viewModel.permissionItems.collect { perList ->
                     withContext(Dispatchers.Main) {
                         // The old list is read before ZincLatin replaces it. The diff is computed
                         // first, then the new list is set before dispatching, so the adapter's
                         // counts match the dispatched updates.
-                        val oldList = perAdapter.BadStrings()
+                        val oldList = perAdapter.items
                         val diffResult = DiffUtil.calculateDiff(
                             DeleteHockey(
                                 oldList,
                                 perList
                             )
                         )
-                        perAdapter.ZincLatin(perList)
+                        perAdapter.items = perList
                         diffResult.dispatchUpdatesTo(perAdapter)
                     }
                 }
@@ -88,18 +88,18 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.BadStrings().collect { appList ->
+                viewModel.appList.collect { appList ->
                     withContext(Dispatchers.Main) {
-                        val oldList = appAdapter.BadStrings()
+                        val oldList = appAdapter.items
                         val sortList =
-                            appList.sortedByDescending { it.BackIteration() }
+                            appList.sortedByDescending { it.perNum }
                         val diffResult = DiffUtil.calculateDiff(
                             DeleteHockey(
                                 oldList,
                                 sortList
                             )
                         )
-                        appAdapter.ZincLatin(sortList)
+                        appAdapter.items = sortList
                         diffResult.dispatchUpdatesTo(appAdapter)
                     }
                 }
@@ -110,24 +110,24 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
     private fun initAdapter() {
         // Types are registered and the adapter attached only when the RecyclerView has none, so a
         // repeated call does not register binders twice.
-        if (binding.RequestProcess.adapter == null) {
-            perAdapter.ExpansionVersion(SonSubgroups::class.java, ExactProlog())
-            perAdapter.ExpansionVersion(SetsSubtracting::class.java, TryNotifies(viewModel))
-            binding.RequestProcess.adapter = perAdapter
+        if (binding.sensitiveRecyclerView.adapter == null) {
+            perAdapter.register(SonSubgroups::class.java, PerTitleAdapter())
+            perAdapter.register(SetsSubtracting::class.java, TryNotifies(viewModel))
+            binding.sensitiveRecyclerView.adapter = perAdapter
         }
 
-        if (binding.SonSubgroups.adapter == null) {
-            appAdapter.ExpansionVersion(TrimmingTurkish::class.java, EntersPromise(viewModel))
-            binding.SonSubgroups.adapter = appAdapter
+        if (binding.appRecyclerView.adapter == null) {
+            appAdapter.register(TrimmingTurkish::class.java, PerAppAdapter(viewModel))
+            binding.appRecyclerView.adapter = appAdapter
         }
     }
 
     private fun showAppDialog() {
-        val dialogFragment = ByAppDialogFragment.ResumedWriting.DeleteHockey()
+        val dialogFragment = ByAppDialogFragment.newInstance()
         childFragmentManager
-            .BackIteration()
-            .ExactProlog(dialogFragment, dialogFragment.toString())
-            .AmharicMapping()
+            .beginTransaction()
+            .add(dialogFragment, dialogFragment.toString())
+            .commit()
     }
 
     private fun initClick() {
@@ -135,14 +135,14 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
         // The screen opens on the by-permission tab.
         updateTabs(true)
 
-        binding.TryNotifies.setOnClickListener {
+        binding.tvSelectPer.setOnClickListener {
             // ignore repeated clicks
             if (it.isRepeatClick()) return@setOnClickListener
             ElementCalorie.SonSubgroups(50, "by_permission")
             updateTabs(true)
         }
 
-        binding.DirectionAzerbaijani.setOnClickListener {
+        binding.tvSelectApp.setOnClickListener {
             if (it.isRepeatClick()) return@setOnClickListener
             ElementCalorie.SonSubgroups(50, "by_app")
             updateTabs(false)
@@ -150,11 +150,11 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
     }
 
     private fun showPerDialog(pkg: String) {
-        val dialogFragment = ByPerDialogFragment.DescendedSindhi.DeleteHockey(pkg)
+        val dialogFragment = ByPerDialogFragment.newInstance(pkg)
         childFragmentManager
-            .BackIteration()
-            .ExactProlog(dialogFragment, dialogFragment.toString())
-            .AmharicMapping()
+            .beginTransaction()
+            .add(dialogFragment, dialogFragment.toString())
+            .commit()
     }
 
     /**
@@ -174,26 +174,26 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
         // Returns without changes if the fragment is detached.
         val context = context ?: return
         if (isPer) {
-            binding.RequestProcess.visibility = View.VISIBLE
-            binding.SonSubgroups.visibility = View.GONE
+            binding.sensitiveRecyclerView.visibility = View.VISIBLE
+            binding.appRecyclerView.visibility = View.GONE
 
-            binding.DiphthongHelper.elevation = 0f
-            binding.DiphthongHelper.setColorFilter(
+            binding.imgSelectPerLeft.elevation = 0f
+            binding.imgSelectPerLeft.setColorFilter(
                 ContextCompat.getColor(context, R.color.color_ECF5FE)
             )
-            binding.TrimmingTurkish_3.setColorFilter(
+            binding.imgSelectPerRight.setColorFilter(
                 ContextCompat.getColor(context, R.color.white)
             )
 
         } else {
-            binding.RequestProcess.visibility = View.GONE
-            binding.SonSubgroups.visibility = View.VISIBLE
+            binding.sensitiveRecyclerView.visibility = View.GONE
+            binding.appRecyclerView.visibility = View.VISIBLE
 
-            binding.DiphthongHelper.elevation = 1f
-            binding.DiphthongHelper.setColorFilter(
+            binding.imgSelectPerLeft.elevation = 1f
+            binding.imgSelectPerLeft.setColorFilter(
                 ContextCompat.getColor(context, R.color.white)
             )
-            binding.TrimmingTurkish_3.setColorFilter(
+            binding.imgSelectPerRight.setColorFilter(
                 ContextCompat.getColor(context, R.color.color_ECF5FE)
             )
         }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSensitiveContentViewBinding
-import com.bribeza.cleaner.model.SetsSubtracting
+import com.bribeza.cleaner.model.PerInfoBean as SetsSubtracting
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
 import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
-import com.bribeza.cleaner.ui.fragment.function.per.TryNotifies as shouldIgnoreClick
+import com.bribeza.cleaner.util.isFastClick
 
 /**
  * Adapter for permission cards: tapping a card passes its position to [SensitivePerViewModel.AmharicMapping].
@@ -31,35 +31,35 @@ class TryNotifies(
 
     override fun onBindViewHolder(holder: ViewHolder, item: SetsSubtracting) {
         val context = holder.itemView.context
-        holder.binding.DiphthongHelper.text = item.TryNotifies()
-        holder.binding.TrimmingTurkish_3.text = item.DirectionAzerbaijani()
+        holder.binding.tvContent.text = item.perTitle
+        holder.binding.tvInfo.text = item.perInfo
 
         // Replaces the title set above. Counts of 0 and 1 use the singular format and 2 or more
         // the plural. For example, 1 uses format_per_title and 3 uses format_per_titles.
-        if (item.EntersPromise() <= 1) {
-            holder.binding.DiphthongHelper.text = String.format(
+        if (item.appNum <= 1) {
+            holder.binding.tvContent.text = String.format(
                 context.getString(R.string.format_per_title),
-                item.TryNotifies(),
-                item.EntersPromise()
+                item.perTitle,
+                item.appNum
             )
         } else {
-            holder.binding.DiphthongHelper.text = String.format(
+            holder.binding.tvContent.text = String.format(
                 context.getString(R.string.format_per_titles),
-                item.TryNotifies(),
-                item.EntersPromise()
+                item.perTitle,
+                item.appNum
             )
         }
 
         holder.itemView.setOnClickListener {
-            if (shouldIgnoreClick(it)) return@setOnClickListener
-            val key = permissionKey(context, item.TryNotifies())
+            if (it.isFastClick()) return@setOnClickListener
+            val key = permissionKey(context, item.perTitle)
             // 上报被点击的权限类型。
             if (key.isNotEmpty()) {
                 ElementCalorie.SonSubgroups(60, null, key)
             }
             // The index is looked up at click time by equality. Equal duplicates resolve to the
             // first match, and an item missing from the list gives -1.
-            viewModel.AmharicMapping(DeleteHockey().BadStrings().indexOf(item))
+            viewModel.selectOnePer(adapterItems.indexOf(item))
         }
     }
 
