@@ -12,10 +12,10 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ScreenUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentByAppBinding
-import com.bribeza.cleaner.model.SonSubgroups
+import com.bribeza.cleaner.model.PerTitleBean as SonSubgroups
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
 
@@ -23,7 +23,7 @@ class ByAppDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_by_app) 
 
     private val binding by viewBinding<DialogFragmentByAppBinding>(CreateMethod.BIND)
     private val viewModel by activityViewModels<SensitivePerViewModel>()
-    private val adapter by lazy { TrimmingTurkish() }
+    private val adapter by lazy { ItemAdapter() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,35 +67,35 @@ class ByAppDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_by_app) 
     private fun bindData() {
         // Returns when the fragment is detached, so nothing below runs.
         val context = context ?: return
-        binding.recycler.isNestedScrollingEnabled = false
-        binding.closeView.setOnClickListener {
+        binding.rvPer.isNestedScrollingEnabled = false
+        binding.btnClose.setOnClickListener {
             if (it.isFastClick()) return@setOnClickListener
             dismissAllowingStateLoss()
         }
-        viewModel.groupInfo?.run {
-            icon?.apply { binding.icon.setImageDrawable(this) }
-            binding.title.text = title
+        viewModel.getCurrentApp()?.run {
+            appIcon?.apply { binding.imgIcon.setImageDrawable(this) }
+            binding.appName.text = appName
             // Binders are registered only once, even if this runs again on the same adapter.
-            if (binding.recycler.adapter == null) {
-                adapter.ExpansionVersion(SonSubgroups::class.java, HeaderBinder())
-                adapter.ExpansionVersion(String::class.java, PermissionItemBinder(key))
-                binding.recycler.adapter = adapter
+            if (binding.rvPer.adapter == null) {
+                adapter.register(SonSubgroups::class.java, PerTitleAdapter())
+                adapter.register(String::class.java, TrimmingTurkish(packageName))
+                binding.rvPer.adapter = adapter
             }
-            sensitivePermissions?.let {
+            sensitivePerNameList?.let {
                 // A null list adds neither its header nor its items. An empty list still adds the
                 // header.
-                adapter.add(SonSubgroups(context.getString(R.string.tool_sensitive_permissions), isSensitive = true))
-                adapter.RequestProcess(it)
+                adapter.add(SonSubgroups(context.getString(R.string.tool_sensitive_permissions), isRisk = true))
+                adapter.addAll(it)
             }
-            normalPermissions?.let {
-                adapter.add(SonSubgroups(context.getString(R.string.normal_permissions), isSensitive = false))
-                adapter.RequestProcess(it)
+            normalPerNameList?.let {
+                adapter.add(SonSubgroups(context.getString(R.string.normal_permissions), isRisk = false))
+                adapter.addAll(it)
             }
             // The placeholders follow the hasSensitive/hasNormal flags, not the lists themselves.
             binding.flNoSensitive.visibility = if (!hasSensitive) View.VISIBLE else View.GONE
             binding.flNoNormal.visibility = if (!hasNormal) View.VISIBLE else View.GONE
             // The recycler is hidden when no rows were added.
-            binding.recycler.visibility = if (adapter.BadStrings().isEmpty()) View.GONE else View.VISIBLE
+            binding.rvPer.visibility = if (adapter.items.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 

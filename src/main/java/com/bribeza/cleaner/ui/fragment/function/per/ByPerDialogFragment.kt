@@ -13,7 +13,7 @@ import com.video.cleaner.R
 import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentByPerBinding
-import com.bribeza.cleaner.model.LowercaseRename
+import com.bribeza.cleaner.model.PerAppBean as LowercaseRename
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
 
@@ -72,12 +72,12 @@ class ByPerDialogFragment :
     private fun initView() {
         binding.run {
             if (perName.isNotEmpty()) {
-                DiphthongHelper.text = perName
+                perTitle.text = perName
             } else {
-                DiphthongHelper.text = getString(R.string.permission)
+                perTitle.text = getString(R.string.permission)
             }
 
-            SonSubgroups.setOnClickListener {
+            btnClose.setOnClickListener {
                 if (it.isFastClick())
                     return@setOnClickListener
                 dismissAllowingStateLoss()
@@ -86,19 +86,19 @@ class ByPerDialogFragment :
         binding.run {
             // A new adapter is registered and attached only when the list has none, so the lazy
             // appAdapter gets its PerSettingsAdapter registration once per list.
-            if (TrimmingTurkish_3.adapter == null) {
-                appAdapter.ExpansionVersion(LowercaseRename::class.java, PerSettingsAdapter())
+            if (rvApp.adapter == null) {
+                appAdapter.register(LowercaseRename::class.java, PerSettingsAdapter())
 
-                TrimmingTurkish_3.adapter = appAdapter
+                rvApp.adapter = appAdapter
             }
 
-            viewModel.SetsSubtracting()?.let {
-                com.bribeza.cleaner.model.SonSubgroups(it)
+            viewModel.getPerApps()?.let {
+                appAdapter.setNewItems(it)
             }
         }
     }
 
-    override fun initListener() {
+    override fun setupListeners() {
 
     }
 

@@ -11,7 +11,7 @@ import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSensitiveContentViewBinding
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
-import com.bribeza.cleaner.ui.fragment.function.per.TryNotifies as shouldIgnoreClick
+import com.bribeza.cleaner.util.isFastClick
 
 /**
  * Permission item of an app; tap opens the app's settings page.
@@ -37,10 +37,10 @@ class TrimmingTurkish(
     override fun onBindViewHolder(holder: ViewHolder, item: String) {
         val context = holder.itemView.context
 
-        holder.binding.DiphthongHelper.text = item
+        holder.binding.tvContent.text = item
 
         holder.itemView.setOnClickListener {
-            if (shouldIgnoreClick(it)) return@setOnClickListener
+            if (it.isFastClick()) return@setOnClickListener
             // The report is sent before the intent is built, so it goes out even if startActivity
             // throws.
             ElementCalorie.SonSubgroups(71)
@@ -56,7 +56,7 @@ class TrimmingTurkish(
             context.startActivity(intent)
         }
 
-        holder.binding.TrimmingTurkish_3.text = getPermissionInfo(context, item)
+        holder.binding.tvInfo.text = getPermissionInfo(context, item)
     }
 
     // Helper to fetch permission descriptions
