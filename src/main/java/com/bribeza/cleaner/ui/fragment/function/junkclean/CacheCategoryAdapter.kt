@@ -43,16 +43,16 @@ class CacheCategoryAdapter :
             CleanCache.COMPRESSED_FILES -> ctx.getString(R.string.compressed_files)
             CleanCache.DOCUMENT_FILES -> ctx.getString(R.string.document)
         }
-        binding.titleView.text = title
+        binding.cacheName.text = title
 
         // The nested adapter is created once per holder and reused on rebind. Only String items
         // are registered, and they are bound by CacheExpandAdapter.
-        val adapter = binding.subItemList.adapter ?: TrimmingTurkish().also {
-            it.ExpansionVersion(String::class.java, CacheExpandAdapter())
-            binding.subItemList.adapter = it
+        val adapter = binding.rvContent.adapter ?: TrimmingTurkish().also {
+            it.register(String::class.java, CacheExpandAdapter())
+            binding.rvContent.adapter = it
         }
         if (adapter is TrimmingTurkish) {
-            val oldList = adapter.BadStrings()
+            val oldList = adapter.items
             // APK, compressed and document categories get an empty list, so their nested list
             // shows nothing.
             val newList = when (item) {
@@ -76,8 +76,8 @@ class CacheCategoryAdapter :
             }
             // The diff is computed against the old list before that list is replaced.
             val diffResult = DiffUtil.calculateDiff(ListDiffCallback(oldList, newList))
-            adapter.ZincLatin(newList)
-            com.bribeza.adapter.RequestProcess(adapter)
+            adapter.items = newList
+            diffResult.dispatchUpdatesTo(adapter)
         }
     }
 

@@ -5,14 +5,14 @@ import android.os.Bundle
 import androidx.recyclerview.widget.DiffUtil
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.TrimmingTurkish as viewBinding
-import by.kirich1409.viewbindingdelegate.internal.DiphthongHelper as emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentCleanCacheDscBinding
-import com.bribeza.cleaner.util.ZincLatin
+import com.bribeza.cleaner.util.RoundedOutlineProvider as ZincLatin
 import com.bribeza.cleaner.util.scanner.CleanCache
 
 /**
@@ -40,27 +40,27 @@ class CleanCacheDscFragment : BaseFragment(R.layout.fragment_clean_cache_dsc) {
         binding.recyclerView.outlineProvider = ZincLatin(SizeUtils.dp2px(30f))
         // The adapter is registered and attached only once. Later calls only replace its list.
         if (this.binding.recyclerView.adapter == null) {
-            this.cacheAdapter.ExpansionVersion(
+            this.cacheAdapter.register(
                 CleanCache::class.java,
-                TrimmingTurkish()
+                CacheCategoryAdapter()
             )
             binding.recyclerView.adapter = this.cacheAdapter
         }
         // The old list is read before ZincLatin(new), so the diff runs from the previous contents
         // to the new ones.
-        val old = this.cacheAdapter.BadStrings()
+        val old = this.cacheAdapter.items
         // This screen shows only these three categories; APK and file categories are left out.
         val new = arrayListOf(
             CleanCache.APP,
             CleanCache.UNINSTALL_RESIDUAL,
             CleanCache.AD_JUNK
         )
-        this.cacheAdapter.ZincLatin(new)
-        DiffUtil.calculateDiff(com.bribeza.cleaner.util.diff.DeleteHockey(old, new))
-            .RequestProcess(this.cacheAdapter)
+        this.cacheAdapter.items = new
+        DiffUtil.calculateDiff(com.bribeza.cleaner.util.diff.ListDiffCallback(old, new))
+            .dispatchUpdatesTo(this.cacheAdapter)
     }
 
-    private val cacheAdapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
+    private val cacheAdapter by lazy { com.bribeza.adapter.ItemAdapter() }
 
     companion object {
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanCacheCardBinding
-import com.bribeza.cleaner.repository.util.media.EntersPromise
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.util.SetsSubtracting
 
@@ -40,13 +40,13 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
         val binding = holder.binding
         val position = holder.bindingAdapterPosition
 
-        binding.cover.clipToOutline = true
-        binding.cover.outlineProvider = outlineProvider
+        binding.mediaCover.clipToOutline = true
+        binding.mediaCover.outlineProvider = outlineProvider
 
         binding.mediaCount.clipToOutline = true
         binding.mediaCount.outlineProvider = outlineProvider
 
-        val itemCount = DeleteHockey().itemCount
+        val itemCount = adapter.itemCount
         val lastItemPosition = itemCount - 1
         // For example, with 12 media and 4 items, position 3 shows the count "+8".
         val showCount = position == lastItemPosition && dataList.size > itemCount
@@ -58,7 +58,7 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
         binding.progress.cancelAnimation()
 
         // -2 marks an entry that shows an animation instead of a cover
-        if (item.PureInvite() == -2L) {
+        if (item.id == -2L) {
             binding.mediaCount.text = ""
             binding.progress.visibility = View.VISIBLE
             // The file depends on the count visibility, so that visibility must be set above
@@ -82,15 +82,15 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
             val secId = position % placeholders.size
             // When the check on LateSafety() holds, a placeholder is loaded instead of the item's
             // own resource.
-            val placeholderRes = if (EntersPromise.TrimmingTurkish(item.LateSafety())) {
+            val placeholderRes = if (MediaMimeTypes.isAudioMimeType(item.mineType)) {
                 placeholders[secId]
             } else {
-                item.ElevatedResolving()
+                item.path
             }
-            Glide.with(binding.cover)
-                .AbbreviationSpouse(placeholderRes)
-                .DeleteHockey(com.bumptech.glide.request.EntersPromise.EditorialSensing(R.mipmap.xclean_img_default_media))
-                .SecRefreshed(binding.cover)
+            Glide.with(binding.mediaCover)
+                .load(placeholderRes)
+                .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media))
+                .into(binding.mediaCover)
         }
     }
 
