@@ -46,13 +46,13 @@ import com.bribeza.cleaner.repository.util.report.corefunction.DeepCleanReport
 import com.bribeza.cleaner.repository.util.report.corefunction.JunkCleanReport
 import com.bribeza.cleaner.ui.activity.CleanCacheDscActivity
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
-import com.bribeza.cleaner.ui.fragment.function.junkclean.CleanCacheBinder
-import com.bribeza.cleaner.ui.fragment.function.junkclean.FileInfoBinder
-import com.bribeza.cleaner.util.CornerOutlineProvider
+import com.bribeza.cleaner.ui.fragment.function.junkclean.CleanCacheAdapter as CleanCacheBinder
+import com.bribeza.cleaner.ui.fragment.function.junkclean.FileItemAdapter as FileInfoBinder
+import com.bribeza.cleaner.util.RoundedOutlineProvider as CornerOutlineProvider
 import com.bribeza.cleaner.util.RoundOutlineProvider
 import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.util.decoration.ItemTouchDecoration
-import com.bribeza.cleaner.util.diff.ListDiffUtilCallback
+import com.bribeza.cleaner.util.diff.ListDiffCallback as ListDiffUtilCallback
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.CleanCacheCount
@@ -158,7 +158,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                             val index = adapter.items.indexOf(cache)
                             if (index != -1) {
                                 val holder = binding.recyclerView.findViewHolderForAdapterPosition(index)
-                                if (holder is CleanCacheBinder.ViewHolder) {
+                                if (holder is CleanCacheBinder.CacheHolder) {
                                     holder.binding.progress.visibility = View.VISIBLE
                                     holder.binding.check.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                                 }
@@ -182,7 +182,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             // Without cached results in the store the report is dropped and the current list stays
             // as it is.
             val caches: List<CleanCacheJson> = ScanResultStore.get(scanMode).caches ?: return
-            scannerViewModel.applyScanResult(caches, viewModel.deepClean)
+            scannerViewModel.updateCleanCacheList(caches.toMutableList(), viewModel.deepClean)
         }
 
         override fun AbbreviationSpouse(jsonData: String) {
@@ -195,9 +195,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             }.getOrNull() ?: return
             activity?.runOnUiThread {
                 for (count in counts) {
-                    scannerViewModel.updateCacheSize(
-                        count.key,
-                        if (viewModel.deepClean) count.size else count.size - count.excludedSize
+                    scannerViewModel.putCacheCount(
+                        count.cleanCache,
+                        if (viewModel.deepClean) count.allCount else count.allCount - count.inWhiteAppCount
                     )
                     for (item in viewModel.caches) {
                         updateCacheItem(item)
@@ -210,7 +210,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             if (activity?.isFinishing == true) {
                 return
             }
-            scannerViewModel.onScanningFile(filePath)
+            scannerViewModel.currentFile = filePath
             activity?.runOnUiThread { updateScanningPath() }
         }
     }
@@ -268,9 +268,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
 
                             if (touchRegion.contains(event.x.toInt(), event.y.toInt())) {
                                 if (regionID == R.id.check) {
-                                    scannerViewModel.toggleSelect(item)
+                                    scannerViewModel.updateSelection(item)
                                     adapter.notifyItemChanged(position)
-                                    if (scannerViewModel.expandedCaches.contains(item)) {
+                                    if (scannerViewModel.cleanCaches.contains(item)) {
                                         val caches = adapter.items.filterIsInstance<CleanCache>()
                                         // The next cache is found cyclically. With caches at
                                         // positions 0 and 5, toggling the expanded one at 0 gives
@@ -281,23 +281,23 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                                         adapter.notifyItemRangeChanged(position, end)
                                     }
                                 } else if (regionID == R.id.expanded_click_container) {
-                                    val expand = !scannerViewModel.expandedCaches.contains(item)
+                                    val expand = !scannerViewModel.cleanCaches.contains(item)
                                     if (expand) {
-                                        if (!scannerViewModel.expandedCaches.contains(item)) {
-                                            scannerViewModel.expandedCaches.add(item)
+                                        if (!scannerViewModel.cleanCaches.contains(item)) {
+                                            scannerViewModel.cleanCaches.add(item)
                                         }
                                     } else {
-                                        scannerViewModel.expandedCaches.remove(item)
+                                        scannerViewModel.cleanCaches.remove(item)
                                     }
                                     // The item's files are removed first, so collapsing drops them
                                     // and expanding never inserts them twice. The index is then
                                     // taken from the trimmed list.
                                     val oldItems = adapter.items
                                     val newItems = CollectionUtils.newArrayList(*oldItems.toTypedArray())
-                                    newItems.removeAll(scannerViewModel.filesOf(item).toSet())
+                                    newItems.removeAll(scannerViewModel.getCacheFiles(item).toSet())
                                     val itemIndex = newItems.indexOf(item)
                                     if (expand) {
-                                        newItems.addAll(itemIndex + 1, scannerViewModel.filesOf(item))
+                                        newItems.addAll(itemIndex + 1, scannerViewModel.getCacheFiles(item))
                                     }
                                     // The diff must compare the old list with the new one before
                                     // the adapter's items are replaced.
@@ -407,7 +407,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
     private fun updateSelectAll() {
         binding.all.setCompoundDrawablesWithIntrinsicBounds(
             0,
-            if (scannerViewModel.isAllSelected(viewModel.caches)) {
+            if (scannerViewModel.areAllFilesSelected(viewModel.caches)) {
                 R.mipmap.xclean_check_box_selected
             } else if (scannerViewModel.selectedFiles.size > 0) {
                 R.mipmap.xclean_check_box_not_all
@@ -430,13 +430,13 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
 
     private fun updateCapacity() {
         context ?: return
-        val isScanning = scannerViewModel.isScanning
+        val isScanning = !scannerViewModel.isScanComplete()
         capacityBuilder.clear()
         binding.cleanCapacity.let {
             // The total is shown only after scanning ends and when the junk is not treated as
             // recently cleaned.
             if (!isScanning && !isRecentlyCleaned()) {
-                val totalSize = scannerViewModel.totalSize(viewModel.caches)
+                val totalSize = scannerViewModel.getCachesSize(viewModel.caches)
                 val capacity = formatCapacity(totalSize, if (totalSize >= 1048576L) 1 else 0)
                 capacityBuilder.appendWithSpans(
                     capacity.number, AbsoluteSizeSpan(40, true), flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -456,7 +456,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
     private fun updateScanningPath() {
         context ?: return
         val recentlyCleaned = isRecentlyCleaned()
-        val scanningPath: CharSequence = if (recentlyCleaned) "" else scannerViewModel.scanningPath
+        val scanningPath: CharSequence = if (recentlyCleaned) "" else scannerViewModel.currentFile
         // An empty path or "/" counts as no path.
         binding.scanningFile.text = if (scanningPath.isNotEmpty() && scanningPath != "/") {
             String.format(getString(R.string.format_scanning_file), scanningPath)
@@ -476,7 +476,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         // rebound.
         val index = adapter.items.indexOf(cache)
         val holder = binding.recyclerView.findViewHolderForAdapterPosition(index)
-        if (holder is CleanCacheBinder.ViewHolder) {
+        if (holder is CleanCacheBinder.CacheHolder) {
             holder.bind(scannerViewModel, cache)
         }
     }
@@ -488,7 +488,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         // A cancelled scan never counts as recently cleaned.
         if (!state.isCancelled) {
             // When app cache is excluded, the system cache size is left out of the junk size.
-            val junkSize = scannerViewModel.totalSize(viewModel.caches) - excludedSize()
+            val junkSize = scannerViewModel.getCachesSize(viewModel.caches) - excludedSize()
             // Any clean followed by zero remaining junk counts as cleaned, however long ago it
             // was.
             if (junkSize == 0L && lastCleanTime != 0L) {
@@ -515,12 +515,12 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
 
     private fun updateScanResultList() {
         context ?: return
-        if (!scannerViewModel.isScanning) {
+        if (scannerViewModel.isScanComplete()) {
             addItemDecoration()
             if (!viewModel.deepClean) {
                 // In normal junk clean every cache is selected once the scan ends. Deep clean
                 // leaves the selection alone and only redraws the rows.
-                scannerViewModel.select(*viewModel.caches)
+                scannerViewModel.selectAllMedia(*viewModel.caches)
             } else {
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
             }
@@ -530,7 +530,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             val newItems = oldItems.toMutableList()
             // Caches without any files are dropped from the list.
             for (clean in viewModel.caches) {
-                if (scannerViewModel.filesOf(clean).size == 0) {
+                if (scannerViewModel.getCacheFiles(clean).size == 0) {
                     newItems.remove(clean)
                 }
             }
@@ -544,7 +544,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
     }
 
     private fun excludedSize(): Long {
-        return if (isAppCacheExcluded()) scannerViewModel.systemCacheSize else 0L
+        return if (isAppCacheExcluded()) scannerViewModel.otherSize else 0L
     }
 
     private fun initFlow() {
@@ -578,7 +578,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                         it.printStackTrace()
                     }
                     runCatching {
-                        if (scannerViewModel.isScanning) {
+                        if (!scannerViewModel.isScanComplete()) {
                             remoteService?.AmharicMapping(scanMode)
                         }
                     }.onFailure {
@@ -597,7 +597,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                scannerViewModel.selectedChanged.collect {
+                scannerViewModel.selectedFilesFlow.collect {
                     updateSelectAll()
                     updateCapacity()
                 }
@@ -667,7 +667,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             }
             // The junk size at clean time is stored so isRecentlyCleaned can compare against it
             // later.
-            JunkSizeCache.lastJunkSize = scannerViewModel.totalSize(viewModel.caches) - excludedSize()
+            JunkSizeCache.lastJunkSize = scannerViewModel.getCachesSize(viewModel.caches) - excludedSize()
             // The force flag is cleared so the next scan can be skipped by the recently cleaned
             // check.
             scannerViewModel.scanner.setForceScan(false)
@@ -680,7 +680,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             }
         }
         binding.all.setOnClickListener {
-            scannerViewModel.select(*viewModel.caches)
+            scannerViewModel.selectAllMedia(*viewModel.caches)
         }
     }
 
@@ -698,7 +698,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             // again, so polling never outlives the view lifecycle.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Poll the scan progress for as long as the scan is running
-                while (scannerViewModel.isScanning) {
+                while (!scannerViewModel.isScanComplete()) {
                     updateScanProgress()
                     // Caps refreshes at about ten per second. The suspension is also where
                     // cancellation takes effect.
