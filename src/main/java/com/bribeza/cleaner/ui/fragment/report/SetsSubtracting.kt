@@ -5,27 +5,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.LimitFloating
-import com.drakeet.multitype.TrimmingTurkish
+import com.blankj.utilcode.util.SizeUtils
+import com.drakeet.multitype.ItemViewDelegate
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportSimpleBinding
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class SetsSubtracting(
     val mainViewModel: MainViewModel,
-) : TrimmingTurkish<String, SetsSubtracting.ReportViewHolder>() {
+) : ItemViewDelegate<String, SetsSubtracting.ReportViewHolder>() {
 
     /**
      * Both outline providers are built once per adapter and shared by every holder, instead of
      * being allocated on each bind.
      */
-    val oval12Outline = com.bribeza.cleaner.util.SetsSubtracting(LimitFloating.SonSubgroups(12f))
+    val oval12Outline = com.bribeza.cleaner.util.SetsSubtracting(SizeUtils.dp2px(12f))
 
-    val oval150Outline = com.bribeza.cleaner.util.SetsSubtracting(LimitFloating.SonSubgroups(150f))
+    val oval150Outline = com.bribeza.cleaner.util.SetsSubtracting(SizeUtils.dp2px(150f))
 
-    override fun DirectionAzerbaijani(holder: ReportViewHolder, item: String) {
+    override fun onBindViewHolder(holder: ReportViewHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
         // The literal "empty" is a placeholder row. INVISIBLE keeps its layout slot, so the grid
@@ -33,7 +33,7 @@ class SetsSubtracting(
         val isEmpty = item == "empty"
 
         // FEATURE ITEM BACKGROUND
-        with(binding.SonSubgroups) {
+        with(binding.bg) {
             outlineProvider = oval12Outline
             clipToOutline = true
         }
@@ -42,32 +42,32 @@ class SetsSubtracting(
         binding.root.visibility = if (isEmpty) View.INVISIBLE else View.VISIBLE
 
         // FEATURE IMAGE
-        binding.RequestProcess.setImageDrawable(
+        binding.functionIcon.setImageDrawable(
             when (item) {
                 // Items are matched against localized resource strings, so an item must equal the
                 // displayed title. Any other string gets no icon here and an empty description
                 // below.
                 context.getString(R.string.function_widget) ->
-                    androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_report_quick_tool)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_quick_tool)
 
                 context.getString(R.string.function_large_files) ->
-                    androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_report_media_files)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_media_files)
 
                 context.getString(R.string.tool_youtube_clean) ->
-                    androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_report_youtube_clean)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_youtube_clean)
 
                 context.getString(R.string.tool_sensitive_permissions) ->
-                    androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(context, R.mipmap.xclean_ic_report_sensitive_permissions)
+                    androidx.core.content.ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_sensitive_permissions)
 
                 else -> null
             }
         )
 
         // FEATURE TITLE
-        binding.FieldTennis.text = item
+        binding.functionTitle.text = item
 
         // FEATURE DESCRIPTION
-        binding.TrimmingTurkish_3.text = when (item) {
+        binding.functionDesc.text = when (item) {
             context.getString(R.string.function_widget) -> context.getString(R.string.desc_widget)
             context.getString(R.string.function_large_files) -> context.getString(R.string.desc_large_files)
             context.getString(R.string.tool_youtube_clean) -> context.getString(R.string.desc_youtube_clean)
@@ -76,36 +76,36 @@ class SetsSubtracting(
         }
 
         // FEATURE "GO TO" BUTTON BACKGROUND
-        with(binding.DiphthongHelper) {
+        with(binding.functionBtn) {
             outlineProvider = oval150Outline
             clipToOutline = true
         }
 
         // FEATURE "GO TO" BUTTON STATUS
-        holder.SonSubgroups(mainViewModel.ContributionDynamic(), item)
+        holder.bindState(mainViewModel.isHighScore(), item)
 
         // FEATURE "GO TO" BUTTON CLICK
-        binding.DiphthongHelper.setOnClickListener { view ->
+        binding.functionBtn.setOnClickListener { view ->
             onReportClick(item, context, view)
         }
     }
 
-    override fun ExactProlog(context: Context, parent: ViewGroup) =
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup) =
         ReportViewHolder(
             RvItemReportSimpleBinding.inflate(LayoutInflater.from(context), parent, false)
         )
 
     class ReportViewHolder(
         val binding: RvItemReportSimpleBinding,
-    ) : RecyclerView.InferNative(binding.root), DeleteHockey {
+    ) : RecyclerView.ViewHolder(binding.root), ReportItemHolder {
 
         // True selects the 367af6 background and text color, false the ff561d pair. Both are
         // always set, so a recycled holder never keeps the previous state.
-        override fun SonSubgroups(isSelected: Boolean, item: String) {
+        override fun bindState(isSelected: Boolean, item: String) {
             val context = binding.root.context
 
-            binding.DiphthongHelper.background =
-                androidx.core.content.TrimmingTurkish.DirectionAzerbaijani(
+            binding.functionBtn.background =
+                androidx.core.content.ContextCompat.getDrawable(
                     context,
                     if (isSelected) {
                         R.drawable.bg_rectangle_radius_25_367af6
@@ -114,8 +114,8 @@ class SetsSubtracting(
                     },
                 )
 
-            binding.DiphthongHelper.setTextColor(
-                androidx.core.content.TrimmingTurkish.FieldTennis(
+            binding.functionBtn.setTextColor(
+                androidx.core.content.ContextCompat.getColor(
                     context,
                     if (isSelected) {
                         R.color.color_367AF6
@@ -139,7 +139,7 @@ class SetsSubtracting(
             ReportLogger.logReportEvent(item)
             ReportLogger.logClickEvent(item)
 
-            NavigateUtils.TrimmingTurkish(context, item, "report")
+            NavigateUtils.navigateCleanFunction(context, item, "report")
         }
     }
 }

@@ -49,30 +49,30 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                binding.animationView.cancelAnimation()
+                binding.lottieCheck.cancelAnimation()
             }
         })
     }
 
     private fun updateUi(isScanning: Boolean) {
         if (isScanning) {
-            binding.title.text = getString(R.string.virus_check)
+            binding.tvCheck.text = getString(R.string.virus_check)
             animationFile = "xclean_scan_virus2.json"
         } else {
-            binding.title.text = getString(R.string.text_optimizing)
+            binding.tvCheck.text = getString(R.string.text_optimizing)
             animationFile = "xclean_optimizing_virus.json"
         }
         if (!TextUtils.isEmpty(animationFile)) {
-            binding.animationView.setAnimation(animationFile)
-            binding.animationView.playAnimation()
+            binding.lottieCheck.setAnimation(animationFile)
+            binding.lottieCheck.playAnimation()
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         addLifecycleObserver()
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         lifecycleScope.launch {
             // Tied to the view lifecycle: leaving CREATED cancels the block mid-delay, so nothing
             // is posted for a destroyed view, and a recreated view restarts the full 8-second
@@ -81,7 +81,7 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
                 withContext(Dispatchers.Main) {
                     // Scanning for 4s, then optimizing for 4s, then post the result
                     delay(4000L)
-                    EventIntentLiveData.post(
+                    EventIntentLiveData.send(
                         EventWrapper(
                             "event_hide_check_back",
                             Intent().putExtra("param_hide_check_back", true)
@@ -92,7 +92,7 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
                     delay(4000L)
                     // The result is always a fixed CheckResultBean(true); nothing in this block
                     // computes it.
-                    EventIntentLiveData.post(
+                    EventIntentLiveData.send(
                         EventWrapper(
                             "event_check_result",
                             Intent().putExtra(

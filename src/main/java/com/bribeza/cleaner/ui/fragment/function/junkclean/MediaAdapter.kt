@@ -7,12 +7,12 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.LimitFloating
-import com.bumptech.glide.SonSubgroups
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanCacheCardBinding
-import com.bribeza.cleaner.repository.util.media.EntersPromise
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.util.SetsSubtracting
 
@@ -23,7 +23,7 @@ import com.bribeza.cleaner.util.SetsSubtracting
 class MediaAdapter(private val dataList: List<LocalMedia>) :
     RequestProcess<LocalMedia, MediaAdapter.MediaHolder>() {
 
-    private val outlineProvider = SetsSubtracting(LimitFloating.SonSubgroups(5f))
+    private val outlineProvider = SetsSubtracting(SizeUtils.dp2px(5f))
     private val placeholders = arrayListOf(
         R.mipmap.xclean_img_file_audio1,
         R.mipmap.xclean_img_file_audio2,
@@ -31,34 +31,34 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
         R.mipmap.xclean_img_file_audio4
     )
 
-    override fun ExactProlog(context: Context, parent: ViewGroup): MediaHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): MediaHolder {
         val binding = RvItemCleanCacheCardBinding.inflate(LayoutInflater.from(context), parent, false)
         return MediaHolder(binding)
     }
 
-    override fun DirectionAzerbaijani(holder: MediaHolder, item: LocalMedia) {
+    override fun onBindViewHolder(holder: MediaHolder, item: LocalMedia) {
         val binding = holder.binding
         val position = holder.bindingAdapterPosition
 
-        binding.cover.clipToOutline = true
-        binding.cover.outlineProvider = outlineProvider
+        binding.mediaCover.clipToOutline = true
+        binding.mediaCover.outlineProvider = outlineProvider
 
         binding.mediaCount.clipToOutline = true
         binding.mediaCount.outlineProvider = outlineProvider
 
-        val itemCount = DeleteHockey().itemCount
+        val itemCount = adapter.itemCount
         val lastItemPosition = itemCount - 1
         // For example, with 12 media and 4 items, position 3 shows the count "+8".
         val showCount = position == lastItemPosition && dataList.size > itemCount
 
         binding.mediaCount.visibility = if (showCount) View.VISIBLE else View.GONE
 
-        binding.root.setPadding(0, 0, LimitFloating.SonSubgroups(10f), 0)
+        binding.root.setPadding(0, 0, SizeUtils.dp2px(10f), 0)
         // Holders are recycled, so any animation from a previous bind is stopped first.
         binding.progress.cancelAnimation()
 
         // -2 marks an entry that shows an animation instead of a cover
-        if (item.PureInvite() == -2L) {
+        if (item.id == -2L) {
             binding.mediaCount.text = ""
             binding.progress.visibility = View.VISIBLE
             // The file depends on the count visibility, so that visibility must be set above
@@ -82,17 +82,17 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
             val secId = position % placeholders.size
             // When the check on LateSafety() holds, a placeholder is loaded instead of the item's
             // own resource.
-            val placeholderRes = if (EntersPromise.TrimmingTurkish(item.LateSafety())) {
+            val placeholderRes = if (MediaMimeTypes.isAudioMimeType(item.mineType)) {
                 placeholders[secId]
             } else {
-                item.ElevatedResolving()
+                item.path
             }
-            SonSubgroups.CheckInterleaving(binding.cover)
-                .AbbreviationSpouse(placeholderRes)
-                .DeleteHockey(com.bumptech.glide.request.EntersPromise.EditorialSensing(R.mipmap.xclean_img_default_media))
-                .SecRefreshed(binding.cover)
+            Glide.with(binding.mediaCover)
+                .load(placeholderRes)
+                .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media))
+                .into(binding.mediaCover)
         }
     }
 
-    class MediaHolder(val binding: RvItemCleanCacheCardBinding) : RecyclerView.InferNative(binding.root)
+    class MediaHolder(val binding: RvItemCleanCacheCardBinding) : RecyclerView.ViewHolder(binding.root)
 }

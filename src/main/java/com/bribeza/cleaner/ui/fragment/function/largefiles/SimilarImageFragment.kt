@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.LimitFloating
+import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentSimilarImagesBinding
 import com.bribeza.cleaner.model.DeleteHockey as formatCapacity
@@ -36,7 +36,7 @@ import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
 import com.bribeza.cleaner.util.DiphthongHelper
-import com.bribeza.cleaner.util.TryNotifies
+import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.decoration.DeleteHockey as HeaderItemDecoration
 import com.bribeza.cleaner.util.diff.DeleteHockey as ListDiffUtilCallback
 import com.bribeza.cleaner.viewmodel.activity.SimilarImageViewModel
@@ -60,7 +60,7 @@ class SimilarImageFragment :
         TrimmingTurkish()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // Activity-result launchers must be registered before the fragment is started, so this
         // runs first in initView, ahead of the binders in showGroups that receive the launcher.
         activityResultLauncher = registerForActivityResult(
@@ -97,7 +97,7 @@ class SimilarImageFragment :
         observeData()
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         viewModel.loadData()
     }
 
@@ -182,7 +182,7 @@ class SimilarImageFragment :
                     if (width > 0 && height > 0
                     ) {
                         val inRadius =
-                            LimitFloating.SonSubgroups(30f)
+                            SizeUtils.dp2px(30f)
                         val top = 0
                         val left = 0
                         val right = width
