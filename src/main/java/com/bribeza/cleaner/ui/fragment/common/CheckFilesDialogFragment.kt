@@ -179,14 +179,14 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                 val currentTime = System.currentTimeMillis()
 
                 val realClean =
-                    CleanCache.ExactProlog()
+                    CleanCache.getDeleteFailList().toMutableList()
                 // Large files and similar images are checked through LocalMediaLoader with the
                 // context, and every other function goes through PureInvite. An empty fileList
                 // leaves realClean unchanged.
                 for (position in fileList) {
                     val match = when (cleanFunction) {
                         context.getString(R.string.function_large_files) -> {
-                            LocalMediaLoader.TrimmingTurkish(context, position)
+                            LocalMediaLoader.deleteByPath(context, position)
                         }
 
                         context.getString(R.string.function_junk_clean) -> {
@@ -194,7 +194,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                         }
 
                         getString(R.string.function_similar_images) -> {
-                            LocalMediaLoader.TrimmingTurkish(context, position)
+                            LocalMediaLoader.deleteByPath(context, position)
                         }
 
                         getString(R.string.tool_deep_clean) -> {
@@ -217,7 +217,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                         realClean.add(position)
                     }
                 }
-                CleanCache.CheckInterleaving(realClean)
+                CleanCache.saveDeleteFailList(realClean)
                 // Measured from startTime, which initView sets, so useTime also covers the time
                 // before this coroutine began. currentTime covers only the work in this block.
                 val useTime = System.currentTimeMillis() - startTime
@@ -237,24 +237,24 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                 // this when is the formatted message handed to the first let.
                 when (cleanFunction) {
                     context.getString(R.string.function_junk_clean) -> {
-                        CleanCache.LateSafety(CleanCache.BadStrings() + fileSize)
+                        CleanCache.setCleanJunkFileSize(CleanCache.getCleanJunkFileSize() + fileSize)
                         String.format(context.getString(R.string.format_complete_junk_file), Save)
                     }
 
                     context.getString(R.string.function_large_files) -> {
-                        CleanCache.InferNative(CleanCache.EntersPromise() + fileSize)
+                        CleanCache.setCleanLargeFileSize(CleanCache.getCleanLargeFileSize() + fileSize)
                         String.format(context.getString(R.string.format_complete_larges_file), Save)
                     }
                     getString(R.string.function_similar_images) -> {
-                        CleanCache.InferNative(CleanCache.EntersPromise() + fileSize)
+                        CleanCache.setCleanLargeFileSize(CleanCache.getCleanLargeFileSize() + fileSize)
                         String.format(context.getString(R.string.format_complete_larges_file), Save)
                     }
                     getString(R.string.tool_deep_clean) -> {
-                        CleanCache.LateSafety(CleanCache.BadStrings() + fileSize)
+                        CleanCache.setCleanJunkFileSize(CleanCache.getCleanJunkFileSize() + fileSize)
                         String.format(context.getString(R.string.format_complete_junk_file), Save)
                     }
                     getString(R.string.tool_youtube_clean) -> {
-                        CleanCache.PureInvite(CleanCache.DiphthongHelper() + fileSize)
+                        CleanCache.setCleanAppSpecialFileSize(CleanCache.getCleanAppSpecialFileSize() + fileSize)
                         when(mediaType){
                             "junk" -> String.format(context.getString(R.string.format_complete_junk_file), Save)
                             "document" -> String.format(context.getString(R.string.format_complete_document_file), Save)
