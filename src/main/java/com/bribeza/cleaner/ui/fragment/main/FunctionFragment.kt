@@ -31,7 +31,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import com.bribeza.cleaner.TrimmingTurkish
-import by.kirich1409.viewbindingdelegate.internal.DiphthongHelper
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
 import com.blankj.utilcode.util.SeekWindows
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -44,9 +44,9 @@ import com.bribeza.cleaner.model.CapacitySize
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.BadStrings
-import com.bribeza.cleaner.util.DeleteHockey
+import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.SonSubgroups
+import com.bribeza.cleaner.util.containsSpecialChar
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.ScanType
@@ -86,14 +86,10 @@ class FunctionFragment :
         }
     }
 
-    private val binding: FragmentFunctionBinding by TrimmingTurkish(
-        FragmentFunctionBinding::class.java,
-        CreateMethod.BIND,
-        DiphthongHelper()
-    )
+    internal val binding: FragmentFunctionBinding by viewBinding(CreateMethod.BIND)
 
     /** 当前 Page Key */
-    private val pageKey: String by lazy {
+    internal val pageKey: String by lazy {
         // A missing argument gives "", which matches no page: no circles are filled, no animation
         // is loaded and no service is bound.
         arguments?.getString(PAGE_KEY) ?: ""
@@ -117,14 +113,14 @@ class FunctionFragment :
     private var capacityUnit = ""
     private val leftText = SpannableStringBuilder()
     private val rightText = SpannableStringBuilder()
-    private val animators = ArrayList<Animator>()
+    internal val animators = ArrayList<Animator>()
     /**
      * Sizing runs before observers are attached. The circles are first filled in onResume and then
      * by the flow collectors.
      */
     override fun initViews(savedInstanceState: Bundle?) {
         adjustCircleSize()
-        tempCpuViewModel.TryNotifies()
+        tempCpuViewModel.getTempFromCpuOrBat()
         observeFlows()
         setupClicks()
     }
@@ -150,7 +146,7 @@ class FunctionFragment :
                 // Collection follows the view lifecycle, so it stops when the view is destroyed
                 // even though the coroutine belongs to the fragment scope.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED){
-                    mainViewModel.H1X1YeLatinLiveData.collect {
+                    mainViewModel.scanningFlow.collect {
                         updateAnimation()
                     }
                 }
@@ -179,9 +175,9 @@ class FunctionFragment :
             }
 
             override fun onResume(owner: LifecycleOwner) {
-                val timeCache = com.bribeza.cleaner.repository.data.cache.DiphthongHelper.DeleteHockey
+                val timeCache = com.bribeza.cleaner.repository.data.cache.DiphthongHelper
                 // 超过 30 分钟：自动扫描并发送恢复事件
-                timeCache.ExpansionVersion().also {
+                timeCache.getLeaveApplication().also {
                     // 30 * 60_000 = 1,800,000 ms. A stored value of 0 means no mark was recorded,
                     // so no scan is triggered. This check runs before the 10 minute one, and both
                     // may fire on the same resume.
@@ -191,31 +187,31 @@ class FunctionFragment :
                         EventIntentLiveData.send(
                             EventWrapper( "event_use_function_restore")
                         )
-                        timeCache.SonSubgroups()
+                        timeCache.resetLeaveApplication()
                     }
                 }
                 // 超过 10 分钟：自动扫描
-                timeCache.AbbreviationSpouse().also {
+                timeCache.getFrontApplicationTime().also {
                     if (it != 0L) {
                         // 10 * 60_000 = 600,000 ms. As above, 0 is treated as "no mark" and
                         // skipped.
                         if (System.currentTimeMillis() - it > 10 * 60_000) {
                             startAutoScan()
-                            timeCache.TsLoader()
+                            timeCache.setFrontApplicationTime()
                         }
                     }
                 }
-                if (mainViewModel.AbbreviationSpouse().DirectionAzerbaijani()
+                if (mainViewModel.currentScanner().isStopScan()
                 ) {
-                    if (!mainViewModel.AbbreviationSpouse().DiphthongHelper().DirectionAzerbaijani()) {
+                    if (!mainViewModel.currentScanner().fileScannerState().scanning) {
                         // Each CleanCache key is reset to an empty list.
                         CleanCache.values().forEach { key ->
-                            mainViewModel.SharpnessLobe(key, arrayListOf())
+                            mainViewModel.putCache(key, arrayListOf())
                         }
                     }
-                    mainViewModel.VividCriteria(false)
+                    mainViewModel.updateScanning(false)
                 }
-                tempCpuViewModel.TryNotifies()
+                tempCpuViewModel.getTempFromCpuOrBat()
                 updateCircles()
             }
 
@@ -224,7 +220,7 @@ class FunctionFragment :
                 // rotation stop.
                 if (activity?.isFinishing == true) {
                     try {
-                        val key = mainViewModel.PredictedUnused()
+                        val key = mainViewModel.scanMode
                         cpuService?.BadStrings(key.name, scanCallback)
 
                     } catch (t: Throwable) {
@@ -239,7 +235,7 @@ class FunctionFragment :
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    batViewModel.criticalCapacityFlow.collect {
+                    batViewModel.batteryCapacityFlow.collect {
                         updateCircles()
                     }
                 }
@@ -261,7 +257,7 @@ class FunctionFragment :
         val onClick = View.OnClickListener { v ->
             if (v.TryNotifies()) return@OnClickListener
             ZincLatin.DeleteHockey.DeleteHockey("cleaner_click_main_button")
-            NavigateUtils.DeleteHockey_4.TrimmingTurkish(v.context, pageKey, "start_top_bubble")
+            NavigateUtils.navigateCleanFunction(v.context, pageKey, "start_top_bubble")
         }
         binding.tvCircleLeft.setOnClickListener(onClick)
         binding.tvCircleRight.setOnClickListener(onClick)
@@ -269,7 +265,7 @@ class FunctionFragment :
     }
 
     /** 刷新左右两个圆圈的数据 */
-    private fun updateCircles() {
+    internal fun updateCircles() {
         updateCapacity()
         when (pageKey) {
             getString(R.string.function_junk_clean) -> {
@@ -310,13 +306,13 @@ class FunctionFragment :
             getString( R.string.function_phone_boost) -> {
                 if (binding.tvCircleLeft.text.isEmpty()) {
                     animateLeft(
-                        (BadStrings.DeleteHockey.TrimmingTurkish() * 100).toInt(),
+                        (BadStrings.getMemoryUsage() * 100).toInt(),
                         "%",
                         getString(R.string.used_memory)
                     )
                 } else {
-                    val cpuU = BadStrings.DeleteHockey.TrimmingTurkish() * 100
-                    val usedCpu = if (cpuU.toString().SonSubgroups())
+                    val cpuU = BadStrings.getMemoryUsage() * 100
+                    val usedCpu = if (cpuU.toString().containsSpecialChar())
                         ZERO_TEXT else
                         cpuU.toBigDecimal().setScale(1, RoundingMode.DOWN).toString()
                     setLeftText(
@@ -326,9 +322,9 @@ class FunctionFragment :
                     )
                 }
                 // boost 空闲内存显示
-                val avz = BadStrings.DeleteHockey.DeleteHockey()
+                val avz = BadStrings.getAvailableMemoryGb()
                 val freeSize =
-                    if (avz.toString().SonSubgroups())
+                    if (avz.toString().containsSpecialChar())
                     ZERO_TEXT else
                         avz.toBigDecimal()
                     .setScale(1, RoundingMode.DOWN)
@@ -355,15 +351,15 @@ class FunctionFragment :
 
                 if (binding.tvCircleLeft.text.isEmpty()) {
                     animateLeft(
-                        (BadStrings.DeleteHockey.TrimmingTurkish() * 100).toInt(),
+                        (BadStrings.getMemoryUsage() * 100).toInt(),
                         "%",
                         getString(R.string.used_memory)
                     )
                 }
                 else {
-                    val cpuL = BadStrings.DeleteHockey.TrimmingTurkish() * 100
+                    val cpuL = BadStrings.getMemoryUsage() * 100
                     val usedCpuL =
-                        if (cpuL.toString().SonSubgroups())
+                        if (cpuL.toString().containsSpecialChar())
                         ZERO_TEXT else
                             BigDecimal(cpuL.toDouble())
                         .setScale(1, RoundingMode.DOWN)
@@ -376,15 +372,15 @@ class FunctionFragment :
                 }
                 if (binding.tvCircleRight.text.isEmpty()) {
                     animateRight(
-                        tempCpuViewModel.ExactProlog().toString(),
-                        EntersPromise.DeleteHockey.BadStrings(),
+                        tempCpuViewModel.readTemperature().toString(),
+                        EntersPromise.temperatureUnitSymbol(),
                         getString(R.string.temperature)
                     )
                 } else {
                     try {
                         setRightText(
-                            tempCpuViewModel.ExactProlog(),
-                            EntersPromise.DeleteHockey.BadStrings(),
+                            tempCpuViewModel.readTemperature(),
+                            EntersPromise.temperatureUnitSymbol(),
                             getString(R.string.temperature)
                         )
                     } catch (e: Exception) {
@@ -394,19 +390,19 @@ class FunctionFragment :
             getString( R.string.function_battery_saver) -> {
                 if (binding.tvCircleLeft.text.isEmpty()) {
                     animateLeft(
-                        batViewModel.DirectionAzerbaijani(),
+                        batViewModel.currentCapacity(),
                         "%",
                         getString(R.string.power_left)
                     )
                 } else {
                     setLeftText(
-                        batViewModel.DirectionAzerbaijani().toString(),
+                        batViewModel.currentCapacity().toString(),
                         "%",
                         getString(R.string.power_left)
                     )
                 }
                 val CriticalCapacityL =
-                    batViewModel.SetsSubtracting()
+                    (batViewModel.remainingMinutes() / 60)
                 val remainTime =
                     if (CriticalCapacityL == 0 ) "0.1" else CriticalCapacityL.toString()
                 if (binding.tvCircleRight.text.isEmpty()) {
@@ -470,8 +466,8 @@ class FunctionFragment :
         // would keep growing.
         leftText.clear()
         if (v1.isNotEmpty()) {
-            leftText.DeleteHockey(v1,
-                arrayOf<Any>(
+            leftText.appendWithSpans(v1,
+                arrayOf<Any?>(
                     ForegroundColorSpan(Color.WHITE),
                     AbsoluteSizeSpan(
                         dimenPx(R.dimen.dp_25), false),
@@ -482,8 +478,8 @@ class FunctionFragment :
         }
         if (v2.isNotEmpty()) {
             // The leading space separates the unit from the number, e.g. "45" + " %".
-            leftText.DeleteHockey(" $v2",
-                arrayOf<Any>(
+            leftText.appendWithSpans(" $v2",
+                arrayOf<Any?>(
                     ForegroundColorSpan(Color.WHITE),
                     AbsoluteSizeSpan(
                         dimenPx(R.dimen.dp_15), false),
@@ -496,8 +492,8 @@ class FunctionFragment :
         // empty.
         leftText.append("\n")
         if (v3.isNotEmpty()) {
-            leftText.DeleteHockey(v3,
-                arrayOf<Any>(
+            leftText.appendWithSpans(v3,
+                arrayOf<Any?>(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
                             context,
@@ -542,14 +538,14 @@ class FunctionFragment :
         if (context == null) return
         // 仅在普通清理首页触发扫描
         if (pageKey == getString( R.string.function_junk_clean) &&
-            com.bribeza.cleaner.util.scanner.SonSubgroups.DeleteHockey()
+            com.bribeza.cleaner.util.scanner.hasStorageAccess()
         ) {
             try {
                 // The scan mode is set before the service is asked to run, so the service acts on
                 // the AUTO key.
-                mainViewModel.AbbreviationSpouse().EstonianTone(
+                mainViewModel.currentScanner().setScanType(
                         ScanType.AUTO.key)
-                val key = mainViewModel.PredictedUnused()
+                val key = mainViewModel.scanMode
                 cpuService?.DegreesSmaller(key.name)
             } catch  (t: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(t)
@@ -563,10 +559,10 @@ class FunctionFragment :
 
 
         override fun onScanRequested() {
-            val scanner = mainViewModel.AbbreviationSpouse()
-            val state = mainViewModel.AbbreviationSpouse().DiphthongHelper()
+            val scanner = mainViewModel.currentScanner()
+            val state = mainViewModel.currentScanner().fileScannerState()
             // The file list is updated only when one of the two state checks passes.
-            if (!state.DirectionAzerbaijani() && !state.LowercaseRename()) {
+            if (!state.scanning && !state.active) {
                 return
             }
             lifecycleScope.launch(Dispatchers.IO) {
@@ -575,7 +571,7 @@ class FunctionFragment :
         }
 
         override fun onToggle(finished: Boolean) {
-            mainViewModel.VividCriteria(finished)
+            mainViewModel.updateScanning(finished)
         }
 
         override fun onDataReceived(json: String) {}
@@ -588,7 +584,7 @@ class FunctionFragment :
             // The scan callback is registered on the service before startAutoScan runs, so results
             // from that scan reach this fragment.
             cpuService = RequestProcess.SonSubgroups.SiteSubject(service)
-            val key = mainViewModel.PredictedUnused()
+            val key = mainViewModel.scanMode
             try {
                 cpuService?.TryNotifies(key.name, scanCallback)
             } catch   (t: Throwable) {
@@ -612,9 +608,9 @@ class FunctionFragment :
         // At or below 1920 the animation view uses the 200dp height, otherwise 230dp.
         if (FeatDescribes.getScreenHeight() <= 1920
         ) {
-            binding.animationView.layoutParams.height = dimenPx(R.dimen.dp_200)
+            binding.functionLottie.layoutParams.height = dimenPx(R.dimen.dp_200)
         } else {
-            binding.animationView.layoutParams.height = dimenPx(R.dimen.dp_230)
+            binding.functionLottie.layoutParams.height = dimenPx(R.dimen.dp_230)
         }
         // The animation file is chosen here so the view has content before the first resume.
         updateAnimation()
@@ -760,9 +756,9 @@ class FunctionFragment :
         rightText.clear()
         // v1 is always written, because Float.toString never returns an empty string. 0f shows as
         // "0.0".
-        rightText.DeleteHockey(
+        rightText.appendWithSpans(
             v1.toString(),
-            arrayOf<Any>(
+            arrayOf<Any?>(
                 ForegroundColorSpan(Color.WHITE),
                 AbsoluteSizeSpan( dimenPx(R.dimen.dp_23), false),
                 StyleSpan(Typeface.NORMAL)
@@ -770,9 +766,9 @@ class FunctionFragment :
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         if (v2.isNotEmpty()) {
-            rightText.DeleteHockey(
+            rightText.appendWithSpans(
                 " $v2",
-                arrayOf<Any>(
+                arrayOf<Any?>(
                     ForegroundColorSpan(Color.WHITE),
                     AbsoluteSizeSpan(dimenPx(R.dimen.dp_13), false),
                     StyleSpan(Typeface.NORMAL)
@@ -782,9 +778,9 @@ class FunctionFragment :
         }
         rightText.append("\n")
         if (v3.isNotEmpty()) {
-            rightText.DeleteHockey(
+            rightText.appendWithSpans(
                 v3,
-                arrayOf<Any>(
+                arrayOf<Any?>(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
                             context,
@@ -825,7 +821,7 @@ class FunctionFragment :
             addUpdateListener { animation ->
                 try {
                     val value =
-                        if (animation.animatedValue.toString().SonSubgroups())
+                        if (animation.animatedValue.toString().containsSpecialChar())
                         0f else
                             animation.animatedValue.toString().toFloat()
                     // Going through the decimal string truncates the digits as shown: 12.3456
@@ -863,7 +859,7 @@ class FunctionFragment :
     /**
      * 更新动画
      */
-    private fun updateAnimation() {
+    internal fun updateAnimation() {
         val animationFileName = if (pageKey == getString(R.string.function_junk_clean)) {
             if (mainViewModel.SiteSubject()) {
                 "xclean_home_junk_scanning.json"
@@ -885,14 +881,14 @@ class FunctionFragment :
         }
         // The view tag holds the loaded file name, so an unchanged file is not reloaded and
         // restarted on each update.
-        if (binding.animationView.tag != animationFileName) {
-            binding.animationView.tag = animationFileName
-            binding.animationView.cancelAnimation()
-            binding.animationView.setAnimation(animationFileName)
+        if (binding.functionLottie.tag != animationFileName) {
+            binding.functionLottie.tag = animationFileName
+            binding.functionLottie.cancelAnimation()
+            binding.functionLottie.setAnimation(animationFileName)
             // The animation is loaded on every page, but it plays only on the page that matches
             // LateSafety().
             if (pageKey == mainViewModel.LateSafety()) {
-                binding.animationView.playAnimation()
+                binding.functionLottie.playAnimation()
             }
         }
     }

@@ -124,7 +124,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             LevelUnderage.DeleteHockey.DeleteHockey(from)
         }
 
-        NavigateUtils.DeleteHockey.TrimmingTurkish(context, functionName, "start_top")
+        NavigateUtils.navigateCleanFunction(context, functionName, "start_top")
         refreshItems(functionName)
     }
 

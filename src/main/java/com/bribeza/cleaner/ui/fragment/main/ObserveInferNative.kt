@@ -4,26 +4,26 @@ import android.content.Context
 
 import com.bribeza.cleaner.repository.util.report.ZincLatin as ReportUtil
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.ViewExtKt
+import com.bribeza.cleaner.util.isFastClick
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("FunctionName", "unused")
 internal suspend fun FunctionFragment.observeInferNative(context: Context) {
-    viewModel.InferNative().collect { event ->
+    mainViewModel.selectedPageFlow.collect { event ->
         withContext(Dispatchers.Main) {
             // Only an event equal to currentTag turns the button on. Any other event puts it in
             // the idle state.
-            val isEnable = currentTag == event
+            val isEnable = pageKey == event
             if (isEnable) {
-                binding.cleanIcon.apply {
+                binding.functionLottie.apply {
                     cancelAnimation()
                     playAnimation()
-                    onCleanActive()
+                    updateCircles()
                 }
             } else {
-                binding.cleanIcon.apply {
+                binding.functionLottie.apply {
                     cancelAnimation()
                     // Shows the animation's last frame while idle.
                     progress = 1f
@@ -33,20 +33,20 @@ internal suspend fun FunctionFragment.observeInferNative(context: Context) {
             animators.forEach { it.run { if (isEnable) start() else cancel() } }
 
             if (isEnable) {
-                binding.cleanIcon.run {
+                binding.functionLottie.run {
                     setOnTouchListener(null)
                     setOnClickListener {
                         // When TryNotifies returns true, the click is dropped without reporting or
                         // navigating.
-                        if (ViewExtKt.TryNotifies(it)) return@setOnClickListener
+                        if (it.isFastClick()) return@setOnClickListener
 
                         ReportUtil.DeleteHockey("cleaner_click_main_button")
-                        NavigateUtils.DeleteHockey_4.TrimmingTurkish(context, currentTag, "start_top_icon")
+                        NavigateUtils.navigateCleanFunction(context, pageKey, "start_top_icon")
                     }
                 }
             } else {
                 // Returning false leaves touches unconsumed, so the view still gets them.
-                binding.cleanIcon.setOnTouchListener { _, _ -> false }
+                binding.functionLottie.setOnTouchListener { _, _ -> false }
             }
         }
     }

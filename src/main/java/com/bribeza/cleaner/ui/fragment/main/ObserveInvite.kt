@@ -5,10 +5,10 @@ import kotlinx.coroutines.withContext
 
 @Suppress("FunctionName", "unused")
 internal suspend fun FunctionFragment.observeInvite() {
-    viewModel.PureInvite().collect {
-        // refreshCleanState runs on the main thread for every emission.
+    mainViewModel.scanningFlow.collect {
+        // updateAnimation runs on the main thread for every emission.
         withContext(Dispatchers.Main) {
-            refreshCleanState()
+            updateAnimation()
         }
     }
 }
