@@ -1,5 +1,8 @@
 package com.video.cleaner
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.bribeza.cache.storage.StorageManager
 import com.bribeza.http.SonSubgroups as HelperRegistry
@@ -7,7 +10,10 @@ import com.bribeza.repository.http.core.AuthConfig
 import com.bribeza.repository.http.initializer.YoloRepositoryHttpInitializer
 import com.video.cleaner.server.AppApi
 import com.video.cleaner.server.StubServer
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * What the app's start sets up for the HTTP jobs (storage, the HTTP module, the hosts), with the
@@ -27,4 +33,30 @@ object TestHost {
             server.baseUrl(), "common-token", R.raw.xcleaner_common)
         return server
     }
+
+    /**
+     * The program's hosts: a fresh server replacement, with every app host pointed at it through
+     * -Dcleaner.host. Call it before the application is created (from @BeforeClass).
+     */
+    fun hosts(): StubServer = StubServer.start(0).also { System.setProperty("cleaner.host", it.baseUrl()) }
+
+    /** The intent the launcher sends: MAIN/LAUNCHER, resolved through the package manager. */
+    fun launcher(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        return intent.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
+    }
+
+    /** Starts [intent]'s activity as Android does, then runs the main looper for [seconds]. */
+    fun launch(intent: Intent, seconds: Long = 1): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle(seconds) }
+    }
+
+    /** The next activity the program asked for, started in turn; null when it asked for none. */
+    fun next(seconds: Long = 1): Activity? =
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { launch(it, seconds) }
+
+    fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }

@@ -1,0 +1,70 @@
+package com.bribeza.cleaner
+
+import com.bribeza.base.report.ShadowFirebaseAnalytics
+import com.bribeza.cleaner.repository.data.cache.CheckCache
+import com.bribeza.cleaner.repository.data.model.UseFunction
+import com.bribeza.cleaner.repository.data.model.abTest.AbTestRegistry
+import com.bribeza.cleaner.ui.activity.MainActivity
+import com.bribeza.live.event.EventIntentLiveData
+import com.bribeza.repository.http.core.AuthConfig
+import com.video.cleaner.TestHost
+import com.video.cleaner.server.AppApi
+import com.video.cleaner.server.StubServer
+import com.zalmevio.analytics.settings.ConfigOptions
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The application as the manifest starts it, in the main process, with the hosts on the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowFirebaseAnalytics::class])
+class CleanerApplicationTest {
+
+    companion object {
+        lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            server = TestHost.hosts()
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) TestHost.idle(1)
+        assertTrue(condition())
+    }
+
+    @Test
+    fun startSetsUpTheAppAgainstTheReplacement() {
+        assertTrue(RuntimeEnvironment.getApplication() is CleanerApplication)
+        assertEquals(server.baseUrl(), ConfigOptions.instance().baseUrl)
+        assertEquals(server.baseUrl(), AuthConfig.businessHost)
+        assertEquals(server.baseUrl(), AuthConfig.commonHost)
+        waitFor { AppApi.users.isNotEmpty() && AppApi.installCalls.isNotEmpty() }
+        assertFalse(CleanerApplication.mAppOpenManager.ExtensionsWrestling)
+        assertTrue(EventIntentLiveData.INSTANCE.liveEvent.hasObservers())
+        assertTrue(AbTestRegistry.abTests.isNotEmpty())
+    }
+
+    @Test
+    fun returnAfterThirtyMinutesResetsTheSessionAndReportsAHotStart() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        CheckCache.setFunctionUsed(UseFunction.PHONE_BOOST, true)
+        main.pause().stop()
+        CheckCache.setLeaveToBack(System.currentTimeMillis() - 31 * 60 * 1000L)
+        ShadowFirebaseAnalytics.clear()
+        main.start().resume()
+        TestHost.idle(1)
+        assertTrue(CheckCache.usedFunctionNames().isEmpty())
+        assertEquals("hot_start", ShadowFirebaseAnalytics.lastEvent("debug_cleaner_ignore_app_open")!!.getString("action"))
+    }
+}

@@ -1,0 +1,94 @@
+package com.bribeza.cleaner.ui.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
+import com.bribeza.cleaner.ui.activity.drawer.AboutActivity
+import com.bribeza.cleaner.ui.activity.drawer.FeedbackActivity
+import com.bribeza.cleaner.ui.activity.drawer.SettingActivity
+import com.bribeza.cleaner.ui.fragment.drawer.RateUsDialogFragment
+import com.video.cleaner.R
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen after the splash: its drawer and the function an intent names. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun laterLaunch() {
+        DiphthongHelper.clearAppFirstOpen()
+    }
+
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(root)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        TestHost.idle(1)
+    }
+
+    private fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    @Test
+    fun drawerShowsTheSavedSpaceAndOpensItsPages() {
+        TestHost.launch(TestHost.launcher(), 6)
+        val main = TestHost.next(2) as MainActivity
+        main.findViewById<View>(R.id.open_nav).performClick()
+        TestHost.idle(1)
+        val menu = main.findViewById<View>(R.id.menu_frame)
+        assertTrue(main.findViewById<TextView>(R.id.space_size).text.isNotBlank())
+        click(menu, app.getString(R.string.setting))
+        assertEquals(SettingActivity::class.java.name, started().component!!.className)
+        click(menu, app.getString(R.string.feedback))
+        assertEquals(FeedbackActivity::class.java.name, started().component!!.className)
+        click(menu, app.getString(R.string.about_us))
+        assertEquals(AboutActivity::class.java.name, started().component!!.className)
+        click(menu, app.getString(R.string.rate_us))
+        assertTrue(main.supportFragmentManager.fragments.any { it is RateUsDialogFragment })
+    }
+
+    @Test
+    fun intentsOpenTheFunctionTheyName() {
+        val junk = Intent(app, MainActivity::class.java).putExtra("notify_jump_key", "jump_junk_clean").putExtra("origin_source", "notify_popup")
+        TestHost.launch(junk)
+        assertEquals(com.bribeza.cleaner.ui.activity.clean.JunkCleanActivity::class.java.name, started().component!!.className)
+
+        TestHost.launch(Intent(app, MainActivity::class.java).putExtra("data_notify_action", "2000"))
+        val fcm = started()
+        assertEquals(CheckActivity::class.java.name, fcm.component!!.className)
+
+        TestHost.launch(Intent(app, HotActivity::class.java).putExtra("notify_jump_key", "jump_phone_boost").putExtra("origin_source", "notify_popup"))
+        val forwarded = started()
+        assertEquals(MainActivity::class.java.name, forwarded.component!!.className)
+        assertEquals("jump_phone_boost", forwarded.getStringExtra("notify_jump_key"))
+        TestHost.launch(forwarded)
+        val boost = started()
+        assertEquals(CheckActivity::class.java.name, boost.component!!.className)
+        assertEquals(app.getString(R.string.function_phone_boost), boost.getStringExtra("clean_function"))
+    }
+}

@@ -1,0 +1,63 @@
+package com.bribeza.cleaner.ui.activity
+
+import android.content.Intent
+import android.widget.TextView
+import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
+import com.bribeza.cleaner.ui.fragment.common.newfeatures.NewFeaturesFragment
+import com.bribeza.cleaner.ui.fragment.main.SimpleMainFragment
+import com.video.cleaner.R
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The launcher's start: the splash waits, then opens the first guide or the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    @Test
+    fun firstLaunchOpensTheGuideWhoseSkipAndBoostOpenTheMainScreen() {
+        assertTrue(TestHost.launch(TestHost.launcher(), 6) is SplashActivity)
+        val guide = TestHost.next(3)!!
+        assertTrue(guide is FirstGuideActivity)
+        TestHost.idle(1)
+        assertTrue(guide.findViewById<TextView>(R.id.available).text.isNotBlank())
+        assertTrue(guide.findViewById<TextView>(R.id.used).text.isNotBlank())
+        assertTrue(guide.findViewById<TextView>(R.id.boost).text.endsWith("(3s)"))
+
+        guide.findViewById<TextView>(R.id.skip).performClick()
+        val main = TestHost.next()!!
+        assertTrue(main.intent.getBooleanExtra("first_open", false))
+        assertTrue((main as MainActivity).supportFragmentManager.fragments.any { it is NewFeaturesFragment })
+
+        val app = RuntimeEnvironment.getApplication()
+        TestHost.launch(Intent(app, FirstGuideActivity::class.java), 4).findViewById<TextView>(R.id.boost).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val boost = shadowOf(app).nextStartedActivity
+        assertEquals(CheckActivity::class.java.name, boost.component!!.className)
+        assertEquals(app.getString(R.string.function_phone_boost), boost.getStringExtra("clean_function"))
+    }
+
+    @Test
+    fun laterLaunchesOpenTheMainScreenOnTheBoosterPage() {
+        DiphthongHelper.clearAppFirstOpen()
+        TestHost.launch(TestHost.launcher(), 6)
+        val main = TestHost.next(2) as MainActivity
+        val page = main.supportFragmentManager.fragments.filterIsInstance<SimpleMainFragment>().single()
+        assertTrue(page.requireView().findViewById<TextView>(R.id.junk_clean_content).text.isNotBlank())
+        assertTrue(page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.function_list).adapter!!.itemCount > 0)
+    }
+}

@@ -1,0 +1,54 @@
+package com.video.cleaner
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The program's start (`mvn -q test -Dtest=StartProgram`): with the server replacement running and
+ * every host pointed at it, Robolectric creates the application from the manifest, then the
+ * activity the launcher intent resolves to; the main looper runs through the splash's wait, each
+ * activity the program starts is started in turn, and the one on top is printed with its texts and
+ * saved as target/screen.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartProgram {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    @Test
+    fun start() {
+        var top: Activity = TestHost.launch(TestHost.launcher(), 6)
+        while (true) top = TestHost.next(6) ?: break
+        val root = top.window.decorView
+        println("activity on top: ${top.javaClass.name}")
+        texts(root).forEach { println("  $it") }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen: target/screen.png")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
