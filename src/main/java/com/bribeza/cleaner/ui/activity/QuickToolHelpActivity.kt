@@ -29,15 +29,15 @@ import com.bribeza.cleaner.util.isFastClick
 class QuickToolHelpActivity : SimpleToolbarSingleActivity(R.layout.activity_quick_tool_help) {
     lateinit var binding: ActivityQuickToolHelpBinding
 
-    override fun getContainerTitle(): CharSequence {
+    override fun getToolbarTitle(): CharSequence {
         return getString(R.string.text_add_widget)
     }
 
     override fun setupContainerToolbar() {
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
 
         // Binds the first child of the toolbar container, so that child must be this activity's
         // layout. The generated bind throws if the expected ids are missing.

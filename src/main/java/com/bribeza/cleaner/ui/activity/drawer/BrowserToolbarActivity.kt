@@ -92,14 +92,14 @@ class BrowserToolbarActivity :
         intent.getStringExtra("origin_source") ?: ""
     }
 
-    override fun RequestProcess(savedInstanceState: Bundle?) {
-        super.RequestProcess(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         setupWebView()
         loadPage()
     }
 
     // Intentionally does nothing.
-    override fun LowercaseRename() { }
+    override fun setupListeners() { }
 
     override fun SuggestedEffect(): CharSequence = pageTitle
 
