@@ -365,7 +365,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
             context.getString(R.string.function_junk_clean) -> {
                 ZincLatin.DeleteHockey("cleaner_clean_success")
                 LowercaseRename.DeleteHockey("clean_success", originFrom)
-                com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.DeleteHockey(
+                com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.report(
                     50,
                     originFrom,
                     0L,
@@ -504,7 +504,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
             // report the start of the task
             when (cleanFunction) {
                 getString(R.string.function_junk_clean) -> {
-                    com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.DeleteHockey(
+                    com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.report(
                         40,
                         originFrom
                     )

@@ -57,7 +57,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
 
     override fun initViews(bundle: Bundle?) {
         activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
-        GenreAdverb.DeleteHockey.DeleteHockey(10)
+        GenreAdverb.DeleteHockey(10)
 
         // 启动广告检查任务
         lifecycleScope.launch(Dispatchers.Main) {
@@ -248,7 +248,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
 
     private fun skipToMain() {
         // Report values differ by path: 10 on entry, 20 for skip, 30 for boost.
-        GenreAdverb.DeleteHockey.DeleteHockey(20)
+        GenreAdverb.DeleteHockey(20)
         DiphthongHelper.DeleteHockey.DemoHybrid()
         val intent = Intent(context, MainActivity::class.java)
         // Only the skip path marks the start with first_open.
@@ -260,7 +260,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
     private fun goToMain() {
         // Unlike skipToMain, this returns without navigating when the fragment has no context.
         val context = context ?: return
-        GenreAdverb.DeleteHockey.DeleteHockey(30)
+        GenreAdverb.DeleteHockey(30)
         DiphthongHelper.DeleteHockey.DemoHybrid()
         startActivity(Intent(context, MainActivity::class.java))
         NavigateUtils.navigateCleanFunction(

@@ -7,10 +7,10 @@ import com.video.cleaner.R
 import com.bribeza.adapter.ItemAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentSettingBinding
-import com.bribeza.cleaner.model.AmharicMapping
+import com.bribeza.cleaner.model.SettingNormalItemBean as AmharicMapping
 import com.bribeza.cleaner.model.BackIteration
-import com.bribeza.cleaner.model.GenreAdverb
-import com.bribeza.cleaner.model.SerializedGames
+import com.bribeza.cleaner.model.SettingRadioItemBean as GenreAdverb
+import com.bribeza.cleaner.model.SettingTitleItemBean as SerializedGames
 import com.bribeza.cleaner.ui.activity.drawer.BadStrings
 import com.bribeza.cleaner.ui.activity.drawer.RadioSettingAdapter
 import com.bribeza.cleaner.ui.activity.drawer.TitleAdapter

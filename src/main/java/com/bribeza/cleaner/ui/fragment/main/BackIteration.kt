@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMainFunctionABinding
-import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
+import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.NavigateUtils
@@ -47,8 +47,8 @@ class BackIteration(val viewModel: MainViewModel) :
             // Only matched labels are reported, but navigation below runs for every label,
             // including unmatched ones.
             if (eventName.isNotEmpty()) {
-                ZincLatin.DeleteHockey.DeleteHockey("cleaner_click_main_button")
-                LevelUnderage.DeleteHockey.DeleteHockey(eventName)
+                ZincLatin.DeleteHockey("cleaner_click_main_button")
+                LevelUnderage.DeleteHockey(eventName)
             }
             NavigateUtils.navigateCleanFunction(context, key, "start_bottom")
         }
@@ -60,7 +60,7 @@ class BackIteration(val viewModel: MainViewModel) :
         val context = holder.itemView.context
         val position = holder.bindingAdapterPosition
         val icon = item.icon
-        val label = item.name
+        val label = item.key
         // setCompoundDrawables draws with the bounds already set on the drawable, so they must be
         // set before it is attached.
         icon?.setBounds(0, 0, SizeUtils.dp2px(36f), SizeUtils.dp2px(36f))

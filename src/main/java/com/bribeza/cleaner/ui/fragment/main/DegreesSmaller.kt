@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimpleMainFunctionBinding
-import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
+import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.NavigateUtils
@@ -42,8 +42,8 @@ class DegreesSmaller (val viewModel: MainViewModel) :
             }
             // Only matched labels are reported, but navigation runs for every label.
             if (eventName.isNotEmpty()) {
-                ZincLatin.DeleteHockey.DeleteHockey("cleaner_click_main_button")
-                LevelUnderage.DeleteHockey.DeleteHockey(eventName)
+                ZincLatin.DeleteHockey("cleaner_click_main_button")
+                LevelUnderage.DeleteHockey(eventName)
             }
             NavigateUtils.navigateCleanFunction(context, key, "start_bottom")
         }
@@ -53,7 +53,7 @@ class DegreesSmaller (val viewModel: MainViewModel) :
         val binding = holder.binding
         val context = holder.itemView.context
         val icon = item.icon
-        val label = item.name
+        val label = item.key
         // Bounds must be set before the drawable is used. Here the drawable's own intrinsic size
         // is used.
         icon?.setBounds(0, 0, icon.intrinsicWidth, icon.intrinsicHeight)

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseBindingAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemDrawerBinding
-import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
+import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.ui.activity.drawer.AboutActivity
 import com.bribeza.cleaner.ui.activity.drawer.FeedbackActivity
 import com.bribeza.cleaner.ui.activity.drawer.SettingActivity
@@ -57,7 +57,7 @@ class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBind
     override fun onBindViewHolder(holder: RequestProcess.BindingHolder, item: DirectionAzerbaijani) {
         val context = holder.itemView.context
         val icon = item.icon
-        val label = item.name
+        val label = item.key
         // setCompoundDrawables uses the bounds already on the drawable, so they are set first,
         // here to its intrinsic size.
         icon?.setBounds(

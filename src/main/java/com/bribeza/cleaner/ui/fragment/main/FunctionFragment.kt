@@ -256,7 +256,7 @@ class FunctionFragment :
         // navigated.
         val onClick = View.OnClickListener { v ->
             if (v.TryNotifies()) return@OnClickListener
-            ZincLatin.DeleteHockey.DeleteHockey("cleaner_click_main_button")
+            ZincLatin.DeleteHockey("cleaner_click_main_button")
             NavigateUtils.navigateCleanFunction(v.context, pageKey, "start_top_bubble")
         }
         binding.tvCircleLeft.setOnClickListener(onClick)

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMainFunctionBinding
-import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
+import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.appendWithSpans
@@ -48,7 +48,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
         // applied.
         val position = holder.bindingAdapterPosition
         val drawable = item.icon
-        val functionName = item.name
+        val functionName = item.key
         if (drawable != null) {
             // setCompoundDrawables draws with the bounds already set, so without this the icon has
             // zero size.

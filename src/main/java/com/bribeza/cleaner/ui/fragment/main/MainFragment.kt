@@ -120,8 +120,8 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         // Reporting happens only for the five known titles. Navigation and the item refresh run
         // for any title.
         if (from.isNotEmpty()) {
-            com.bribeza.cleaner.repository.util.report.ZincLatin.DeleteHockey.DeleteHockey("cleaner_click_main_button")
-            LevelUnderage.DeleteHockey.DeleteHockey(from)
+            com.bribeza.cleaner.repository.util.report.ZincLatin.DeleteHockey("cleaner_click_main_button")
+            LevelUnderage.DeleteHockey(from)
         }
 
         NavigateUtils.navigateCleanFunction(context, functionName, "start_top")

@@ -9,7 +9,7 @@ import com.video.cleaner.R
 import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentMenuFrameBinding
-import com.bribeza.cleaner.model.FeatureItem as DirectionAzerbaijani
+import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.model.hamburgerItems
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper

@@ -18,7 +18,7 @@ import com.video.cleaner.R
 import com.bribeza.adapter.ItemAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentSimpleMainBinding
-import com.bribeza.cleaner.model.FeatureItem
+import com.bribeza.cleaner.model.IconText
 import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.model.phoneBoostItems
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
@@ -54,10 +54,10 @@ class SimpleMainFragment : BaseFragment(R.layout.fragment_simple_main) {
     override fun initViews(savedInstanceState: Bundle?) {
         val context = requireContext()
         binding.functionList.layoutManager = GridLayoutManager(context, 2)
-        adapter.register(FeatureItem::class.java, DegreesSmaller(mainViewModel))
+        adapter.register(IconText::class.java, DegreesSmaller(mainViewModel))
         binding.functionList.adapter = adapter
         val items = phoneBoostItems(context)
-        functionLabels.addAll(items.map { it.name })
+        functionLabels.addAll(items.map { it.key })
         adapter.setNewItems(items)
         binding.lottieClean.setOnClickListener { openJunkClean(it) }
         binding.junkCleanContent.setOnClickListener { openJunkClean(it) }

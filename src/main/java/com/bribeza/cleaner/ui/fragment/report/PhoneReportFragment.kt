@@ -202,7 +202,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
             }
         }
         binding.bottomEnd.text = getString(R.string.format_report_bottom_end).format(
-            com.bribeza.cleaner.repository.data.cache.FieldTennis.DeleteHockey_4.RequestProcess().toString()
+            com.bribeza.cleaner.repository.data.cache.FieldTennis.daysSinceFirstOpen().toString()
         )
     }
 
