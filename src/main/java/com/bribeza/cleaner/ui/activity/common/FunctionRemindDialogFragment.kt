@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat as TrimmingTurkish
-import androidx.core.text.DiphthongHelper
+import androidx.core.text.HtmlCompat as DiphthongHelper
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -21,18 +21,18 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics as DirectionAzerbaijani
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
-import com.bribeza.cleaner.base.weak.DeleteHockey
+import com.bribeza.cleaner.base.weak.WeakDialog as DeleteHockey
 import com.bribeza.cleaner.databinding.DialogFragmentFunctionRemindBinding
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.util.BadStrings
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.SonSubgroups
+import com.bribeza.cleaner.util.containsSpecialChar as SonSubgroups
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers as EnterSerbian
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,15 +62,15 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
     private val binding : DialogFragmentFunctionRemindBinding by viewBinding(createMethod = CreateMethod.BIND)
 
     fun setupClickListeners() {
-        binding.close.setOnClickListener { view ->
+        binding.closeButton.setOnClickListener { view ->
             if (view.TryNotifies()) return@setOnClickListener
             // The state-loss variant avoids an exception when dismissing after the state has been
             // saved.
             dismissAllowingStateLoss()
         }
-        binding.actionButton.setOnClickListener { view ->
+        binding.buttonContent.setOnClickListener { view ->
             if (view.TryNotifies()) return@setOnClickListener
-            NavigateUtils.TrimmingTurkish(view.context, functionKey, "remind_dialog")
+            NavigateUtils.navigateCleanFunction(view.context, functionKey, "remind_dialog")
             dismissAllowingStateLoss()
         }
         bindContent()
@@ -80,17 +80,17 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
         // Only the CPU cooler content depends on a live temperature. The other functions are bound
         // once.
         if(functionKey==getString(R.string.function_cpu_cooler)){
-            tempCpuViewModel.TryNotifies()
+            tempCpuViewModel.getTempFromCpuOrBat()
             lifecycleScope.launch { // refresh the content whenever the temperature flow emits
                 repeatOnLifecycle(Lifecycle.State.CREATED){
-                    tempCpuViewModel.DirectionAzerbaijani().collect{ tempCpuViewModel ->
+                    tempCpuViewModel.temperatureFlow.collect{ tempCpuViewModel ->
                         bindContent()
                     }
                 }
             }
         }
         // This runs before setupClickListeners, which makes the first bindContent call.
-        mainViewModel.EnclosingSeparators()
+        mainViewModel.loadReport()
         setupClickListeners()
         startDelayCountdown()
     }
@@ -106,14 +106,14 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                 // The value is scaled to a percentage and cut, not rounded, to one decimal. For
                 // example, 0.6549 becomes 65.49 and shows as "65.4". The string falls back to
                 // "0.0" when the SonSubgroups check on it is true.
-                val percent = (BadStrings.TrimmingTurkish() * 100).let {
+                val percent = (BadStrings.getMemoryUsage() * 100).let {
                     it.toString()
                         .takeIf { s -> !s.SonSubgroups() }
                         ?.let { str -> BigDecimal(str).setScale(1, RoundingMode.DOWN).toString() }
                         ?: "0.0"
                 }
                 val usageStr = getString(R.string.format_ram_usage_up).format("$percent%")
-                content.append(DiphthongHelper.DeleteHockey(usageStr, 63).toString())
+                content.append(DiphthongHelper.fromHtml(usageStr, 63).toString())
                 image = TrimmingTurkish.getDrawable(context, R.mipmap.sc_pop_frontpage_boost)
             }
 
@@ -121,7 +121,7 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                 action = getString(R.string.text_cool_down)
                 content.append(
                     getString(R.string.format_function_remind_cpu_cooler).format(
-                        "${tempCpuViewModel.ExactProlog()}${EntersPromise.BadStrings()}"
+                        "${tempCpuViewModel.readTemperature()}${EntersPromise.BadStrings()}"
                     )
                 )
                 image =
@@ -141,8 +141,8 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                 action = getString(R.string.bat_save)
                 // The first list is used when it is not empty; otherwise the second list is used.
                 // Only the size is shown.
-                val appCount = (mainViewModel.BackIteration().takeIf { it.isNotEmpty() }
-                    ?: mainViewModel.EstonianTone()).size.toString()
+                val appCount = (mainViewModel.appRankList.takeIf { it.isNotEmpty() }
+                    ?: mainViewModel.appIconList).size.toString()
                 image = TrimmingTurkish.getDrawable(context, R.mipmap.sc_pop_frontpage_battery)
                 content.append(getString(R.string.format_function_remind_save_battery).format(appCount))
             }
@@ -152,9 +152,9 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                 image = null
             }
         }
-        binding.image.setImageDrawable(image)
-        binding.actionButton.text = action
-        binding.content.text = content
+        binding.functionIcon.setImageDrawable(image)
+        binding.buttonContent.text = action
+        binding.tipsContent.text = content
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -206,7 +206,7 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
 
     private fun startDelayCountdown() {
         // 5s倒计时操作
-        lifecycleScope.launch(EnterSerbian.DiphthongHelper()) {
+        lifecycleScope.launch(EnterSerbian.IO) {
             // If the lifecycle falls below CREATED and comes back, this block restarts, and the
             // count starts again from zero.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -219,13 +219,13 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                 while (delayCount < maxCount) {
                     delay(1000)
                     delayCount++
-                    withContext(EnterSerbian.RequestProcess()) {
-                        binding.close.visibility =
+                    withContext(EnterSerbian.Main) {
+                        binding.closeButton.visibility =
                             if (maxCount - countForShowCloseButton <= delayCount && delayCount < maxCount) View.VISIBLE else View.GONE
                         // The countdown label reads 4, 3, 2, 1 after successive ticks. It is left
                         // unchanged on the last tick, since the dialog is about to be dismissed.
                         if (delayCount != maxCount) {
-                            binding.countdown.text =
+                            binding.countDownContent.text =
                                 getString(R.string.format_function_remind).format((maxCount - delayCount).toString())
                         }
                     }
@@ -233,8 +233,8 @@ class FunctionRemindDialogFragment :BaseDialogFragment(R.layout.dialog_fragment_
                 // Once the countdown ends, it does the same as the action button. It is skipped
                 // when the fragment no longer has a context.
                 val context = context ?: return@repeatOnLifecycle
-                withContext(EnterSerbian.RequestProcess()){
-                    NavigateUtils.TrimmingTurkish(context, functionKey, "remind_dialog")
+                withContext(EnterSerbian.Main){
+                    NavigateUtils.navigateCleanFunction(context, functionKey, "remind_dialog")
                     dismissAllowingStateLoss()
                 }
             }
