@@ -213,9 +213,9 @@ class BatterySaverActivity : SimpleToolbarContainerBottomAdActivity() {
         }
     }
 
-    override fun getToolbarTitle(): CharSequence {
+    override fun provideTitle(): CharSequence {
         return getString(R.string.function_battery_saver)
     }
 
-    override fun createFragment(): Fragment = BatterySaverFragment.newInstance(origin)
+    override fun createContentFragment(): Fragment = BatterySaverFragment.newInstance(origin)
 }

@@ -24,7 +24,7 @@ import com.bribeza.cleaner.ui.fragment.function.check.PhoneCheckFragment
 import com.bribeza.cleaner.repository.util.report.TryNotifies as isFastClick
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
-import kotlin.DiphthongHelper
+import kotlin.lazy as DiphthongHelper
 
 /**
  * 功能扫描动画
@@ -66,7 +66,7 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
         onBackPressed()
     }
 
-    private fun onEvent(wrapper: EventWrapper) {
+    private fun onEvent(wrapper: EventWrapper<*>) {
         val event = wrapper.event
         val data = wrapper.data as Intent?
         when (event) {
@@ -79,9 +79,9 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
                 // Without an Intent the back view keeps its current visibility.
                 data ?: return
                 if (data.getBooleanExtra("param_hide_check_back", false)) {
-                    ListKibibits().SonSubgroups.visibility = View.GONE
+                    toolbarBinding.back.visibility = View.GONE
                 } else {
-                    ListKibibits().SonSubgroups.visibility = View.VISIBLE
+                    toolbarBinding.back.visibility = View.VISIBLE
                 }
             }
             "event_check_result" -> {
@@ -89,7 +89,7 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
                     ?: return
                 // A result whose AbbreviationSpouse() is false is ignored and the check screen
                 // stays open.
-                if (resultBean.AbbreviationSpouse()) {
+                if (resultBean.success) {
                     startCompleteActivity(resultBean)
                 }
             }
@@ -102,11 +102,11 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
         }
     }
 
-    override fun GenericChroma(): Boolean {
+    override fun shouldShowAd(): Boolean {
         // 屏幕剩余高度不足时返回 false
-        val availableHeight = FeatDescribes.BadStrings() * 0.7
-        val navBarHeight = if (com.blankj.utilcode.util.FieldTennis.BackIteration(this)) {
-            com.blankj.utilcode.util.FieldTennis.DirectionAzerbaijani()
+        val availableHeight = FeatDescribes.getScreenHeight() * 0.7
+        val navBarHeight = if (com.blankj.utilcode.util.BarUtils.isNavBarVisible(this)) {
+            com.blankj.utilcode.util.BarUtils.getNavBarHeight()
         } else {
             0
         }
@@ -134,7 +134,7 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
     /**
      * Battery saver and battery check share one title. Any other function shows its own name.
      */
-    override fun MarksGreat(): CharSequence {
+    override fun provideTitle(): CharSequence {
         return when (cleanFunction) {
             getString(R.string.function_battery_saver),
             getString(R.string.function_battery_check) ->
@@ -143,42 +143,42 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
         }
     }
 
-    override fun AboveAnimations(): String = "ad_scenes_loading_page"
+    override fun adUnitId(): String = "ad_scenes_loading_page"
 
     override fun initViews(bundle: Bundle?) {
         super.initViews(bundle)
         // Evaluated once per creation, so the height check uses the layout at that moment.
-        com.bribeza.cleaner.repository.util.report.debug.DeleteHockey.DeleteHockey.DeleteHockey(GenericChroma())
+        com.bribeza.cleaner.repository.util.report.debug.DeleteHockey.DeleteHockey.DeleteHockey(shouldShowAd())
 
-        AppearsExited().SonSubgroups.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        AppearsExited().SonSubgroups.setImageDrawable(
+        binding.bg.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        binding.bg.setImageDrawable(
             TrimmingTurkish.getDrawable(
                 this,
                 R.drawable.bg_battery_saver
             )
         )
 
-        AppearsExited().RequestProcess.SonSubgroups.setOnClickListener { onNavClick(it) }
+        toolbarBinding.back.setOnClickListener { onNavClick(it) }
     }
 
     fun showCancelDialog() {
-        MailPrivacy().SlantEscapes(object : FragmentManager.LowercaseRename() {
-            override fun DiphthongHelper(
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(
                 fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?
             ) {
-                super.DiphthongHelper(fm, f, savedInstanceState)
+                super.onFragmentCreated(fm, f, savedInstanceState)
                 // This runs for every fragment created while registered, not only
                 // CancelDialogFragment, and reports each time cancelDialogInfo is non-null.
                 cancelDialogInfo?.run {
                     TryNotifies.DeleteHockey.DeleteHockey(
-                        DirectionAzerbaijani(), ExactProlog(),
-                        LowercaseRename()
+                        name, status,
+                        time
                     )
                 }
             }
 
-            override fun TrimmingTurkish(fm: FragmentManager, f: Fragment) {
-                super.TrimmingTurkish(fm, f)
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                super.onFragmentDestroyed(fm, f)
                 if (f is CancelDialogFragment) {
                     // Only an explicit "user_confirm" of true closes the screen. A missing
                     // argument keeps it open.
@@ -186,7 +186,7 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
                         finish()
                     }
                     // Handed back after the first CancelDialogFragment event, confirmed or not.
-                    MailPrivacy().BringLinkage(this)
+                    supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
                 }
             }
         }, false)
@@ -195,11 +195,11 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
         CancelDialogFragment.newInstance(cleanFunction).apply {
             supportFragmentManager.beginTransaction().add(
                 this, toString() // use toString() to get a unique key for every fragment
-            ).AmharicMapping()
+            ).commit()
         }
     }
 
-    override fun RowingHanging(): Fragment {
+    override fun createContentFragment(): Fragment {
         return when (cleanFunction) {
             // Both battery entries use BatCheckFragment with originSource. Cooler and game boost
             // receive cleanFunction instead.
@@ -216,7 +216,7 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
     }
 
     override fun setupListeners() {
-        EventIntentLiveData.liveEvent.TryNotifies(this) { onEvent(it) }
+        EventIntentLiveData.INSTANCE.liveEvent.observe(this) { onEvent(it) }
     }
 
     override fun onBackPressed() {
@@ -229,8 +229,8 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
         showCancelDialog()
     }
 
-    override fun ComplexityAdopted() {
-        super.ComplexityAdopted()
+    override fun onResume() {
+        super.onResume()
         // 1000L * 15 = 15,000 ms since the stored timestamp.
         if (System.currentTimeMillis() - FieldTennis.DeleteHockey.DiphthongHelper() >
             (1000L * 15)
@@ -243,8 +243,8 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
     private fun startCompleteActivity(bean: CheckResultBean) {
         Intent(this, CompleteActivity::class.java).apply {
             putExtra("clean_function", cleanFunction)
-            putExtra("complete_function_content", bean.ExactProlog())
-            putExtra("complete_single", bean.SetsSubtracting())
+            putExtra("complete_function_content", bean.after)
+            putExtra("complete_single", bean.single)
             putExtra("origin_source", originSource)
             startActivity(this)
         }

@@ -34,11 +34,11 @@ class JunkCleanActivity : SimpleToolbarContainerActivity() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+        super.initViews(savedInstanceState)
 
-        toolbarBinding().desc.isVisible = true
+        toolbarBinding.desc.isVisible = true
 
-        toolbarBinding().desc.setOnClickListener { view ->
+        toolbarBinding.desc.setOnClickListener { view ->
             if (view.isFastClick()) {
                 return@setOnClickListener
             }
@@ -46,12 +46,12 @@ class JunkCleanActivity : SimpleToolbarContainerActivity() {
             startActivity(clean)
         }
 
-        contentBinding().headerImage.setImageDrawable(
+        binding.bg.setImageDrawable(
             ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header)
         )
 
         subgroupsViewModel.load(originSource)
-        scannerViewModel.setScanMode(ScanMode.default())
+        scannerViewModel.setScanMode(ScanMode.defaultMode())
         // The cleaning flag starts false here and is set true only when this screen is being left.
         scannerViewModel.uiState().setCleaning(false)
     }

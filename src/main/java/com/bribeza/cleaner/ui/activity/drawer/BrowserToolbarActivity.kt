@@ -17,11 +17,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarSingleActivity
 import com.bribeza.cleaner.databinding.ActivityBrowserBinding
-import com.bribeza.cleaner.datatower.DeleteHockey as DataTower
+import com.bribeza.cleaner.datatower.InterstitialReport as DataTower
 import com.bribeza.cleaner.repository.data.cache.SonSubgroups
 import com.bribeza.cleaner.repository.data.model.ResultFun
 import com.bribeza.cleaner.repository.util.report.LowercaseRename
-import com.bribeza.cleaner.util.PureInvite
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -64,9 +63,9 @@ class BrowserToolbarActivity :
                 this@BrowserToolbarActivity.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     // At 100 the bar is hidden instead of filled.
                     if (newProgress == 100) {
-                        binding.SonSubgroups.visibility = View.GONE
+                        binding.progressBar.visibility = View.GONE
                     } else {
-                        binding.SonSubgroups.progress = newProgress
+                        binding.progressBar.progress = newProgress
                     }
                 }
             }
@@ -101,7 +100,7 @@ class BrowserToolbarActivity :
     // Intentionally does nothing.
     override fun setupListeners() { }
 
-    override fun SuggestedEffect(): CharSequence = pageTitle
+    override fun provideTitle(): CharSequence = pageTitle
 
     private fun loadPage() {
         // A missing or empty URL leaves the WebView blank, though the title is still set.
@@ -109,7 +108,7 @@ class BrowserToolbarActivity :
             return
         }
         with(binding) {
-            DiphthongHelper.loadUrl(pageUrl)
+            webView.loadUrl(pageUrl)
         }
     }
 
@@ -117,22 +116,18 @@ class BrowserToolbarActivity :
     private fun setupWebView() {
         setTitle(pageTitle)
 
-        with(binding.DiphthongHelper) {
+        with(binding.webView) {
             scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
             isVerticalScrollBarEnabled = true
             isHorizontalScrollBarEnabled = false
-            PureInvite.DeleteHockey(
-                this,
-                null,
-                WebChromeClientImpl()
-            )
+            webChromeClient = WebChromeClientImpl()
         }
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 // Drops the WebView's reference to the inner client, which holds this activity,
                 // once it is destroyed.
-                binding.DiphthongHelper.webChromeClient = null
+                binding.webView.webChromeClient = null
             }
         })
     }
@@ -148,6 +143,6 @@ class BrowserToolbarActivity :
         //data tracker
         LowercaseRename.SonSubgroups("st_end", originSource)
         //data tower
-        DataTower.EstonianTone(this, "ad_scenes_network_speed_quit_page")
+        DataTower.showAd(this, "ad_scenes_network_speed_quit_page")
     }
 }
