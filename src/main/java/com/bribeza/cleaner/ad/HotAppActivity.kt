@@ -8,7 +8,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
 import com.telsavio.handler.handler.DiphthongHelper
 import com.telsavio.telsavio.listener.IAdShowListener
-import com.bribeza.base.util.RequestProcess
+import com.bribeza.base.util.MainHandler as RequestProcess
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.databinding.ActivitySplashBinding
 import com.bribeza.cleaner.repository.data.cache.FieldTennis
@@ -37,9 +37,9 @@ class HotAppActivity : BaseActivity(R.layout.activity_splash) {
     override fun initViews(savedInstanceState: Bundle?) {
         KeepScores.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = android.graphics.Color.TRANSPARENT
-        VividCriteria.NotifyLicense(binding.root)?.apply {
-            EntersPromise(true)
-            DirectionAzerbaijani(true) }
+        VividCriteria.getWindowInsetsController(binding.root)?.apply {
+            isAppearanceLightStatusBars = true
+            isAppearanceLightNavigationBars = true }
         binding.root.ExpansionVersion(true)
         // The first check runs one second after the views are set, not immediately.
         scheduleRetry()
@@ -67,12 +67,12 @@ class HotAppActivity : BaseActivity(R.layout.activity_splash) {
     }
 
     private fun scheduleRetry() {
-        RequestProcess.DeleteHockey().postDelayed({ checkAd() }, 1000)
+        RequestProcess.getHandler().postDelayed({ checkAd() }, 1000)
     }
 
     private fun showAd() {
         DiphthongHelper.CheckInterleaving(
-            this, "ad_scenes_hot_start_app", placement, object : IAdShowListener {
+            this, "ad_scenes_hot_start_app", placement, object : IAdShowListener() {
                 override fun onShow(placement: String?,adUnitId:String?, cacheId: String?) {
                 }
 

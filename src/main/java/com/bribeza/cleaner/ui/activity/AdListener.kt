@@ -1,8 +1,8 @@
 package com.bribeza.cleaner.ui.activity
 
-import com.bribeza.cleaner.datatower.DeleteHockey
+import com.bribeza.cleaner.datatower.InterstitialReport as DeleteHockey
 
-internal class AdListener(private val activity: CompleteActivity) : DeleteHockey.DeleteHockey_2() {
+internal class AdListener(private val activity: CompleteActivity) : DeleteHockey.ReportListener() {
 
     override fun onShow(source: String?, scene: String?, adId: String?) {
         // The base handler runs before the activity is notified.

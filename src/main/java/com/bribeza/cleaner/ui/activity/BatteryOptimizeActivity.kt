@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
 import com.bribeza.cleaner.databinding.LayoutCheckViewBinding
-import com.bribeza.cleaner.datatower.DeleteHockey
+import com.bribeza.cleaner.datatower.InterstitialReport as DeleteHockey
 import com.bribeza.cleaner.repository.util.report.RequestProcess
 import com.bribeza.cleaner.repository.util.report.TryNotifies
 import com.bribeza.cleaner.repository.util.report.ZincLatin
@@ -184,7 +184,7 @@ class BatteryOptimizeActivity : SimpleToolbarContainerActivity() {
     }
 
     private val adListener by lazy {
-        object : DeleteHockey.DeleteHockey_2() {
+        object : DeleteHockey.ReportListener() {
             override fun onDismiss(unitId: String?, adId: String?, sessionId: String?) {
                 super.onDismiss(unitId, adId, sessionId)
                 adDismissed = true

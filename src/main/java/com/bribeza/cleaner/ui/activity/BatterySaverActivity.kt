@@ -16,7 +16,7 @@ import com.video.cleaner.R
 import com.telsavio.handler.handler.DiphthongHelper
 import com.bribeza.cleaner.base.SimpleToolbarContainerBottomAdActivity
 import com.bribeza.cleaner.databinding.LayoutCheckViewBinding
-import com.bribeza.cleaner.datatower.DeleteHockey
+import com.bribeza.cleaner.datatower.InterstitialReport as DeleteHockey
 import com.bribeza.cleaner.repository.util.report.RequestProcess
 import com.bribeza.cleaner.repository.util.report.TryNotifies
 import com.bribeza.cleaner.ui.fragment.common.CancelDialogFragment
@@ -49,7 +49,7 @@ class BatterySaverActivity : SimpleToolbarContainerBottomAdActivity() {
      * a dismiss.
      */
     private val adListener by lazy {
-        object : DeleteHockey.DeleteHockey_2() {
+        object : DeleteHockey.ReportListener() {
             override fun onDismiss(adType: String?, adId: String?, scene: String?) {
                 super.onDismiss(adType, adId, scene)
                 adDismissed = true

@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
 import com.bribeza.cleaner.databinding.LayoutFunctionLoadingBinding
-import com.bribeza.cleaner.datatower.DeleteHockey
+import com.bribeza.cleaner.datatower.InterstitialReport as DeleteHockey
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
 import com.bribeza.cleaner.ui.fragment.common.CancelDialogFragment
@@ -92,7 +92,7 @@ class SensitivePerActivity : SimpleToolbarContainerActivity() {
                         if (!com.telsavio.handler.handler.DiphthongHelper.BackIteration("")) {
                             ElementCalorie.SonSubgroups(protectNo = 42, elapsed = elapsed)
                         }
-                        DeleteHockey.EstonianTone(
+                        DeleteHockey.showAd(
                             this@SensitivePerActivity,
                             "ad_scenes_permission_enter_info_page",
                             listener = adListener
@@ -209,8 +209,8 @@ class SensitivePerActivity : SimpleToolbarContainerActivity() {
     private var isReady = true
     private var adDismissed = false
 
-    private val adListener: DeleteHockey.DeleteHockey_2 by lazy {
-        object : DeleteHockey.DeleteHockey_2() {
+    private val adListener: DeleteHockey.ReportListener by lazy {
+        object : DeleteHockey.ReportListener() {
             override fun onDismiss(type: String?, from: String?, id: String?) {
                 super.onDismiss(type, from, id)
                 adDismissed = true
