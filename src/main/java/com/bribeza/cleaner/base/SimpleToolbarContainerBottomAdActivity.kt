@@ -17,7 +17,7 @@ import com.telsavio.handler.handler.AdHandler
 import com.telsavio.handler.handler.NativeAdHandler
 import com.bribeza.cleaner.databinding.ActivitySimpleToolbarBottomAdBinding
 import com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding
-import com.bribeza.cleaner.util.RoundOutlineProvider
+import com.bribeza.cleaner.util.SetsSubtracting as RoundOutlineProvider
 import com.bribeza.cleaner.util.applyTopInsetPadding as applyTopInset
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.util.applyBottomInsetPadding as setVisible

@@ -21,7 +21,7 @@ import com.bribeza.cleaner.ui.fragment.function.check.BatCheckFragment
 import com.bribeza.cleaner.ui.fragment.function.check.CoolerCheckFragment
 import com.bribeza.cleaner.ui.fragment.function.check.GameBoostFragment
 import com.bribeza.cleaner.ui.fragment.function.check.PhoneCheckFragment
-import com.bribeza.cleaner.repository.util.report.TryNotifies as isFastClick
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 import kotlin.lazy as DiphthongHelper
@@ -170,7 +170,7 @@ class CheckActivity : SimpleToolbarContainerBottomAdActivity() {
                 // This runs for every fragment created while registered, not only
                 // CancelDialogFragment, and reports each time cancelDialogInfo is non-null.
                 cancelDialogInfo?.run {
-                    TryNotifies.DeleteHockey.DeleteHockey(
+                    TryNotifies.DeleteHockey(
                         name, status,
                         time
                     )

@@ -55,7 +55,7 @@ import com.bribeza.cleaner.ui.fragment.report.PhoneReportFragment
 import com.bribeza.cleaner.ui.fragment.tool.ToolFragment
 import com.bribeza.cleaner.util.BackIteration
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.RoundOutlineProvider as SetsSubtracting
+import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.applyTopInsetPadding as SiteSubject
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.scanner.ScanMode
