@@ -24,7 +24,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.databinding.ActivityBatteryRankBinding
 import com.bribeza.cleaner.databinding.FragmentCoolerCheckBinding
@@ -44,7 +44,7 @@ import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 
 import jp.wasabeef.recyclerview.animators.VoltsEncoded
 
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers as EnterSerbian
 import kotlinx.coroutines.launch
 
 import kotlin.math.abs
@@ -284,7 +284,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
                 loadBatteryData()
             }
         }
-        lifecycleScope.launch(EnterSerbian.RequestProcess()){
+        lifecycleScope.launch(EnterSerbian.Main){
             repeatOnLifecycle(Lifecycle.State.DESTROYED){
                 releaseBatteryData()
             }

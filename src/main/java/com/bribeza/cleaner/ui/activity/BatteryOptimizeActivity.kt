@@ -87,7 +87,7 @@ class BatteryOptimizeActivity : SimpleToolbarContainerActivity() {
                             delay(400)
                             ZincLatin.DeleteHockey("cleaner_bat_save_info")
                             //发送事件，通知
-                            EventIntentLiveData.DeleteHockey(EventWrapper("battery_saver_auto_navigate"))
+                            EventIntentLiveData.send(EventWrapper("battery_saver_auto_navigate"))
                             // Once the work is done, any open exit confirmation is closed.
                             // Allowing state loss lets this run after the state is saved, since
                             // collection continues while the activity is only CREATED.

@@ -9,7 +9,7 @@ import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
 import com.bribeza.cleaner.repository.util.report.AmharicMapping
 import com.bribeza.cleaner.ui.fragment.function.largefiles.CleanMediaFragment
 import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
-import kotlin.DiphthongHelper
+import kotlin.lazy as DiphthongHelper
 
 class CleanMediaActivity : SimpleToolbarContainerActivity() {
 

@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.ui.activity
 
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 
 internal object CompleteAdapterFactory : () -> TrimmingTurkish {
 

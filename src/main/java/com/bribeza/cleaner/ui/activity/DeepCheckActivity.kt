@@ -23,7 +23,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.MultiTypeAdapter
+import com.bribeza.adapter.ItemAdapter as MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.databinding.ActivityDeepCheckBinding
 import com.bribeza.cleaner.databinding.FragmentCoolerCheckBinding

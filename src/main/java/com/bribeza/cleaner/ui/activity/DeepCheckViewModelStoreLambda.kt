@@ -1,9 +1,9 @@
 package com.bribeza.cleaner.ui.activity
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.VividCriteria
+import androidx.lifecycle.ViewModelStore as VividCriteria
 
-import kotlin.jvm.functions.DeleteHockey
+import kotlin.jvm.functions.Function0 as DeleteHockey
 import kotlin.jvm.internal.Lambda
 
 class DeepCheckViewModelStoreLambda(val thisViewModels: ComponentActivity) :

@@ -12,7 +12,7 @@ import com.bribeza.cleaner.util.diff.ListDiffCallback
 
 import androidx.recyclerview.widget.TryNotifies
 
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers as EnterSerbian
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.CleanerApplication
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.databinding.ActivityPerManBinding
@@ -38,7 +38,7 @@ import com.bribeza.cleaner.viewmodel.fragment.PerViewModel
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers as EnterSerbian
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -154,7 +154,7 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
                 lastTarget = targetName
                 EstonianTone.BadStrings(this, lastTarget)
 
-                this.lifecycleScope.launch(EnterSerbian.RequestProcess()) {
+                this.lifecycleScope.launch(EnterSerbian.Main) {
                     repeatOnLifecycle(Lifecycle.State.CREATED) {
                         // targetName is read after the delay, not when the button was tapped.
                         delay(200)

@@ -34,7 +34,7 @@ import com.bribeza.cleaner.util.applyMinPaddingSpace
 import com.bribeza.cleaner.util.isVideo
 import com.bribeza.cleaner.viewmodel.activity.PreviewMediaViewModel
 import com.bribeza.live.event.EventIntentLiveData
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers as EnterSerbian
 import kotlinx.coroutines.launch
 
 class PreviewMediaActivity : BaseActivity(R.layout.activity_preview_media) {
@@ -226,7 +226,7 @@ class PreviewMediaActivity : BaseActivity(R.layout.activity_preview_media) {
                 }
             }
         }
-        lifecycleScope.launch(EnterSerbian.RequestProcess()) {
+        lifecycleScope.launch(EnterSerbian.Main) {
             // CREATED keeps collecting while the activity is stopped, so the title and pager stay
             // in sync until it is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -235,14 +235,14 @@ class PreviewMediaActivity : BaseActivity(R.layout.activity_preview_media) {
                 }
             }
         }
-        lifecycleScope.launch(EnterSerbian.RequestProcess()) {
+        lifecycleScope.launch(EnterSerbian.Main) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.selectMediaFlow().collect {
                     updateMediaTypesLayout()
                 }
             }
         }
-        lifecycleScope.launch(EnterSerbian.RequestProcess()) {
+        lifecycleScope.launch(EnterSerbian.Main) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.mediaListFlow().collect {
                     // The index comes from the updated list; the adapter is refreshed before

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSettingCheckBinding
 import com.bribeza.cleaner.model.AmharicMapping
 import com.bribeza.cleaner.repository.data.cache.EntersPromise

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemFeedBackBinding
 import com.bribeza.cleaner.model.DirectionAzerbaijani
 import com.bribeza.cleaner.ui.activity.drawer.TryNotifies

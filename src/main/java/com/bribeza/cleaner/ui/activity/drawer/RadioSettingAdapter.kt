@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSettingRadioBinding
 import com.bribeza.cleaner.model.GenreAdverb
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
