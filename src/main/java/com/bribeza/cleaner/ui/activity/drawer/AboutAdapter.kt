@@ -11,34 +11,35 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemAboutBinding
-import com.bribeza.cleaner.model.DirectionAzerbaijani
+import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.constants.SonSubgroups
-import com.bribeza.cleaner.ui.activity.drawer.TryNotifies
+import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.shareText
 
 class AboutAdapter : RequestProcess<DirectionAzerbaijani, AboutAdapter.ViewHolder>() {
 
     companion object {
 
         private fun onItemClick(item: DirectionAzerbaijani, context: Context, view: View) {
-            if (TryNotifies(view)) {
+            if (view.isFastClick()) {
                 return
             }
 
             // Chooses the action by the displayed title text, so titles must equal these string
             // resources exactly. Any other title does nothing.
-            when (item.FieldTennis()) {
+            when (item.key) {
                 context.getString(R.string.privacy_policy) -> {
                     // The item view's context is cast to Activity. Binding this adapter under a
                     // non-Activity context makes this click throw.
-                    BrowserToolbarActivity.launch(
+                    BrowserToolbarActivity.start(
                         context as Activity,
                         context.getString(R.string.privacy_policy),
                         SonSubgroups.DeleteHockey.SonSubgroups()
                     )
                 }
                 context.getString(R.string.share_us) -> {
-                    com.bribeza.cleaner.util.DirectionAzerbaijani.SonSubgroups(
-                        context, context.getString(
+                    context.shareText(
+                        context.getString(
                             R.string.share_us_content
                         )
                     )
@@ -57,8 +58,8 @@ class AboutAdapter : RequestProcess<DirectionAzerbaijani, AboutAdapter.ViewHolde
         val context = holder.itemView.context
         val binding = holder.binding
 
-        binding.SonSubgroups.setImageDrawable(item.RequestProcess())
-        binding.TrimmingTurkish_3.text = item.FieldTennis()
+        binding.ivImg.setImageDrawable(item.icon)
+        binding.tvContent.text = item.key
 
         // The listener is replaced on every bind, so a recycled view always acts on its current
         // item.

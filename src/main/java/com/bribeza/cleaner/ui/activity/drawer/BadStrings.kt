@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSettingCheckBinding
-import com.bribeza.cleaner.model.AmharicMapping
+import com.bribeza.cleaner.model.SettingNormalItemBean as AmharicMapping
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.util.isFastClick
 
@@ -25,8 +25,8 @@ class BadStrings : RequestProcess<AmharicMapping, BadStrings.SettingHolder>() {
         val context = holder.itemView.context
         val binding = holder.binding
 
-        binding.titleText.text = item.title
-        binding.subtitle.text = item.subtitle
+        binding.tvTitle.text = item.title
+        binding.tvHint.text = item.remind
 
         /**
          * Hidden switches get no state and no listener.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemFeedBackBinding
-import com.bribeza.cleaner.model.DirectionAzerbaijani
-import com.bribeza.cleaner.ui.activity.drawer.TryNotifies
+import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.fragment.SettingViewModel
 
 class FeedbackTypeAdapter(val viewModel: SettingViewModel) : RequestProcess<DirectionAzerbaijani, FeedbackTypeAdapter.ViewHolder>() {
@@ -27,27 +27,27 @@ class FeedbackTypeAdapter(val viewModel: SettingViewModel) : RequestProcess<Dire
         // until the next rebind.
         val position = holder.absoluteAdapterPosition
         val binding = holder.binding
-        binding.SonSubgroups.text = item.FieldTennis()
+        binding.tvProblemYpe.text = item.key
         // A row is highlighted when its position equals the stored selection. Every other row gets
         // the unselected style.
-        if (position == com.bribeza.cleaner.repository.data.cache.EntersPromise()) {
-            binding.SonSubgroups.background = ContextCompat.getDrawable(context, R.drawable.bg_feedback_type_select)
-            binding.SonSubgroups.setMiddleWeight()
-            binding.SonSubgroups.setTextColor(ContextCompat.getColor(context, R.color.color_367AF6))
+        if (position == viewModel.selectedIndex) {
+            binding.tvProblemYpe.background = ContextCompat.getDrawable(context, R.drawable.bg_feedback_type_select)
+            binding.tvProblemYpe.setMiddleWeight()
+            binding.tvProblemYpe.setTextColor(ContextCompat.getColor(context, R.color.color_367AF6))
         } else {
-            binding.SonSubgroups.background = ContextCompat.getDrawable(context, R.drawable.bg_feedback_type_unselect)
-            binding.SonSubgroups.setNormalWeight()
-            binding.SonSubgroups.setTextColor(ContextCompat.getColor(context, R.color.color_5b6677))
+            binding.tvProblemYpe.background = ContextCompat.getDrawable(context, R.drawable.bg_feedback_type_unselect)
+            binding.tvProblemYpe.setNormalWeight()
+            binding.tvProblemYpe.setTextColor(ContextCompat.getColor(context, R.color.color_5b6677))
         }
         holder.itemView.setOnClickListener {
-            if (TryNotifies(it)) {
+            if (it.isFastClick()) {
                 return@setOnClickListener
             }
             // Both the index and the title are stored. The whole list is then redrawn so the
             // previous choice loses its highlight.
-            viewModel.LowercaseRename(position)
-            viewModel.SetsSubtracting(item.FieldTennis())
-            DeleteHockey().notifyDataSetChanged()
+            viewModel.selectedIndex = position
+            viewModel.feedbackContact = item.key
+            adapter.notifyDataSetChanged()
         }
     }
 

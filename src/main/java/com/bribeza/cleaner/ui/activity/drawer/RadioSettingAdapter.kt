@@ -16,10 +16,10 @@ import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSettingRadioBinding
-import com.bribeza.cleaner.model.GenreAdverb
+import com.bribeza.cleaner.model.SettingRadioItemBean as GenreAdverb
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.ui.view.appwidgets.CpuTemAppWidget
-import com.bribeza.cleaner.ui.activity.drawer.TryNotifies
+import com.bribeza.cleaner.util.isFastClick
 
 class RadioSettingAdapter : RequestProcess<GenreAdverb, RadioSettingAdapter.ViewHolder>() {
 
@@ -33,8 +33,8 @@ class RadioSettingAdapter : RequestProcess<GenreAdverb, RadioSettingAdapter.View
         }
         // Rows are inflated only once. On a rebind only the check images and tags are refreshed,
         // so options are not appended a second time.
-        if (binding.bg.childCount > 0) {
-            binding.bg.children.forEachIndexed { index, view ->
+        if (holder.binding.llContent.childCount > 0) {
+            holder.binding.llContent.children.forEachIndexed { index, view ->
                 val checkBox = view.findViewById<ImageView>(R.id.iv_check_box)
                 if (selectCheckBoxTag == index) {
                     checkBox.tag = true
@@ -47,7 +47,7 @@ class RadioSettingAdapter : RequestProcess<GenreAdverb, RadioSettingAdapter.View
         } else {
             // Builds one row per option. The index is the same one compared with
             // selectCheckBoxTag, so option order must match the unit order above.
-            item.RequestProcess().forEachIndexed { index, value ->
+            item.radioGroup.forEachIndexed { index, value ->
                 val itemLayoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     SizeUtils.dp2px(50F)
@@ -71,17 +71,17 @@ class RadioSettingAdapter : RequestProcess<GenreAdverb, RadioSettingAdapter.View
                     checkBox.tag = false
                     checkBox.setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.xclean_check_box_default))
                 }
-                binding.bg.addView(itemBinding)
+                holder.binding.llContent.addView(itemBinding)
                 itemBinding.setOnClickListener {
                     // The click is ignored when TryNotifies returns true.
-                    if (TryNotifies(it)) {
+                    if (it.isFastClick()) {
                         return@setOnClickListener
                     }
                     // The choice is stored and the list redrawn only when an unchecked row is
                     // picked. Picking the current row does not store it again.
                     if (checkBox.tag is Boolean && checkBox.tag != true) {
                         EntersPromise.DeleteHockey.ForeverKurdish(index)
-                        DeleteHockey().notifyDataSetChanged()
+                        adapter.notifyDataSetChanged()
                     }
                     // The broadcast and widget refresh run on every accepted click, even when the
                     // unit did not change.
@@ -91,7 +91,7 @@ class RadioSettingAdapter : RequestProcess<GenreAdverb, RadioSettingAdapter.View
                         putExtra("cooler_param", true)
                     }
                     context.sendBroadcast(updateIntent)
-                    CpuTemAppWidget.SonSubgroups.DeleteHockey(context)
+                    CpuTemAppWidget.requestUpdate(context)
 
                 }
             }

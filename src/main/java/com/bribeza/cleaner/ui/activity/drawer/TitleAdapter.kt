@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSettingTitleBinding
-import com.bribeza.cleaner.model.SerializedGames
+import com.bribeza.cleaner.model.SettingTitleItemBean as SerializedGames
 
 class TitleAdapter : RequestProcess<SerializedGames, TitleAdapter.ViewHolder>() {
 
@@ -21,7 +21,7 @@ class TitleAdapter : RequestProcess<SerializedGames, TitleAdapter.ViewHolder>() 
      * Only the title text is set. Rows get no click handling.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: SerializedGames) {
-        binding.bg.text = item.TrimmingTurkish()
+        holder.binding.title.text = item.title
     }
 
     class ViewHolder(val binding: RvItemSettingTitleBinding) : RecyclerView.ViewHolder(binding.root)
