@@ -70,7 +70,7 @@ public class TryNotifies {
         ExactProlog.TrimmingTurkish(context, "event_ad_telsavio_unit", bundle);
     }
 
-    public static void logDismiss(Context context, String platformType, String platformId, String adId) {
+    public static void TrimmingTurkish(Context context, String platformType, String platformId, String adId) {
         Bundle bundle = new Bundle();
         bundle.putString("key_platform_type", platformType);
         bundle.putString("key_ad_id", adId);

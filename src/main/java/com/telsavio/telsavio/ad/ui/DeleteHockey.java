@@ -131,7 +131,7 @@ public class DeleteHockey {
                     Drawable drawable = data.get(0).getDrawable();
                     // The blur works on a mutable ARGB_8888 copy, so the bitmap taken from the
                     // ad's drawable is not changed.
-                    bgImgView.setImageBitmap(ImageUtils.ContributionDynamic(ImageUtils.EnclosingSeparators(drawable).copy(Bitmap.Config.ARGB_8888, true), 1.0f, 25.0f));
+                    bgImgView.setImageBitmap(ImageUtils.fastBlur(ImageUtils.drawable2Bitmap(drawable).copy(Bitmap.Config.ARGB_8888, true), 1.0f, 25.0f));
                 }
             }
 
@@ -305,9 +305,9 @@ public class DeleteHockey {
             if (bgImageView == null) {
                 return;
             }
-            Bitmap bgBmp = ImageUtils.EnclosingSeparators(logoImage.getDrawable());
+            Bitmap bgBmp = ImageUtils.drawable2Bitmap(logoImage.getDrawable());
 
-            bgImageView.setImageBitmap(ImageUtils.ContributionDynamic(bgBmp.copy(Bitmap.Config.ARGB_8888, true), 1.0f, 25.0f));
+            bgImageView.setImageBitmap(ImageUtils.fastBlur(bgBmp.copy(Bitmap.Config.ARGB_8888, true), 1.0f, 25.0f));
             bgImageView.setVisibility(View.VISIBLE);
         }
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
+import com.telsavio.telsavio.ad.ui.browser.BrowserManager;
 import com.telsavio.telsavio.ad.ui.browser.JumpGPBrowserActivity;
 import com.telsavio.telsavio.util.ExactProlog;
 import com.bribeza.cache.storage.StorageKeys;
@@ -60,8 +61,8 @@ public class ClickHandler {
         com.telsavio.telsavio.ad.ui.browser.bean.SonSubgroups params = new com.telsavio.telsavio.ad.ui.browser.bean.SonSubgroups();
         params.FieldTennis(pushBean.getLandingUrl());
         params.BadStrings(pushBean.getPlatformType());
-        com.telsavio.telsavio.ad.platform.telsavio.RequestProcess(pushBean.getCid());
-        com.telsavio.telsavio.ad.ui.browser.DeleteHockey.RequestProcess(context).DirectionAzerbaijani(pushBean.getLandingUrl(),
+        params.RequestProcess(pushBean.getCid());
+        BrowserManager.getInstance(context).openUrlWith(pushBean.getLandingUrl(),
                 params, JumpGPBrowserActivity.class);
     }
 
@@ -77,14 +78,14 @@ public class ClickHandler {
                 openLanding(context, pushBean, cpaSuffix);
                 break;
             case 2:
-                com.telsavio.telsavio.ad.ui.browser.DeleteHockey.RequestProcess(context).EntersPromise(pushBean.getLandingUrl());
+                BrowserManager.getInstance(context).openExternal(pushBean.getLandingUrl());
                 break;
             case 3:
                 com.telsavio.telsavio.ad.ui.browser.bean.SonSubgroups params = new com.telsavio.telsavio.ad.ui.browser.bean.SonSubgroups();
                 params.FieldTennis(pushBean.getLandingUrl());
                 params.BadStrings(pushBean.getPlatformType());
-                com.telsavio.telsavio.ad.platform.telsavio.RequestProcess(pushBean.getCid());
-                com.telsavio.telsavio.ad.ui.browser.DeleteHockey.RequestProcess(context).DirectionAzerbaijani(pushBean.getLandingUrl(), params, null);
+                params.RequestProcess(pushBean.getCid());
+                BrowserManager.getInstance(context).openUrlWith(pushBean.getLandingUrl(), params, null);
                 break;
             case 4:{
                 Intent intent = new Intent();
@@ -95,7 +96,7 @@ public class ClickHandler {
                 // Parameters are joined with "&", so the landing URL must already carry a query
                 // string.
                 intent.setData(Uri.parse(pushBean.getLandingUrl()+
-                        "&gaid="+ com.bribeza.repository.http.util.DeleteHockey.RequestProcess(context)+
+                        "&gaid="+ com.bribeza.repository.http.util.DeviceInfo.getAdvertisingIdOrEmpty(context)+
                         "&click_id="+ randomClickId()));
                 context.startActivity(intent);
                 break;

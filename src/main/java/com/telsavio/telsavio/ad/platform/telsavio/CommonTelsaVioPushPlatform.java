@@ -7,7 +7,7 @@ public class CommonTelsaVioPushPlatform extends TelsaVioPushPlatform {
 
     @Override
     public String getAdPlatformType() {
-        return mPlatformType;
+        return adPlatformType;
     }
 
     @Override

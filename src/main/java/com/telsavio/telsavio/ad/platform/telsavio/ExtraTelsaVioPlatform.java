@@ -7,7 +7,7 @@ public class ExtraTelsaVioPlatform extends TelsaVioPushPlatform {
 
     @Override
     public String getAdPlatformType() {
-        return mPlatformType;
+        return adPlatformType;
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.Random;
  */
 public class NativePushBinder {
 
-    public com.telsavio.telsavio.ad.platform.telsavio.bean.DeleteHockey adData;
+    public com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioNativeAd adData;
     public TelsaVioPushBean pushBean;
     public List<Integer> layoutIds;
     public String imageSize;
@@ -31,9 +31,9 @@ public class NativePushBinder {
      * pushBean is read once here. showAd checks the same source again and returns early if it is
      * null at show time.
      */
-    public NativePushBinder(com.telsavio.telsavio.ad.platform.telsavio.bean.DeleteHockey adData) {
+    public NativePushBinder(com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioNativeAd adData) {
         this.adData = adData;
-        this.pushBean = com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish();
+        this.pushBean = adData.getPushBean();
         initLayoutIds();
     }
 
@@ -55,7 +55,7 @@ public class NativePushBinder {
 
     public void showAd(ViewGroup viewGroup, IAdShowListener listener,String position,String channel){
         // Nothing is inflated, shown or reported when no entry is available.
-        if(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish() == null) return;
+        if(adData.getPushBean() == null) return;
         // nextInt(2) yields 0 or 1. It must be set before bindViews, which picks the image and
         // logo sizes from it.
         selectedIndex = new java.util.Random().nextInt(layoutIds.size());
@@ -95,7 +95,7 @@ public class NativePushBinder {
                     scene
             );
         }catch (Exception e){
-            StorageManager.getBoolean(viewGroup.getContext(),
+            TryNotifies.TrimmingTurkish(viewGroup.getContext(),
                     adData.getPlatformType(), adData.getAdUnitId(),
                     pushBean.getCid());
             AdReportUtils.reportAdActionImpression(
@@ -120,7 +120,7 @@ public class NativePushBinder {
         }
 
         // Runs whether binding succeeded or not.
-        StorageManager.getDouble(viewGroup.getContext(), adData.getPlatformType(),
+        TryNotifies.FieldTennis(viewGroup.getContext(), adData.getPlatformType(),
                 adData.getAdUnitId(), pushBean.getCid()+selectedIndex);
 
         // Replaces whatever the container held, so only one ad view is shown in it.
@@ -197,7 +197,7 @@ public class NativePushBinder {
                     listener.onClick(adData.getAdCacheId(), adData.getPlatformType(),
                             adData.getAdUnitId(), 1);
                 }
-                StorageManager.contains(view.getContext(), adData.getPlatformType(),
+                TryNotifies.DeleteHockey(view.getContext(), adData.getPlatformType(),
                         adData.getAdUnitId(), pushBean.getCid()+selectedIndex);
                 TelsaVioPushManager.getInstance().recordClick(
                         TelsaVioPushManager.getInstance().buildKey(
@@ -208,7 +208,7 @@ public class NativePushBinder {
 
                 long nativeTime = 0;
                 String filePath = "file_key_" + adData.getAdUnitId();
-                long saveLoadTime = StorageManager.getLong(
+                long saveLoadTime = com.bribeza.cache.storage.StorageManager.getLong(
                         filePath, System.currentTimeMillis());
                 // With no stored value the read defaults to now, so the elapsed time is about 0. A
                 // value stored 1,000 ms earlier gives 1000.
@@ -250,7 +250,7 @@ public class NativePushBinder {
                     listener.onClick(adData.getAdCacheId(), adData.getPlatformType(),
                             adData.getAdUnitId(), 2);
                 }
-                StorageManager.contains(view.getContext(), adData.getPlatformType(),
+                TryNotifies.DeleteHockey(view.getContext(), adData.getPlatformType(),
                     adData.getAdUnitId(), pushBean.getCid()+selectedIndex);
                 TelsaVioPushManager.getInstance().recordClick(
                     TelsaVioPushManager.getInstance().buildKey(
@@ -261,7 +261,7 @@ public class NativePushBinder {
 
                 long nativeTime = 0;
                 String filePath = "file_key_" + adData.getAdUnitId();
-                long saveLoadTime = StorageManager.getLong(
+                long saveLoadTime = com.bribeza.cache.storage.StorageManager.getLong(
                         filePath, System.currentTimeMillis());
                 if (saveLoadTime > 0) {
                     nativeTime = System.currentTimeMillis() - saveLoadTime;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPlatformConfig;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
-import com.telsavio.telsavio.cloud.bean.ExactProlog;
+import com.telsavio.telsavio.cloud.bean.CloudSettings;
 import com.telsavio.telsavio.listener.IAdShowListener;
 import com.telsavio.telsavio.util.EntersPromise;
 import com.bribeza.cache.storage.StorageManager;
@@ -158,21 +158,21 @@ public class TelsaVioPushManager {
 
     // ---------------------- 更新配置 ----------------------
 
-    public void updateConfig(ExactProlog prologRsp) {
+    public void updateConfig(CloudSettings prologRsp) {
         // The two lists are swapped under separate locks, so a reader between the blocks can pair
         // new push beans with old sense configs.
         synchronized (pushBeans) {
             if (pushBeans != null) pushBeans.clear();
             else pushBeans = Collections.synchronizedList(new ArrayList<TelsaVioPushBean>());
-            if (prologRsp != null && prologRsp.DeleteHockey() != null) {
-                pushBeans.addAll(prologRsp.DeleteHockey());
+            if (prologRsp != null && prologRsp.getAppPushConfig() != null) {
+                pushBeans.addAll(prologRsp.getAppPushConfig());
             }
         }
         synchronized (senseConfigs) {
             if (senseConfigs != null) senseConfigs.clear();
             else senseConfigs = Collections.synchronizedList(new ArrayList<TelsavioSenseConfigBean>());
-            if (prologRsp != null && com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups() != null) {
-                senseConfigs.addAll(com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups());
+            if (prologRsp != null && prologRsp.getTelsavioSenseConfig() != null) {
+                senseConfigs.addAll(prologRsp.getTelsavioSenseConfig());
             }
         }
     }
@@ -181,12 +181,37 @@ public class TelsaVioPushManager {
         // The in-memory list wins. The local cache is read only when that list is empty.
         if (pushBeans != null && pushBeans.size() > 0) return pushBeans;
         initOnce(context);
-        com.telsavio.telsavio.server.SonSubgroups localResponse = StorageManager.get(LOCAL_CONFIG_KEY, null,
-                com.telsavio.telsavio.server.SonSubgroups.class);
-        if (localResponse != null && localResponse.DeleteHockey != null && localResponse.DeleteHockey.size() > 0) {
-            pushBeans = localResponse.DeleteHockey;
+        com.telsavio.telsavio.server.CreativesResponse localResponse = StorageManager.get(LOCAL_CONFIG_KEY, null,
+                com.telsavio.telsavio.server.CreativesResponse.class);
+        if (localResponse != null && localResponse.creatives != null && localResponse.creatives.size() > 0) {
+            pushBeans = localResponse.creatives;
         }
         return pushBeans;
+    }
+
+    /**
+     * The beans a selector may pick from: a copy of the loaded ones, so its filtering leaves the
+     * store untouched.
+     */
+    public List<TelsaVioPushBean> getPushBeans(Context context) {
+        List<TelsaVioPushBean> beans = loadPushBeans(context);
+        if (beans == null) return new ArrayList<>();
+        synchronized (beans) {
+            return new ArrayList<>(beans);
+        }
+    }
+
+    /**
+     * Reloads the beans from the locally stored copy of the creatives, when there is one.
+     */
+    public void refreshPushBeans(Context context) {
+        com.telsavio.telsavio.server.CreativesResponse localResponse = StorageManager.get(LOCAL_CONFIG_KEY, null,
+                com.telsavio.telsavio.server.CreativesResponse.class);
+        if (localResponse == null || localResponse.creatives == null || localResponse.creatives.isEmpty()) return;
+        synchronized (pushBeans) {
+            pushBeans.clear();
+            pushBeans.addAll(localResponse.creatives);
+        }
     }
 
     public void recordClick(String key) {

@@ -18,8 +18,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.BadStrings;
-import com.bumptech.glide.request.target.ExpansionVersion;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.telsavio.telsavio.ad.platform.telsavio.ClickHandler;
+import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioConstants;
+import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean;
 import com.telsavio.telsavio.ad.report.TryNotifies;
 import com.telsavio.telsavio.listener.IAdShowListener;
@@ -77,7 +80,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         addLayoutIds();
 
         splashBean = (TelsaVioSplashPushBean) getIntent()
-                .getSerializableExtra(com.telsavio.telsavio.ad.platform.telsavio.DeleteHockey.AbbreviationSpouse);
+                .getSerializableExtra(TelsaVioConstants.PUSH_BEAN_KEY);
 
         // A bean without its push bean cannot be shown, so the activity closes.
         if (splashBean == null || splashBean.getTelsaVioPushBean() == null) {
@@ -86,12 +89,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         }
 
         // update the cached entry of this ad
-        com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                .BackIteration(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                        .TryNotifies(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
+        TelsaVioPushManager.getInstance()
+                .recordShow(TelsaVioPushManager.getInstance()
+                        .buildKey(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
 
         // onShow is sent once per creation, after the cache entry is updated.
-        adShowListener = com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper().SonSubgroups();
+        adShowListener = TelsaVioPushManager.getInstance().getListener();
         if (adShowListener != null) {
             adShowListener.onShow(splashBean.getAdCacheId(), splashBean.getPlatformType(), splashBean.getTelsaVioPushBean().getCid());
         }
@@ -179,9 +182,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         // The logo uses the same corner radius as the chosen layout.
         EntersPromise.ZincLatin(this, logoView, splashBean.getTelsaVioPushBean().getLogoUrl(), corner);
 
-        EntersPromise.GenreAdverb(this, mainImageView, imgUrl, com.telsavio.telsavio.R.drawable.app_push_default, new BadStrings() {
+        EntersPromise.GenreAdverb(this, mainImageView, imgUrl, com.telsavio.telsavio.R.drawable.app_push_default, new RequestListener() {
             @Override
-            public boolean DiphthongHelper(Object o, Object o1, ExpansionVersion expansionVersion,
+            public boolean onResourceReady(Object o, Object o1, Target expansionVersion,
                                            DataSource dataSource, boolean b) {
                 // The placeholder is hidden only once the main image is ready. On a load failure
                 // it stays visible.
@@ -191,7 +194,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public boolean SonSubgroups(@Nullable GlideException e, Object o, ExpansionVersion expansionVersion, boolean b) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target expansionVersion, boolean b) {
                 return false;
             }
         });
@@ -207,7 +210,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
      * set button bg
      */
     public final void applyButtonBackground() {
-        int back = com.telsavio.telsavio.init.TrimmingTurkish.SonSubgroups();
+        int back = com.telsavio.telsavio.init.SlotValues.getSlotB();
         // -1 means no custom background is configured, so the layout's own background is kept.
         if (back != -1) {
             actionButton.setBackgroundResource(back);
@@ -265,12 +268,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 // update the cached entry of this ad
-                com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                        .EstonianTone(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                                .TryNotifies(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
+                TelsaVioPushManager.getInstance()
+                        .recordClick(TelsaVioPushManager.getInstance()
+                                .buildKey(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
 
-                com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.EntersPromise(this, splashBean.getTelsaVioPushBean(),
-                        com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.DeleteHockey("_interstitial_img",
+                ClickHandler.openLanding(this, splashBean.getTelsaVioPushBean(),
+                        ClickHandler.buildUtmUrl("_interstitial_img",
                                 splashBean.getTelsaVioPushBean().cid, "size={" + sizeTag + "}"));
 
                 TryNotifies.DeleteHockey(getApplicationContext(), splashBean.getPlatformType(),
@@ -286,12 +289,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 // update the cached entry of this ad
-                com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                        .EstonianTone(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                                .TryNotifies(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
+                TelsaVioPushManager.getInstance()
+                        .recordClick(TelsaVioPushManager.getInstance()
+                                .buildKey(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
 
-                com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.EntersPromise(this, splashBean.getTelsaVioPushBean(),
-                        com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.DeleteHockey("_interstitial_img",
+                ClickHandler.openLanding(this, splashBean.getTelsaVioPushBean(),
+                        ClickHandler.buildUtmUrl("_interstitial_img",
                                 splashBean.getTelsaVioPushBean().cid, "size={" + sizeTag + "}"));
 
                 TryNotifies.DeleteHockey(getApplicationContext(), splashBean.getPlatformType(),

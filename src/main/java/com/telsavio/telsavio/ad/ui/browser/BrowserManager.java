@@ -129,7 +129,7 @@ public class BrowserManager {
     }
 
     public WebViewClient getWebViewClient() {
-        return webViewClientProvider.SonSubgroups();
+        return webViewClientProvider.getClient();
     }
 
     public WebChromeClient getChromeClient() {

@@ -24,7 +24,7 @@ public class ChromeClientHelper {
                 // Views whose tag is unregistered or already removed are ignored.
                 final DeleteHockey tab = ChromeClientHelper.this.manager.getTab((String)view.getTag());
                 if (tab == null) return;
-                tab.RequestProcess().BackIteration(newProgress);
+                tab.RequestProcess().postValue(newProgress);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class ChromeClientHelper {
                 super.onReceivedTitle(view, title);
                 final DeleteHockey tab = ChromeClientHelper.this.manager.getTab((String)view.getTag());
                 if (tab == null) return;
-                tab.FieldTennis().BackIteration(title);
+                tab.FieldTennis().postValue(title);
             }
 
             @Override

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.PureInvite;
+import androidx.lifecycle.Observer;
 
 import com.telsavio.telsavio.ad.ui.browser.bean.DeleteHockey;
 
@@ -58,9 +58,9 @@ public class CommonBrowserActivity extends AppCompatActivity {
 
         // The observers are bound to this activity as lifecycle owner. An empty title is skipped,
         // so the title already shown stays.
-        tab.FieldTennis().TryNotifies(this, new PureInvite<String>() {
+        tab.FieldTennis().observe(this, new Observer<String>() {
             @Override
-            public void DeleteHockey(@Nullable final String text) {
+            public void onChanged(@Nullable final String text) {
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
@@ -69,24 +69,24 @@ public class CommonBrowserActivity extends AppCompatActivity {
             }
         });
 
-        tab.RequestProcess().TryNotifies(this, new PureInvite<Integer>() {
+        tab.RequestProcess().observe(this, new Observer<Integer>() {
             @Override
-            public void DeleteHockey(@Nullable Integer value) {
+            public void onChanged(@Nullable Integer value) {
                 if (value == null) {
                     return;
                 }
                 // This dereferences progressController, so initProgress must run before
                 // observeTab.
-                progressController.GenreAdverb();
-                progressController.AmharicMapping(value);
+                progressController.showProgressBar();
+                progressController.setPercent(value);
             }
         });
 
-        tab.BadStrings().TryNotifies(this, new PureInvite<String>() {
+        tab.BadStrings().observe(this, new Observer<String>() {
             @Override
-            public void DeleteHockey(@Nullable String url) {
-                if (TextUtils.isEmpty(url) || com.telsavio.telsavio.ad.ui.browser.DiphthongHelper() == null) return;
-                TextUtils.isEmpty(com.telsavio.telsavio.ad.ui.browser.DiphthongHelper().SonSubgroups());
+            public void onChanged(@Nullable String url) {
+                if (TextUtils.isEmpty(url) || tab.DiphthongHelper() == null) return;
+                TextUtils.isEmpty(tab.DiphthongHelper().SonSubgroups());
             }
         });
     }
@@ -120,7 +120,7 @@ public class CommonBrowserActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         } else {
-            final Message resultMsg = com.telsavio.telsavio.ad.ui.browser.DeleteHockey();
+            final Message resultMsg = tab.DeleteHockey();
             if (resultMsg != null) {
                 WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
                 transport.setWebView(webView);

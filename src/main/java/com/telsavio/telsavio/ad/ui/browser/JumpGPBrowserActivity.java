@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.PureInvite;
+import androidx.lifecycle.Observer;
 
 import com.telsavio.telsavio.ad.ui.browser.bean.DeleteHockey;
 
@@ -78,8 +78,8 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
     public final void setupToolbar() {
         // This needs the inflated layout. The navigation button closes the activity.
         final Toolbar toolbar = (Toolbar) findViewById(com.telsavio.telsavio.R.id.toolbar);
-        LivedFlights(toolbar);
-        LimitFloating().FeatDescribes(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,9 +111,9 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
         if (tab == null) {
             return;
         }
-        tab.FieldTennis().TryNotifies(this, new PureInvite<String>() {
+        tab.FieldTennis().observe(this, new Observer<String>() {
             @Override
-            public void DeleteHockey(@Nullable final String text) {
+            public void onChanged(@Nullable final String text) {
                 if (TextUtils.isEmpty(text)) {
                     return;
                 }
@@ -121,20 +121,20 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
             }
         });
 
-        tab.RequestProcess().TryNotifies(this, new PureInvite<Integer>() {
+        tab.RequestProcess().observe(this, new Observer<Integer>() {
             @Override
-            public void DeleteHockey(@Nullable Integer value) {
+            public void onChanged(@Nullable Integer value) {
                 if (value == null) {
                     return;
                 }
-                progressController.GenreAdverb();
-                progressController.AmharicMapping(value);
+                progressController.showProgressBar();
+                progressController.setPercent(value);
             }
         });
 
-        tab.BadStrings().TryNotifies(this, new PureInvite<String>() {
+        tab.BadStrings().observe(this, new Observer<String>() {
             @Override
-            public void DeleteHockey(@Nullable String url) {
+            public void onChanged(@Nullable String url) {
                 Uri u = Uri.parse(url);
                 if(u != null && u.getScheme() != null && u.getHost() != null){
                     // Play Store links are handed off and this browser closes
@@ -164,7 +164,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         } else {
-            final Message resultMsg = com.telsavio.telsavio.ad.ui.browser.DeleteHockey();
+            final Message resultMsg = tab.DeleteHockey();
             if (resultMsg != null) {
                 WebView.WebViewTransport transport = (WebView.WebViewTransport) resultMsg.obj;
                 transport.setWebView(webView);

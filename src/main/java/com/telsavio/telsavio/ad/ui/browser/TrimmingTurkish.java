@@ -5,11 +5,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 public class TrimmingTurkish {
-  public DeleteHockey manager;
+  public BrowserManager manager;
 
   public WebViewClient client;
 
-  public TrimmingTurkish(DeleteHockey manager){
+  public TrimmingTurkish(BrowserManager manager){
     this.manager = manager;
     // Both overloads return true, so the WebView never loads a link itself. The URL goes to the
     // entry registered under the view's tag, and is dropped when none exists.
@@ -31,9 +31,9 @@ public class TrimmingTurkish {
   }
 
   public final void handleUrl(WebView view,String url){
-    com.telsavio.telsavio.ad.ui.browser.bean.DeleteHockey subject = manager.SonSubgroups((String) view.getTag());
+    com.telsavio.telsavio.ad.ui.browser.bean.DeleteHockey subject = manager.getTab((String) view.getTag());
     if (subject!=null) {
-      subject.getUrlSubject().BackIteration( url);
+      subject.BadStrings().postValue( url);
     }
   }
 

@@ -2,18 +2,18 @@ package com.telsavio.telsavio.ad.ui.browser.bean;
 
 import android.os.Message;
 
-import androidx.lifecycle.SiteSubject;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Per-page holder for a tag, URL, message, extra item and subjects for title, progress and URL.
  */
 public class DeleteHockey {
 
-  public SiteSubject<String> titleSubject;
+  public MutableLiveData<String> titleSubject;
 
-  public SiteSubject<Integer> progressSubject;
+  public MutableLiveData<Integer> progressSubject;
 
-  public SiteSubject<String> urlSubject;
+  public MutableLiveData<String> urlSubject;
 
   public String tag = null;
   public String url = null;
@@ -32,66 +32,66 @@ public class DeleteHockey {
    * The subjects are created here, so getters return non-null unless a setter passes null.
    */
   public DeleteHockey(){
-    progressSubject = new SiteSubject<Integer>();
-    titleSubject = new SiteSubject<String>();
-    urlSubject = new SiteSubject<String>();
+    progressSubject = new MutableLiveData<Integer>();
+    titleSubject = new MutableLiveData<String>();
+    urlSubject = new MutableLiveData<String>();
 
   }
 
 
-  public void setUrlSubject(SiteSubject<String> urlSubject) {
+  public void setUrlSubject(MutableLiveData<String> urlSubject) {
     this.urlSubject = urlSubject;
   }
 
-  public SiteSubject<String> getUrlSubject() {
+  public MutableLiveData<String> BadStrings() {
     return urlSubject;
   }
 
-  public Message getMessage() {
+  public Message DeleteHockey() {
     return message;
   }
 
-  public SonSubgroups getExtra() {
+  public SonSubgroups DiphthongHelper() {
     return extra;
   }
 
-  public void setUrl(String url) {
+  public void DirectionAzerbaijani(String url) {
     this.url = url;
   }
 
-  public void setMessage(Message message) {
+  public void EntersPromise(Message message) {
     this.message = message;
   }
 
-  public void setTag(String tag) {
+  public void ExactProlog(String tag) {
     this.tag = tag;
   }
 
-  public SiteSubject<String> getTitleSubject() {
+  public MutableLiveData<String> FieldTennis() {
     return titleSubject;
   }
 
-  public void setProgressSubject(SiteSubject<Integer> progressSubject) {
+  public void setProgressSubject(MutableLiveData<Integer> progressSubject) {
     this.progressSubject = progressSubject;
   }
 
-  public SiteSubject<Integer> getProgressSubject() {
+  public MutableLiveData<Integer> RequestProcess() {
     return progressSubject;
   }
 
-  public void setTitleSubject(SiteSubject<String> titleSubject) {
+  public void setTitleSubject(MutableLiveData<String> titleSubject) {
     this.titleSubject = titleSubject;
   }
 
-  public String getUrl() {
+  public String SonSubgroups() {
     return url;
   }
 
-  public String getTag() {
+  public String TrimmingTurkish() {
     return tag;
   }
 
-  public void setExtra(SonSubgroups extra) {
+  public void TryNotifies(SonSubgroups extra) {
     this.extra = extra;
   }
 }

@@ -5,7 +5,7 @@ package com.telsavio.telsavio.ad.ui.browser.bean;
  */
 public class SonSubgroups {
 
-    public void setDescription(String description) {
+    public void RequestProcess(String description) {
         this.description = description;
     }
 
@@ -25,15 +25,15 @@ public class SonSubgroups {
         this.position = position;
     }
 
-    public void setTitle(String title) {
+    public void FieldTennis(String title) {
         this.title = title;
     }
 
-    public void setSubtitle(String subtitle) {
+    public void BadStrings(String subtitle) {
         this.subtitle = subtitle;
     }
 
-    public String getTitle() {
+    public String SonSubgroups() {
         return title;
     }
 
