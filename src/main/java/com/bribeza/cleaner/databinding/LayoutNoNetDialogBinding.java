@@ -69,7 +69,7 @@ public final class LayoutNoNetDialogBinding implements ViewBinding {
   public static LayoutNoNetDialogBinding bind(@NonNull View rootView) {
     int id;
     // Views are looked up in the order cancel, setting, image, tips. The first null result from
-    // DeleteHockey ends the search while id still names that view, so the message points at it.
+    // findChildViewById ends the search while id still names that view, so the message points at it.
     // Reordering changes which view is reported when several are missing, not the result when all
     // exist.
     missingId: {

@@ -55,7 +55,7 @@ public final class LayoutPrivacyVaultNoDataBinding implements ViewBinding {
   @NonNull
   public static LayoutPrivacyVaultNoDataBinding bind(@NonNull View rootView) {
     int id;
-    // Single lookup. A null result from DeleteHockey leads to the NullPointerException below,
+    // Single lookup. A null result from findChildViewById leads to the NullPointerException below,
     // naming no_data.
     missingId: {
       id = R.id.no_data;
