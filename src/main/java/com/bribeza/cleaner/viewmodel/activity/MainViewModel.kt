@@ -7,29 +7,29 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Binder
 import android.os.Build
-import androidx.lifecycle.RoiInuit
-import com.blankj.utilcode.util.TrimmingTurkish
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.AppUtils as TrimmingTurkish
 import com.bribeza.cleaner.repository.data.model.ReportFunction
 import com.bribeza.cleaner.repository.data.model.UseFunction
 import com.bribeza.cleaner.util.BatteryInfo
-import com.bribeza.cleaner.util.LowercaseRename
+import com.bribeza.cleaner.util.hasUsageAccess
 import com.bribeza.cleaner.util.scanner.ScanMode
-import kotlinx.coroutines.EnterSerbian
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
  * ViewModel for the main screen: scan state, cached scan results and the device report.
  */
-public class MainViewModel(application: Application) : androidx.lifecycle.SonSubgroups(application) {
+public class MainViewModel(application: Application) : androidx.lifecycle.AndroidViewModel(application) {
 
     private var usageStatsManager: android.app.usage.UsageStatsManager? = null
     var unresolvedCount = 0
     private val cacheData = LinkedHashMap<com.bribeza.cleaner.util.scanner.CleanCache, MutableList<com.bribeza.cleaner.util.scanner.FileInfo>>()
-    val selectedPageFlow = kotlinx.coroutines.flow.EstonianTone.SonSubgroups<String>()
+    val selectedPageFlow = kotlinx.coroutines.flow.MutableSharedFlow<String>()
     var currentPage: String = ""
         private set
-    val scanningFlow = kotlinx.coroutines.flow.EstonianTone.SonSubgroups<Boolean>()
+    val scanningFlow = kotlinx.coroutines.flow.MutableSharedFlow<Boolean>()
     var isScanning = false
         private set
     var isFlagSet = false
@@ -46,8 +46,8 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
     var appIconList: List<com.bribeza.cleaner.model.DirectionAzerbaijani> = ArrayList()
         private set
     private val reportFunctions = java.util.concurrent.CopyOnWriteArrayList<ReportFunction>()
-    val reportListFlow = kotlinx.coroutines.flow.EstonianTone.SonSubgroups<List<ReportFunction>>()
-    val scoreFlow = kotlinx.coroutines.flow.EstonianTone.SonSubgroups<Int>()
+    val reportListFlow = kotlinx.coroutines.flow.MutableSharedFlow<List<ReportFunction>>()
+    val scoreFlow = kotlinx.coroutines.flow.MutableSharedFlow<Int>()
     var score = MAX_SCORE
         private set
     private var delayPending = true
@@ -79,7 +79,7 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
 
     fun initUsageStatsManager() {
         if (Build.VERSION.SDK_INT >= 22) {
-            val systemService = FieldTennis<Application>().getSystemService(Context.USAGE_STATS_SERVICE)
+            val systemService = getApplication<Application>().getSystemService(Context.USAGE_STATS_SERVICE)
             usageStatsManager = systemService as android.app.usage.UsageStatsManager
         }
     }
@@ -107,7 +107,7 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
         // The property is set synchronously, so readers see the new page before the flow emission
         // happens.
         currentPage = pageKey
-        RoiInuit.DeleteHockey(this).launch {
+        viewModelScope.launch {
             selectedPageFlow.emit(pageKey)
         }
     }
@@ -124,21 +124,21 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
     fun updateScanning(scanning: Boolean) {
         // As with currentPage, isScanning is updated before the asynchronous emit runs.
         isScanning = scanning
-        RoiInuit.DeleteHockey(this).launch(EnterSerbian.RequestProcess()) {
+        viewModelScope.launch(Dispatchers.Main) {
             scanningFlow.emit(scanning)
         }
     }
 
     fun refreshFilteredFiles(): MutableList<com.bribeza.cleaner.util.scanner.FileInfo> {
         // filteredFiles is reused. A list returned earlier changes contents on the next call.
-        val filtered = currentScanner().TrimmingTurkish().filter { !it.DirectionAzerbaijani() }
+        val filtered = currentScanner().lastScannedFileList().filter { !it.inWhiteAppList }
         filteredFiles.clear()
         filteredFiles.addAll(filtered)
         return filteredFiles
     }
 
     fun currentScanner(): com.bribeza.cleaner.util.scanner.DeleteHockey {
-        return com.bribeza.cleaner.util.scanner.DeleteHockey.DeleteHockey(scanMode)
+        return com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(scanMode)
     }
 
     fun isHighScore(): Boolean {
@@ -156,15 +156,15 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
     }
 
     fun loadReport() {
-        RoiInuit.DeleteHockey(this).launch(EnterSerbian.DiphthongHelper()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The list is rebuilt from empty on every load, so the order of the adds below is the
             // report order.
             reportFunctions.clear()
-            val context = FieldTennis<Application>()
+            val context = getApplication<Application>()
             val usedAppList: MutableList<com.bribeza.cleaner.model.DirectionAzerbaijani> = java.util.ArrayList()
             val installedApps: MutableList<com.bribeza.cleaner.model.DirectionAzerbaijani> = java.util.ArrayList()
             val packageManager = context.packageManager
-            if (LowercaseRename.DeleteHockey()) {
+            if (hasUsageAccess()) {
                 initUsageStatsManager()
                 // apps used in the last 12 hours
                 queryUsage(43200000L)?.let { usageStatsList ->
@@ -177,13 +177,13 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
                             // The same package can appear in several usage entries. Only its first
                             // occurrence is kept.
                             for (app in usedAppList) {
-                                if (app.FieldTennis() == packageName) {
+                                if (app.packageName == packageName) {
                                     skip = true
                                     break
                                 }
                             }
                             if (!skip) {
-                                val icon = TrimmingTurkish.RequestProcess(packageName)
+                                val icon = TrimmingTurkish.getAppIcon(packageName)
                                 usedAppList.add(com.bribeza.cleaner.model.DirectionAzerbaijani(packageName, icon))
                             }
                         }
@@ -203,25 +203,25 @@ public class MainViewModel(application: Application) : androidx.lifecycle.SonSub
             appIconList = java.util.ArrayList(installedApps)
             appRankList = java.util.ArrayList(usedAppList)
 
-            val dataCache = com.bribeza.cleaner.repository.data.cache.SonSubgroups
+            val dataCache = com.bribeza.cleaner.repository.data.cache.CheckCache
             listOf(
                 ReportFunction.JUNK_CLEAN,
                 ReportFunction.PHONE_BOOSTS,
                 ReportFunction.BATTERY_SAVER
             )
                 .forEach { function ->
-                    if (dataCache.SeekWindows(function)) {
+                    if (dataCache.isReportDue(function)) {
                         reportFunctions.add(function)
                     }
                 }
-            unresolvedCount = com.bribeza.cleaner.model.EstonianTone.SonSubgroups(context)
-                .count { !it.EntersPromise() }
+            unresolvedCount = com.bribeza.cleaner.model.EstonianTone.buildPermissionItems(context)
+                .count { !it.allow }
             // A single unresolved item adds no PERMISSION_GUIDE and costs no points. Only two or
             // more count, each costing 3.
             if (unresolvedCount > 1) {
                 reportFunctions.add(ReportFunction.PERMISSION_GUIDE)
             }
-            if (!com.bribeza.cleaner.repository.data.cache.DiphthongHelper.SetsSubtracting()) {
+            if (!com.bribeza.cleaner.repository.data.cache.DiphthongHelper.isFloatWindowVisible()) {
                 reportFunctions.add(ReportFunction.QUICK_BOOSTS)
             }
 

@@ -31,9 +31,9 @@ import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPhoneCheckBinding
 import com.bribeza.cleaner.model.CancelBeanInfo
-import com.bribeza.cleaner.repository.data.cache.SonSubgroups
-import com.bribeza.cleaner.util.BadStrings
-import com.bribeza.cleaner.util.DeleteHockey
+import com.bribeza.cleaner.repository.data.cache.CheckCache as SonSubgroups
+import com.bribeza.cleaner.util.BadStrings as MemoryUtils
+import com.bribeza.cleaner.util.appendWithSpans as DeleteHockey
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
@@ -50,24 +50,24 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         }
     }
 
-    private val binding: FragmentPhoneCheckBinding by viewBinding(CreateMethod.BIND)
-    private val viewModel: AppManViewModel by activityViewModels()
+    internal val binding: FragmentPhoneCheckBinding by viewBinding(CreateMethod.BIND)
+    internal val viewModel: AppManViewModel by activityViewModels()
     private var killReceiver: BroadcastReceiver? = null
-    private var progressPercent = 0
+    internal var progressPercent = 0
 
     /**
      * Captured when the fragment object is built, so the duration sent with the cancel event
      * counts from construction, not from when the view appeared.
      */
     private val startTime = System.currentTimeMillis()
-    private var isCanceled = false
+    internal var isCanceled = false
 
     //记录最后执行的时间
-    private var lastKillTime: Long = 0
+    internal var lastKillTime: Long = 0
     private var animationFile: String = ""
     private val percentText = SpannableStringBuilder()
     private val headerText = SpannableStringBuilder()
-    private var isCompleted = false
+    internal var isCompleted = false
 
     /**
      * Enabled from the start, so back presses only post the cancel-dialog event and never pop the
@@ -75,7 +75,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
      */
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            EventIntentLiveData.DeleteHockey(
+            EventIntentLiveData.send(
                 EventWrapper(
                     "event_cancel_dialog_show",
                     Intent().putExtra(
@@ -96,7 +96,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
      * "B" gives "A 12 MB B", with v1 and v4 in white and v2 and v3 in color_FFD92A. If the
      * fragment has no activity, nothing changes.
      */
-    private fun setHeaderText(
+    internal fun setHeaderText(
         v1: String = "",
         v2: String = "",
         v3: String = "",
@@ -107,14 +107,14 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
             if (v1.isNotEmpty()) {
                 headerText.DeleteHockey(
                     v1,
-                    ForegroundColorSpan(
+                    arrayOf<Any?>(ForegroundColorSpan(
                         ContextCompat.getColor(
                             activity,
                             R.color.white
                         )
                     ),
                     AbsoluteSizeSpan(16, true),
-                    StyleSpan(Typeface.NORMAL),
+                    StyleSpan(Typeface.NORMAL)),
                     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 headerText.append(" ")
@@ -122,28 +122,28 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
             if (v2.isNotEmpty()) {
                 headerText.DeleteHockey(
                     v2,
-                    ForegroundColorSpan(
+                    arrayOf<Any?>(ForegroundColorSpan(
                         ContextCompat.getColor(
                             activity,
                             R.color.color_FFD92A
                         )
                     ),
                     AbsoluteSizeSpan(16, true),
-                    StyleSpan(Typeface.NORMAL),
+                    StyleSpan(Typeface.NORMAL)),
                     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             if (v3.isNotEmpty()) {
                 headerText.DeleteHockey(
                     " $v3",
-                    ForegroundColorSpan(
+                    arrayOf<Any?>(ForegroundColorSpan(
                         ContextCompat.getColor(
                             activity,
                             R.color.color_FFD92A
                         )
                     ),
                     AbsoluteSizeSpan(16, true),
-                    StyleSpan(Typeface.NORMAL),
+                    StyleSpan(Typeface.NORMAL)),
                     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 headerText.append(" ")
@@ -151,38 +151,38 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
             if (v4.isNotEmpty()) {
                 headerText.DeleteHockey(
                     v4,
-                    ForegroundColorSpan(
+                    arrayOf<Any?>(ForegroundColorSpan(
                         ContextCompat.getColor(
                             activity,
                             R.color.white
                         )
                     ),
                     AbsoluteSizeSpan(16, true),
-                    StyleSpan(Typeface.NORMAL),
+                    StyleSpan(Typeface.NORMAL)),
                     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.EntersPromise.text = headerText
+            binding.tvTips.text = headerText
         }
     }
 
-    private fun updateViews(isCompleted: Boolean) {
+    internal fun updateViews(isCompleted: Boolean) {
         if (isCompleted) {
-            binding.BadStrings.visibility = View.GONE
-            binding.TrimmingTurkish_3.visibility = View.VISIBLE
-            binding.RequestProcess.visibility = View.VISIBLE
-            binding.EntersPromise.visibility = View.VISIBLE
-            binding.FieldTennis.visibility = View.GONE
-            binding.DiphthongHelper.visibility = View.GONE
-            com.bribeza.cleaner.repository.data.cache.SonSubgroups.visibility = View.GONE
+            binding.tvCpuUsed.visibility = View.GONE
+            binding.lottieOk.visibility = View.VISIBLE
+            binding.lottieStar.visibility = View.VISIBLE
+            binding.tvTips.visibility = View.VISIBLE
+            binding.tvCheck.visibility = View.GONE
+            binding.lottieBig.visibility = View.GONE
+            binding.imgIcon.visibility = View.GONE
         } else {
-            binding.BadStrings.visibility = View.VISIBLE
-            binding.TrimmingTurkish_3.visibility = View.GONE
-            binding.RequestProcess.visibility = View.GONE
-            binding.EntersPromise.visibility = View.GONE
-            binding.FieldTennis.visibility = View.VISIBLE
-            binding.DiphthongHelper.visibility = View.VISIBLE
-            com.bribeza.cleaner.repository.data.cache.SonSubgroups.visibility = View.VISIBLE
+            binding.tvCpuUsed.visibility = View.VISIBLE
+            binding.lottieOk.visibility = View.GONE
+            binding.lottieStar.visibility = View.GONE
+            binding.tvTips.visibility = View.GONE
+            binding.tvCheck.visibility = View.VISIBLE
+            binding.lottieBig.visibility = View.VISIBLE
+            binding.imgIcon.visibility = View.VISIBLE
             updateAnimation(true)
         }
     }
@@ -191,49 +191,49 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
      * The "%" is always appended, so an empty text still shows " %". For example, "45" becomes "45
      * %", with the digits at 50sp and the sign at 35sp.
      */
-    private fun setPercentText(text: String) {
+    internal fun setPercentText(text: String) {
         percentText.clear()
         if (text.isNotEmpty()) {
             percentText.DeleteHockey(
                 text,
-                ForegroundColorSpan(Color.WHITE),
+                arrayOf<Any?>(ForegroundColorSpan(Color.WHITE),
                 AbsoluteSizeSpan(50, true),
-                StyleSpan(Typeface.NORMAL),
+                StyleSpan(Typeface.NORMAL)),
                 flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         percentText.append(" ")
         percentText.DeleteHockey(
             "%",
-            ForegroundColorSpan(
+            arrayOf<Any?>(ForegroundColorSpan(
                 Color.WHITE
             ),
             AbsoluteSizeSpan(35, true),
-            StyleSpan(Typeface.NORMAL),
+            StyleSpan(Typeface.NORMAL)),
             flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.BadStrings.text = percentText
+        binding.tvCpuUsed.text = percentText
     }
 
     private fun checkLastRun() {
         val currentTimeMillis = System.currentTimeMillis()
         SonSubgroups.apply {
-            val timeInterval = currentTimeMillis - AbbreviationSpouse()
+            val timeInterval = currentTimeMillis - phoneCheckTime()
             // within five minutes of the last run
             if (timeInterval <= 5 * 60 * 1000L) {
-                if (EstonianTone() >= 1) {
+                if (phoneCheckNum() >= 1) {
                     isCompleted = true
                 }
             } else {
                 // An expired window passes 0 and the current time back to SonSubgroups and forces
                 // the scan path.
-                NineAccount(0)
-                EnclosingSeparators(System.currentTimeMillis())
+                setPhoneCheckNum(0)
+                setPhoneCheckTime(System.currentTimeMillis())
                 isCompleted = false
             }
             // Runs on both branches, so every visit writes a fresh time, whether or not the window
             // had expired.
-            KilohertzSharing(System.currentTimeMillis())
+            setUsePhoneTime(System.currentTimeMillis())
         }
     }
 
@@ -242,18 +242,18 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         // cancelled when it drops below that state.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                initFlowCollector1(this@PhoneCheckFragment)
+                collectIcon()
             }
         }
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                initFlowCollector2(this@PhoneCheckFragment)
+                collectFlash()
             }
         }
     }
 
-    override fun initData() {
+    override fun setupListeners() {
         // Tied to the view lifecycle, so the receiver lives only as long as the view; the null
         // check keeps a repeated onCreate from registering a second receiver.
         viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -262,11 +262,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
                 val filter = IntentFilter()
                 filter.addAction("com.video.cleaner.android.intent.notify.main.process")
                 if (killReceiver == null) {
-                    killReceiver = object : BroadcastReceiver() {
-                        override fun onReceive(context: Context?, intent: Intent?) {
-                            startKillProcess()
-                        }
-                    }
+                    killReceiver = ProcessResultReceiver(this@PhoneCheckFragment)
                     context?.registerReceiver(killReceiver, filter)
                 }
             }
@@ -286,17 +282,17 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                binding.DiphthongHelper.cancelAnimation()
-                binding.TrimmingTurkish_3.cancelAnimation()
-                binding.RequestProcess.cancelAnimation()
+                binding.lottieBig.cancelAnimation()
+                binding.lottieOk.cancelAnimation()
+                binding.lottieStar.cancelAnimation()
             }
         })
         // Scaled by 100 and truncated, so 0.456 becomes 45.
-        progressPercent = (BadStrings.TrimmingTurkish() * 100).toInt()
+        progressPercent = (MemoryUtils.getMemoryUsage() * 100).toInt()
         if (isCompleted) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    initDataCollector(this@PhoneCheckFragment)
+                    showFinishedCheck()
                 }
             }
         } else {
@@ -313,20 +309,20 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         }
     }
 
-    private fun updateAnimation(isScan: Boolean) {
+    internal fun updateAnimation(isScan: Boolean) {
         if (isScan) {
-            com.bribeza.cleaner.repository.data.cache.SonSubgroups.visibility = View.VISIBLE
-            binding.FieldTennis.text = getString(R.string.phone_scan)
+            binding.imgIcon.visibility = View.VISIBLE
+            binding.tvCheck.text = getString(R.string.phone_scan)
             // Picking a file here means the emptiness check below always passes on both branches.
             animationFile = "xclean_scan_large_file.json"
         } else {
-            com.bribeza.cleaner.repository.data.cache.SonSubgroups.visibility = View.GONE
-            binding.FieldTennis.text = getString(R.string.text_optimizing)
+            binding.imgIcon.visibility = View.GONE
+            binding.tvCheck.text = getString(R.string.text_optimizing)
             animationFile = "xclean_optimizing_boost.json"
         }
         if (!TextUtils.isEmpty(animationFile)) {
-            binding.DiphthongHelper.setAnimation(animationFile)
-            binding.DiphthongHelper.playAnimation()
+            binding.lottieBig.setAnimation(animationFile)
+            binding.lottieBig.playAnimation()
         }
     }
 
@@ -334,7 +330,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
      * checkLastRun() must run before updateViews() and the branch below, because both read the
      * isCompleted it sets.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         activity?.onBackPressedDispatcher?.addCallback(backCallback)
         initFlow()
         checkLastRun()
@@ -343,22 +339,22 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
             val tips = getString(R.string.complete_content_tips)
             setHeaderText(v4 = tips)
         } else {
-            viewModel.DemoHybrid()
+            viewModel.getWhiteList()
         }
     }
 
-    private fun startKillProcess() {
+    internal fun startKillProcess() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                startKillProcessCollector(this@PhoneCheckFragment)
+                requestKillProcess()
             }
         }
     }
 
-    private fun killProcessOk() {
+    internal fun killProcessOk() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                killProcessOkCollector(this@PhoneCheckFragment)
+                finishKillProcess()
             }
         }
     }
@@ -371,7 +367,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         if (start != end && duration >= 0L) {
             lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                    memAnimCollector(start, end, duration, this@PhoneCheckFragment)
+                    animateMemory(start, end, duration)
                 }
             }
         }

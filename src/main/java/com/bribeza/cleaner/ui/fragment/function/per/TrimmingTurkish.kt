@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSensitiveContentViewBinding
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
-import com.bribeza.cleaner.ui.fragment.function.per.TryNotifies as shouldIgnoreClick
+import com.bribeza.cleaner.util.isFastClick
 
 /**
  * Permission item of an app; tap opens the app's settings page.
@@ -21,26 +21,26 @@ class TrimmingTurkish(
 ) : RequestProcess<String, TrimmingTurkish.ViewHolder>() {
 
     class ViewHolder(val binding: RvItemSensitiveContentViewBinding) :
-        RecyclerView.InferNative(binding.root)
+        RecyclerView.ViewHolder(binding.root)
 
     /**
      * Each call inflates a fresh binding without attaching it; RecyclerView attaches the row
      * itself.
      */
-    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemSensitiveContentViewBinding.inflate(
             LayoutInflater.from(context), parent, false
         )
         return ViewHolder(binding)
     }
 
-    override fun DirectionAzerbaijani(holder: ViewHolder, item: String) {
+    override fun onBindViewHolder(holder: ViewHolder, item: String) {
         val context = holder.itemView.context
 
-        holder.binding.DiphthongHelper.text = item
+        holder.binding.tvContent.text = item
 
         holder.itemView.setOnClickListener {
-            if (shouldIgnoreClick(it)) return@setOnClickListener
+            if (it.isFastClick()) return@setOnClickListener
             // The report is sent before the intent is built, so it goes out even if startActivity
             // throws.
             ElementCalorie.SonSubgroups(71)
@@ -56,7 +56,7 @@ class TrimmingTurkish(
             context.startActivity(intent)
         }
 
-        holder.binding.TrimmingTurkish_3.text = getPermissionInfo(context, item)
+        holder.binding.tvInfo.text = getPermissionInfo(context, item)
     }
 
     // Helper to fetch permission descriptions

@@ -1,0 +1,93 @@
+package com.bribeza.cleaner.ui.fragment.function.check
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.video.cleaner.R
+import com.bribeza.adapter.BaseItemAdapter as BaseAdapter
+import com.bribeza.cleaner.databinding.RvItemDeepCheckBinding
+import com.bribeza.cleaner.model.AppManBean as AppInfo
+import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
+
+/**
+ * Lists apps with a check box; selection lives in AppInfo.isSelected and every toggle is reported
+ * to viewModel.
+ */
+class AppItemBinder(val viewModel: AppManViewModel) :
+    BaseAdapter<AppInfo, AppItemBinder.ViewHolder>() {
+
+    override fun onBindViewHolder(holder: ViewHolder, data: AppInfo) {
+        val context = holder.itemView.context
+
+        holder.binding.run {
+            if (data.appicon == null) {
+                appIcon.setImageResource(R.mipmap.xclean_ic_app_round)
+            } else {
+                appIcon.setImageDrawable(data.appicon)
+            }
+            tvName.text = data.appname
+            // Both branches set the image because holders are recycled; dropping one would leave
+            // the previous row's check state showing.
+            imgSelect.apply {
+                if (data.select) {
+                    setImageDrawable(
+                        ContextCompat.getDrawable(
+                            context,
+                            R.mipmap.xclean_check_box_selected
+                        )
+                    )
+                } else {
+                    setImageDrawable(
+                        ContextCompat.getDrawable(
+                            context,
+                            R.mipmap.xclean_check_box_default
+                        )
+                    )
+                }
+            }
+        }
+
+        // Replaced on every bind so the click acts on the item bound now, not a recycled row's old
+        // item.
+        holder.itemView.setOnClickListener {
+            // Drops rapid repeat taps so a double tap does not toggle twice.
+            if (it.isFastClick()) return@setOnClickListener
+            data.select = !data.select
+            // Redraws only this row's check box instead of notifying the adapter; changeSelect
+            // then sees the already flipped flag.
+            holder.binding.imgSelect.apply {
+                if (data.select) {
+                    setImageDrawable(
+                        ContextCompat.getDrawable(
+                            context,
+                            R.mipmap.xclean_check_box_selected
+                        )
+                    )
+                } else {
+                    setImageDrawable(
+                        ContextCompat.getDrawable(
+                            context,
+                            R.mipmap.xclean_check_box_default
+                        )
+                    )
+                }
+            }
+            viewModel.updateSelectAceItem(data)
+        }
+    }
+
+    override fun onCreateViewHolder(mContext: Context, parent: ViewGroup): ViewHolder {
+        return ViewHolder(
+            RvItemDeepCheckBinding.inflate(
+                LayoutInflater.from(mContext),
+                parent,
+                false
+            )
+        )
+    }
+
+    class ViewHolder(val binding: RvItemDeepCheckBinding) : RecyclerView.ViewHolder(binding.root)
+}
