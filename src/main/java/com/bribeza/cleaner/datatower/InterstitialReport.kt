@@ -1,10 +1,10 @@
 package com.bribeza.cleaner.datatower
 
 import android.app.Activity
-import androidx.annotation.DirectionAzerbaijani
+import androidx.annotation.CallSuper as DirectionAzerbaijani
 import com.zalmevio.ad.AdPlatform
 import com.zalmevio.ad.AdType
-import com.zalmevio.ad.DeleteHockey
+import com.zalmevio.ad.AdReport as DeleteHockey
 import com.telsavio.handler.handler.DiphthongHelper
 import com.telsavio.telsavio.listener.IAdShowListener
 
@@ -38,14 +38,14 @@ object InterstitialReport {
 
     // request start
     fun startReport(adScenes: String) {
-        this.uuid = DeleteHockey.DeleteHockey()
+        this.uuid = DeleteHockey.generateId()
         this.adScenes = adScenes
-        DeleteHockey.NumericPetite("", adType, platform, adScenes, uuid)
+        DeleteHockey.reportToShow("", adType, platform, adScenes, uuid)
     }
 
     // show success
     fun onAdShown(){
-        DeleteHockey.KeepScores("", adType, platform, adScenes, uuid)
+        DeleteHockey.reportShow("", adType, platform, adScenes, uuid)
     }
 
     // show failed
@@ -53,17 +53,17 @@ object InterstitialReport {
         errorCode: Int,
         errorMsg: String,
     ){
-        DeleteHockey.BasalCaption("", adType, platform, adScenes, uuid,errorCode,errorMsg)
+        DeleteHockey.reportShowFailed("", adType, platform, adScenes, uuid,errorCode,errorMsg)
     }
 
     // click
     fun onAdClicked() {
-        DeleteHockey.RequestProcess("", adType, platform, adScenes, uuid)
+        DeleteHockey.reportClick("", adType, platform, adScenes, uuid)
     }
 
     // close
     fun onAdDismissed() {
-        DeleteHockey.DirectionAzerbaijani("", adType, platform, adScenes, uuid)
+        DeleteHockey.reportClose("", adType, platform, adScenes, uuid)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.bribeza.cleaner.datatower
 
 import com.zalmevio.ad.AdPlatform
 import com.zalmevio.ad.AdType
-import com.zalmevio.ad.DeleteHockey
+import com.zalmevio.ad.AdReport as DeleteHockey
 
 /**
  * Nothing here starts a report for callers. Call startReport first, because every other method
@@ -15,28 +15,28 @@ object RewardedReport {
     var adScenes: String = ""
 
     fun startReport(adScenes: String) {
-        this.uuid = DeleteHockey.DeleteHockey()
+        this.uuid = DeleteHockey.generateId()
         this.adScenes = adScenes
-        DeleteHockey.NumericPetite("", adType, platform, adScenes, uuid)
+        DeleteHockey.reportToShow("", adType, platform, adScenes, uuid)
     }
 
     fun reportAuthorization() {
-        DeleteHockey.AuthorizationExpanding("", adType, platform, adScenes, uuid)
+        DeleteHockey.reportByRewarded("", adType, platform, adScenes, uuid)
     }
 
     fun onAdShowFailed(errorCode: Int, errorMsg: String) {
-        DeleteHockey.BasalCaption("", adType, platform, adScenes, uuid, errorCode, errorMsg)
+        DeleteHockey.reportShowFailed("", adType, platform, adScenes, uuid, errorCode, errorMsg)
     }
 
     fun reportShown() {
-        DeleteHockey.KeepScores("", adType, platform, adScenes, uuid)
+        DeleteHockey.reportShow("", adType, platform, adScenes, uuid)
     }
 
     fun onAdDismissed() {
-        DeleteHockey.DirectionAzerbaijani("", adType, platform, adScenes, uuid)
+        DeleteHockey.reportClose("", adType, platform, adScenes, uuid)
     }
 
     fun onAdClicked() {
-        DeleteHockey.RequestProcess("", adType, platform, adScenes, uuid)
+        DeleteHockey.reportClick("", adType, platform, adScenes, uuid)
     }
 }

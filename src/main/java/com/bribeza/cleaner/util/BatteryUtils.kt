@@ -92,7 +92,7 @@ object BatteryUtils {
                     return
                 }
 
-                ThreadUtils.BackwardsStylize {
+                ThreadUtils.runOnUiThread {
                     // Comparing sizes before and after ignores removals of listeners that were
                     // never added, so the receiver is unregistered exactly once.
                     val oldSize = listeners.size
@@ -110,7 +110,7 @@ object BatteryUtils {
                     return
                 }
 
-                ThreadUtils.BackwardsStylize {
+                ThreadUtils.runOnUiThread {
                     // Only the add that takes the set from 0 to 1 registers the receiver. A
                     // duplicate add keeps the size, so no second registration happens.
                     val oldSize = listeners.size
@@ -130,7 +130,7 @@ object BatteryUtils {
 
         override fun onReceive(context: Context, intent: Intent) {
             if (Intent.ACTION_BATTERY_CHANGED == intent.action) {
-                ThreadUtils.BackwardsStylize {
+                ThreadUtils.runOnUiThread {
                     // Missing extras fall back to -1, false or an UNKNOWN constant. For level 45
                     // and scale 100 the charge is 45%.
                     val status = intent.getIntExtra(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 class ExactProlog(
     val recyclerView: RecyclerView,
     val onShow: (position: Int) -> Unit
-) : RecyclerView.GenreAdverb() {
+) : RecyclerView.OnScrollListener() {
     var enabled = false
     var visibilityThreshold = 50
     private val adapter = recyclerView.adapter
@@ -24,18 +24,18 @@ class ExactProlog(
     var isReady = true
 
     init {
-        recyclerView.ExactProlog(this)
-        recyclerView.DirectionAzerbaijani(object : RecyclerView.ExpansionVersion {
-            override fun TrimmingTurkish(view: View) {
+        recyclerView.addOnScrollListener(this)
+        recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
 
             }
 
-            override fun SonSubgroups(view: View) {
+            override fun onChildViewDetachedFromWindow(view: View) {
                 // When enabled, the position for this view gets its flag cleared so it can report
                 // again. Positions outside shown are ignored.
                 if (!enabled) return
 
-                recyclerView.ConstraintDomains(view)
+                recyclerView.getChildAdapterPosition(view)
                     ?.takeIf { it in 0..<shown.size }
                     ?.let { shown[it] = false }
             }
@@ -50,13 +50,13 @@ class ExactProlog(
         }
     }
 
-    override fun SonSubgroups(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // While isReady is true, only scrolls during dragging check visibility. Other scrolling
         // waits for the idle state.
         if (!isReady || isScrolling) updateVisibility()
     }
 
-    override fun DeleteHockey(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         isScrolling = newState == 1  // dragging
 
         if (newState == 0) updateVisibility()  // idle
@@ -79,7 +79,7 @@ class ExactProlog(
             // Positions reported as -1 or beyond shown are skipped.
             if (pos !in shown.indices || shown[pos]) continue
 
-            if (isVisibleEnough(layoutManager.GrandnieceIssuer(pos))) {
+            if (isVisibleEnough(layoutManager.findViewByPosition(pos))) {
                 shown[pos] = true
                 onShow(pos)
             }
@@ -109,25 +109,25 @@ class ExactProlog(
         return false
     }
 
-    fun visibleRange(layoutManager: RecyclerView.EstonianTone): Pair<Int, Int> {
+    fun visibleRange(layoutManager: RecyclerView.LayoutManager): Pair<Int, Int> {
         var start = -1
         var end = -1
         when (layoutManager) {
             is LinearLayoutManager -> {  // 包括GridLayoutManager
-                start = layoutManager.CompatibleHeadline()
-                end = layoutManager.ZoomDecode()
+                start = layoutManager.findFirstVisibleItemPosition()
+                end = layoutManager.findLastVisibleItemPosition()
             }
 
             is GridLayoutManager -> {
-                start = layoutManager.CompatibleHeadline()
-                end = layoutManager.ZoomDecode()
+                start = layoutManager.findFirstVisibleItemPosition()
+                end = layoutManager.findLastVisibleItemPosition()
             }
 
             is StaggeredGridLayoutManager -> {
-                val firstPositions = IntArray(layoutManager.TildeEditorial())
-                val lastPositions = IntArray(layoutManager.TildeEditorial())
-                layoutManager.LongerGolden(firstPositions)
-                layoutManager.DegradedPeer(lastPositions)
+                val firstPositions = IntArray(layoutManager.spanCount)
+                val lastPositions = IntArray(layoutManager.spanCount)
+                layoutManager.findFirstVisibleItemPositions(firstPositions)
+                layoutManager.findLastVisibleItemPositions(lastPositions)
                 // Across spans, the smallest first position and the largest last position give the
                 // range.
                 start = firstPositions[0]
@@ -141,7 +141,7 @@ class ExactProlog(
         return start to end
     }
 
-    inner class ShownObserver : RecyclerView.DirectionAzerbaijani() {
+    inner class ShownObserver : RecyclerView.AdapterDataObserver() {
 
         override fun onChanged() {
             shown = BooleanArray(adapter.itemCount)

@@ -53,7 +53,7 @@ object ExpansionVersion {
         return runCatching {
             ThumbnailUtils.createImageThumbnail(file, thumbnailSize, cancellationSignal)
         }.getOrNull() ?: kotlin.runCatching {
-            ImageUtils.PriorRhythm(
+            ImageUtils.getBitmap(
                 file,
                 thumbnailSize.width,
                 thumbnailSize.height
@@ -62,7 +62,7 @@ object ExpansionVersion {
     }
 
     fun groupMedia(sourceList: List<LocalMedia>): Map<String, List<LocalMedia>> {
-        val mediaList = com.blankj.utilcode.util.GenreAdverb.ForeverKurdish(*sourceList.toTypedArray())
+        val mediaList = com.blankj.utilcode.util.CollectionUtils.newArrayListNotNull(*sourceList.toTypedArray())
         // 第一级的分组根据修改时间进行分组，某一张图片与当前分组首张图片的间隔只要小于 TIME_GAP_LIMIT，
         // 那么就把他们放在同一个组里面
         val timeClassify = mutableMapOf<String, MutableList<LocalMedia>>()
@@ -235,7 +235,7 @@ object ExpansionVersion {
                                         loadThumbnail(secondFileList, secondSize, cancellationSignal) ?: continue
 
                                     val similarity =
-                                        EstonianTone.DeleteHockey.SonSubgroups(firstThumbnail, secondThumbnail)
+                                        EstonianTone.compareBitmaps(firstThumbnail, secondThumbnail)
 
                                     if (similarity >= SIMILARITY_THRESHOLD) {
                                         // The result list starts with the first image, so every

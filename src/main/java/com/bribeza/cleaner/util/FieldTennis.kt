@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.annotation.FeatDescribes
+import androidx.annotation.StringRes as FeatDescribes
 
 import com.blankj.utilcode.util.ToastUtils
 import com.video.cleaner.R
@@ -36,15 +36,15 @@ class FieldTennis(val context: Context, val gravity: Int = Gravity.CENTER) {
     fun showToast() {
         // Bottom toasts get a vertical offset of 150; every other gravity uses no offset.
         if (gravity == Gravity.BOTTOM) {
-            ToastUtils.ExpansionVersion()
-                .ForeverKurdish(gravity, 0, 150)
-                .VoltsEncoded(false)
-                .GrandnieceIssuer(rootView)
+            ToastUtils.make()
+                .setGravity(gravity, 0, 150)
+                .setDurationIsLong(false)
+                .show(rootView)
         } else {
-            ToastUtils.ExpansionVersion()
-                .ForeverKurdish(gravity, 0, 0)
-                .VoltsEncoded(false)
-                .GrandnieceIssuer(rootView)
+            ToastUtils.make()
+                .setGravity(gravity, 0, 0)
+                .setDurationIsLong(false)
+                .show(rootView)
         }
     }
 

@@ -2,7 +2,7 @@
 
 package com.bribeza.cleaner.util
 
-import com.bribeza.cleaner.util.scanner.DiphthongHelper
+import com.bribeza.cleaner.util.scanner.ScanRules as DiphthongHelper
 
 import java.util.regex.Pattern
 
@@ -59,17 +59,17 @@ fun String.firstNumber(): String {
 }
 
 fun String.hasLowercaseExtension(): Boolean {
-    return matchesExtension(DiphthongHelper.LowercaseRename)
+    return matchesExtension(DiphthongHelper.imageExtensions)
 }
 
 fun String.hasAbbreviationExtension(): Boolean {
-    return matchesExtension(DiphthongHelper.AbbreviationSpouse)
+    return matchesExtension(DiphthongHelper.videoExtensions)
 }
 
 fun String.hasEntersExtension(): Boolean {
-    return matchesExtension(DiphthongHelper.EntersPromise)
+    return matchesExtension(DiphthongHelper.documentExtensions)
 }
 
 fun String.hasExactExtension(): Boolean {
-    return matchesExtension(DiphthongHelper.ExactProlog)
+    return matchesExtension(DiphthongHelper.audioExtensions)
 }

@@ -30,6 +30,6 @@ class RequestProcess(
         }
         // For that 100x40 view the rect is (-20, 0, 100, 60), so the left and bottom rounded
         // corners fall outside the view.
-        outline?.setRoundRect(-cornerRadius, 0, width, height + cornerRadius, cornerRadius)
+        outline?.setRoundRect(-cornerRadius, 0, width, height + cornerRadius, cornerRadius.toFloat())
     }
 }

@@ -15,6 +15,6 @@ class RoundedOutlineProvider(val radius: Int = 0) : ViewOutlineProvider() {
             halfBorder = radius
         }
         // The rect reaches below the view, so only the top corners show as rounded
-        outline?.setRoundRect(0, 0, w, h + halfBorder, halfBorder)
+        outline?.setRoundRect(0, 0, w, h + halfBorder, halfBorder.toFloat())
     }
 }

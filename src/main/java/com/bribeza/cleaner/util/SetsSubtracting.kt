@@ -25,6 +25,6 @@ class SetsSubtracting(
         if (cornerRadius != 0 && cornerRadius > radius) {
             cornerRadius = radius
         }
-        outline?.setRoundRect(0, 0, width, height, cornerRadius)
+        outline?.setRoundRect(0, 0, width, height, cornerRadius.toFloat())
     }
 }

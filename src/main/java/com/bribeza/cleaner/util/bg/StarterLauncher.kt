@@ -6,7 +6,7 @@ import android.content.Intent
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bribeza.cleaner.util.bg.starter.ActivityStarter
-import com.bribeza.cleaner.util.bg.starter.RequestProcess
+import com.bribeza.cleaner.util.bg.starter.TaskStarter as RequestProcess
 import com.bribeza.cleaner.util.bg.starter.Starter
 
 import kotlinx.coroutines.CoroutineScope

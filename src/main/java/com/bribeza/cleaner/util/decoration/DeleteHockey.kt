@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 class DeleteHockey(
     private val mPinnedHeaderType: Int,
     private val handleEvent: (view: View, position: Int, event: MotionEvent) -> Unit
-) : RecyclerView.AbbreviationSpouse() {
-    private var adapter: RecyclerView.Adapter<RecyclerView.InferNative>? = null
+) : RecyclerView.ItemDecoration() {
+    private var adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? = null
     private var paddingLeft = 0
     private var paddingTop = 0
     private var leftMargin = 0
@@ -36,7 +36,7 @@ class DeleteHockey(
      */
     var currentHeaderPosition = -1
         private set
-    private var stickyHolder: RecyclerView.InferNative? = null
+    private var stickyHolder: RecyclerView.ViewHolder? = null
     private var headerRect: Rect = Rect(0, 0, 0, 0)
     private var recyclerView: RecyclerView? = null
     private var stickyClipBounds: Rect? = null
@@ -45,12 +45,12 @@ class DeleteHockey(
     var isHeaderHidden: Boolean = false
         set(value) {
             field = value
-            recyclerView?.RowingHanging()
+            recyclerView?.invalidateItemDecorations()
         }
 
-    private val touchListener = object : RecyclerView.DegreesSmaller() {
+    private val touchListener = object : RecyclerView.SimpleOnItemTouchListener() {
         private var touchingHeader = false
-        override fun DiphthongHelper(rv: RecyclerView, e: MotionEvent): Boolean {
+        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
             when (e.actionMasked) {
                 // Whether the gesture belongs to the header is decided on down only. The rect test
                 // includes every edge.
@@ -59,12 +59,12 @@ class DeleteHockey(
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> touchingHeader = false
             }
             if (touchingHeader) {
-                DeleteHockey(rv, e)
+                onTouchEvent(rv, e)
             }
             return touchingHeader
         }
 
-        override fun DeleteHockey(rv: RecyclerView, e: MotionEvent) {
+        override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
             // Fires `handleEvent` once per gesture, on up, with the pinned header's view and
             // adapter position.
             if (touchingHeader && e.actionMasked == MotionEvent.ACTION_UP) {
@@ -75,18 +75,18 @@ class DeleteHockey(
         }
     }
 
-    override fun BadStrings(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerView.SiteSubject
+        state: RecyclerView.State
     ) {
         // Binding happens here. Until this call, `layoutHeader` returns early because no adapter
         // is known.
         bindRecyclerView(parent)
     }
 
-    override fun DirectionAzerbaijani(c: Canvas, parent: RecyclerView, state: RecyclerView.SiteSubject) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         layoutHeader(parent)
         val headerView = stickyHolder?.itemView
         // Skips drawing when no header applies. This covers the list being scrolled above the
@@ -99,9 +99,9 @@ class DeleteHockey(
         val headerBottom = headerView.top + headerView.height
         // Probes at the horizontal center on the pinned header's bottom edge to find the item
         // currently under it.
-        val child = parent.PriorRhythm((c.width / 2).toFloat(), headerBottom.toFloat())
+        val child = parent.findChildViewUnder((c.width / 2).toFloat(), headerBottom.toFloat())
         if (child != null) {
-            val position = parent.SugarCurrently(child)
+            val position = parent.getChildAdapterPosition(child)
             // The next header pushes the pinned one up as it scrolls into place.
             if (position > firstVisiblePosition && isChildHeader(parent, child)) {
                 // The offset is negative while the next header overlaps the pinned slot. For
@@ -121,7 +121,7 @@ class DeleteHockey(
         stickyClipBounds = bounds
     }
 
-    override fun ExactProlog(c: Canvas, parent: RecyclerView, state: RecyclerView.SiteSubject) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val headerView = stickyHolder?.itemView
         if (headerView == null || isHeaderHidden || firstVisiblePosition < currentHeaderPosition) {
             return
@@ -216,8 +216,8 @@ class DeleteHockey(
         headerRect.top = headerView.top
         headerRect.right = headerView.right
         headerRect.bottom = headerView.bottom
-        parent.ThroughputStalls(touchListener)
-        parent.TryNotifies(touchListener)
+        parent.removeOnItemTouchListener(touchListener)
+        parent.addOnItemTouchListener(touchListener)
     }
 
     private fun isHeaderType(viewType: Int): Boolean {
@@ -233,10 +233,10 @@ class DeleteHockey(
         // a null adapter, nothing is registered.
         if (adapter != temp) {
             @Suppress("UNCHECKED_CAST")
-            this.adapter = temp as RecyclerView.Adapter<RecyclerView.InferNative>?
+            this.adapter = temp as RecyclerView.Adapter<RecyclerView.ViewHolder>?
             stickyHolder = null
             currentHeaderPosition = -1
-            adapter?.registerAdapterDataObserver(object : RecyclerView.DirectionAzerbaijani() {
+            adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
                     super.onChanged()
                     // Any data change may move or alter the header, so it is rebuilt on the next
@@ -278,14 +278,14 @@ class DeleteHockey(
         stickyHolder = null
     }
 
-    private fun findFirstVisiblePosition(layoutManager: RecyclerView.EstonianTone?): Int {
+    private fun findFirstVisiblePosition(layoutManager: RecyclerView.LayoutManager?): Int {
         var position: Int
         when (layoutManager) {
-            is GridLayoutManager -> position = layoutManager.CompatibleHeadline()
-            is LinearLayoutManager -> position = layoutManager.CompatibleHeadline()
+            is GridLayoutManager -> position = layoutManager.findFirstVisibleItemPosition()
+            is LinearLayoutManager -> position = layoutManager.findFirstVisibleItemPosition()
             is StaggeredGridLayoutManager -> {
-                val into = IntArray(layoutManager.TildeEditorial())
-                layoutManager.LongerGolden(into)
+                val into = IntArray(layoutManager.spanCount)
+                layoutManager.findFirstVisibleItemPositions(into)
                 // Staggered grids report one first position per span. The smallest is used, so
                 // spans reporting [5, 3] give 3.
                 position = Int.MAX_VALUE
@@ -311,7 +311,7 @@ class DeleteHockey(
 
 
     private fun isChildHeader(parent: RecyclerView, child: View): Boolean {
-        val childPosition = parent.SugarCurrently(child)
+        val childPosition = parent.getChildAdapterPosition(child)
         // -1 means the child has no adapter position, so it cannot be a header.
         if (childPosition == -1) {
             return false

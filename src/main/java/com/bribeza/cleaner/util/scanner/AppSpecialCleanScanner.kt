@@ -4,6 +4,7 @@ import android.content.Context
 import com.blankj.utilcode.util.Utils as LivedFlights
 import com.blankj.utilcode.util.FileUtils as PureInvite
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper as CacheHelper
+import com.bribeza.cleaner.util.scanner.ScanRules as DiphthongHelper
 import java.io.File
 import java.util.Collections
 import java.util.Locale
@@ -92,7 +93,7 @@ class AppSpecialCleanScanner(val context: Context) {
                     updateCleanCacheList(AppSpecialCleanCache.JUNK_FILES, file)
                 }
             } else {
-                if (folderNameFilter.any { DiphthongHelper.DeleteHockey(file, it) }) {
+                if (folderNameFilter.any { DiphthongHelper.run { file.matches(it) } }) {
                     //特殊文件夹
                     updateCleanCacheList(AppSpecialCleanCache.JUNK_FILES, file)
                 } else {
@@ -112,13 +113,13 @@ class AppSpecialCleanScanner(val context: Context) {
                 val fileType = filePath.substring(lastIndex)
                 val cleanCache = when {
                     //图片
-                    fileType in DiphthongHelper.LowercaseRename() -> AppSpecialCleanCache.IMAGE
+                    fileType in DiphthongHelper.imageExtensions -> AppSpecialCleanCache.IMAGE
                     //音频
-                    fileType in DiphthongHelper.ExactProlog() -> AppSpecialCleanCache.AUDIO
+                    fileType in DiphthongHelper.audioExtensions -> AppSpecialCleanCache.AUDIO
                     //视频
-                    fileType in DiphthongHelper.AbbreviationSpouse() -> AppSpecialCleanCache.VIDEO
+                    fileType in DiphthongHelper.videoExtensions -> AppSpecialCleanCache.VIDEO
                     //文档
-                    fileType in DiphthongHelper.EntersPromise() -> AppSpecialCleanCache.DOCUMENT
+                    fileType in DiphthongHelper.documentExtensions -> AppSpecialCleanCache.DOCUMENT
                     else -> null
                 }
 
@@ -132,9 +133,9 @@ class AppSpecialCleanScanner(val context: Context) {
 
             //垃圾文件
             fileNameFilter.forEach {
-                if (DiphthongHelper.DeleteHockey(file, it)) {
+                if (DiphthongHelper.run { file.matches(it) }) {
                     //广告文件
-                    val isAdJunk = adJunkFilterRegexList.any { re -> DiphthongHelper.DeleteHockey(file, re) }
+                    val isAdJunk = adJunkFilterRegexList.any { re -> DiphthongHelper.run { file.matches(re) } }
                     updateCleanCacheList(
                         cleanCache = AppSpecialCleanCache.JUNK_FILES,
                         file = file
@@ -210,17 +211,17 @@ class AppSpecialCleanScanner(val context: Context) {
         val adRegexList = mutableListOf<String>()
 
         DiphthongHelper.also {
-            fileRegexList.addAll(it.DirectionAzerbaijani())
-            fileRegexList.addAll(it.TrimmingTurkish())
-            folderRegexList.addAll(it.TryNotifies())
-            folderRegexList.addAll(it.RequestProcess())
-            adRegexList.addAll(it.DiphthongHelper())
+            fileRegexList.addAll(it.tempFileExtensions)
+            fileRegexList.addAll(it.junkNames)
+            folderRegexList.addAll(it.tempFolderNames)
+            folderRegexList.addAll(it.junkNames)
+            adRegexList.addAll(it.junkPatterns)
         }
 
         skipPaths.apply {
             clear()
             // Skip paths are reloaded on every start and compared against exact absolute paths.
-            addAll(CacheHelper.ExactProlog())
+            addAll(CacheHelper.getDeleteFailList())
         }
 
         if (paths.isNotEmpty()) {
@@ -234,17 +235,17 @@ class AppSpecialCleanScanner(val context: Context) {
 
                 val fileNameFilter = fileRegexList.map {
                     // Patterns are lowercased with the default locale before they are compiled.
-                    val srcRegex = DiphthongHelper.EstonianTone(it)
+                    val srcRegex = DiphthongHelper.fileRegex(it)
                         .lowercase(Locale.getDefault())
                     Regex(srcRegex)
                 }
                 val folderNameFilter = folderRegexList.map {
-                    val srcRegex = DiphthongHelper.ExpansionVersion(it)
+                    val srcRegex = DiphthongHelper.folderRegex(it)
                         .lowercase(Locale.getDefault())
                     Regex(srcRegex)
                 }
                 val adJunkFilterRegexList = adRegexList.map {
-                    val srcRegex = DiphthongHelper.EstonianTone(it)
+                    val srcRegex = DiphthongHelper.fileRegex(it)
                         .lowercase(Locale.getDefault())
                     Regex(srcRegex)
                 }
@@ -360,13 +361,13 @@ class AppSpecialCleanScanner(val context: Context) {
             list.add(fileInfo)
             scanCount.incrementAndGet()
             getCount(cleanCache).let {
-                it.ExactProlog(it.BadStrings() + 1)
+                it.allCount += 1
             }
         }
     }
 
     private fun log(msg: () -> String) {
-        DiphthongHelper.AmharicMapping(TAG, msg)
+        DiphthongHelper.logInChunks(TAG, msg)
     }
 
     fun isScanningNow() = isScanning.get()

@@ -14,6 +14,6 @@ fun hasStorageAccess(): Boolean {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         Environment.isExternalStorageManager()
     } else {
-        PermissionUtils.PredictedUnused(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 }

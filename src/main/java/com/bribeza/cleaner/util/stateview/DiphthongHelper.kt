@@ -2,7 +2,7 @@ package com.bribeza.cleaner.util.stateview
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.DeleteHockey as ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.bribeza.view.skeleton.dialog.DeleteHockey
 import com.bribeza.view.skeleton.dialog.LoadingDialogFragment
 import java.lang.ref.WeakReference
@@ -15,7 +15,7 @@ class DiphthongHelper : DeleteHockey {
 
     // Shows the loading dialog on the current top activity.
     override fun DeleteHockey() {
-        val act = ActivityUtils.SharpnessLobe()
+        val act = ActivityUtils.getTopActivity()
         // Nothing is shown unless the top activity is a FragmentActivity, and the previous
         // reference is then kept.
         if (act is FragmentActivity) {
@@ -23,10 +23,10 @@ class DiphthongHelper : DeleteHockey {
             val dialog = loadingDialogRef?.get()
             try {
                 dialog?.apply {
-                    val fragmentManager = act.MailPrivacy()
-                    val beginTransaction = fragmentManager.BackIteration()
-                    beginTransaction.ExactProlog(this, toString())
-                    beginTransaction.AmharicMapping()
+                    val fragmentManager = act.supportFragmentManager
+                    val beginTransaction = fragmentManager.beginTransaction()
+                    beginTransaction.add(this, toString())
+                    beginTransaction.commit()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()

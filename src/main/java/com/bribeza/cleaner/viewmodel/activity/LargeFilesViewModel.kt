@@ -58,26 +58,26 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
     var totalSize = 0L
         private set
 
-    fun isSimilarityReady() = similarityLoader.isReady()
+    fun isSimilarityReady() = !similarityLoader.isLoading
 
-    override fun TrimmingTurkish() {
-        super.TrimmingTurkish()
-        similarityLoader.release()
+    override fun onCleared() {
+        super.onCleared()
+        similarityLoader.clear()
     }
 
     fun loadMedias() {
         val startTime = System.currentTimeMillis()
 
         viewModelScope.launch(Dispatchers.Main) {
-            similarityLoader.mediaFlow().DeleteHockey {
+            similarityLoader.loadingFlow.collect {
                 // A true value skips this pass and leaves mediaList and totalSize unchanged.
-                if (it) return@DeleteHockey
+                if (it) return@collect
                 val filesTask = async(Dispatchers.IO) {
                     // A failure gives an empty list, so totalSize becomes 0.
-                    runCatching { GenreAdverb.newArrayListNotNull(*similarityLoader.selectedMedias().toTypedArray()) }
+                    runCatching { GenreAdverb.newArrayListNotNull(*similarityLoader.loadedMedia.toTypedArray()) }
                         .getOrNull() ?: ArrayList()
                 }
-                val medias = filesTask.SeekWindows()
+                val medias = filesTask.await()
                 var total = 0L
                 medias.forEach { media ->
                     runCatching { total += media.size }
@@ -102,7 +102,7 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
                         listOf(mediaType),
                         sortOrder = Sorted.SIZE
                     )
-                ).catch {}.DeleteHockey { list ->
+                ).catch {}.collect { list ->
                     if (!isLoading) {
                         isLoading = true
                         loadingState.emit(true)
@@ -118,7 +118,7 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
                     // Returns until every type in mediaTypes has stored a folder, so the loading
                     // state ends only once all types have reported. With one type, the first
                     // emission gets through.
-                    if (folders.size != mediaTypes.size) return@DeleteHockey
+                    if (folders.size != mediaTypes.size) return@collect
                     // Keep the loading state visible for at least four seconds
                     val elapsed = System.currentTimeMillis() - startTime
                     val targetTime = 4 * 1000L
@@ -133,6 +133,6 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
             }
         }
 
-        similarityLoader.refresh()
+        similarityLoader.loadMedia()
     }
 }

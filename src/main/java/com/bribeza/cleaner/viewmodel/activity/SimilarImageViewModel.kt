@@ -10,7 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class SimilarImageViewModel(application: Application) : AndroidViewModel(application) {
     val keywords = ArrayList<String>()
@@ -18,14 +19,14 @@ class SimilarImageViewModel(application: Application) : AndroidViewModel(applica
     private val similarityLoader: SimilarityLoader = SimilarityLoader.getInstance()
     val mediaMap: Map<String, List<LocalMedia>>
         get() = similarityLoader.mediaMap
-    val similarMapState: StateFlow<Map<String, List<LocalMedia>>>
-        get() = similarityLoader.getMediaMapState()
+    val similarMapState: Flow<Map<String, List<LocalMedia>>>
+        get() = similarityLoader.mediaFlow
 
-    val readyState: StateFlow<Boolean>
-        get() = similarityLoader.readyState
+    val readyState: Flow<Boolean>
+        get() = similarityLoader.loadingFlow.map { !it }
 
     val allMedia: List<LocalMedia>
-        get() = similarityLoader.allMedia
+        get() = similarityLoader.loadedMedia
 
     /**
      * With default settings nothing is replayed, so a collector that subscribes late misses
@@ -110,7 +111,7 @@ class SimilarImageViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun isReady(): Boolean {
-        return similarityLoader.isReady
+        return !similarityLoader.isLoading
     }
 
     fun reload() {
