@@ -1,14 +1,14 @@
 package com.bribeza.cleaner.initializer
 
 import android.content.Context
-import androidx.startup.SonSubgroups
+import androidx.startup.Initializer as SonSubgroups
 import com.bribeza.repository.http.initializer.YoloRepositoryHttpInitializer
 
 class AbTestInitializer : SonSubgroups<Boolean> {
     /**
      * Always returns true.
      */
-    override fun DeleteHockey(context: Context): Boolean {
+    override fun create(context: Context): Boolean {
         return true
     }
 

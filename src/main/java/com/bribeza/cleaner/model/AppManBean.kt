@@ -13,7 +13,7 @@ data class AppManBean(
     var isSelect: Boolean = false, /*app是否被选中*/
     var packageName: String = "",
     var useTime: Long = 0L,
-    var isInHour: Boolean = false
+    var isRecent: Boolean = false
 ) {
 
     // Equality and hash depend on the app name only
@@ -40,6 +40,6 @@ data class AppManBean(
     }
 
     override fun toString(): String {
-        return "AppManBean(appName=$appName, icon=$icon, appSize=$appSize, isSelect=$isSelect, packageName=$packageName, useTime=$useTime, isInHour=$isInHour)"
+        return "AppManBean(appName=$appName, icon=$icon, appSize=$appSize, isSelect=$isSelect, packageName=$packageName, useTime=$useTime, isRecent=$isRecent)"
     }
 }

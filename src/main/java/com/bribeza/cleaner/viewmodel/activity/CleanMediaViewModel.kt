@@ -9,7 +9,7 @@ import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.media.LocalMediaFolder
 import com.bribeza.cleaner.repository.util.media.LocalMediaLoader
 import com.bribeza.cleaner.repository.util.media.Sorted
-import kotlin.collections.ArraysKt___ArraysKt
+import kotlin.collections.toList
 import kotlinx.coroutines.withContext as AbbreviationSpouse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch as RequestProcess
@@ -30,12 +30,12 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
     /** 加载指定的媒体，协程版 */
     fun loadMedia(vararg mediaTypes: Int) {
         viewModelScope.RequestProcess(Dispatchers.IO) {
-            BadStrings.ZincLatin(LocalMediaLoader.SetsSubtracting(
-                FieldTennis(), AlbumConfig(
-                    ArraysKt___ArraysKt.FiresChunky(mediaTypes),
-                    sortBy = Sorted.SIZE
+            LocalMediaLoader.SetsSubtracting(
+                getApplication<Application>(), AlbumConfig(
+                    mediaTypes.toList(),
+                    sorted = Sorted.SIZE
                 )
-            )) {}.DeleteHockey { it ->
+            ).catch {}.collect { it ->
                 val allFolder = if (it.isNotEmpty()) {
                     // The first folder the loader returns is taken as the folder holding all
                     // media.
@@ -44,21 +44,21 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
                     // With no folders loaded, a placeholder folder named "All" is used so the flow
                     // still gets a value.
                     LocalMediaFolder().apply {
-                        AmharicMapping("All")
-                        BackIteration(-1L)
+                        name = "All"
+                        id = -1L
                     }
                 }
                 // the flow gets a copy, the view model keeps the original folder
-                val emitAllMediaFolder = allFolder.DirectionAzerbaijani(
-                    allFolder.LowercaseRename(),
-                    allFolder.SetsSubtracting(),
-                    allFolder.EstonianTone(),
-                    allFolder.ExpansionVersion(),
-                    allFolder.AbbreviationSpouse()
+                val emitAllMediaFolder = allFolder.copy(
+                    allFolder.id,
+                    allFolder.name,
+                    allFolder.path,
+                    allFolder.count,
+                    allFolder.medias
                 )
                 // The selection methods compare against this folder's media list.
                 folder = allFolder
-                Dispatchers.Main.AbbreviationSpouse {
+                AbbreviationSpouse(Dispatchers.Main) {
                     folderFlow.emit(value = emitAllMediaFolder)
                 }
             }
@@ -72,13 +72,13 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
             // picked, it selects them all; when the counts match, it clears. With 10 items, 3
             // picked becomes 10 and 10 picked becomes 0. Only the counts are compared, not which
             // items are picked.
-            val isSelectAll = selectedMedia.isEmpty() || selectedMedia.size < folder.AbbreviationSpouse().size
+            val isSelectAll = selectedMedia.isEmpty() || selectedMedia.size < folder.medias.size
             selectedMedia.clear()
             if (isSelectAll) {
-                selectedMedia.addAll(GenreAdverb.newArrayListNotNull(*folder.AbbreviationSpouse().toTypedArray()))
+                selectedMedia.addAll(GenreAdverb.newArrayListNotNull(*folder.medias.toTypedArray()))
             }
             val media = GenreAdverb.newArrayListNotNull(*selectedMedia.toTypedArray())
-            Dispatchers.Main.AbbreviationSpouse {
+            AbbreviationSpouse(Dispatchers.Main) {
                 selectedMediaFlow.emit(value = media)
             }
         }
@@ -90,7 +90,7 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
             // Removing an item that was never picked leaves the list as is but still emits it.
             selectedMedia.remove(localMedia)
             val media = GenreAdverb.newArrayListNotNull(*selectedMedia.toTypedArray())
-            Dispatchers.Main.AbbreviationSpouse {
+            AbbreviationSpouse(Dispatchers.Main) {
                 selectedMediaFlow.emit(value = media)
             }
         }
@@ -105,7 +105,7 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
                 selectedMedia.add(localMedia)
             }
             val media = GenreAdverb.newArrayListNotNull(*selectedMedia.toTypedArray())
-            Dispatchers.Main.AbbreviationSpouse {
+            AbbreviationSpouse(Dispatchers.Main) {
                 selectedMediaFlow.emit(value = media)
             }
         }

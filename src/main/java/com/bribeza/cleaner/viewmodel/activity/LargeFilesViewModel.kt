@@ -100,7 +100,7 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
                     getApplication<Application>(),
                     AlbumConfig(
                         listOf(mediaType),
-                        sortOrder = Sorted.SIZE
+                        sorted = Sorted.SIZE
                     )
                 ).catch {}.collect { list ->
                     if (!isLoading) {

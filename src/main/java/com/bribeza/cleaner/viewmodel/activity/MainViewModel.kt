@@ -115,7 +115,7 @@ public class MainViewModel(application: Application) : androidx.lifecycle.Androi
     fun cacheFor(category: com.bribeza.cleaner.util.scanner.CleanCache): MutableList<com.bribeza.cleaner.util.scanner.FileInfo> {
         // The list is created on first request and stored, so later calls for the same category
         // return the same instance.
-        val list = cacheData[category] ?: java.util.Collections.synchronizedList(ArrayList(1000)).also {
+        val list = cacheData[category] ?: java.util.Collections.synchronizedList(ArrayList<com.bribeza.cleaner.util.scanner.FileInfo>(1000)).also {
             cacheData[category] = it
         }
         return list ?: ArrayList()

@@ -14,6 +14,7 @@ import com.bribeza.cleaner.repository.util.media.Sorted
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow as DirectionAzerbaijani
 import kotlinx.coroutines.flow.MutableSharedFlow as EstonianTone
 
@@ -37,38 +38,38 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
     }
 
     fun loadMedia(vararg mediaTypes: Int) {
-        kotlinx.coroutines.viewModelScope.launch(Dispatchers.IO) {
-            BadStrings.ZincLatin(
+        viewModelScope.launch(Dispatchers.IO) {
+            (
                 LocalMediaLoader.SetsSubtracting(
-                    FieldTennis(),
+                    getApplication<Application>(),
                     AlbumConfig(
                         mediaTypes.toList(),
                         false,
                         false,
-                        null,
+                        emptyList(),
                         Sorted.DATE
                     )
                 )
-            ) {
+            ).catch {
                 // loading errors are ignored
-            }.DeleteHockey { list ->
+            }.collect { list ->
                 val folder = if (list.isEmpty()) {
                     // When no folder is found, an "All" placeholder is built, so the flow still
                     // receives a value.
                     LocalMediaFolder().apply {
-                        AmharicMapping("All")
-                        BackIteration(-1)
+                        name = "All"
+                        id = -1
                     }
                 } else {
                     // Only the first folder returned is used.
                     list[0]
                 }
-                val mFolder = folder.DirectionAzerbaijani(
-                    folder.LowercaseRename(),
-                    folder.SetsSubtracting(),
-                    folder.EstonianTone(),
-                    folder.ExpansionVersion(),
-                    folder.AbbreviationSpouse()
+                val mFolder = folder.copy(
+                    folder.id,
+                    folder.name,
+                    folder.path,
+                    folder.count,
+                    folder.medias
                 )
                 // selectAllMedia reads from currentFolder, so it keeps the loaded folder itself
                 // while the flow receives the rebuilt mFolder.
@@ -81,7 +82,7 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
     }
 
     fun addSelectMedia(localMedia: LocalMedia) {
-        kotlinx.coroutines.viewModelScope.launch {
+        viewModelScope.launch {
             selectedMedia.apply {
                 // Adding an item already in the list (by equals) leaves it unchanged, but a result
                 // is still emitted.
@@ -97,7 +98,7 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
     }
 
     fun removeSelectMedia(localMedia: LocalMedia) {
-        kotlinx.coroutines.viewModelScope.launch {
+        viewModelScope.launch {
             selectedMedia.apply {
                 // Removing an absent item is a no-op, yet the result is still emitted.
                 remove(localMedia)
@@ -110,17 +111,17 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
     }
 
     fun selectAllMedia() {
-        kotlinx.coroutines.viewModelScope.launch {
+        viewModelScope.launch {
             selectedMedia = selectedMedia.apply {
                 // Toggle: a non-empty selection at least as large as the current folder's list is
                 // cleared; otherwise it is replaced by that list. Example: folder of 10 with 10
                 // selected gives 0, with 3 selected gives 10.
-                val isSelectAll = isNotEmpty() && size >= currentFolder.AbbreviationSpouse().size
+                val isSelectAll = isNotEmpty() && size >= currentFolder.medias.size
                 clear()
                 // With an empty folder and nothing selected, this adds an empty list, so the
                 // selection stays empty.
                 if (!isSelectAll) {
-                    addAll(GenreAdverb.newArrayListNotNull(*currentFolder.AbbreviationSpouse().toTypedArray()))
+                    addAll(GenreAdverb.newArrayListNotNull(*currentFolder.medias.toTypedArray()))
                 }
             }
 

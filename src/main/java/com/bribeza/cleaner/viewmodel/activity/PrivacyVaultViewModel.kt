@@ -47,15 +47,15 @@ class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.Andro
                     }
                     it.printStackTrace()
                 }
-                .DeleteHockey {
+                .collect {
                     // Only the first folder's medias are used. An empty folder list gives a new
                     // folder labelled "All" instead.
                     val folder = if (it.isNotEmpty()) {
                         it[0]
                     } else {
                         LocalMediaFolder().apply {
-                            AmharicMapping("All")
-                            BackIteration(-1)
+                            name = "All"
+                            id = -1
                         }
                     }
 

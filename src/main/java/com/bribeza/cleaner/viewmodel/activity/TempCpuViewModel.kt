@@ -29,13 +29,13 @@ class TempCpuViewModel(application: Application) : AndroidViewModel(application)
     fun readTemperature(): Int {
         // Conversion applies only when the stored unit string is "ºF"; any other unit returns the
         // raw reading.
-        val sb = if (EntersPromise.DeleteHockey.BadStrings() == "\u00baF") {
+        val sb = if (EntersPromise.temperatureUnitSymbol() == "\u00baF") {
             SonSubgroups.DeleteHockey(temperature).toInt()
         } else {
             temperature
         }.also {
             // The raw reading is stored, even when the returned value has been converted.
-            RequestProcess.DeleteHockey.EntersPromise(temperature)
+            RequestProcess.saveCpuTemperature(temperature)
         }
         return sb
     }

@@ -20,10 +20,10 @@ class SettingViewModel(application: Application): SonSubgroups(application) {
      */
     fun postFeedBackToService(params: com.bribeza.cleaner.repository.data.request.SonSubgroups) {
         viewModelScope.RequestProcess(Dispatchers.IO) {
-            val repository = com.bribeza.cleaner.repository.data.source.repository.SonSubgroups.DiphthongHelper()
+            val repository = com.bribeza.cleaner.repository.data.source.repository.SonSubgroups.getInstance()
             // Errors and results are ignored
-            repository.DeleteHockey(params).ZincLatin {
-            }.DeleteHockey {
+            repository.deleteHockey(params).ZincLatin {
+            }.collect {
             }
         }
     }

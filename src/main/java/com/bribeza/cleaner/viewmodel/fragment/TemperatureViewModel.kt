@@ -42,8 +42,8 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
     var temperature = TemperatureInfo()
 
     fun checkAvailability() {
-        if (RequestProcess.RequestProcess()) {
-            cachedSource = RequestProcess.SonSubgroups()
+        if (RequestProcess.hasCpuTempResult()) {
+            cachedSource = RequestProcess.lastTemperatureResult()
             refreshIfReady()
         } else {
             availabilityJob = observeCpuAvailability()
@@ -81,7 +81,7 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
 
     fun observeLifecycle(lifecycle: Lifecycle) {
         runCatching {
-            // A failure here is swallowed so that DeleteHockey below always runs.
+            // A failure here is swallowed so that addObserver below always runs.
             lifecycle.removeObserver(lifecycleObserver)
         }
         lifecycle.addObserver(lifecycleObserver)
@@ -113,8 +113,8 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
         }
     }
 
-    override fun TrimmingTurkish() {
-        super.TrimmingTurkish()
+    override fun onCleared() {
+        super.onCleared()
         refreshJob?.let { it.cancel() }
         availabilityJob?.let { it.cancel() }
     }
@@ -127,8 +127,8 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
                 .GeometryTeaspoons {
                     refreshIfReady()
                 }
-                .DeleteHockey {
-                    RequestProcess.BadStrings(it)
+                .collect {
+                    RequestProcess.saveCpuTempResult(it)
                     cachedSource = it
                 }
         }
