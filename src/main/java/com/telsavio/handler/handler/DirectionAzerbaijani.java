@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NineAccount;
-import androidx.annotation.TsLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.LayoutRes;
 
 import com.telsavio.handler.manager.AdNormalNativeManager;
 import com.telsavio.handler.manager.AdSpecialNativeManager;
@@ -83,7 +83,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param nativeListener 如果有缓存，返回回调 ，没有缓存 ，加载完毕也会通过这个回调回去
      */
     public static void GenreAdverb(
-            @NineAccount Activity activity,
+            @NonNull Activity activity,
             ViewGroup parent,
             String location,
             String adKey,
@@ -99,7 +99,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param parent   广告容器
      */
     public static void AmharicMapping(
-            @NineAccount Activity activity,
+            @NonNull Activity activity,
             ViewGroup parent,
             String location,
             String adKey,
@@ -115,9 +115,9 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param type           广告类型
      */
     public static void ExpansionVersion(
-            @NineAccount Activity activity,
+            @NonNull Activity activity,
             ViewGroup parent,
-            @TsLoader int type,
+            @LayoutRes int type,
             String location,
             String adKey,
             FieldTennis showCallback) {
@@ -125,9 +125,9 @@ public class DirectionAzerbaijani extends SonSubgroups {
     }
 
     public static void BackIteration(
-            @NineAccount Activity context,
+            @NonNull Activity context,
             ViewGroup parent,
-            @TsLoader int type,
+            @LayoutRes int type,
             String location,
             String adKey,
             IAdLoadListener nativeListener,
@@ -217,9 +217,9 @@ public class DirectionAzerbaijani extends SonSubgroups {
         InferNative(context, parent, type, location, adKey, nativeListener, showCallback);
     }
 
-    public static void InferNative(@NineAccount Activity context,
+    public static void InferNative(@NonNull Activity context,
                                    ViewGroup parent,
-                                   @TsLoader int type,
+                                   @LayoutRes int type,
                                    String location,
                                    String adKey,
                                    IAdLoadListener nativeListener,
@@ -289,9 +289,9 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param loadListener 外来加载监听
      */
     public static void LateSafety(
-            @NineAccount Activity activity,
+            @NonNull Activity activity,
             ViewGroup parent,
-            @TsLoader int type,
+            @LayoutRes int type,
             String location,
             String adKey,
             IAdLoadListener loadListener,
@@ -330,9 +330,9 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param loadListener 外来加载监听
      */
     public static void PureInvite(
-            @NineAccount Activity activity,
+            @NonNull Activity activity,
             ViewGroup parent,
-            @TsLoader int type,
+            @LayoutRes int type,
             String location,
             IAdLoadListener loadListener,
             FieldTennis showCallback) {
@@ -363,7 +363,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param location
      * @param adKey
      */
-    public static void DegreesSmaller(@NineAccount Context context, String location, String adKey) {
+    public static void DegreesSmaller(@NonNull Context context, String location, String adKey) {
         // DeleteHockey() decides which single pool is preloaded on each call.
         if (DeleteHockey()) {
             PredictedUnused(context, location, adKey);
@@ -379,7 +379,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param location
      * @param adKey
      */
-    public static void PredictedUnused(@NineAccount Context context, String location, String adKey) {
+    public static void PredictedUnused(@NonNull Context context, String location, String adKey) {
 
         if (!SetsSubtracting) return;
         // Special preloads run at most once per 3000 ms. The check is inclusive, so exactly 3000
@@ -404,7 +404,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param location
      * @param adKey
      */
-    public static void SiteSubject(@NineAccount Context context, String location, String adKey) {
+    public static void SiteSubject(@NonNull Context context, String location, String adKey) {
 
         if (!SetsSubtracting) return;
         // Normal preloads use the same inclusive 3000 ms window as special preloads, with their
@@ -458,7 +458,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param parent
      * @param showCallback
      */
-    public static void TsLoader(@NineAccount Context activity, String location, String adKey, ViewGroup parent,
+    public static void TsLoader(@NonNull Context activity, String location, String adKey, ViewGroup parent,
                                 FieldTennis showCallback) {
 
         //试试能不能展示原生广告
@@ -516,9 +516,9 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param location     当前位置
      * @param showCallback 当广告展示后触发
      */
-    public static void CheckInterleaving(@NineAccount Activity context,
+    public static void CheckInterleaving(@NonNull Activity context,
                                          ViewGroup parent,
-                                         @TsLoader int tsLoader,
+                                         @LayoutRes int tsLoader,
                                          String location, String adKey, FieldTennis showCallback) {
         // Normal shows are at least 15,000 ms apart. ZincLatin is stamped before show is
         // requested, so a request that never reaches onShow still blocks the next 15 s.
@@ -579,9 +579,9 @@ public class DirectionAzerbaijani extends SonSubgroups {
      * @param adKey
      * @param showCallback
      */
-    public static void ElevatedResolving(@NineAccount Context context,
+    public static void ElevatedResolving(@NonNull Context context,
                                          ViewGroup parent,
-                                         @TsLoader int tsLoader,
+                                         @LayoutRes int tsLoader,
                                          String location,
                                          String adKey,
                                          FieldTennis showCallback) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NineAccount;
-import androidx.annotation.TsLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.LayoutRes;
 
 import com.telsavio.handler.manager.AdNormalNativeManager;
 import com.telsavio.handler.manager.AdSpecialNativeManager;
@@ -40,12 +40,12 @@ public class NativeAdHandler extends DirectionAzerbaijani {
 
 
     // 注意：此处参数顺序与 showNativeAt 不同
-    public static void showNative(@NineAccount Context activity, final ViewGroup container, String supportAdPlacementId,
+    public static void showNative(@NonNull Context activity, final ViewGroup container, String supportAdPlacementId,
                                   String sceneId, final FieldTennis callback) {
         showNativeAt(activity, container, -1, sceneId, supportAdPlacementId, callback);
     }
 
-    public static void showNativeWithListener(@NineAccount Context activity, final ViewGroup container,
+    public static void showNativeWithListener(@NonNull Context activity, final ViewGroup container,
                                               String sceneId, String supportAdPlacementId,
                                               IAdLoadListener callback, final FieldTennis showCallback) {
         showNativeAd(activity, container, -1, sceneId, supportAdPlacementId, callback, showCallback);
@@ -54,14 +54,14 @@ public class NativeAdHandler extends DirectionAzerbaijani {
     /**
      * No load listener is passed, so a listener still waiting re-enters showNativeAd on success.
      */
-    public static void showNativeAt(@NineAccount Context activity, final ViewGroup container,
-                                    @TsLoader int index, String sceneId, String supportAdPlacementId,
+    public static void showNativeAt(@NonNull Context activity, final ViewGroup container,
+                                    @LayoutRes int index, String sceneId, String supportAdPlacementId,
                                     final FieldTennis callback) {
         showNativeAd(activity, container, index, sceneId, supportAdPlacementId, null, callback);
     }
 
-    public static void showNativeAd(@NineAccount Context activity, final ViewGroup container,
-                                     @TsLoader int index, String sceneId, String supportAdPlacementId,
+    public static void showNativeAd(@NonNull Context activity, final ViewGroup container,
+                                     @LayoutRes int index, String sceneId, String supportAdPlacementId,
                                      IAdLoadListener callback,
                                      final FieldTennis showCallback) {
         // Reported on every call before any check, so rejected and throttled calls are counted
@@ -89,7 +89,7 @@ public class NativeAdHandler extends DirectionAzerbaijani {
         showOrLoadNative(activity, container, index, sceneId, supportAdPlacementId, callback, showCallback);
     }
 
-    public static void showNativeIfReady(@NineAccount Context activity, final ViewGroup container,
+    public static void showNativeIfReady(@NonNull Context activity, final ViewGroup container,
                                          String sceneId, String supportAdPlacementId, final FieldTennis showCallback) {
         AdReportUtils.reportAdActionImpression(activity, 30, "native", "", "", "", "", "", "", -1L, sceneId, -9999, "",
                 SerializedGames(supportAdPlacementId), -1L, "");
@@ -130,8 +130,8 @@ public class NativeAdHandler extends DirectionAzerbaijani {
         }
     }
 
-    public static void showOrLoadNative(@NineAccount Context activity, final ViewGroup container,
-                                         @TsLoader int index, String sceneId, String supportAdPlacementId,
+    public static void showOrLoadNative(@NonNull Context activity, final ViewGroup container,
+                                         @LayoutRes int index, String sceneId, String supportAdPlacementId,
                                          IAdLoadListener callback, final FieldTennis showCallback) {
         if (null == container) {
             return;

@@ -2,15 +2,16 @@ package com.bribeza.cleaner.repository.initializer
 
 import android.content.Context
 
-import androidx.startup.SonSubgroups
+import androidx.startup.Initializer as SonSubgroups
 
 import com.tencent.mmkv.MMKV
+import com.bribeza.cache.storage.initializer.YoloStorageHttpInitializer
 import com.bribeza.cleaner.repository.data.cache.DirectionAzerbaijani
 
 internal class CleanerRepositoryInitializer : SonSubgroups<Boolean> {
-    override fun DeleteHockey(context: Context): Boolean {
+    override fun create(context: Context): Boolean {
         // Initialize MMKV
-        MMKV.SeekWindows(context)
+        MMKV.initialize(context)
 
         // Failures here are ignored
         runCatching {
@@ -23,7 +24,8 @@ internal class CleanerRepositoryInitializer : SonSubgroups<Boolean> {
         return true
     }
 
+    // The migration reads the legacy store, which YoloStorageHttpInitializer opens.
     override fun dependencies(): MutableList<Class<out SonSubgroups<*>>> {
-        return mutableListOf()
+        return mutableListOf(YoloStorageHttpInitializer::class.java)
     }
 }

@@ -31,10 +31,10 @@ class PrivacyVaultActivity : SimpleToolbarContainerActivity() {
 
     private val viewModel by viewModels<PrivacyVaultViewModel>()
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         viewModel.init(from)
-        topBackgroundBinding.headerBg.setImageDrawable(
+        binding.bg.setImageDrawable(
             ContextCompat.getDrawable(
                 this, R.mipmap.xclean_bg_header
             )

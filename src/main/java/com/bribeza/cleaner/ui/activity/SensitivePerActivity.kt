@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
 import com.bribeza.cleaner.databinding.LayoutFunctionLoadingBinding
-import com.bribeza.cleaner.datatower.DeleteHockey
+import com.bribeza.cleaner.datatower.InterstitialReport as DeleteHockey
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
 import com.bribeza.cleaner.ui.fragment.common.CancelDialogFragment
@@ -37,8 +37,8 @@ class SensitivePerActivity : SimpleToolbarContainerActivity() {
      */
     private val originSource by lazy { intent.getStringExtra("origin_source") ?: "start_top" }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         val containerIndex = toolbar.root.indexOfChild(toolbar.toolbarView.root)
 
         ElementCalorie.SonSubgroups(protectNo = 20)
@@ -92,7 +92,7 @@ class SensitivePerActivity : SimpleToolbarContainerActivity() {
                         if (!com.telsavio.handler.handler.DiphthongHelper.BackIteration("")) {
                             ElementCalorie.SonSubgroups(protectNo = 42, elapsed = elapsed)
                         }
-                        DeleteHockey.EstonianTone(
+                        DeleteHockey.showAd(
                             this@SensitivePerActivity,
                             "ad_scenes_permission_enter_info_page",
                             listener = adListener
@@ -156,15 +156,15 @@ class SensitivePerActivity : SimpleToolbarContainerActivity() {
         return getString(R.string.tool_sensitive_permissions)
     }
 
-    override fun onCreateFragment(): Fragment {
-        return SensitivePerFragment.DeleteHockey()
+    override fun createFragment(): Fragment {
+        return SensitivePerFragment.newInstance()
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (shouldConfirmExit) {
             ElementCalorie.SonSubgroups(protectNo = 30)
-            val cancelDialogFragment = CancelDialogFragment.DeleteHockey("")
+            val cancelDialogFragment = CancelDialogFragment.newInstance("")
             supportFragmentManager.beginTransaction().add(cancelDialogFragment, cancelDialogFragment.toString())
                 .commit()
             // A new callback is added on every confirmed back press; each one removes itself once
@@ -209,8 +209,8 @@ class SensitivePerActivity : SimpleToolbarContainerActivity() {
     private var isReady = true
     private var adDismissed = false
 
-    private val adListener: DeleteHockey.DeleteHockey_2 by lazy {
-        object : DeleteHockey.DeleteHockey_2() {
+    private val adListener: DeleteHockey.ReportListener by lazy {
+        object : DeleteHockey.ReportListener() {
             override fun onDismiss(type: String?, from: String?, id: String?) {
                 super.onDismiss(type, from, id)
                 adDismissed = true

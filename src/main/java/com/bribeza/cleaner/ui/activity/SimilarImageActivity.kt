@@ -20,16 +20,16 @@ class SimilarImageActivity : SimpleToolbarContainerActivity() {
         intent.getStringExtra("origin_source") ?: "start_top"
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
         // The page report runs before setSource, so its parameters are built before the source is
         // applied.
         PageReporter.report("simg_clean_start",viewModel.getReportParam())
         viewModel.setSource(from)
 
         // -2 is WRAP_CONTENT, so the header height follows the image.
-        containerBinding.ivHeader.layoutParams.height = -2
-        containerBinding.ivHeader.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
+        binding.bg.layoutParams.height = -2
+        binding.bg.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.xclean_bg_header))
     }
 
     override fun onBackPressed() {
@@ -38,7 +38,7 @@ class SimilarImageActivity : SimpleToolbarContainerActivity() {
         BackReporter.report(32, from)
     }
 
-    override fun getContainerTitle(): CharSequence {
+    override fun getToolbarTitle(): CharSequence {
         return getString(R.string.similar_images)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
@@ -12,14 +12,14 @@ import com.telsavio.telsavio.ad.platform.AdBasePlatform;
 import com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobInterstitialPlatform;
 import com.telsavio.telsavio.ad.platform.admob.interstitial.SonSubgroups;
 import com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativePlatform;
-import com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper;
+import com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager;
 import com.telsavio.telsavio.cloud.bean.AdCloudMeta;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdRequestListener;
 import com.telsavio.telsavio.listener.IAdShowListener;
 import com.telsavio.telsavio.util.FieldTennis;
-import com.bribeza.cache.storage.DirectionAzerbaijani;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageKeys;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 广告管理器基类
  */
-public abstract class DiscourageManager<T extends IAdObject> extends DeleteHockey implements IAdLoadListener{
+public abstract class DiscourageManager<T extends IAdObject> extends BaseAdManager<T> implements IAdLoadListener{
 
     /**
      * Set on each platform that loads without delay, just before its request is made.
@@ -55,7 +55,7 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
             //插屏类型的新增处理
             String unitId = basePlatform.getAdUnitId();
             // The cache check below runs only when RequestProcess(unitId) returns true.
-            if(com.telsavio.telsavio.ad.platform.admob.interstitial.DeleteHockey.RequestProcess(unitId)) {
+            if(com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobLoadRegistry.isLoaded(unitId)) {
                 // A tagged lookup falls back to mCacheAdList when the tag has no list or an empty
                 // one.
                 boolean hasAdTag = !TextUtils.isEmpty(adTag) && null != adTagCacheAdListMap;
@@ -88,13 +88,13 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
                     // The stored ad goes back through BadStrings only when no cached ad has this
                     // unit id. A matching cached ad means the helper is left as is.
                     if(!isAdUnitIdExist) {
-                        SonSubgroups helper = com.telsavio.telsavio.ad.platform.admob.interstitial.DeleteHockey.SonSubgroups(unitId);
+                        SonSubgroups helper = com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobLoadRegistry.getLoader(unitId);
 
                         // No stored helper for this unit means there is nothing to hand back.
                         if (null == helper) {
                             return;
                         }
-                        com.telsavio.telsavio.ad.platform.admob.interstitial.DeleteHockey.BadStrings(unitId, helper.DeleteHockey());
+                        com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobLoadRegistry.release(unitId, helper.DeleteHockey());
                         return;
                     } else {
                         return;
@@ -103,7 +103,7 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
             }
         } else if (basePlatform instanceof AdmobNativePlatform) {
             String unitId = basePlatform.getAdUnitId();
-            if (DiphthongHelper.EntersPromise(unitId)) {
+            if (NativeAdManager.hasAd(unitId)) {
                 boolean hasAdTag = !TextUtils.isEmpty(adTag) && null != adTagCacheAdListMap;
                 List<IAdObject> list = null;
                 if (hasAdTag) {
@@ -133,12 +133,12 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
                     // Same rule as the interstitial branch: hand back through LowercaseRename only
                     // when no cached ad uses this unit id.
                     if(!isAdUnitIdExist) {
-                        com.telsavio.telsavio.ad.platform.admob.nativead.DeleteHockey holderI = DiphthongHelper.DiphthongHelper(unitId);
+                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeLoadState holderI = NativeAdManager.getLoader(unitId);
 
                         if (null == holderI) {
                             return;
                         }
-                        DiphthongHelper.LowercaseRename(unitId, holderI.DeleteHockey());
+                        NativeAdManager.attachLoader(unitId, holderI.getAdLoader());
                         return;
                     }
                 }
@@ -225,16 +225,16 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
 
     @Override
     public void loadAd(final Context context, String adReqScene, String adTag) {
-        // When loadAdAvailable refuses, lastLoadTime is not updated.
+        // When loadAdAvailable refuses, lastRequestTime is not updated.
         if (!loadAdAvailable(adTag)) {
            return;
         }
-        lastLoadTime = System.currentTimeMillis();
+        lastRequestTime = System.currentTimeMillis();
 
         // The base platforms come first, then the tag-specific ones. Both lists pass through
         // SonSubgroups before being added.
         CopyOnWriteArrayList<AdBasePlatform> loadPlatforms = new CopyOnWriteArrayList<>();
-        loadPlatforms.addAll(com.telsavio.telsavio.util.SonSubgroups.SonSubgroups(basePlatforms));
+        loadPlatforms.addAll(com.telsavio.telsavio.util.SonSubgroups.SonSubgroups(platformList));
 
         if (!TextUtils.isEmpty(adTag) && null != adTagAdPlatformListMap) {//adtag不为空时获取特殊的广告平台配置
             List<AdBasePlatform> adTagAdPlatformList = adTagAdPlatformListMap.get(adTag);
@@ -311,7 +311,7 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
         }
 
         //本次广告的单独加载结果回调
-        RequestProcess(adObject, adReqScene, adReqType);
+        notifyLoadSuccess(adObject, adReqScene, adReqType);
     }
 
     /**
@@ -334,7 +334,7 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
 
     //展示管理器存储的广告
     @Override
-    public void show(@NineAccount final Context context, final String sceneId, final String adTag, final IAdShowListener adShowListener) {
+    public void show(@NonNull final Context context, final String sceneId, final String adTag, final IAdShowListener adShowListener) {
         // When BadStrings() is false, nothing is taken from the cache.
         if (!com.telsavio.telsavio.DiphthongHelper.BadStrings()) {
             return;
@@ -361,8 +361,8 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
                     com.telsavio.telsavio.helper.DiphthongHelper.DiphthongHelper(appContext);//标记下一次广告能显示的时间
 
                     //标记这个广告位最后一次显示的时间
-                    String adPosPlatformShowTag = DirectionAzerbaijani.SonSubgroups("sp_ad_",unitId);
-                    TryNotifies.SetsSubtracting(adPosPlatformShowTag, System.currentTimeMillis());
+                    String adPosPlatformShowTag = StorageKeys.joinKeys("sp_ad_",unitId);
+                    StorageManager.putPlain(adPosPlatformShowTag, System.currentTimeMillis());
                 }
 
                 @Override
@@ -380,7 +380,7 @@ public abstract class DiscourageManager<T extends IAdObject> extends DeleteHocke
     @Override
     public void onLoadFailed(String adProvider, String adReqScene, int errorCode, String errorMsg, String adUnitId) {
         // Failure details are forwarded unchanged to TrimmingTurkish.
-        TrimmingTurkish(adProvider, adReqScene, errorCode, errorMsg, adUnitId);
+        notifyLoadFailed(adProvider, adReqScene, errorCode, errorMsg, adUnitId);
     }
 
     public void setIAdRequestListener(IAdRequestListener iAdRequestListener) {

@@ -25,5 +25,9 @@ annotation class MediaType {
             VIDEO,
             AUDIO
         )
+
+        fun all() = allValues()
+
+        fun allTypes() = allValues()
     }
 }

@@ -24,25 +24,25 @@ class QuickBoostActivity : SimpleToolbarContainerActivity() {
     }
 
 
-    override val toolbarTitle: CharSequence
-        get() = getString(R.string.quick_boost)
+    override fun getToolbarTitle(): CharSequence =
+        getString(R.string.quick_boost)
 
     override fun createFragment(): Fragment {
-        return QuickBoostFragment.DeleteHockey(entrance)
+        return QuickBoostFragment.newInstance(entrance)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
 
-        super.initView(savedInstanceState)
+        super.initViews(savedInstanceState)
 
         // Reports 100 with the entrance value each time initView runs.
-        SerializedGames.SonSubgroups(
+        SerializedGames.report(
             100,
-            from = entrance
+            enter = entrance
         )
 
         // Set after the base setup so this header image is the one shown.
-        com.bribeza.cleaner.ui.activity.drawer.SonSubgroups.setImageDrawable(
+        binding.bg.setImageDrawable(
             ContextCompat.getDrawable(
                 this,
                 R.mipmap.xclean_bg_header

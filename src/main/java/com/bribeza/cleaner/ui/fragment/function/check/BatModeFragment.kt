@@ -7,10 +7,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import androidx.activity.BadStrings
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.RequestProcess
-import androidx.activity.result.contract.SonSubgroups.ExactProlog
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.firebase.crashlytics.DirectionAzerbaijani
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.video.cleaner.R
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.cleaner.base.BaseFragment
@@ -39,28 +39,28 @@ import kotlinx.coroutines.withContext
 class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
   private val binding by viewBinding<FragmentBatModeBinding>(CreateMethod.BIND)
   private val viewModel by activityViewModels<BatViewModel>()
-  private val adapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
+  private val adapter by lazy { com.bribeza.adapter.ItemAdapter() }
   /**
    * Without an argument the source defaults to "start_top".
    */
   private val originSource by lazy { arguments?.getString("origin_source") ?: "start_top" }
-  private val backPressedCallback = object : BadStrings(true) {
-    override fun SonSubgroups() {
+  private val backPressedCallback = object : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
       when (DiphthongHelper.GenreAdverb()) {
         getString(R.string.super_power_mode) -> Unit
         getString(R.string.simple_power_mode) -> Unit
         getString(R.string.sleep_mode) -> Unit
         getString(R.string.default_mode) -> Unit
       }
-      FieldTennis(false)
-      activity?.TryNotifies()?.RequestProcess()
+      isEnabled = false
+      activity?.onBackPressedDispatcher?.onBackPressed()
     }
   }
-  private lateinit var activityResultLauncher: RequestProcess<Intent>
+  private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
   private var screenBrightness: Int = 0
   private var screenTimeout: Float = 0f
 
-  override fun RequestProcess(bundle: Bundle?) {
+  override fun initViews(bundle: Bundle?) {
     // setupViews must run before observeViewModel, because the collector uses
     // activityResultLauncher, which is assigned there.
     setupViews()
@@ -68,7 +68,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
     observeViewModel()
   }
 
-  override fun LowercaseRename() {
+  override fun setupListeners() {
   }
 
   private fun loadSettings() {
@@ -96,27 +96,27 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
   }
 
   private fun setupViews() {
-    activity?.TryNotifies()?.DeleteHockey(backPressedCallback)
+    activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
     // The type registration and adapter assignment run only while the list has no adapter, so a
     // repeated setup does not register twice.
     if (binding.recyclerView.adapter == null) {
-      adapter.ExpansionVersion(
+      adapter.register(
         SonSubgroups::class.java,
-        TrimmingTurkish(viewModel, originSource),
+        BatModeAdapter(viewModel, originSource),
       )
       binding.recyclerView.adapter = adapter
     }
     activity?.let { context ->
-      adapter.SonSubgroups(
-        com.bribeza.cleaner.model.DiphthongHelper.DeleteHockey(
+      adapter.setNewItems(
+        com.bribeza.cleaner.model.PowerModeHelper.powerModes(
           context,
           DiphthongHelper.GenreAdverb()
         ),
       )
-      viewModel.GenreAdverb(DiphthongHelper.GenreAdverb())
+      viewModel.modeName = DiphthongHelper.GenreAdverb()
     }
     activityResultLauncher =
-      registerForActivityResult(ExactProlog()) { handleActivityResult(it) }
+      registerForActivityResult(StartActivityForResult()) { handleActivityResult(it) }
   }
 
   private fun handleActivityResult(result: ActivityResult) {
@@ -128,9 +128,9 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
           showResultDialog()
         } else {
           // Permission denied: restore the previous selection.
-          (adapter.BadStrings() as List<SonSubgroups>)
+          (adapter.items as List<SonSubgroups>)
             .forEach {
-              it.DirectionAzerbaijani(it.BadStrings())
+              it.isSelected = it.isChecked
             }
           adapter.notifyDataSetChanged()
         }
@@ -140,19 +140,19 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
 
   private fun showResultDialog() {
     // The false flag limits callbacks to direct children of childFragmentManager.
-    childFragmentManager.SlantEscapes(
-      object : FragmentManager.LowercaseRename() {
-        override fun TrimmingTurkish(
+    childFragmentManager.registerFragmentLifecycleCallbacks(
+      object : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentDestroyed(
           fm: FragmentManager,
           f: Fragment
         ) {
-          super.TrimmingTurkish(fm, f)
+          super.onFragmentDestroyed(fm, f)
           if (f is BatModeDialogFragment) {
             // A missing argument counts as not applied (false).
             val isRequested =
               f.arguments?.getBoolean("user_click_apply", false) ?: false
             val batteryName =
-              when (viewModel.EstonianTone()) {
+              when (viewModel.modeName) {
                 getString(R.string.super_power_mode) -> "super"
                 getString(R.string.simple_power_mode) -> "simple"
                 getString(R.string.sleep_mode) -> "sleep"
@@ -171,8 +171,8 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
             if (isRequested) {
               // The chosen mode is stored before its settings are applied, and the activity
               // finishes only after that.
-              DiphthongHelper.PriorRhythm(viewModel.EstonianTone())
-              when (viewModel.EstonianTone()) {
+              DiphthongHelper.PriorRhythm(viewModel.modeName)
+              when (viewModel.modeName) {
                 getString(R.string.super_power_mode) -> AbbreviationSpouse.run {
                   TryNotifies(SUPER_POWER_TIMEOUT)
                   DirectionAzerbaijani(1)
@@ -210,22 +210,22 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
               }
               activity?.finish()
             } else {
-              when (viewModel.EstonianTone()) {
+              when (viewModel.modeName) {
                 getString(R.string.super_power_mode) -> Unit
                 getString(R.string.simple_power_mode) -> Unit
                 getString(R.string.sleep_mode) -> Unit
                 getString(R.string.default_mode) -> Unit
               }
-              (adapter.BadStrings() as List<SonSubgroups>)
+              (adapter.items as List<SonSubgroups>)
                 .forEach {
-                  it.DirectionAzerbaijani(it.BadStrings())
+                  it.isSelected = it.isChecked
                 }
               adapter.notifyDataSetChanged()
             }
             // The callback removes itself after handling the dialog, so each showResultDialog call
             // adds exactly one listener; without this, later dialogs would apply the mode several
             // times.
-            childFragmentManager.BringLinkage(this)
+            childFragmentManager.unregisterFragmentLifecycleCallbacks(this)
           }
         }
       },
@@ -233,12 +233,12 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
     )
     val dialogFragment =
       BatModeDialogFragment.newInstance(
-        viewModel.EstonianTone(),
+        viewModel.modeName,
         originSource,
       )
-    childFragmentManager.BackIteration()
-      .ExactProlog(dialogFragment, dialogFragment.toString())
-      .AmharicMapping()
+    childFragmentManager.beginTransaction()
+      .add(dialogFragment, dialogFragment.toString())
+      .commit()
   }
 
   private fun observeViewModel() {
@@ -247,18 +247,18 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
       // emission re-marks the list, rebuilds the summary and re-checks the write-settings
       // permission.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        viewModel.AbbreviationSpouse().collect { item ->
+        viewModel.modeFlow.collect { item ->
           withContext(Dispatchers.Main) {
-            (adapter.BadStrings() as List<SonSubgroups>)
+            (adapter.items as List<SonSubgroups>)
               .forEach {
                 // Exactly the items whose key equals the emitted value are marked selected; all
                 // others are cleared.
-                it.DirectionAzerbaijani(it.EntersPromise() == item)
+                it.isSelected = it.name == item
               }
             adapter.notifyDataSetChanged()
 
             val data =
-              when (viewModel.EstonianTone()) {
+              when (viewModel.modeName) {
                 getString(R.string.super_power_mode) -> BatModeBean(
                   brightness = getString(R.string.super_bright),
                   timeout = getString(R.string.super_timeout),
@@ -309,7 +309,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
 
                 else -> BatModeBean()
               }
-            viewModel.AmharicMapping(data)
+            viewModel.assignBatMode(data)
             // Changing the mode needs the write-settings permission.
             if (Build.VERSION.SDK_INT >= 23) {
               activity?.run {
@@ -320,9 +320,9 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
                   try {
                     val uri = Uri.parse("package:com.video.cleaner")
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, uri)
-                    activityResultLauncher.SonSubgroups(intent)
+                    activityResultLauncher.launch(intent)
                   } catch (e: Throwable) {
-                    DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     e.printStackTrace()
                   }
                 } else {
@@ -337,12 +337,12 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.data = Uri.fromParts(
                   "package",
-                  BaseApplication.DeleteHockey().packageName,
+                  BaseApplication.getContext().packageName,
                   null,
                 )
-                activityResultLauncher.SonSubgroups(intent)
+                activityResultLauncher.launch(intent)
               } catch (e: Throwable) {
-                DirectionAzerbaijani.TrimmingTurkish().BadStrings(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
               }
             }

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.admob.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdValue;
@@ -16,7 +16,7 @@ import com.telsavio.telsavio.ad.report.DiphthongHelper;
 import com.telsavio.telsavio.ad.report.SonSubgroups;
 import com.telsavio.telsavio.constants.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.Objects;
 
@@ -50,13 +50,13 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
 
 
             @Override
-            public void onAdFailedToShowFullScreenContent(@NineAccount AdError adError) {
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
-                SonSubgroups.DirectionAzerbaijani("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag,
+                SonSubgroups.DirectionAzerbaijani("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag,
                         adError.getCode(), adError.getMessage(), getGroupBundleName(), reqScene);
 
                 if (null != showListener) {
-                    showListener.onShowFailed(mAdCacheId, FeetEither, DirectoriesCoder, adError.getCode(), adError.getMessage());
+                    showListener.onShowFailed(mAdCacheId, platformType, adUnitId, adError.getCode(), adError.getMessage());
                 }
             }
 
@@ -66,13 +66,13 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
                 // Reads the time stored under this cache id at show or at the paid event. If it
                 // was stored at 10000 and the dismiss comes at 25000, the reported value is 15000.
                 // A value that is not positive sends the current time instead.
-                long endTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                long endTime = StorageManager.getLong(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 long adShowTime = System.currentTimeMillis();
                 long showTime = endTime > 0 ? (adShowTime - endTime) : adShowTime;
-                SonSubgroups.DiphthongHelper("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), showTime, reqScene);
+                SonSubgroups.DiphthongHelper("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), showTime, reqScene);
 
                 if (null != showListener) {
-                    showListener.onDismiss(mAdCacheId, FeetEither, DirectoriesCoder);
+                    showListener.onDismiss(mAdCacheId, platformType, adUnitId);
                 }
             }
 
@@ -82,23 +82,23 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
                 shownTime = System.currentTimeMillis();
                 // Stores the show time under a key built from cacheId. Dismiss and click measure
                 // from this stored time.
-                TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
-                SonSubgroups.ExactProlog("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), reqScene);
+                StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                SonSubgroups.ExactProlog("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), reqScene);
                 if (null != showListener) {
-                    showListener.onShow(mAdCacheId, FeetEither, DirectoriesCoder);
+                    showListener.onShow(mAdCacheId, platformType, adUnitId);
                 }
             }
 
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                long endTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                long endTime = StorageManager.getLong(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 long adClickedTime = System.currentTimeMillis();
                 long clickTime = endTime > 0 ? (adClickedTime - endTime) : adClickedTime;
-                SonSubgroups.DeleteHockey("admob", appContext, DirectoriesCoder, FeetEither, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(),
+                SonSubgroups.DeleteHockey("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(),
                         clickTime, reqScene);
                 if (null != showListener) {
-                    showListener.onClick(mAdCacheId, FeetEither, DirectoriesCoder);
+                    showListener.onClick(mAdCacheId, platformType, adUnitId);
                 }
             }
         });
@@ -108,9 +108,9 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
             public void onPaidEvent(AdValue adValue) {
                 // Overwrites the same key, so dismiss and click durations after a paid event count
                 // from the paid event, not from the show.
-                TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 DiphthongHelper.FieldTennis("admob", appContext,
-                        DirectoriesCoder, adTag, FeetEither, mAdCacheId, getCacheTime(), adValue,
+                        adUnitId, adTag, platformType, mAdCacheId, getCacheTime(), adValue,
                         mItem.getResponseInfo(), getGroupBundleName(), reqScene);
             }
         });
@@ -128,8 +128,8 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
 
     @Override
     public void setAdObject(InterstitialAd OaidAdObject, String adUnitId, String platformType, int weight) {
-        this.DirectoriesCoder = adUnitId;
-        this.FeetEither = platformType;
+        this.adUnitId = adUnitId;
+        this.platformType = platformType;
         this.mWeight = weight;
         // isAdAvailable measures the ad's age from this stamp.
         this.mCreateTime = System.currentTimeMillis();
@@ -171,10 +171,10 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
         }
 
         //存入缓存
-        TrimmingTurkish expiredAdObject = new TrimmingTurkish();
+        ExpiredAdmobInterstitial expiredAdObject = new ExpiredAdmobInterstitial();
         // Only a removal that is not a cancel, and that still holds an ad, passes a wrapper to the
         // expired-ad cache.
-        expiredAdObject.PureInvite(this);
+        expiredAdObject.copyFrom(this);
         InterstitialAdExpiredManager.getInstance().addExpiredAdObjectToCache(expiredAdObject); // 放到manager的缓存里面
 
     }
