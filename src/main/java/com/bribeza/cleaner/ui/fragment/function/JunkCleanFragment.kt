@@ -357,7 +357,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         diffResult.dispatchUpdatesTo(adapter)
     }
 
-    private fun updatePercent() {
+    internal fun updatePercent() {
         val progress = scannerViewModel.progress
         val last = lastProgress
         if (last == progress) return
