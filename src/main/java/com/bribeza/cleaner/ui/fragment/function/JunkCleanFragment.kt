@@ -63,7 +63,7 @@ import com.bribeza.cleaner.util.scanner.ScanType
 import com.bribeza.cleaner.util.scanner.isAppCacheExcluded
 import com.bribeza.cleaner.viewmodel.activity.FileScannerViewModel
 import com.bribeza.cleaner.viewmodel.activity.JunkCleanViewModel
-import jp.wasabeef.recyclerview.animators.ZincLatin
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -331,9 +331,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
 
     private fun initList() {
         val ctx = context ?: return
-        binding.recyclerView.itemAnimator = ZincLatin().also {
+        binding.recyclerView.itemAnimator = SlideInUpAnimator().also {
             it.supportsChangeAnimations = false
-            it.DegreesSmaller(300)
+            it.addDuration = 300
         }
         // Binders are registered and the adapter is attached only when the RecyclerView has none
         // yet.

@@ -13,12 +13,13 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.core.view.DirectionAzerbaijani
+import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemMediaCleanBinding
+import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.report.AmharicMapping
 import com.bribeza.cleaner.ui.activity.CleanMediaActivity
@@ -66,65 +67,64 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
         drawable = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_audio)
       }
     }
-    binding.FieldTennis.text = name
-    binding.TrimmingTurkish_3.setImageDrawable(drawable)
+    binding.mediaName.text = name
+    binding.mediaIcon.setImageDrawable(drawable)
     // The divider is hidden on the last row only.
-    binding.DiphthongHelper.visibility =
-      if (position == DeleteHockey().itemCount - 1) View.GONE else View.VISIBLE
-    val mediaFolder = viewModel.ExpansionVersion(
+    binding.divider.visibility =
+      if (position == adapter.itemCount - 1) View.GONE else View.VISIBLE
+    val mediaFolder = viewModel.folderOf(
       mediaType
     )
     var size = 0L
     // Total of all items in the folder; an empty folder gives 0.
-    mediaFolder.AbbreviationSpouse().forEach { size += it.CheckInterleaving() }
+    mediaFolder.medias.forEach { size += it.size }
     // Second argument is 1 from 1073741824 bytes (1024^3) up, else 0; e.g. 2147483648 gives 1.
-    val sizeInfo = com.bribeza.cleaner.model.RequestProcess.DeleteHockey(
+    val sizeInfo = com.bribeza.cleaner.model.formatCapacity(
       size, if (size >= 1073741824L) 1 else 0
     )
     summaryBuilder.clear()
     // The same string is passed below to find and color its occurrence in the formatted text, so
     // both must stay identical.
-    val saved = (sizeInfo.BadStrings() + " " + sizeInfo.DirectionAzerbaijani())
+    val saved = (sizeInfo.size + " " + sizeInfo.unit)
     val text = context.getString(R.string.format_clean_after_saved).format(saved)
     summaryBuilder.append(text)
-    com.bribeza.cleaner.util.AmharicMapping.DiphthongHelper(
-      summaryBuilder,
-      saved, arrayOf<Any>(ForegroundColorSpan(
+    summaryBuilder.setSpansOnMatch(
+      saved, arrayOf<Any?>(ForegroundColorSpan(
         ContextCompat.getColor(context, R.color.color_FF4289)
       )), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
-    binding.BadStrings.text = summaryBuilder
+    binding.saveText.text = summaryBuilder
     // Nested scrolling is off so the preview list does not take scroll gestures from the outer
     // list.
-    binding.RequestProcess.isNestedScrollingEnabled = false
+    binding.mediaList.isNestedScrollingEnabled = false
     // The touch listener is kept in the tag so taps on the nested list also open the cleaner
-    var rvTouch = binding.RequestProcess.tag
+    var rvTouch = binding.mediaList.tag
     // Built only on the first bind of this view; later binds reuse the listener stored in the tag.
     if (rvTouch == null) {
       rvTouch = GestureTouchListener(
         context, this, mediaType
       )
-      binding.RequestProcess.tag = rvTouch
+      binding.mediaList.tag = rvTouch
     }
-    if (rvTouch is RecyclerView.AmharicMapping) {
-      binding.RequestProcess.ThroughputStalls(
+    if (rvTouch is RecyclerView.OnItemTouchListener) {
+      binding.mediaList.removeOnItemTouchListener(
         rvTouch
       )
-      binding.RequestProcess.TryNotifies(rvTouch)
+      binding.mediaList.addOnItemTouchListener(rvTouch)
     }
-    var adapter = binding.RequestProcess.adapter
-    val data = mediaFolder.AbbreviationSpouse()
+    var adapter = binding.mediaList.adapter
+    val data = mediaFolder.medias
     // The inner adapter is created once per view, with the data of that first bind.
     if (adapter == null) {
-      adapter = com.bribeza.adapter.TrimmingTurkish().also {
-        it.ExpansionVersion(
+      adapter = com.bribeza.adapter.ItemAdapter().also {
+        it.register(
           LocalMedia::class.java,
-          com.bribeza.cleaner.ui.fragment.function.junkclean.DeleteHockey(data)
+          com.bribeza.cleaner.ui.fragment.function.junkclean.MediaAdapter(data)
         )
-        binding.RequestProcess.adapter = it
+        binding.mediaList.adapter = it
       }
     }
-    if (adapter is com.bribeza.adapter.TrimmingTurkish) {
+    if (adapter is com.bribeza.adapter.ItemAdapter) {
       // Show four previews on wide screens, three otherwise
       val space = SizeUtils.dp2px(30f)
       val itemVSpace = SizeUtils.dp2px(40f)
@@ -141,7 +141,7 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
         size3 = data.size
       }
       adapter.also {
-        it.SonSubgroups(data.subList(0, size3))
+        it.setNewItems(data.subList(0, size3))
       }
     }
     holder.itemView.setOnClickListener {
@@ -191,9 +191,9 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
 
   class GestureTouchListener(
     context: Context, rename: LowercaseRename, mediaType: Int
-  ) : RecyclerView.DegreesSmaller() {
+  ) : RecyclerView.SimpleOnItemTouchListener() {
 
-    private val detector = DirectionAzerbaijani(context, TapListener(
+    private val detector = GestureDetectorCompat(context, TapListener(
       rename, context, mediaType
     ))
 
@@ -201,8 +201,8 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
      * Intercepts only when the detector consumes the event, so other touches reach the preview
      * list.
      */
-    override fun DiphthongHelper(rv: RecyclerView, e: MotionEvent): Boolean {
-      if (detector.SonSubgroups(e)) {
+    override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+      if (detector.onTouchEvent(e)) {
         return true
       }
       return false
@@ -212,7 +212,7 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
       private val rename: LowercaseRename, private val context: Context,
       private val mediaType: Int
     ) : GestureDetector.SimpleOnGestureListener() {
-      override fun onSingleTapUp(e: MotionEvent?): Boolean {
+      override fun onSingleTapUp(e: MotionEvent): Boolean {
         rename.startCleanActivity(context, mediaType)
         return super.onSingleTapUp(e)
       }

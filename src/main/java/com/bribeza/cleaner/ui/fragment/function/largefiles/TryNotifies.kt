@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
-import androidx.core.view.DirectionAzerbaijani
+import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ScreenUtils
@@ -24,8 +24,9 @@ import com.bribeza.cleaner.databinding.RvItemMediaFunctionBinding
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.report.GrandnieceIssuer
 import com.bribeza.cleaner.ui.activity.SimilarImageActivity
-import com.bribeza.cleaner.util.AmharicMapping
-import com.bribeza.cleaner.ui.fragment.function.largefiles.TryNotifies as isFastClick
+import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.util.setSpansOnMatch
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
 
 class TryNotifies(
@@ -74,16 +75,16 @@ class TryNotifies(
         fun bindMedia(viewModel: LargeFilesViewModel, s: String) = with(binding) {
             // Holders are recycled, so the previous row's preview is removed and the height reset
             // to 0. It grows back only when there is something to show below.
-            mediaContainer.removeAllViews()
-            mediaContainer.layoutParams.height = 0
+            functionContainer.removeAllViews()
+            functionContainer.layoutParams.height = 0
             val context = root.context
             // The builder is reused on every bind and must be emptied, or text from earlier binds
             // would pile up.
             summary.clear()
             when (s) {
                 context.getString(R.string.similar_images) -> {
-                    val scanning = viewModel.SerializedGames()
-                    val image = viewModel.ExactProlog()
+                    val scanning = !viewModel.isSimilarityReady()
+                    val image = viewModel.mediaList
                     when {
                         scanning -> {
                             summary.append(context.getString(R.string.analyzing_content))
@@ -94,24 +95,23 @@ class TryNotifies(
                         }
 
                         else -> {
-                            var totalSize = viewModel.LowercaseRename()
+                            var totalSize = viewModel.totalSize
                             // A total of at least 1,073,741,824 bytes passes 1, anything smaller
                             // passes 0; for example 2,147,483,648 bytes gives 1 and 500,000,000
                             // bytes gives 0.
                             val unit = if (totalSize >= 1024 * 1024 * 1024) 1 else 0
                             val capacitySize =
-                                com.bribeza.cleaner.model.RequestProcess.DeleteHockey(totalSize, unit)
-                            val size = "${capacitySize.BadStrings()} ${capacitySize.DirectionAzerbaijani()}"
+                                formatCapacity(totalSize, unit)
+                            val size = "${capacitySize.size} ${capacitySize.unit}"
                             summary.append(
                                 String.format(
                                     context.getString(R.string.format_clean_after_saved),
                                     size
                                 )
                             )
-                            AmharicMapping.DiphthongHelper(
-                                summary,
+                            summary.setSpansOnMatch(
                                 size,
-                                arrayOf<Any>(
+                                arrayOf<Any?>(
                                     ForegroundColorSpan(
                                         ContextCompat.getColor(
                                             context,
@@ -146,12 +146,12 @@ class TryNotifies(
                             if (recyclerView.tag == null) {
                                 // Opens the similar images screen on a tap over the preview list
                                 recyclerView.tag = object :
-                                    RecyclerView.DegreesSmaller() {
+                                    RecyclerView.SimpleOnItemTouchListener() {
                                     private val gestureDetector =
-                                        DirectionAzerbaijani(context,
+                                        GestureDetectorCompat(context,
                                             object :
                                                 GestureDetector.SimpleOnGestureListener() {
-                                                override fun onSingleTapUp(e: MotionEvent?): Boolean {
+                                                override fun onSingleTapUp(e: MotionEvent): Boolean {
                                                     openSimilar(
                                                         context,
                                                         s,
@@ -161,23 +161,23 @@ class TryNotifies(
                                                 }
                                             })
 
-                                    override fun DiphthongHelper(
+                                    override fun onInterceptTouchEvent(
                                         rv: RecyclerView,
                                         e: MotionEvent
                                     ): Boolean {
                                         // The event is claimed only when the detector reports
                                         // true; otherwise it goes on to the list.
-                                        return if (gestureDetector.SonSubgroups(e)) {
+                                        return if (gestureDetector.onTouchEvent(e)) {
                                             true
                                         } else false
                                     }
                                 }
                             }
-                            if (recyclerView.tag is RecyclerView.AmharicMapping) {
+                            if (recyclerView.tag is RecyclerView.OnItemTouchListener) {
                                 val onItemTouchListener =
-                                    recyclerView.tag as RecyclerView.AmharicMapping
-                                recyclerView.ThroughputStalls(onItemTouchListener)
-                                com.bribeza.cleaner.ui.fragment.function.largefiles.TryNotifies(onItemTouchListener)
+                                    recyclerView.tag as RecyclerView.OnItemTouchListener
+                                recyclerView.removeOnItemTouchListener(onItemTouchListener)
+                                recyclerView.addOnItemTouchListener(onItemTouchListener)
                             }
                             recyclerView.isNestedScrollingEnabled = false
                             val hasFiles = resultData.isNotEmpty()
@@ -185,16 +185,16 @@ class TryNotifies(
                             // adapter is created on the first bind and reused afterwards.
                             val adapter =
                                 recyclerView.adapter ?: if (hasFiles) {
-                                    com.bribeza.adapter.TrimmingTurkish().apply {
+                                    com.bribeza.adapter.ItemAdapter().apply {
                                         recyclerView.adapter = this
                                     }
                                 } else {
                                     return@apply
                                 }
-                            if (adapter is com.bribeza.adapter.TrimmingTurkish) {
-                                adapter.ExpansionVersion(
+                            if (adapter is com.bribeza.adapter.ItemAdapter) {
+                                adapter.register(
                                     LocalMedia::class.java,
-                                    com.bribeza.cleaner.ui.fragment.function.junkclean.DeleteHockey(
+                                    com.bribeza.cleaner.ui.fragment.function.junkclean.MediaAdapter(
                                         resultData
                                     )
                                 )
@@ -222,19 +222,19 @@ class TryNotifies(
                                             else -> maxWidthItems
                                         }
                                     )
-                                adapter.SonSubgroups(items)
+                                adapter.setNewItems(items)
                             }
-                            mediaContainer.addView(recyclerView)
+                            functionContainer.addView(recyclerView)
                         }
                         // The height is set only after a preview was added, so rows without data
                         // stay collapsed.
-                        mediaContainer.layoutParams.height = SizeUtils.dp2px(92f)
+                        functionContainer.layoutParams.height = SizeUtils.dp2px(92f)
                     }
                 }
 
             }
             // For a label no branch matches, the summary stays empty.
-            summaryText.text = summary
+            saveText.text = summary
         }
 
     }
@@ -243,7 +243,7 @@ class TryNotifies(
      * Taps rejected by isFastClick are dropped.
      */
     fun onItemClick(context: Context, item: String, view: View) {
-        if (isFastClick(view)) {
+        if (view.isFastClick()) {
             return
         }
         startSimilarImages(
@@ -292,11 +292,11 @@ class TryNotifies(
                 null to ""
             }
         }
-        tvTitle.text = text
-        ivIcon.setImageDrawable(icon)
+        mediaName.text = text
+        mediaIcon.setImageDrawable(icon)
         // The divider is hidden only on the row whose position equals the item count minus one.
         divider.visibility =
-            if (index != this@TryNotifies.DeleteHockey().itemCount - 1) View.VISIBLE else View.GONE
+            if (index != adapter.itemCount - 1) View.VISIBLE else View.GONE
         holder.bindMedia(
             viewModel,
             item
