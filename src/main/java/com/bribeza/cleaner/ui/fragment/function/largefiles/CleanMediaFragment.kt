@@ -27,10 +27,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.MediaAdapter
+import com.bribeza.adapter.ItemAdapter as MediaAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentCleanMediaBinding
-import com.bribeza.cleaner.model.CapacityFormatter
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.report.Analytics
 import com.bribeza.cleaner.repository.util.report.EventLogger
@@ -38,7 +38,9 @@ import com.bribeza.cleaner.repository.util.report.ReportManager
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
 import com.bribeza.cleaner.util.RoundOutlineProvider
-import com.bribeza.cleaner.util.applySpans
+import com.bribeza.cleaner.util.setSpansOnMatch as applySpans
+import com.bribeza.cleaner.ui.fragment.function.largefiles.MediaAdapter as VisualItemBinder
+import com.bribeza.cleaner.ui.fragment.function.largefiles.RequestProcess as AudioItemBinder
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
 
@@ -114,11 +116,11 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
             // LocalMedia is rebuilt from the path alone, so a match depends on how LocalMedia
             // equality treats its other fields; paths not in the current folder give -1 and are
             // dropped below.
-            viewModel.folder.mediaList.indexOf(LocalMedia(path = it))
+            viewModel.folder.medias.indexOf(LocalMedia(path = it))
         }.filter {
             it != -1
         }.map {
-            viewModel.folder.mediaList[it]
+            viewModel.folder.medias[it]
         }
 
         // The preview's selection replaces the current one rather than adding to it.
@@ -135,7 +137,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
         if (isFastClick(view)) return
 
-        viewModel.selectAll()
+        viewModel.selectAllMedia()
 
         adapter.notifyDataSetChanged()
     }
@@ -170,14 +172,14 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
         Analytics.logEvent(
             "fman_clean_start",
-            viewModel.folderName,
+            viewModel.folder.name,
             mediaType,
             "clean"
         )
 
         EventLogger.logEvent("cleaner_fman_clean_start")
 
-        ReportManager.report(40, viewModel.folderName, mediaType)
+        ReportManager.report(40, viewModel.folder.name, mediaType)
 
         if (confirmType != -1) {
 
@@ -197,7 +199,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
                         if (f is EditFilesConfirmFragment) {
                             ReportManager.report(
                                 50,
-                                viewModel.folderName,
+                                viewModel.folder.name,
                                 mediaType
                             )
                         }
@@ -224,7 +226,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
                                 val dialogFragment = CheckFilesDialogFragment.newInstance(
                                     title,
-                                    viewModel.folderName,
+                                    viewModel.folder.name,
                                     cleanFileList,
                                     cleanFileTotalSize,
                                     mediaType
@@ -233,7 +235,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
                                 // gives 4.
                                 ReportManager.report(
                                     51,
-                                    viewModel.folderName,
+                                    viewModel.folder.name,
                                     mediaType,
                                     cleanFileTotalSize / 1024
                                 )
@@ -247,7 +249,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
                                 // 用户取消清理
                                 ReportManager.report(
                                     52,
-                                    viewModel.folderName,
+                                    viewModel.folder.name,
                                     mediaType
                                 )
                             }
@@ -272,8 +274,8 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
     private fun observeData() {
         // The view model is activity-scoped, so a recreated view may already have a folder; it is
         // shown at once rather than waiting for the next flow emission.
-        if (viewModel.folder.mediaList.size > 0) {
-            adapter.setItems(viewModel.folder.mediaList)
+        if (viewModel.folder.medias.size > 0) {
+            adapter.setNewItems(viewModel.folder.medias)
             updateSummary()
         }
         lifecycleScope.launch {
@@ -282,7 +284,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
                 viewModel.folderFlow.collect {
                     // Both updates touch views, so they run on the main thread.
                     withContext(Dispatchers.Main) {
-                        adapter.setItems(it.mediaList)
+                        adapter.setNewItems(it.medias)
                         updateSummary()
                     }
                 }
@@ -291,7 +293,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.selectedFlow.collect {
+                viewModel.selectedMediaFlow.collect {
                     withContext(Dispatchers.Main) {
                         updateCleanButton()
                     }
@@ -347,7 +349,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
         // shown.
         val isSelectedAll = viewModel.selectedMedia.size == viewModel.folder.count
 
-        binding.cleanButton.isEnabled = hasSelected
+        binding.clear.isEnabled = hasSelected
 
         val selectAllDrawable = ContextCompat.getDrawable(
             context,
@@ -360,7 +362,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
             }
         )
 
-        binding.selectAllText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.all.setCompoundDrawablesWithIntrinsicBounds(
             null,
             selectAllDrawable,
             null,
@@ -373,7 +375,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
             totalSize += it.size
         }
 
-        val formatSize = CapacityFormatter.format(totalSize, decimals = 1)
+        val formatSize = formatCapacity(totalSize, 1)
 
         // With nothing selected the button shows the plain label instead of a zero size.
         val cleanString = if (totalSize == 0L) {
@@ -381,10 +383,10 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
         } else {
             val rawText = getString(R.string.format_clean_cache)
             // Number and unit are joined without a space here, unlike the memory text below.
-            rawText.format(formatSize.number + formatSize.unit)
+            rawText.format(formatSize.size + formatSize.unit)
         }
 
-        binding.cleanButton.text = cleanString
+        binding.clear.text = cleanString
     }
 
     private fun initViews() {
@@ -397,13 +399,13 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
             onPreviewResult(it)
         }
 
-        binding.cleanButton.apply {
+        binding.clear.apply {
             clipToOutline = true
             // Clips the button to corners of 25 dp.
             outlineProvider = RoundOutlineProvider(SizeUtils.dp2px(25f))
             setOnClickListener { onCleanClick(it) }
         }
-        binding.selectAllText.setOnClickListener { onSelectAllClick(it) }
+        binding.all.setOnClickListener { onSelectAllClick(it) }
 
         setupRecyclerView()
     }
@@ -427,14 +429,14 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
         summaryBuilder.append(rawTitleText.format(totalCount))
         // Shows the count digits at 40 dp.
         summaryBuilder.applySpans(
-            sourceText = totalCount,
-            AbsoluteSizeSpan(40, true),
+            totalCount,
+            arrayOf(AbsoluteSizeSpan(40, true)),
             flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         var totalSize = 0L
 
-        viewModel.folder.mediaList.forEach {
+        viewModel.folder.medias.forEach {
             totalSize += it.size
         }
 
@@ -442,13 +444,13 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
         // it whole numbers, e.g. 512 MB.
         val decimals = if (totalSize >= 1_073_741_824L) 1 else 0
 
-        val formatSize = CapacityFormatter.format(
-            totalSize, decimals = decimals
+        val formatSize = formatCapacity(
+            totalSize, decimals
         )
 
-        binding.summaryText.text = summaryBuilder
+        binding.tips.text = summaryBuilder
 
-        binding.memoryText.text =
-            getString(R.string.format_saved_of_memory).format(formatSize.number + " " + formatSize.unit)
+        binding.mediaCount.text =
+            getString(R.string.format_saved_of_memory).format(formatSize.size + " " + formatSize.unit)
     }
 }

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanMediaCardGridBinding
-import com.bribeza.cleaner.repository.util.media.EntersPromise
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.ui.activity.PreviewMediaActivity
 import com.bribeza.cleaner.util.SetsSubtracting
@@ -22,7 +22,7 @@ import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
 
 class MediaAdapter(
     val viewModel: CleanMediaViewModel,
-    val activityResultLauncher: androidx.activity.result.RequestProcess<Intent>
+    val activityResultLauncher: androidx.activity.result.ActivityResultLauncher<Intent>
 ) : RequestProcess<LocalMedia, MediaAdapter.MediaHolder>() {
 
     /**
@@ -39,7 +39,7 @@ class MediaAdapter(
             (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f * 3) - SizeUtils.dp2px(
                 20f
             )) / 3
-        with(binding.DiphthongHelper.layoutParams) {
+        with(binding.mediaCover.layoutParams) {
             // Params are reassigned only when the width differs. Height follows width, so cells
             // stay square.
             if (width != itemSize) {
@@ -47,36 +47,36 @@ class MediaAdapter(
                 height = itemSize
             }
         }
-        binding.TrimmingTurkish_3.visibility =
-            if (EntersPromise.DeleteHockey_4.EntersPromise(item.LateSafety())) View.VISIBLE else View.GONE
-        binding.DiphthongHelper.apply {
+        binding.mediaPlay.visibility =
+            if (MediaMimeTypes.isVideoMimeType(item.mineType)) View.VISIBLE else View.GONE
+        binding.mediaCover.apply {
             // The image is clipped to the shared outline provider's outline.
             clipToOutline = true
             setOutlineProvider(this@MediaAdapter.outlineProvider)
         }
-        val fileSize = com.bribeza.cleaner.model.RequestProcess.DeleteHockey(
-            item.CheckInterleaving(), if (item.CheckInterleaving() < 1 shl 30) 0 else 1
+        val fileSize = com.bribeza.cleaner.model.formatCapacity(
+            item.size, if (item.size < 1 shl 30) 0 else 1
         )
-        binding.RequestProcess.run {
+        binding.mediaSize.run {
             // Two spaces pad each side of the size text.
-            text = "  ${fileSize.BadStrings()}${fileSize.DirectionAzerbaijani()}  "
+            text = "  ${fileSize.size}${fileSize.unit}  "
         }
         binding.root.setPadding(0, SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
 
-        Glide.with(binding.DiphthongHelper)
-            .BackIteration(item.ElevatedResolving())
-            .DeleteHockey(com.bumptech.glide.request.EntersPromise.EditorialSensing(R.mipmap.xclean_img_default_media))
-            .SecRefreshed(binding.DiphthongHelper)
+        Glide.with(binding.mediaCover)
+            .load(item.path)
+            .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media))
+            .into(binding.mediaCover)
 
         // Holders are reused, so the check icon is reset from the view model on every bind.
         holder.updateSelection(viewModel, item)
 
         // 切换选中状态
-        binding.SonSubgroups.setOnClickListener {
+        binding.check.setOnClickListener {
             // This toggles membership. The icon is refreshed directly afterward instead of
             // rebinding.
-            if (!viewModel.SetsSubtracting().contains(item)) viewModel.DirectionAzerbaijani(item)
-            else viewModel.BackIteration(item)
+            if (!viewModel.selectedMedia.contains(item)) viewModel.addSelectMedia(item)
+            else viewModel.removeSelectMedia(item)
             holder.updateSelection(viewModel, item)
         }
 
@@ -84,23 +84,23 @@ class MediaAdapter(
         holder.itemView.setOnClickListener {
             if (it.TryNotifies()) return@setOnClickListener
 
-            val allMedia = viewModel.ExactProlog().AbbreviationSpouse()
+            val allMedia = viewModel.folder.medias
 
             val intent = Intent(context, PreviewMediaActivity::class.java)
                 .putStringArrayListExtra(
                     "preview_all_media_list",
-                    ArrayList(allMedia.map { it.InferNative() })
+                    ArrayList(allMedia.map { it.path })
                 )
                 .putStringArrayListExtra(
                     "preview_select_media_list",
-                    ArrayList(viewModel.SetsSubtracting().map { it.InferNative() })
+                    ArrayList(viewModel.selectedMedia.map { it.path })
                 )
-                .putExtra("preview_current_show_media", item.InferNative())
+                .putExtra("preview_current_show_media", item.path)
                 .putExtra("preview_edit_mode", PreviewMediaActivity.EditMode.SELECT)
-                .putExtra("origin_source", viewModel.TryNotifies())
+                .putExtra("origin_source", viewModel.from)
             // Any failure to launch the preview is swallowed so the click does nothing instead of
             // crashing.
-            runCatching { activityResultLauncher.SonSubgroups(intent) }
+            runCatching { activityResultLauncher.launch(intent) }
         }
     }
 
@@ -111,13 +111,13 @@ class MediaAdapter(
     class MediaHolder(val binding: RvItemCleanMediaCardGridBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun updateSelection(viewModel: CleanMediaViewModel, item: LocalMedia) {
-            val context = binding.SonSubgroups.context
+            val context = binding.check.context
             // The icon is chosen only from the view model's current selection, not from any holder
             // state.
-            val isSelected = viewModel.SetsSubtracting().contains(item)
+            val isSelected = viewModel.selectedMedia.contains(item)
             val iconId =
                 if (isSelected) R.mipmap.xclean_ic_image_selected else R.mipmap.xclean_check_box_white
-            binding.SonSubgroups.setImageDrawable(ContextCompat.getDrawable(context, iconId))
+            binding.check.setImageDrawable(ContextCompat.getDrawable(context, iconId))
         }
     }
 }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemCleanMediaCardLinearBinding
-import com.bribeza.cleaner.repository.util.media.EntersPromise
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
@@ -44,57 +44,57 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
     val binding = holder.binding
     val position = holder.bindingAdapterPosition
     val context = binding.root.context
-    binding.DiphthongHelper.clipToOutline = true
-    binding.DiphthongHelper.outlineProvider = outlineProvider
-    binding.TrimmingTurkish_3.text = item.ForeverKurdish()
-    val size = item.CheckInterleaving()
-    val sizeInfo = com.bribeza.cleaner.model.RequestProcess.DeleteHockey(
+    binding.mediaCover.clipToOutline = true
+    binding.mediaCover.outlineProvider = outlineProvider
+    binding.mediaName.text = item.fileName
+    val size = item.size
+    val sizeInfo = com.bribeza.cleaner.model.formatCapacity(
       size,
       if (size < 1024 * 1024 * 1024) 0 else 1
     )
-    binding.RequestProcess.text = sizeInfo.BadStrings() + sizeInfo.DirectionAzerbaijani()
+    binding.mediaSize.text = sizeInfo.size + sizeInfo.unit
     // Audio icons rotate by position; for example, position 5 uses index 1.
     val audioIndex = position % audioIcons.size
     // Audio items show a bundled icon instead of loading the file.
-    val model = if (EntersPromise.DeleteHockey_4.TrimmingTurkish(
-        item.LateSafety()
+    val model = if (MediaMimeTypes.isAudioMimeType(
+        item.mineType
       )
     ) {
       audioIcons[audioIndex]
     } else {
-      item.ElevatedResolving()
+      item.path
     }
     Glide.with(
-      binding.DiphthongHelper
-    ).AbbreviationSpouse(model).DeleteHockey(
-      com.bumptech.glide.request.EntersPromise.EditorialSensing(
+      binding.mediaCover
+    ).load(model).apply(
+      com.bumptech.glide.request.RequestOptions.placeholderOf(
         R.mipmap.xclean_img_default_media
       )
-    ).SecRefreshed(binding.DiphthongHelper)
+    ).into(binding.mediaCover)
     // Read from the shared selection on every bind, so recycled cards show the current state.
-    val selected = com.bribeza.cleaner.util.SetsSubtracting().contains(item)
+    val selected = viewModel.selectedMedia.contains(item)
     val normalRes = if (selected)
       R.mipmap.xclean_check_box_selected
     else
       R.mipmap.xclean_check_box_default
-    binding.SonSubgroups.setImageDrawable(
+    binding.check.setImageDrawable(
       ContextCompat.getDrawable(context, normalRes)
     )
-    binding.SonSubgroups.setOnClickListener {
+    binding.check.setOnClickListener {
       // Rechecked at click time rather than using the bound value, so repeated taps toggle.
       val curSelected =
-        !com.bribeza.cleaner.util.SetsSubtracting().contains(item)
+        !viewModel.selectedMedia.contains(item)
       if (curSelected) {
-        viewModel.DirectionAzerbaijani(item)
+        viewModel.addSelectMedia(item)
       } else {
-        viewModel.BackIteration(item)
+        viewModel.removeSelectMedia(item)
       }
-      binding.SonSubgroups.isSelected = curSelected
+      binding.check.isSelected = curSelected
       val curResId = if (curSelected)
         R.mipmap.xclean_check_box_selected
       else
         R.mipmap.xclean_check_box_default
-      binding.SonSubgroups.setImageDrawable(
+      binding.check.setImageDrawable(
         ContextCompat.getDrawable(context, curResId)
       )
     }
