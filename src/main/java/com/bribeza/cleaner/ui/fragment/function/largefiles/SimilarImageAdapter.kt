@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
-import com.blankj.utilcode.util.GenreAdverb
+import com.blankj.utilcode.util.CollectionUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimilarImageTitleBinding
@@ -24,40 +24,40 @@ class SimilarImageAdapter(
         val position = holder.bindingAdapterPosition
 
         // 1. 获取当前组数据
-        val currentList = viewModel.AbbreviationSpouse(item)
-        val selectedCount = GenreAdverb.BackIteration(currentList, viewModel.BackIteration()).size
+        val currentList = viewModel.selectedMediaFor(item)
+        val selectedCount = CollectionUtils.intersection(currentList, viewModel.selectedMedia).size
         val totalCount = currentList.size
-        val totalSize = currentList.sumOf { it.CheckInterleaving() }
+        val totalSize = currentList.sumOf { it.size }
         // The unit argument is always 1 here, unlike the size threshold in MediaAdapter.
-        val sizeInfo = com.bribeza.cleaner.model.RequestProcess.DeleteHockey(totalSize, 1)
+        val sizeInfo = com.bribeza.cleaner.model.formatCapacity(totalSize, 1)
 
-        // The "loading" item is a placeholder header. It shows FieldTennis, hides the check box,
+        // The "loading" item is a placeholder header. It shows the progress bar, hides the check box,
         // has empty count text and ignores expand clicks.
         val isLoading = (item == "loading")
 
         // --- 2. 文字内容 ---
-        binding.FieldTennis.visibility =
+        binding.progress.visibility =
             if (isLoading) View.VISIBLE else View.INVISIBLE
-        binding.TrimmingTurkish_3.visibility =
+        binding.check.visibility =
             if (isLoading) View.INVISIBLE else View.VISIBLE
 
-        binding.DiphthongHelper.text = if (isLoading) {
+        binding.cacheName.text = if (isLoading) {
             context.getString(R.string.similar_images)
         } else {
             String.format(
                 context.getString(R.string.format_similar_images),
                 currentList.size.toString(),
-                "${sizeInfo.BadStrings()}${sizeInfo.DirectionAzerbaijani()}"
+                "${sizeInfo.size}${sizeInfo.unit}"
             )
         }
-        binding.SonSubgroups.text = if (isLoading) "" else "$selectedCount/$totalCount"
+        binding.cacheLength.text = if (isLoading) "" else "$selectedCount/$totalCount"
 
         // --- 3. 给箭头涂色 ---
         val arrowDrawable = ContextCompat.getDrawable(context, R.drawable.clean_rotate_arrow_selector)
 
         if (arrowDrawable != null) {
             val tintDrawable = (arrowDrawable.constantState?.newDrawable()?.mutate()) ?: arrowDrawable
-            androidx.core.graphics.drawable.DiphthongHelper.AmharicMapping(tintDrawable)
+            androidx.core.graphics.drawable.DrawableCompat.wrap(tintDrawable)
             androidx.core.graphics.drawable.DrawableCompat.setTintList(
                 arrowDrawable,
                 ContextCompat.getColorStateList(context, R.color.clean_arrow_tint_color)
@@ -65,11 +65,11 @@ class SimilarImageAdapter(
         }
 
         // 直接赋值显示
-        binding.DiphthongHelper.setCompoundDrawablesWithIntrinsicBounds(arrowDrawable, null, null, null)
+        binding.cacheName.setCompoundDrawablesWithIntrinsicBounds(arrowDrawable, null, null, null)
 
         // --- 4. 展开/收起本组 ---
-        binding.RequestProcess.isSelected = viewModel.LowercaseRename().contains(item)
-        binding.RequestProcess.setOnClickListener {
+        binding.rootLayout.isSelected = viewModel.keywords.contains(item)
+        binding.rootLayout.setOnClickListener {
             if (isLoading) return@setOnClickListener
 
             // The view's selected state mirrors the expanded set. The add is guarded so the set
@@ -78,19 +78,19 @@ class SimilarImageAdapter(
             it.isSelected = isExpand
 
             if (isExpand) {
-                if (!viewModel.LowercaseRename().contains(item)) {
-                    viewModel.LowercaseRename().add(item)
+                if (!viewModel.keywords.contains(item)) {
+                    viewModel.keywords.add(item)
                 }
             } else {
-                viewModel.LowercaseRename().remove(item)
+                viewModel.keywords.remove(item)
             }
 
             // The group's items are removed from a copy of the current list, then reinserted after
             // the header when expanding. For example, with [A, a1, a2, B], collapsing A gives [A,
             // B], and expanding reinserts a1, a2 at index 1.
-            val oldList = DeleteHockey().BadStrings()
-            val newList = GenreAdverb.ForeverKurdish(*oldList.toTypedArray())
-            val itemMediaList = viewModel.ExactProlog()[item]
+            val oldList = adapterItems
+            val newList = CollectionUtils.newArrayList(*oldList.toTypedArray())
+            val itemMediaList = viewModel.mediaMap[item]
 
             // If the group has no entry, the list is unchanged, though the expanded state was
             // already toggled.
@@ -102,15 +102,15 @@ class SimilarImageAdapter(
                     newList.addAll(itemPosition, itemMediaList)
                 }
                 val diffResult = DiffUtil.calculateDiff(
-                    com.bribeza.cleaner.util.diff.DeleteHockey(
+                    com.bribeza.cleaner.util.diff.ListDiffCallback(
                         oldList, newList
                     )
                 )
                 // The new list is set before the diff is dispatched, so notified positions match
                 // the contents.
-                DeleteHockey().apply {
-                    ZincLatin(newList)
-                    diffResult.RequestProcess(this)
+                adapter.apply {
+                    items = newList
+                    diffResult.dispatchUpdatesTo(this)
                 }
             }
         }
@@ -124,14 +124,14 @@ class SimilarImageAdapter(
             selectedCount < totalCount -> R.mipmap.xclean_check_box_not_all
             else -> 0
         }
-        binding.TrimmingTurkish_3.setImageResource(imageRes)
+        binding.check.setImageResource(imageRes)
 
-        binding.TrimmingTurkish_3.setOnClickListener {
+        binding.check.setOnClickListener {
             // 切换整组选中状态
-            viewModel.LevelUnderage(item)
+            viewModel.addMediaForKeys(item)
             // 刷新标题及组内子项
-            val count = (viewModel.ExactProlog()[item]?.size?.plus(1)) ?: 1
-            DeleteHockey().notifyItemRangeChanged(position, count)
+            val count = (viewModel.mediaMap[item]?.size?.plus(1)) ?: 1
+            adapter.notifyItemRangeChanged(position, count)
         }
     }
 

@@ -16,8 +16,8 @@ import com.video.cleaner.R
 import com.bribeza.adapter.BaseItemAdapter as RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimilarImageBinding
 import com.bribeza.cleaner.model.CapacitySize
-import com.bribeza.cleaner.model.formatSize
-import com.bribeza.cleaner.repository.util.media.EntersPromise
+import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.ui.activity.PreviewMediaActivity
 import com.bribeza.cleaner.util.SetsSubtracting
@@ -52,7 +52,7 @@ class VoltsEncoded(
         val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f * totalSpan - 1)
                 - SizeUtils.dp2px(40f)) / totalSpan
 
-        binding.image.layoutParams.let {
+        binding.mediaCover.layoutParams.let {
             // Recycled holders already at the right width skip the write. Height always equals
             // width, so cells are square.
             if (it.width != itemWidth) {
@@ -62,20 +62,20 @@ class VoltsEncoded(
         }
 
         binding.mediaPlay.visibility =
-            if (EntersPromise.isVideo(item.mimeType)) { View.VISIBLE } else { View.GONE }
+            if (MediaMimeTypes.isVideoMimeType(item.mineType)) { View.VISIBLE } else { View.GONE }
 
         // set round corner
-        binding.image.clipToOutline = true
-        binding.image.outlineProvider = outlineProvider
+        binding.mediaCover.clipToOutline = true
+        binding.mediaCover.outlineProvider = outlineProvider
 
         // set media size
-        val size: CapacitySize = formatSize(item.size, 2)
-        binding.sizeText.text = "  ${size.number}${size.unit}  "
+        val size: CapacitySize = formatCapacity(item.size, 2)
+        binding.mediaSize.text = "  ${size.size}${size.unit}  "
 
         // set media horizontal padding
         val padding = SizeUtils.dp2px(20f)
         // This scans every group on each bind. An item in no group gets no side padding.
-        val group = viewModel.groups.entries.firstOrNull {
+        val group = viewModel.mediaMap.entries.firstOrNull {
             it.value.contains(item)
         }?.value
 
@@ -105,24 +105,24 @@ class VoltsEncoded(
         }
         binding.root.setPadding(leftPadding, SizeUtils.dp2px(5f), rightPadding, SizeUtils.dp2px(5f))
 
-        Glide.with(binding.image)
-            .load(item.thumbnailUri)
+        Glide.with(binding.mediaCover)
+            .load(item.path)
             .apply(RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media))
-            .into(binding.image)
+            .into(binding.mediaCover)
 
         holder.bindSelectState(viewModel, item)
 
         // Selection state lives in the view model. After toggling, the checkbox is repainted, and
         // the adapter row holding the group's key is refreshed.
-        binding.checkBox.setOnClickListener {
+        binding.check.setOnClickListener {
             if (!viewModel.selectedMedia.contains(item)) {
-                viewModel.select(item)
+                viewModel.addSelectMedia(item)
             } else {
-                viewModel.deselect(item)
+                viewModel.removeSelectMedia(item)
             }
             holder.bindSelectState(viewModel, item)
             // refresh the title row of the group holding this item
-            viewModel.groups.entries.firstOrNull { it.value.contains(item) }?.let {
+            viewModel.mediaMap.entries.firstOrNull { it.value.contains(item) }?.let {
                 val position = adapter.items.indexOf(it.key)
                 adapter.notifyItemChanged(position)
             }
@@ -156,9 +156,9 @@ class VoltsEncoded(
          * toggle.
          */
         fun bindSelectState(viewModel: SimilarImageViewModel, item: LocalMedia) {
-            val context = binding.checkBox.context
+            val context = binding.check.context
             val isSelected = viewModel.selectedMedia.contains(item)
-            binding.checkBox.setImageDrawable(
+            binding.check.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     if (isSelected) R.mipmap.xclean_ic_image_selected else R.mipmap.xclean_check_box_white
