@@ -51,7 +51,7 @@ import com.bribeza.cleaner.ui.fragment.function.junkclean.FileItemAdapter as Fil
 import com.bribeza.cleaner.util.RoundedOutlineProvider as CornerOutlineProvider
 import com.bribeza.cleaner.util.RoundOutlineProvider
 import com.bribeza.cleaner.util.appendWithSpans
-import com.bribeza.cleaner.util.decoration.ItemTouchDecoration
+import com.bribeza.cleaner.util.decoration.DeleteHockey as ItemTouchDecoration
 import com.bribeza.cleaner.util.diff.ListDiffCallback as ListDiffUtilCallback
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.util.scanner.CleanCache
@@ -235,9 +235,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         if (!scannerViewModel.scanner.state.isStarted && !loading) {
             return
         }
-        binding.btnClean.text = if (loading) getString(R.string.loading) else getString(R.string.clean)
+        binding.clear.text = if (loading) getString(R.string.loading) else getString(R.string.clean)
         // Clean stays disabled while loading and whenever nothing is selected.
-        binding.btnClean.isEnabled = !loading && scannerViewModel.selectedFiles.size > 0
+        binding.clear.isEnabled = !loading && scannerViewModel.selectedFiles.size > 0
         binding.all.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
@@ -420,9 +420,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         val selectedSize = scannerViewModel.selectedSize
         // Sizes of 1 MiB (1048576 bytes) or more get one decimal; smaller sizes get none.
         val capacity = formatCapacity(selectedSize, if (selectedSize >= 1048576L) 1 else 0)
-        binding.btnClean.isEnabled = scannerViewModel.selectedFiles.size > 0
-        binding.btnClean.text = if (scannerViewModel.selectedFiles.size > 0) {
-            String.format(getString(R.string.format_clean_cache), capacity.number + capacity.unit)
+        binding.clear.isEnabled = scannerViewModel.selectedFiles.size > 0
+        binding.clear.text = if (scannerViewModel.selectedFiles.size > 0) {
+            String.format(getString(R.string.format_clean_cache), capacity.size + capacity.unit)
         } else {
             getString(R.string.clean)
         }
@@ -439,13 +439,13 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                 val totalSize = scannerViewModel.getCachesSize(viewModel.caches)
                 val capacity = formatCapacity(totalSize, if (totalSize >= 1048576L) 1 else 0)
                 capacityBuilder.appendWithSpans(
-                    capacity.number, AbsoluteSizeSpan(40, true), flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    capacity.size, arrayOf(AbsoluteSizeSpan(40, true)), flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 capacityBuilder.append(" ")
                 capacityBuilder.append(capacity.unit)
             } else {
                 capacityBuilder.appendWithSpans(
-                    getString(R.string.scanning), AbsoluteSizeSpan(30, true), flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    getString(R.string.scanning), arrayOf(AbsoluteSizeSpan(30, true)), flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 capacityBuilder.append(" …")
             }
@@ -458,7 +458,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         val recentlyCleaned = isRecentlyCleaned()
         val scanningPath: CharSequence = if (recentlyCleaned) "" else scannerViewModel.currentFile
         // An empty path or "/" counts as no path.
-        binding.scanningFile.text = if (scanningPath.isNotEmpty() && scanningPath != "/") {
+        binding.currentScanFile.text = if (scanningPath.isNotEmpty() && scanningPath != "/") {
             String.format(getString(R.string.format_scanning_file), scanningPath)
         } else if (!viewModel.deepClean) {
             getString(R.string.tips_junk_clean_complete)
@@ -535,8 +535,8 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                 }
             }
             // This stops the animation on its last frame.
-            binding.lottie.repeatCount = 0
-            binding.lottie.progress = 1f
+            binding.scanLottie.repeatCount = 0
+            binding.scanLottie.progress = 1f
             val diffResult = DiffUtil.calculateDiff(ListDiffUtilCallback(oldItems, newItems))
             adapter.items = newItems
             diffResult.dispatchUpdatesTo(adapter)
@@ -621,24 +621,24 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         initList()
         val tips = getString(R.string.which_items_to_clean)
         val builder = SpannableStringBuilder()
-        builder.appendWithSpans(tips, WhichItemsSpan())
-        binding.whichItems.text = builder
-        binding.whichItems.setOnClickListener {
+        builder.appendWithSpans(tips, arrayOf(WhichItemsSpan()))
+        binding.suggest.text = builder
+        binding.suggest.setOnClickListener {
             if (it.isFastClick()) {
                 return@setOnClickListener
             }
             val ctx = it.context
             ctx.startActivity(Intent(ctx, CleanCacheDscActivity::class.java))
         }
-        binding.content.let {
+        binding.recyclerView.let {
             it.clipToOutline = true
             it.outlineProvider = CornerOutlineProvider(SizeUtils.dp2px(30f))
         }
-        binding.btnClean.let {
+        binding.clear.let {
             it.clipToOutline = true
             it.outlineProvider = RoundOutlineProvider(SizeUtils.dp2px(25f))
         }
-        binding.btnClean.setOnClickListener {
+        binding.clear.setOnClickListener {
             if (it.isFastClick()) {
                 return@setOnClickListener
             }

@@ -23,16 +23,16 @@ class AppItemBinder(val viewModel: AppManViewModel) :
         val context = holder.itemView.context
 
         holder.binding.run {
-            if (data.appicon == null) {
+            if (data.icon == null) {
                 appIcon.setImageResource(R.mipmap.xclean_ic_app_round)
             } else {
-                appIcon.setImageDrawable(data.appicon)
+                appIcon.setImageDrawable(data.icon)
             }
-            tvName.text = data.appname
+            tvName.text = data.appName
             // Both branches set the image because holders are recycled; dropping one would leave
             // the previous row's check state showing.
             imgSelect.apply {
-                if (data.select) {
+                if (data.isSelect) {
                     setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
@@ -55,11 +55,11 @@ class AppItemBinder(val viewModel: AppManViewModel) :
         holder.itemView.setOnClickListener {
             // Drops rapid repeat taps so a double tap does not toggle twice.
             if (it.isFastClick()) return@setOnClickListener
-            data.select = !data.select
+            data.isSelect = !data.isSelect
             // Redraws only this row's check box instead of notifying the adapter; changeSelect
             // then sees the already flipped flag.
             holder.binding.imgSelect.apply {
-                if (data.select) {
+                if (data.isSelect) {
                     setImageDrawable(
                         ContextCompat.getDrawable(
                             context,

@@ -26,31 +26,31 @@ class BadStrings :
         /**
          * A null icon falls back to the default app icon.
          */
-        if (item.appicon == null) {
+        if (item.icon == null) {
             holder.binding.appIcon.setImageResource(R.mipmap.xclean_ic_app_round)
         } else {
-            holder.binding.appIcon.setImageDrawable(item.appicon)
+            holder.binding.appIcon.setImageDrawable(item.icon)
         }
-        holder.binding.tvName.text = item.appname
+        holder.binding.tvName.text = item.appName
         /**
          * Each range uses integer division, so remainders are dropped: 59_999 ms shows 59 seconds,
          * under 1000 ms shows 0.
          */
-        if (item.time.toInt() < MILLIS_PER_MINUTE) {
+        if (item.useTime.toInt() < MILLIS_PER_MINUTE) {
             holder.binding.tvTime.text = String.format(
                 context.getString(R.string.text_second),
-                item.time / MILLIS_PER_SECOND
+                item.useTime / MILLIS_PER_SECOND
             )
-        } else if (item.time.toInt() < MILLIS_PER_HOUR) {
+        } else if (item.useTime.toInt() < MILLIS_PER_HOUR) {
             holder.binding.tvTime.text = String.format(
                 context.getString(R.string.text_min),
-                item.time.toInt() / MILLIS_PER_MINUTE
+                item.useTime.toInt() / MILLIS_PER_MINUTE
             )
         } else {
             holder.binding.tvTime.text = String.format(
                 context.getString(R.string.text_hour),
-                item.time.toInt() / MILLIS_PER_HOUR,
-                item.time.toInt() % MILLIS_PER_HOUR / MILLIS_PER_MINUTE
+                item.useTime.toInt() / MILLIS_PER_HOUR,
+                item.useTime.toInt() % MILLIS_PER_HOUR / MILLIS_PER_MINUTE
             )
         }
     }

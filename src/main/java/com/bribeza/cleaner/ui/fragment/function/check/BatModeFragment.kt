@@ -99,12 +99,12 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
     activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
     // The type registration and adapter assignment run only while the list has no adapter, so a
     // repeated setup does not register twice.
-    if (binding.recyclerView.adapter == null) {
+    if (binding.rvBatMode.adapter == null) {
       adapter.register(
         SonSubgroups::class.java,
         BatModeAdapter(viewModel, originSource),
       )
-      binding.recyclerView.adapter = adapter
+      binding.rvBatMode.adapter = adapter
     }
     activity?.let { context ->
       adapter.setNewItems(

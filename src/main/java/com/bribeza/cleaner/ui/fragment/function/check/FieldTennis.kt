@@ -30,22 +30,22 @@ class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<
     override fun onBindViewHolder(holder: ViewHolder, item: AppManBean) {
         val context = holder.itemView.context
         // Falls back to a default app icon when TryNotifies() returns null.
-        if (item.appicon == null) {
+        if (item.icon == null) {
             holder.binding.let {
                 it.appIcon.setImageResource(R.mipmap.xclean_ic_app_round)
             }
         } else {
 
             holder.binding.let {
-                it.appIcon.setImageDrawable(item.appicon)
+                it.appIcon.setImageDrawable(item.icon)
             }
         }
 
-        holder.binding.tvName.text = item.appname
+        holder.binding.tvName.text = item.appName
 
         // The checkbox image is set on both branches so a recycled holder always shows this item's
         // state.
-        if (item.select) {
+        if (item.isSelect) {
             holder.binding.imgSelect.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_selected))
         } else {
             holder.binding.imgSelect.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_default))
@@ -54,12 +54,12 @@ class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<
             holder.binding.tvTime.visibility = View.VISIBLE
             // The value is treated as milliseconds. 45 000 shows 45 seconds, 90 000 shows 1
             // minute, and 5 400 000 shows 1 hour 30 minutes. Integer division drops the remainder.
-            if (item.time.toInt()<60 * 1000) {
-                holder.binding.tvTime.text = String.format(context.getString(R.string.text_second),item.time / 1000)
-            } else if (item.time.toInt()<60 * 60 * 1000) {
-                holder.binding.tvTime.text = String.format(context.getString(R.string.text_min), item.time.toInt()/ (1000 * 60))
+            if (item.useTime.toInt()<60 * 1000) {
+                holder.binding.tvTime.text = String.format(context.getString(R.string.text_second),item.useTime / 1000)
+            } else if (item.useTime.toInt()<60 * 60 * 1000) {
+                holder.binding.tvTime.text = String.format(context.getString(R.string.text_min), item.useTime.toInt()/ (1000 * 60))
             } else {
-                holder.binding.tvTime.text = String.format(context.getString(R.string.text_hour), item.time.toInt()/ (1000 * 60 * 60), item.time.toInt() % (1000 * 60 * 60) / (1000 * 60))
+                holder.binding.tvTime.text = String.format(context.getString(R.string.text_hour), item.useTime.toInt()/ (1000 * 60 * 60), item.useTime.toInt() % (1000 * 60 * 60) / (1000 * 60))
             }
         }else{
             holder.binding.tvTime.visibility = View.GONE
@@ -69,8 +69,8 @@ class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<
             if (it.TryNotifies()) { return@setOnClickListener }
             // The state is flipped first, so the redraw below and ControlHolding both see the new
             // value.
-            item.select = !item.select
-            if (item.select) {
+            item.isSelect = !item.isSelect
+            if (item.isSelect) {
                 holder.binding.imgSelect.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_selected))
             } else {
                 holder.binding.imgSelect.setImageDrawable(ContextCompat.getDrawable(context,R.mipmap.xclean_check_box_default))

@@ -40,7 +40,7 @@ class FunctionBinder(private val completeFunction: String, private val completeM
             with(holder) {
                 val context = itemView.context
                 textTitle.text = it.name
-                imgLeft.background = it.bg
+                imgLeft.background = it.imgL
                 itemView.setOnClickListener { v ->
 
                     if (v.isDoubleClick()) return@setOnClickListener

@@ -47,7 +47,7 @@ class NewStyleFunctionBinder(
     override fun onBindViewHolder(holder: NewStyleFunctionBinder.ViewHolder, item: BadStrings) {
         val context = holder.itemView.context
         holder.title?.text = item.name
-        holder.icon?.background = item.bg
+        holder.icon?.background = item.imgL
         holder.subtitle.text = item.sub
         holder.button.text = item.funname
         holder.button.setOnClickListener { v ->
