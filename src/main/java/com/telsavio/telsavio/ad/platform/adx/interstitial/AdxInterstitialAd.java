@@ -16,7 +16,7 @@ import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.ad.report.DiphthongHelper;
 import com.telsavio.telsavio.constants.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 import java.util.Objects;
 
@@ -25,8 +25,8 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
 
     @Override
     public void setAdObject(AdManagerInterstitialAd object, String adUnitId, String adPlatformType, int weight) {
-        mAdUnitId = adUnitId;
-        mPlatformType = adPlatformType;
+        adUnitId = adUnitId;
+        platformType = adPlatformType;
         mWeight = weight;
         // The creation stamp is what the one-hour availability rule measures from.
         mCreateTime = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                     // The value for DeleteHockey(cacheId) becomes an elapsed time when it is
                     // positive. For example, 1000 with the time now 4000 gives 3000. Otherwise the
                     // raw current time is reported.
-                    long cacheTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    long cacheTime = StorageManager.getLong(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     long currentTime = System.currentTimeMillis();
                     if (cacheTime > 0) {
                         cacheTime = currentTime - cacheTime;
@@ -102,15 +102,15 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                             "interstitial",
                             "telsavio",
                             "adx",
-                            mAdUnitId,
-                            mPlatformType,
+                            adUnitId,
+                            platformType,
                             mAdCacheId,
-                            com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically,
+                            com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdCacheId,
                             getCacheTime(),
                             placement, 0, "", getGroupBundleName(),
                             cacheTime, adReqScene);
                     if (listener != null) {
-                        listener.onDismiss(mAdCacheId, mPlatformType, mAdUnitId);
+                        listener.onDismiss(mAdCacheId, platformType, adUnitId);
                     }
                 }
 
@@ -123,9 +123,9 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                             "telsavio",
                             "adx",
                             getAdUnitId(),
-                            mPlatformType,
+                            platformType,
                             mAdCacheId,
-                            com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically,
+                            com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdCacheId,
                             getCacheTime(),
                             placement,
                             p0.getCode(),
@@ -135,8 +135,8 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                             adReqScene);
                     if (listener != null) {
                         listener.onShowFailed(mAdCacheId,
-                                mPlatformType,
-                                mAdUnitId,
+                                platformType,
+                                adUnitId,
                                 p0.getCode(), p0.getMessage());
                     }
 
@@ -146,7 +146,7 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
                     // Stores the show time under the same key the dismiss handler looks up.
-                    TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     showTime = System.currentTimeMillis();
                     AdReportUtils.reportAdActionImpression(appContext,
                             31,
@@ -154,15 +154,15 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                             "telsavio",
                             "adx",
                             getAdUnitId(),
-                            mPlatformType,
+                            platformType,
                             mAdCacheId,
-                            com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically,
+                            com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdCacheId,
                             getCacheTime(),
                             placement, 0, "", getGroupBundleName(),
                             -1L,
                             adReqScene);
                     if (listener != null) {
-                        listener.onShow(mAdCacheId, mPlatformType, mAdUnitId);
+                        listener.onShow(mAdCacheId, platformType, adUnitId);
                     }
                 }
 
@@ -178,13 +178,13 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                 public void onPaidEvent(@NonNull AdValue adValue) {
                     // A paid event stores the current time under the same key again, replacing the
                     // show-time value.
-                    TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     DiphthongHelper.FieldTennis(
                             "adx",
                             appContext,
-                            mAdUnitId,
+                            adUnitId,
                             placement,
-                            mPlatformType,
+                            platformType,
                             mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), adReqScene);
                 }
             });

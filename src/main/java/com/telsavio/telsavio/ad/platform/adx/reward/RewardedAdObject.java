@@ -13,11 +13,11 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.telsavio.telsavio.ad.bean.IAdObject;
-import com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups;
+import com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject;
 import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.constants.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
-import com.bribeza.cache.storage.TryNotifies;
+import com.bribeza.cache.storage.StorageManager;
 
 /**
  * Wraps one loaded RewardedAd with its unit id, request scene, weight and load time. rewardEarned
@@ -64,14 +64,14 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
 
                         // time since the ad was shown, or the current time if no show time was stored
                         long timeConsume;
-                        long createTs = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
+                        long createTs = StorageManager.getLong(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
                         long currentT = System.currentTimeMillis();
                         if (createTs > 0) {
                             timeConsume = currentT - createTs;
                         } else {
                             timeConsume = currentT;
                         }
-                        AdReportUtils.reportAdActionImpression(applicationContext, 51, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, SonSubgroups.AttachedVertically, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), timeConsume, reqScene);
+                        AdReportUtils.reportAdActionImpression(applicationContext, 51, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, AdmobNativeAdObject.currentAdCacheId, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), timeConsume, reqScene);
                     }
 
                     @Override
@@ -79,16 +79,16 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
                         if (showListener != null) {
                             showListener.onDismiss(mAdCacheId, adReqScene, adUnitId);
                         }
-                        AdReportUtils.reportAdActionImpression(applicationContext, 32, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, SonSubgroups.AttachedVertically, getCacheTime(), akaSceneName, e.getCode(), e.getMessage(), getGroupBundleName(), (long) -1, reqScene);
+                        AdReportUtils.reportAdActionImpression(applicationContext, 32, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, AdmobNativeAdObject.currentAdCacheId, getCacheTime(), akaSceneName, e.getCode(), e.getMessage(), getGroupBundleName(), (long) -1, reqScene);
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
+                        StorageManager.putPlain(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
                         // Reset on every showing so that a reward from an earlier showing of this
                         // object does not suppress the no-reward event on dismissal.
                         rewardEarned = false;
-                        AdReportUtils.reportAdActionImpression(applicationContext, 31, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, SonSubgroups.AttachedVertically, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
+                        AdReportUtils.reportAdActionImpression(applicationContext, 31, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, AdmobNativeAdObject.currentAdCacheId, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
                         if (showListener != null) {
                             // onShow always comes before onStartPlay, and both fire when the ad
                             // appears.
@@ -97,7 +97,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
                         if (showListener != null) {
                             showListener.onStartPlay(mAdCacheId, adReqScene, adUnitId);
                         }
-                        AdReportUtils.reportAdActionImpression(applicationContext, 60, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, SonSubgroups.AttachedVertically, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
+                        AdReportUtils.reportAdActionImpression(applicationContext, 60, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, AdmobNativeAdObject.currentAdCacheId, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
                     }
                 });
                 OnUserEarnedRewardListener onUserEarnedRewardListener = new OnUserEarnedRewardListener() {
@@ -105,7 +105,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
                     public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // The dismiss handler reads this flag to decide whether to send event 62.
                         rewardEarned = true;
-                        AdReportUtils.reportAdActionImpression(applicationContext, 61, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, SonSubgroups.AttachedVertically, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
+                        AdReportUtils.reportAdActionImpression(applicationContext, 61, "rewarded", "telsavio", "adx", getAdUnitId(), adReqScene, mAdCacheId, AdmobNativeAdObject.currentAdCacheId, getCacheTime(), akaSceneName, 0, "", getGroupBundleName(), (long) -1, reqScene);
                         if (showListener != null) {
                             showListener.onReward(mAdCacheId, adReqScene, adUnitId);
                         }
@@ -116,7 +116,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
                 mItem.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
+                        StorageManager.putPlain(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
                         com.telsavio.telsavio.ad.report.DiphthongHelper.TryNotifies("adx", applicationContext, adUnitId, akaSceneName, adReqScene, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), reqScene);
                     }
                 });
@@ -141,7 +141,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
     @Override
     public void onRemove(boolean auto) {
         super.onRemove(auto);
-        DiphthongHelper.FieldTennis(getAdUnitId(), mAdCacheId);
+        RewardCache.removeIfMatches(getAdUnitId(), mAdCacheId);
     }
 
     @Override
