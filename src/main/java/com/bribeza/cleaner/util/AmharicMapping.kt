@@ -42,3 +42,21 @@ fun SpannableStringBuilder.setSpansOnMatch(
         this.setSpan(what, startIndex, endIndex, flags)
     }
 }
+
+/**
+ * appendWithSpans with the spans written one by one; returns the builder for chained calls.
+ */
+fun SpannableStringBuilder.appendWithSpans(
+    text: CharSequence,
+    vararg what: Any?,
+    flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+): SpannableStringBuilder = apply { appendWithSpans(text, arrayOf<Any?>(*what), flags) }
+
+/**
+ * setSpansOnMatch with the spans written one by one; returns the builder for chained calls.
+ */
+fun SpannableStringBuilder.setSpansOnMatch(
+    text: CharSequence,
+    vararg what: Any?,
+    flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+): SpannableStringBuilder = apply { setSpansOnMatch(text, arrayOf<Any?>(*what), flags) }

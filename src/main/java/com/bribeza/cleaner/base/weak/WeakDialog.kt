@@ -8,7 +8,7 @@ import android.content.DialogInterface
  * Every cancel, dismiss and show listener is wrapped in a weak holder, so the dialog never keeps a
  * listener reachable by itself. The caller must hold a strong reference, or callbacks stop.
  */
-class WeakDialog : Dialog {
+open class WeakDialog : Dialog {
     constructor(context: Context) : super(context)
 
     constructor(context: Context, themeResId: Int) : super(context, themeResId)
