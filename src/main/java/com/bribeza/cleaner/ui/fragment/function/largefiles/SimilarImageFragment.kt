@@ -28,17 +28,18 @@ import com.video.cleaner.R
 import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentSimilarImagesBinding
-import com.bribeza.cleaner.model.DeleteHockey as formatCapacity
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.model.SimilarImageGroup
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.report.GrandnieceIssuer
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
-import com.bribeza.cleaner.util.DiphthongHelper
+import com.bribeza.cleaner.util.setSpansOnMatch as DiphthongHelper
+import com.bribeza.cleaner.ui.fragment.function.largefiles.SimilarImageAdapter as GenreAdverb
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.decoration.DeleteHockey as HeaderItemDecoration
-import com.bribeza.cleaner.util.diff.DeleteHockey as ListDiffUtilCallback
+import com.bribeza.cleaner.util.diff.ListDiffCallback as ListDiffUtilCallback
 import com.bribeza.cleaner.viewmodel.activity.SimilarImageViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -133,7 +134,7 @@ class SimilarImageFragment :
                                 30,
                                 viewModel.reportSource(), time,
                                 viewModel.groupedMedia.values.flatten()
-                                    .sumOf { it.CheckInterleaving() } / 1024L
+                                    .sumOf { it.size } / 1024L
                             )
                         } else {
                             GrandnieceIssuer.DeleteHockey(
@@ -234,7 +235,7 @@ class SimilarImageFragment :
                                 if (confirm) {
                                     // The size is summed before the dialog is shown, from the
                                     // selection as it stands at confirmation.
-                                    val size = viewModel.selectedMedia.sumOf { it.CheckInterleaving() }
+                                    val size = viewModel.selectedMedia.sumOf { it.size }
                                     val checkFilesFragment = CheckFilesDialogFragment.DeleteHockey(
                                         getString(R.string.function_similar_images),
                                         viewModel.reportSource(),
@@ -367,7 +368,7 @@ class SimilarImageFragment :
     }
 
     private fun updateSummary() {
-        val totalBytes = viewModel.groupedMedia.values.flatten().sumOf { it.CheckInterleaving() }
+        val totalBytes = viewModel.groupedMedia.values.flatten().sumOf { it.size }
         val count = viewModel.groupedMedia.values.sumOf { it.size }.toLong()
         // The second argument is 1 only when the total reaches 1024³ (1,073,741,824), and 0 below
         // that.
@@ -381,15 +382,15 @@ class SimilarImageFragment :
         // view's text size.
         sizeSummary.DiphthongHelper(
             countText,
-            arrayOf<Any>(AbsoluteSizeSpan(40, true)),
+            arrayOf<Any?>(AbsoluteSizeSpan(40, true)),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.sizeText.text = sizeSummary
-        binding.savedText.text =
+        binding.tips.text = sizeSummary
+        binding.mediaCount.text =
             getString(R.string.format_saved_of_memory).run {
                 String.format(
                     this,
-                    "${displaySize.BadStrings()} ${displaySize.DirectionAzerbaijani()}"
+                    "${displaySize.size} ${displaySize.unit}"
                 )
             }
     }
@@ -478,7 +479,7 @@ class SimilarImageFragment :
             0,
             0
         )
-        val totalSize = viewModel.selectedMedia.sumOf { it.CheckInterleaving() }
+        val totalSize = viewModel.selectedMedia.sumOf { it.size }
         val displaySize =
             formatCapacity(totalSize, 2)
         // The delete button stays disabled until at least one image is selected.
@@ -487,7 +488,7 @@ class SimilarImageFragment :
             getString(R.string.format_delete).run {
                 String.format(
                     this,
-                    "${displaySize.BadStrings()}${displaySize.DirectionAzerbaijani()}"
+                    "${displaySize.size}${displaySize.unit}"
                 )
             }
         } else {
