@@ -18,7 +18,7 @@ import com.video.cleaner.R
 import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentBatRankBinding
-import com.bribeza.cleaner.model.DeleteHockey
+import com.bribeza.cleaner.model.AppManBean as DeleteHockey
 import com.bribeza.cleaner.ui.fragment.function.check.BadStrings
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded

@@ -52,7 +52,7 @@ class QuickBoostFragment : BaseFragment(R.layout.fragment_quick_boost) {
         // The diff must be computed against the old items before setItems replaces them, or it
         // would compare the new list with itself.
         DiffUtil.calculateDiff(DeleteHockey(adapter.items, items)).also {
-            adapter.setItems(items)
+            adapter.items = items
             it.dispatchUpdatesTo(adapter)
         }
     }

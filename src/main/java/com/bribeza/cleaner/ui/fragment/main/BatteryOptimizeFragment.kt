@@ -30,6 +30,7 @@ import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.data.cache.NotifyCache
 import com.bribeza.cleaner.repository.data.cache.RequestProcess
 import com.bribeza.cleaner.repository.util.report.EventReporter
+import com.bribeza.cleaner.repository.util.report.ProcessReporter
 import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.bribeza.cleaner.ui.fragment.common.CheckProcessDialogFragment
 import com.bribeza.cleaner.util.BatteryInfo
@@ -332,7 +333,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
                 else -> ""
             }
             if (mode.isNotEmpty()) {
-                EventReporter.report(22, mode, from = origin)
+                ProcessReporter.report(22, mode, origin = origin)
             }
 
             // isSaveNeeded() must run before clickCount is incremented below. The first click in a

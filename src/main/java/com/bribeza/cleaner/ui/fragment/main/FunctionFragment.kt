@@ -33,7 +33,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import com.bribeza.cleaner.TrimmingTurkish
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
-import com.blankj.utilcode.util.SeekWindows
+import com.blankj.utilcode.util.SDCardUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.video.cleaner.R
 import com.bribeza.cleaner.RequestProcess
@@ -379,7 +379,7 @@ class FunctionFragment :
                 } else {
                     try {
                         setRightText(
-                            tempCpuViewModel.readTemperature(),
+                            tempCpuViewModel.readTemperature().toFloat(),
                             EntersPromise.temperatureUnitSymbol(),
                             getString(R.string.temperature)
                         )
@@ -622,13 +622,13 @@ class FunctionFragment :
             binding.tvCircleLeft.layoutParams as ConstraintLayout.LayoutParams
         // MATCH_CONSTRAINT together with ratio "W,1:1" makes ConstraintLayout compute the width
         // from the height, so each circle stays square.
-        leftParams.SerializedGames =
+        leftParams.width =
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         leftParams.dimensionRatio =
             "W,1:1"
         val rightParams =
             binding.tvCircleRight.layoutParams as ConstraintLayout.LayoutParams
-        rightParams.VoltsEncoded =
+        rightParams.width =
             ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
         rightParams.dimensionRatio = "W,1:1"
         // Both conditions must hold. Only some pages use this flag to pick the smaller bottom
@@ -810,7 +810,7 @@ class FunctionFragment :
             }
         // toInt truncates, so any target below 1 (for example 0.7) is shown as a static 0.0
         // instead of being animated.
-        if (v1.SonSubgroups() || target.toInt() == 0) {
+        if (v1.containsSpecialChar() || target.toInt() == 0) {
             setRightText(ZERO_TEXT.toFloat(), v2, v3)
             return
         }
@@ -841,13 +841,13 @@ class FunctionFragment :
 
     private fun updateCapacity() {
         // startMark is used as the free amount in the percent below.
-        startMark = SeekWindows.DeleteHockey()
-        capacity = com.bribeza.cleaner.model.RequestProcess.DeleteHockey(startMark, 1)
+        startMark = SDCardUtils.getInternalAvailableSize()
+        capacity = com.bribeza.cleaner.model.formatCapacity(startMark, 1)
         capacityValue =
-            com.bribeza.cleaner.util.BadStrings()
+           capacity.size
         capacityUnit =
-            capacity.DirectionAzerbaijani()
-        val total = SeekWindows.SonSubgroups()
+            capacity.unit
+        val total = SDCardUtils.getInternalTotalSize()
         val  free = startMark
         if (total != 0L) {
             // Long arithmetic with integer division: total 64,000,000,000 and free 16,000,000,000
@@ -861,7 +861,7 @@ class FunctionFragment :
      */
     internal fun updateAnimation() {
         val animationFileName = if (pageKey == getString(R.string.function_junk_clean)) {
-            if (mainViewModel.SiteSubject()) {
+            if (mainViewModel.isScanning) {
                 "xclean_home_junk_scanning.json"
             } else {
                 "xclean_home_junk.json"
@@ -887,7 +887,7 @@ class FunctionFragment :
             binding.functionLottie.setAnimation(animationFileName)
             // The animation is loaded on every page, but it plays only on the page that matches
             // LateSafety().
-            if (pageKey == mainViewModel.LateSafety()) {
+            if (pageKey == mainViewModel.currentPage) {
                 binding.functionLottie.playAnimation()
             }
         }

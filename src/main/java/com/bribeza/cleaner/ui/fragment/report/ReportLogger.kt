@@ -51,7 +51,7 @@ object ReportLogger {
         }
 
         if (report.isNotEmpty()) {
-            VoltsEncoded.SonSubgroups(31, param = report)
+            VoltsEncoded.SonSubgroups(31, functionName = report)
         }
     }
 
@@ -74,7 +74,7 @@ object ReportLogger {
         }
 
         if (report.isNotEmpty()) {
-            VoltsEncoded.SonSubgroups(30, param = report)
+            VoltsEncoded.SonSubgroups(30, functionName = report)
         }
     }
 }

@@ -63,7 +63,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
      */
     private val batViewModel by activityViewModels<BatViewModel>()
     private val tempCpuViewModel by activityViewModels<TempCpuViewModel>()
-    private val activityViewModel by activityViewModels<com.bribeza.cleaner.viewmodel.activity.BatteryInfoViewModel>()
+    private val activityViewModel by activityViewModels<com.bribeza.cleaner.viewmodel.activity.DeleteHockey>()
 
     private val binding by viewBinding<FragmentBatteryInfoBinding>()
     private val timeText = SpannableStringBuilder()
@@ -196,7 +196,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             setOnClickListener { view ->
                 if (view.TryNotifies()) return@setOnClickListener
                 val context = view.context
-                RequestProcess.SonSubgroups(101, entranceId = activityViewModel.EntersPromise())
+                RequestProcess.SonSubgroups(101, enter = activityViewModel.EntersPromise())
                 NavigateUtils.navigateCleanFunction(context, getString(R.string.function_battery_saver), activityViewModel.EntersPromise())
             }
         }
@@ -207,7 +207,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             setOnClickListener { view ->
                 if (view.TryNotifies()) return@setOnClickListener
                 val context = view.context
-                RequestProcess.SonSubgroups(102, entranceId = activityViewModel.EntersPromise())
+                RequestProcess.SonSubgroups(102, enter = activityViewModel.EntersPromise())
                 FieldTennis.DeleteHockey(20)
                 NavigateUtils.navigateCleanFunction(context, getString(R.string.bat_mode), activityViewModel.EntersPromise())
             }

@@ -37,7 +37,7 @@ class PrivacyVaultBinder(
     ) {
         val binding = holder.binding
         val context = binding.root.context
-        val mediaUri = item.uri()
+        val mediaUri = item.path
         // Clips the image to the shared outline on every bind.
         binding.mediaCover.clipToOutline = true
         binding.mediaCover.outlineProvider = outlineProvider
@@ -52,13 +52,13 @@ class PrivacyVaultBinder(
             val intent = Intent(context, PreviewMediaActivity::class.java)
                 .putStringArrayListExtra(
                     "preview_all_media_list",
-                    ArrayList(viewModel.mediaList.map { it.path() }),
+                    ArrayList(viewModel.mediaList.map { it.path }),
                 )
                 .putStringArrayListExtra(
                     "preview_select_media_list",
-                    ArrayList(viewModel.mediaList.map { it.path() })
+                    ArrayList(viewModel.mediaList.map { it.path })
                 )
-                .putExtra("preview_current_show_media", item.path())
+                .putExtra("preview_current_show_media", item.path)
                 .putExtra("preview_edit_mode", PreviewMediaActivity.EditMode.PRIVACY_VAULT)
                 .putExtra("origin_source", viewModel.source)
             // Reported once per tap, after the intent is built and before the launch.

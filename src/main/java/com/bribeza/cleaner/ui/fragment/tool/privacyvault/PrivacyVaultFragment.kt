@@ -239,7 +239,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
                             )
                             val priPaths = ArrayList<String>()
                             backups.forEach { media ->
-                                val path = media.InferNative()
+                                val path = media.originPath
                                 val targetFile = File(path)
                                 // A path with no parent directory skips only that item, so its two
                                 // paths are never added to priPaths.

@@ -59,14 +59,14 @@ class PrivacyVaultSelectBinder(
             }
         }
 
-        binding.mediaPlay.visibility = if (EntersPromise.isVideo(item.mimeType())) {
+        binding.mediaPlay.visibility = if (EntersPromise.isVideoMimeType(item.mineType)) {
             View.VISIBLE
         } else {
             View.GONE
         }
         binding.mediaCover.clipToOutline = true
         binding.mediaCover.outlineProvider = outlineProvider
-        val mediaSize = item.fileSize()
+        val mediaSize = item.size
         // Sizes below 1024³ bytes show no decimals; from that size up, one decimal is shown.
         val size = com.bribeza.cleaner.model.formatCapacity(mediaSize, if (mediaSize < 1024 * 1024 * 1024) 0 else 1)
         // Two spaces on each side pad the label inside its background.
@@ -74,7 +74,7 @@ class PrivacyVaultSelectBinder(
         binding.root.setPadding(0, SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
 
         Glide.with(binding.mediaCover)
-            .load(item.uri())
+            .load(item.path)
             .apply(
                 com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media)
             ).into(binding.mediaCover)
@@ -100,13 +100,13 @@ class PrivacyVaultSelectBinder(
             val intent = Intent(context, PreviewMediaActivity::class.java)
                 .putStringArrayListExtra(
                     "preview_all_media_list",
-                    ArrayList(viewModel.currentFolder.medias().map { it.path() })
+                    ArrayList(viewModel.currentFolder.medias.map { it.path })
                 )
                 .putStringArrayListExtra(
                     "preview_select_media_list",
-                    ArrayList(viewModel.selectedMedia.map { it.path() })
+                    ArrayList(viewModel.selectedMedia.map { it.path })
                 )
-                .putExtra("preview_current_show_media", item.path())
+                .putExtra("preview_current_show_media", item.path)
                 .putExtra("preview_edit_mode", PreviewMediaActivity.EditMode.SELECT)
                 .putExtra("origin_source", viewModel.source)
             // Any exception from launching is swallowed, so the tap then does nothing.

@@ -76,7 +76,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
                             ?: return@registerForActivityResult
 
                     val adapterList: List<LocalMedia> =
-                        viewModel.currentFolder.AbbreviationSpouse()
+                        viewModel.currentFolder.medias
 
                     // Each returned path is looked up through a LocalMedia built from just that
                     // path; paths with no match give -1 and are dropped, and the order of the
@@ -136,7 +136,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
     private fun observeFlows() {
         // load data if it already exists
-        val datasetList: List<LocalMedia> = viewModel.currentFolder.AbbreviationSpouse()
+        val datasetList: List<LocalMedia> = viewModel.currentFolder.medias
         // An empty list is not pushed here and is left for the flow below to fill.
         if (datasetList.size > 0) {
             adapter.setNewItems(datasetList)
@@ -151,11 +151,11 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
                     .collect { folder ->
                         withContext(Dispatchers.Main) {
                             // set to adapter
-                            adapter.setNewItems(folder.AbbreviationSpouse())
+                            adapter.setNewItems(folder.medias)
 
                             // set enable
                             binding.all.setEnabled(
-                                folder.AbbreviationSpouse().size > 0
+                                folder.medias.size > 0
                             )
                         }
                     }
@@ -203,7 +203,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
         // context.
         val context = context ?: return
         val someSelected: Boolean = viewModel.selectedMedia.size > 0
-        val allSelected: Boolean = viewModel.selectedMedia.size == viewModel.currentFolder.ExpansionVersion()
+        val allSelected: Boolean = viewModel.selectedMedia.size == viewModel.currentFolder.count
 
         binding.all.setCompoundDrawablesWithIntrinsicBounds(
             null,

@@ -39,12 +39,12 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
             // Ignoring a fast second tap avoids stacking two dialogs and two listeners.
             if (it.isFastDoubleClick()) return@setOnClickListener
             showConfirm(4) {
-                LowercaseRename.logEvent("vault_revoke", viewModel.currentMedia)
+                LowercaseRename.report("vault_revoke", viewModel.currentShowMedia)
                 // The path is read before removeCurrentItem, because removal moves the current
                 // item on.
-                val filePath = viewModel.currentPath
+                val filePath = viewModel.currentShowMedia
                 StringBuilder().append("init: ").append(filePath)
-                viewModel.removeCurrentItem()
+                viewModel.removeCurrentMedia()
                 val sourceFile = File(filePath)
                 val name = sourceFile.name
                 val sourcePath = sourceFile.absolutePath
@@ -67,9 +67,9 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
         binding.delete.setOnClickListener {
             if (it.isFastDoubleClick()) return@setOnClickListener
             showConfirm(1) {
-                LowercaseRename.logEvent("vault_delete", viewModel.currentMedia)
-                val filePath = viewModel.currentPath
-                viewModel.removeCurrentItem()
+                LowercaseRename.report("vault_delete", viewModel.currentShowMedia)
+                val filePath = viewModel.currentShowMedia
+                viewModel.removeCurrentMedia()
                 FileUtils.delete(filePath)
                 scanPaths(arrayOf(filePath))
                 FieldTennis(it.context).showText(
@@ -91,10 +91,10 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
     private fun showConfirm(type: Int, action: () -> Unit) {
         when (type) {
             1 -> {
-                ElevatedResolving.report(41, viewModel.currentMedia)
+                ElevatedResolving.report(41, viewModel.currentShowMedia)
             }
             4 -> {
-                ElevatedResolving.report(42, viewModel.currentMedia)
+                ElevatedResolving.report(42, viewModel.currentShowMedia)
             }
         }
         // The listener is registered before the dialog is added so its view creation is seen. It
@@ -106,10 +106,10 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
                     if (f is EditFilesConfirmFragment) {
                         when (type) {
                             1 -> {
-                                ElevatedResolving.report(50, viewModel.currentMedia)
+                                ElevatedResolving.report(50, viewModel.currentShowMedia)
                             }
                             4 -> {
-                                ElevatedResolving.report(60, viewModel.currentMedia)
+                                ElevatedResolving.report(60, viewModel.currentShowMedia)
                             }
                         }
                     }
@@ -124,10 +124,10 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
                             "user_confirm", false) ?: false
                         when (type) {
                             1 -> {
-                                ElevatedResolving.report(if (userConfirm) 51 else 52, viewModel.currentMedia)
+                                ElevatedResolving.report(if (userConfirm) 51 else 52, viewModel.currentShowMedia)
                             }
                             4 -> {
-                                ElevatedResolving.report(if (userConfirm) 61 else 62, viewModel.currentMedia)
+                                ElevatedResolving.report(if (userConfirm) 61 else 62, viewModel.currentShowMedia)
                             }
                         }
                         if (userConfirm) {
@@ -147,7 +147,7 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
     private fun finishWithResult(){
         // The activity finishes only after the last previewed item is gone; otherwise preview
         // continues.
-        if (viewModel.selectedMedia.size == 0) {
+        if (viewModel.selectMediaList.size == 0) {
             val data = Intent().putStringArrayListExtra(
                 "preview_select_media_list", ArrayList(viewModel.selectMediaList))
             activity?.setResult(Activity.RESULT_OK, data)

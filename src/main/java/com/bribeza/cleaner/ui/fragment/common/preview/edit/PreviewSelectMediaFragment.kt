@@ -68,7 +68,7 @@ class PreviewSelectMediaFragment :
     }
 
     private fun onSelectClick(view: View) {
-        val path = viewModel.currentPath
+        val path = viewModel.currentShowMedia
         // Toggles membership: adds the path if it is absent, otherwise removes it.
         if (!viewModel.selectMediaList.contains(path)) {
             viewModel.addSelectMedia(path)
@@ -88,7 +88,7 @@ class PreviewSelectMediaFragment :
             // updating while stopped. Both flows trigger the same refresh.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
 
-                viewModel.currentPathFlow.collect {
+                viewModel.currentShowFlow.collect {
 
                     updateSelectionState()
                 }
@@ -99,7 +99,7 @@ class PreviewSelectMediaFragment :
 
             repeatOnLifecycle(Lifecycle.State.CREATED) {
 
-                viewModel.selectMediaListFlow.collect {
+                viewModel.selectListFlow.collect {
 
                     updateSelectionState()
                 }
@@ -111,7 +111,7 @@ class PreviewSelectMediaFragment :
         // Flow collectors can call this when the fragment has no context. It returns before
         // touching the binding.
         val context = context ?: return
-        val path = viewModel.currentPath
+        val path = viewModel.currentShowMedia
         // File.length() returns 0 for a missing or unreadable path, so the label then shows a zero
         // size instead of failing. The size is for the current item only, not the whole selection.
         val size = formatCapacity(File(path).length(), 1)
