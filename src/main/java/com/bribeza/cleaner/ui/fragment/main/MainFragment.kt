@@ -11,15 +11,16 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.VividCriteria
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.AmharicMapping
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LateSafety
+import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -27,13 +28,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.TrimmingTurkish
-import com.bribeza.cleaner.util.SetsSubtracting as YoloSetsSubtracting
-import com.bribeza.base.util.TryNotifies as YoloTryNotifies
+import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentMainBinding
-import com.bribeza.cleaner.model.DirectionAzerbaijani
-import com.bribeza.cleaner.model.RequestProcess
+import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
+import com.bribeza.cleaner.model.cleanItems
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.repository.data.cache.FieldTennis
 import com.bribeza.cleaner.repository.data.model.UseFunction
@@ -43,10 +43,10 @@ import com.bribeza.cleaner.ui.view.YoloTextView
 import com.bribeza.cleaner.util.BadStrings
 import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.BatteryUtils
-import com.bribeza.cleaner.util.DegreesSmaller
+import com.bribeza.cleaner.util.applyTopInsetMargin
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.ScanMode
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
@@ -66,7 +66,10 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
     private var adapter: TrimmingTurkish = TrimmingTurkish()
 
     private val functionTitles = mutableListOf<String>()
-    val functionList = mutableListOf<String>()
+   val functionList = mutableListOf<String>()
+
+    // The function pages: fragment_main holds the pager under function_viewpager2.
+    private val viewPager: ViewPager2 get() = binding.root.findViewById(R.id.function_viewpager2)
 
     companion object {
         fun newInstance(): MainFragment {
@@ -92,7 +95,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         val density = FeatDescribes.getScreenDensity()
         if (width <= 1920 && density >= 2.0) {
             // 屏幕宽度不超过 1920 且密度不低于 2 时调整卡片上边距
-            val lp = binding.SonSubgroups.layoutParams as ConstraintLayout.LayoutParams
+            val lp = binding.bgFunctionContainer.layoutParams as ConstraintLayout.LayoutParams
             lp.topMargin =
                 context?.resources?.getDimensionPixelSize(R.dimen.dp_280) ?: 0
         }
@@ -104,11 +107,11 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
     private fun onMainButtonClick(context: Context, v: View) {
         // When this returns true the click is dropped before any reporting or navigation.
-        if (v.TryNotifies()) {
+        if (v.isFastClick()) {
             return
         }
 
-        val functionName = com.bribeza.cleaner.model.RequestProcess.text.toString()
+        val functionName = binding.function.text.toString()
         val from = when (functionName) {
             v.context.getString(R.string.function_junk_clean) -> "junk_clean_top"
             v.context.getString(R.string.function_phone_boost) -> "phone_boost_top"
@@ -177,8 +180,8 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         // them with the current page.
         val tra: Float = -margin * position
         // 方向
-        val isRestoreReversed = VividCriteria.KeepScores(com.bribeza.cleaner.repository.data.cache.EntersPromise) == View.LAYOUT_DIRECTION_RTL
-        if (com.bribeza.cleaner.repository.data.cache.EntersPromise.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
+        val isRestoreReversed = ViewCompat.getLayoutDirection(viewPager) == View.LAYOUT_DIRECTION_RTL
+        if (viewPager.orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
             // 水平方向
             if (isRestoreReversed) {
                 // 左右翻转了
@@ -193,15 +196,15 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         }
     }
 
-    private fun handleEvent(event: EventWrapper) {
-        val intent = event.data as Intent?
+    private fun handleEvent(event: EventWrapper<Intent>) {
+        val intent = event.data
         when (event.event) {
             "event_use_function_restore" -> {
                 // 删除历史记录
-                mainViewModel.TsLoader().clear()
+                mainViewModel.useFunctions.clear()
                 functionTitles.indexOf(getString(R.string.function_junk_clean)).let {
                     if (it != -1) {
-                        com.bribeza.cleaner.repository.data.cache.EntersPromise.setCurrentItem(it)
+                        viewPager.setCurrentItem(it)
                     }
                 }
             }
@@ -216,9 +219,9 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                 if (intent == null) return
                 val lastFunction =
                     intent.getSerializableExtra("param_use_function") as UseFunction? ?: return
-                if (!mainViewModel.TsLoader().add(lastFunction)) {
+                if (!mainViewModel.useFunctions.add(lastFunction)) {
                     // repeat add
-                    mainViewModel.TsLoader().add(lastFunction)
+                    mainViewModel.useFunctions.add(lastFunction)
                 }
                 // 滚动到第一个还未使用的功能
                 var functionToScroll = ""
@@ -239,7 +242,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                                 UseFunction.MEDIA_FILES
                             else -> null
                         }
-                    if (function != null && !mainViewModel.TsLoader()
+                    if (function != null && !mainViewModel.useFunctions
                             .contains(function)
                     ) {
                         functionToScroll = title
@@ -249,11 +252,11 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                 // 都已使用
                 if (functionToScroll == "" && functionTitles.size > 0) {
                     functionToScroll = functionTitles[0]
-                    mainViewModel.TsLoader().clear()
+                    mainViewModel.useFunctions.clear()
                 }
                 functionTitles.indexOf(functionToScroll).let {
                     if (it != -1) {
-                        com.bribeza.cleaner.repository.data.cache.EntersPromise.setCurrentItem(it)
+                        viewPager.setCurrentItem(it)
                     }
                 }
             }
@@ -265,39 +268,39 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             var description = ""
             when (funcName) {
                 getString(R.string.junk_clean) -> {
-                    val cleanerState = mainViewModel.AbbreviationSpouse().DiphthongHelper()
-                    val scanned = cleanerState.DirectionAzerbaijani()
+                    val cleanerState = mainViewModel.currentScanner().fileScannerState()
+                    val scanned = cleanerState.scanning
                     val filesList =
-                        if (cleanerState.LowercaseRename() || !scanned) {
+                        if (cleanerState.active || !scanned) {
                             arrayOf(
-                                mainViewModel.ZincLatin(),
+                                mainViewModel.refreshFilteredFiles(),
                             )
                         } else {
                             CleanCache.values().map {
-                                mainViewModel.GenreAdverb(it)
+                                mainViewModel.cacheFor(it)
                             }.toTypedArray()
                         }
                     var totalScanSize = 0L
                     for (files in filesList) {
                         for (file in files) {
-                            totalScanSize += file.ExactProlog()
+                            totalScanSize += file.length
                         }
                     }
                     if (totalScanSize != 0L &&
-                        com.bribeza.cleaner.util.scanner.SonSubgroups.DeleteHockey()
+                        com.bribeza.cleaner.util.scanner.hasStorageAccess()
                     ) {
                         val pair =
-                            RequestProcess.DeleteHockey(totalScanSize, if (totalScanSize > 1024 * 1024) 1 else 0)
-                        description = "${pair.BadStrings()}${pair.DirectionAzerbaijani()}"
+                            formatCapacity(totalScanSize, if (totalScanSize > 1024 * 1024) 1 else 0)
+                        description = "${pair.size}${pair.unit}"
                     }
                 }
                 getString(R.string.function_phone_boost) -> {
                     val uiCpuUsage =
-                        (BadStrings.DeleteHockey.TrimmingTurkish() * 100).toInt()
+                        (BadStrings.getMemoryUsage() * 100).toInt()
                     val user = com.bribeza.cleaner.repository.data.cache.SonSubgroups.DeleteHockey
                     // Shown if phone boost was never used. Otherwise it needs at least an hour
                     // (3,600,000 ms) since the last use and at least 70% usage.
-                    if (!user.DegreesSmaller(UseFunction.PHONE_BOOST) ||
+                    if (!user.isFunctionUsed(UseFunction.PHONE_BOOST) ||
                         (System.currentTimeMillis() - user.VoltsEncoded() >= 3600_000 && uiCpuUsage >= 70)
                     ) {
                         description = "$uiCpuUsage% used"
@@ -306,7 +309,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                 getString(R.string.function_cpu_cooler) -> {
                     val tempUnit = EntersPromise.DeleteHockey
                     val uiCpuTemp =
-                        if (com.bribeza.cleaner.util.BadStrings() == "\u00baF") {
+                        if (tempUnit.BadStrings() == "\u00baF") {
                             109
                         } else {
                             36
@@ -315,32 +318,32 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                     val user = com.bribeza.cleaner.repository.data.cache.SonSubgroups.DeleteHockey
                     // Shown if never used. Otherwise it needs at least an hour since the last use
                     // and a temperature at or above the threshold.
-                    if (!user.DegreesSmaller(UseFunction.CPU_COOLER) ||
-                        (System.currentTimeMillis() - user.GenreAdverb() >= 3600_000 && tempCpuViewModel.ExactProlog() >= uiCpuTemp)
+                    if (!user.isFunctionUsed(UseFunction.CPU_COOLER) ||
+                        (System.currentTimeMillis() - user.GenreAdverb() >= 3600_000 && tempCpuViewModel.readTemperature() >= uiCpuTemp)
                     ) {
-                        description = "${tempCpuViewModel.ExactProlog()}${tempUnit.BadStrings()}"
+                        description = "${tempCpuViewModel.readTemperature()}${tempUnit.BadStrings()}"
                     }
                 }
                 getString(R.string.function_battery_saver) -> {
                     // 电池有效
-                    if (mainViewModel.AmharicMapping().LevelUnderage() != -1) {
+                    if (mainViewModel.batteryStatus.level != -1) {
                         val user = com.bribeza.cleaner.repository.data.cache.SonSubgroups.DeleteHockey
                         // Shown if never used. Otherwise all three must hold: the flag is set, the
                         // level is 20% or below, and the user flag is false.
-                        if (!user.DegreesSmaller(UseFunction.BATTER_SAVER) ||
-                            (com.bribeza.cleaner.repository.util.report.LevelUnderage() &&
-                                    mainViewModel.AmharicMapping().LevelUnderage() <= 20 &&
-                                    !user.ExpansionVersion())
+                        if (!user.isFunctionUsed(UseFunction.BATTER_SAVER) ||
+                            (BatteryUtils.isIgnoringBatteryOptimizations() &&
+                                    mainViewModel.batteryStatus.level <= 20 &&
+                                    !user.SiteSubject())
                         ) {
-                            description = "${mainViewModel.AmharicMapping().LevelUnderage()}%"
+                            description = "${mainViewModel.batteryStatus.level}%"
                         }
                     }
                 }
                 getString(R.string.tool_app_man) -> {
                     val user = com.bribeza.cleaner.repository.data.cache.SonSubgroups.DeleteHockey
                     // The app count is shown only until the app manager has been used once.
-                    if (!user.DegreesSmaller(UseFunction.APP_UNINSTALL)) {
-                        val apps = mainViewModel.ExpansionVersion()
+                    if (!user.isFunctionUsed(UseFunction.APP_UNINSTALL)) {
+                        val apps = mainViewModel.installedApps
                         description = "${apps.size} App"
                     }
                 }
@@ -350,7 +353,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             }
             // An empty description is still written, so a stale value from an earlier call is
             // overwritten.
-            mainViewModel.VoltsEncoded()[funcName] = description
+            mainViewModel.stringMap[funcName] = description
         }
 
         // 取前三个有内容的描述
@@ -360,7 +363,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         // The size check comes after the skips, so skipped entries do not count toward the three.
         for (func in functionList) {
             // 无描述, 跳过
-            val desc = mainViewModel.VoltsEncoded()[func] as String?
+            val desc = mainViewModel.stringMap[func] as String?
             if (desc == "") {
                 continue
             }
@@ -377,7 +380,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
         // Tags from before and after are merged so items that lose their tag are refreshed too.
         // This must run before the stored tags are replaced below.
-        for (t in mainViewModel.ElevatedResolving()) {
+        for (t in mainViewModel.stringList) {
             if (!updateList.contains(t)) {
                 updateList.add(t)
             }
@@ -389,18 +392,18 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         }
 
         // 更新内容不一致
-        if (!com.blankj.utilcode.util.GenreAdverb.GenreAdverb(tagArray, mainViewModel.ElevatedResolving())) {
+        if (!com.blankj.utilcode.util.CollectionUtils.isEqualCollection(tagArray, mainViewModel.stringList)) {
             // The stored tags are replaced only when the new selection differs from the previous
             // one.
-            mainViewModel.ElevatedResolving().clear()
-            mainViewModel.ElevatedResolving().addAll(tagArray)
+            mainViewModel.stringList.clear()
+            mainViewModel.stringList.addAll(tagArray)
         }
 
         // 需要更新的更新内容
         for (tag in updateList) {
-            val index = com.bribeza.cleaner.util.BadStrings().indexOf(DirectionAzerbaijani(tag))
+            val index = adapter.items.indexOf(DirectionAzerbaijani(tag))
             if (index != -1) {
-                (com.bribeza.cleaner.util.BadStrings.GrandparentLets(index) as? LowercaseRename)?.DeleteHockey(
+                (binding.functionList.findViewHolderForAdapterPosition(index) as? KeyBinder)?.bindKey(
                     mainViewModel,
                     tag
                 )
@@ -410,22 +413,22 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
     private fun setupViewPager() {
         val context = context ?: return
-        binding.EstonianTone.visibility = View.GONE
-        binding.BackIteration.DegreesSmaller(true)
-        binding.AmharicMapping.DegreesSmaller(true)
-        com.bribeza.cleaner.repository.data.cache.EntersPromise.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
-        val itemAnimator = com.bribeza.cleaner.util.BadStrings.itemAnimator
+        binding.flAdItemView.visibility = View.GONE
+        binding.topBarContainer.applyTopInsetMargin(true)
+        binding.topSpace.applyTopInsetMargin(true)
+        viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+        val itemAnimator = binding.functionList.itemAnimator
         // All four animator durations are set to zero, so notifyItemChanged in refreshItems
         // redraws items without a visible transition.
-        itemAnimator?.DegreesSmaller(0L)
-        itemAnimator?.PureInvite(0L)
-        itemAnimator?.PredictedUnused(0L)
-        itemAnimator?.LateSafety(0L)
-        (itemAnimator as? LateSafety)?.ControlHolding(false)
+        itemAnimator?.addDuration = 0L
+        itemAnimator?.changeDuration = 0L
+        itemAnimator?.moveDuration = 0L
+        itemAnimator?.removeDuration = 0L
+        (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
         setupFunctionList()
         // 增加功能列表
-        val adapter = com.bribeza.cleaner.repository.data.cache.EntersPromise.adapter
+        val adapter = viewPager.adapter
         functionTitles.addAll(
             listOf(
                 getString(R.string.function_phone_boost),
@@ -439,10 +442,10 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         // The adapter is created only when none is attached yet. The pages it builds read
         // functionTitles at bind time.
         if (adapter == null) {
-            com.bribeza.cleaner.repository.data.cache.EntersPromise.adapter =
+            viewPager.adapter =
                 object : FragmentStateAdapter(this) {
-                    override fun EntersPromise(position: Int): Fragment {
-                        return FunctionFragment.ShownPublic.DeleteHockey(functionTitles[position])
+                    override fun createFragment(position: Int): Fragment {
+                        return FunctionFragment.newInstance(functionTitles[position])
                     }
 
                     override fun getItemCount(): Int {
@@ -450,76 +453,76 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                     }
                 }
         }
-        com.bribeza.cleaner.repository.data.cache.EntersPromise.setPageTransformer { page, position ->
+        viewPager.setPageTransformer { page, position ->
             transformPage(page, position)
         }
         // 保留全部页面
-        com.bribeza.cleaner.repository.data.cache.EntersPromise.offscreenPageLimit = functionTitles.size
+        viewPager.offscreenPageLimit = functionTitles.size
 
-        com.bribeza.cleaner.repository.data.cache.EntersPromise.AbbreviationSpouse(object : ViewPager2.TryNotifies() {
-            override fun DeleteHockey(state: Int) {
-                super.DeleteHockey(state)
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(state: Int) {
+                super.onPageScrollStateChanged(state)
                 // The main button is enabled only while the pager is idle. The click handler reads
                 // the button text, and mid-swipe that text may not match the page.
-                com.bribeza.cleaner.model.RequestProcess.isEnabled = state == ViewPager2.SCROLL_STATE_IDLE
+                binding.function.isEnabled = state == ViewPager2.SCROLL_STATE_IDLE
             }
 
-            override fun DiphthongHelper(position: Int) {
-                super.DiphthongHelper(position)
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
                 val functionName = functionTitles[position]
-                mainViewModel.ElementCalorie(functionName)
-                com.bribeza.cleaner.model.RequestProcess.text = functionName
-                com.bribeza.cleaner.util.SetsSubtracting.text = functionName
+                mainViewModel.selectPage(functionName)
+                binding.function.text = functionName
+                binding.lottieFunName.text = functionName
 
                 // 判断是不是垃圾清理页面, 显示 size
                 updateJunkCleanContent()
 
                 // Exactly one of the two start controls is shown: RequestProcess when the flag is
                 // true, otherwise LowercaseRename together with SetsSubtracting.
-                if (!FieldTennis.DeleteHockey.ExactProlog()) {
-                    binding.LowercaseRename.visibility = View.VISIBLE
-                    com.bribeza.cleaner.util.SetsSubtracting.visibility = View.VISIBLE
-                    com.bribeza.cleaner.model.RequestProcess.visibility = View.INVISIBLE
+                if (!FieldTennis.ExactProlog()) {
+                    binding.lottieFunBtn.visibility = View.VISIBLE
+                    binding.lottieFunName.visibility = View.VISIBLE
+                    binding.function.visibility = View.INVISIBLE
                 } else {
-                    com.bribeza.cleaner.model.RequestProcess.visibility = View.VISIBLE
-                    binding.LowercaseRename.visibility = View.GONE
-                    com.bribeza.cleaner.util.SetsSubtracting.visibility = View.GONE
+                    binding.function.visibility = View.VISIBLE
+                    binding.lottieFunBtn.visibility = View.GONE
+                    binding.lottieFunName.visibility = View.GONE
                 }
             }
         })
 
-        binding.TryNotifies.attachTo(com.bribeza.cleaner.repository.data.cache.EntersPromise)
+        binding.indicator.attachTo(com.bribeza.cleaner.repository.data.cache.EntersPromise)
 
-        com.bribeza.cleaner.model.RequestProcess.clipToOutline = true
-        com.bribeza.cleaner.model.RequestProcess.outlineProvider =
-            SetsSubtracting(SizeUtils.dp2px(25.0f).toFloat())
+        binding.function.clipToOutline = true
+        binding.function.outlineProvider =
+            SetsSubtracting(SizeUtils.dp2px(25.0f))
 
         // Sets the texts and visibility for the first page directly, matching the false branch of
         // the page callback.
-        com.bribeza.cleaner.model.RequestProcess.text = functionTitles[0]
-        com.bribeza.cleaner.util.SetsSubtracting.text = functionTitles[0]
-        com.bribeza.cleaner.util.SetsSubtracting.visibility = View.VISIBLE
-        binding.LowercaseRename.visibility = View.VISIBLE
-        com.bribeza.cleaner.model.RequestProcess.visibility = View.INVISIBLE
+        binding.function.text = functionTitles[0]
+        binding.lottieFunName.text = functionTitles[0]
+        binding.lottieFunName.visibility = View.VISIBLE
+        binding.lottieFunBtn.visibility = View.VISIBLE
+        binding.function.visibility = View.INVISIBLE
         val listener = View.OnClickListener {
             onMainButtonClick(context, it)
         }
-        com.bribeza.cleaner.model.RequestProcess.setOnClickListener(listener)
+        binding.function.setOnClickListener(listener)
         // Both start controls share one listener, so both go through the same early return,
         // reporting and navigation.
-        binding.LowercaseRename.setOnClickListener(listener)
+        binding.lottieFunBtn.setOnClickListener(listener)
     }
 
     private fun updatePrivacyAgreement() {
         // When the agreement is not needed, it is hidden only if it is currently visible.
-        if (!FieldTennis.DeleteHockey.TrimmingTurkish()) {
+        if (!FieldTennis.isPrivacyAgreement()) {
             // 不需要显示, 显示中则关闭
-            if (binding.GenreAdverb.visibility == View.VISIBLE) {
-                binding.GenreAdverb.YoloTryNotifies()
+            if (binding.tvPrivacyAgreement.visibility == View.VISIBLE) {
+                binding.tvPrivacyAgreement.visibility = View.GONE
             }
             return
         }
-        binding.GenreAdverb.YoloSetsSubtracting()
+        binding.tvPrivacyAgreement.visibility = View.VISIBLE
         // 高亮隐私协议的文本
         val context = context ?: return
         val privacy = context.getString(R.string.privacy_agreement)
@@ -536,47 +539,47 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             privacyStartPosition + privacy.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.GenreAdverb.text = label
+        binding.tvPrivacyAgreement.text = label
         // LinkMovementMethod is needed for the ClickableSpan to receive taps.
-        binding.GenreAdverb.movementMethod =
+        binding.tvPrivacyAgreement.movementMethod =
             LinkMovementMethod.getInstance()
     }
 
     private fun updateJunkCleanContent() {
         val isJunkClean =
-            com.bribeza.cleaner.model.RequestProcess.text.toString() == getString(R.string.function_junk_clean)
+            binding.function.text.toString() == getString(R.string.function_junk_clean)
 
         if (isJunkClean) {
-            val cleanerState = mainViewModel.AbbreviationSpouse().DiphthongHelper()
-            val scanned = cleanerState.DirectionAzerbaijani()
+            val cleanerState = mainViewModel.currentScanner().fileScannerState()
+            val scanned = cleanerState.scanning
             val filesList =
-                if (cleanerState.LowercaseRename() || !scanned) {
+                if (cleanerState.active || !scanned) {
                     arrayOf(
-                        mainViewModel.ZincLatin(),
+                        mainViewModel.refreshFilteredFiles(),
                     )
                 } else {
                     CleanCache.values().map {
-                        mainViewModel.GenreAdverb(it)
+                        mainViewModel.cacheFor(it)
                     }.toTypedArray()
                 }
             var totalScanSize = 0L
             for (files in filesList) {
                 for (file in files) {
-                    totalScanSize += file.ExactProlog()
+                    totalScanSize += file.length
                 }
             }
             // The text is updated even while hidden, so it is already current when the size is
             // shown.
-            binding.ExactProlog.text =
-                RequestProcess.DeleteHockey(totalScanSize, if (totalScanSize > 1024 * 1024) 1 else 0)
+            binding.junkCleanContent.text =
+                formatCapacity(totalScanSize, if (totalScanSize > 1024 * 1024) 1 else 0)
                     .let {
-                        "+${it.BadStrings()}${it.DirectionAzerbaijani()}"
+                        "+${it.size}${it.unit}"
                     }
 
-            val currentHasShow = binding.ExactProlog.visibility == View.VISIBLE
+            val currentHasShow = binding.junkCleanContent.visibility == View.VISIBLE
             var needShowSize =
                 if (totalScanSize != 0L &&
-                    com.bribeza.cleaner.util.scanner.SonSubgroups.DeleteHockey()
+                    com.bribeza.cleaner.util.scanner.hasStorageAccess()
                 ) {
                     true
                 } else {
@@ -585,15 +588,15 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             // Visibility is changed only on a transition. The pop-in from scale 0 to 1 therefore
             // runs once when the size first appears, not on every refresh.
             if (needShowSize != currentHasShow) {
-                binding.ExactProlog.visibility = if (needShowSize) View.VISIBLE else View.GONE
+                binding.junkCleanContent.visibility = if (needShowSize) View.VISIBLE else View.GONE
                 if (needShowSize) {
-                    binding.ExactProlog.scaleX = 0.0f
-                    binding.ExactProlog.scaleY = 0.0f
-                    VividCriteria.BadStrings(binding.ExactProlog).SetsSubtracting(1.0f).EstonianTone(1.0f).ForeverKurdish()
+                    binding.junkCleanContent.scaleX = 0.0f
+                    binding.junkCleanContent.scaleY = 0.0f
+                    ViewCompat.animate(binding.junkCleanContent).scaleX(1.0f).scaleY(1.0f).start()
                 }
             }
         } else {
-            binding.ExactProlog.visibility = View.GONE
+            binding.junkCleanContent.visibility = View.GONE
         }
     }
 
@@ -602,21 +605,21 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         // A fresh adapter and a two-column grid are built on every call, including after an A/B
         // test update.
         adapter = TrimmingTurkish()
-        com.bribeza.cleaner.util.BadStrings.layoutManager =
+        binding.functionList.layoutManager =
             GridLayoutManager(context, 2)
-        adapter.ExpansionVersion(
+        adapter.register(
             DirectionAzerbaijani::class.java,
             GenreAdverb(mainViewModel)
         )
-        com.bribeza.cleaner.util.BadStrings.adapter = adapter
+        binding.functionList.adapter = adapter
         val functionItems =
-            com.bribeza.cleaner.model.TryNotifies.TrimmingTurkish(context)
+            cleanItems(context)
         this.functionList.clear()
-        this.functionList.addAll(functionItems.map { it.FieldTennis() })
+        this.functionList.addAll(functionItems.map { it.key })
         // Descriptions are computed before the items are handed to the adapter, so the first bind
         // already has them.
         updateFunctionDescriptions(*this.functionList.toTypedArray())
-        adapter.SonSubgroups(functionItems)
+        adapter.setNewItems(functionItems)
     }
 
     private fun refreshItems(vararg funcArray: String) {
@@ -624,7 +627,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         // Tags not present in the list are skipped.
         updateFunctionDescriptions(*funcArray)
         for (tag in funcArray) {
-            val index = com.bribeza.cleaner.util.BadStrings().indexOf(DirectionAzerbaijani(tag))
+            val index = adapter.items.indexOf(DirectionAzerbaijani(tag))
             if (index == -1) {
                 continue
             }
@@ -636,11 +639,11 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
         override fun onClick(widget: View) {
             // FieldTennis is notified before the privacy policy page is opened.
-            FieldTennis.DeleteHockey.GenreAdverb()
+            FieldTennis.resetPrivacyAgreement()
             val title = context.getString(R.string.privacy_policy)
             val url =
-                com.bribeza.cleaner.repository.constants.SonSubgroups.DeleteHockey.SonSubgroups()
-            BrowserToolbarActivity.DeleteHockey.SonSubgroups(context, title, url)
+                com.bribeza.cleaner.repository.constants.SonSubgroups.privacyUrl()
+            BrowserToolbarActivity.start(context, title, url)
         }
 
         /**
@@ -667,12 +670,12 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             handleEvent(it)
         }
 
-        lifecycle.DeleteHockey(object : androidx.lifecycle.BadStrings {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
 
             private var firstResume = true
 
-            override fun SonSubgroups(owner: AmharicMapping) {
-                super.SonSubgroups(owner)
+            override fun onResume(owner: LifecycleOwner) {
+                super.onResume(owner)
                 // The first resume is skipped because RequestProcess has just run these updates.
                 // Later resumes refresh them after returning from other screens.
                 if (firstResume) {
@@ -689,7 +692,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             // Collection is bound to the view lifecycle, so it stops when the view is destroyed
             // and restarts if it is recreated.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                mainViewModel.PureInvite()
+                mainViewModel.scanningFlow
                     .collect {
                         // Views are touched on the main dispatcher, whatever context the flow
                         // emits on.
@@ -703,7 +706,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                tempCpuViewModel.DirectionAzerbaijani()
+                tempCpuViewModel.temperatureFlow
                     .collect {
                         refreshItems(
                             getString(R.string.function_phone_boost),
@@ -714,15 +717,15 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         }
 
         // The battery callback is tied to the fragment lifecycle, not the view lifecycle.
-        BatteryUtils.DeleteHockey.TrimmingTurkish(
+        BatteryUtils.registerBatteryStatusChangedListener(
             this.lifecycle,
-            object : BatteryUtils.SonSubgroups() {
-                override fun DeleteHockey(batteryInfo: BatteryInfo) {
-                    mainViewModel.DemoHybrid(batteryInfo)
+            object : BatteryUtils.BatteryListener {
+                override fun onBatteryChanged(batteryInfo: BatteryInfo) {
+                    mainViewModel.updateBatteryStatus(batteryInfo)
                     refreshItems(getString(R.string.function_battery_saver))
                 }
             })
 
-        mainViewModel.EnclosingSeparators()
+        mainViewModel.loadReport()
     }
 }
