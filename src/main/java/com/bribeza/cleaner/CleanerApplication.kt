@@ -92,7 +92,7 @@ class CleanerApplication : BaseApplication() {
                     // service is started each time the ExpansionVersion check returns false.
                     appScope.launch(Dispatchers.Default) {
                         if (!com.bribeza.cleaner.model.ExpansionVersion.DeleteHockey(BaseApplication.DeleteHockey())) {
-                            com.bribeza.cleaner.repository.util.report.CleanerBootReport.report(10, false)
+                            com.bribeza.cleaner.repository.util.report.DirectionAzerbaijani.DeleteHockey(10, false)
                             // service保活
                             KeepAliveManager.startKeepAliveService(BaseApplication.DeleteHockey())
                         }
@@ -105,7 +105,7 @@ class CleanerApplication : BaseApplication() {
                         wasInBackground = false
                         CommonSupplement.setup(activity)
                         // 热启打点
-                        NineAccount.report("hot_start")
+                        NineAccount.DeleteHockey("hot_start")
                     }
 
                     DiphthongHelper.run {
@@ -226,7 +226,7 @@ class CleanerApplication : BaseApplication() {
             EventIntentLiveData.INSTANCE.liveEvent.observeForever(eventObserver)
 
             appScope.launch(Dispatchers.Default) {
-                ZincLatin.report("cleaner_app_open")
+                ZincLatin.DeleteHockey("cleaner_app_open")
             }
         }
 
@@ -277,7 +277,7 @@ class CleanerApplication : BaseApplication() {
                 if (task.isSuccessful) {
                     // This runs only on success. A failed fetch changes nothing, because the
                     // failure listener is empty.
-                    AbTestManager.updateAll()
+                    AbTestManager.SonSubgroups()
                 }
             }
             .addOnFailureListener { }

@@ -45,7 +45,7 @@ class HotActivity : BaseActivity(R.layout.activity_splash) {
         // 处理通知跳转
         val jumpKey = intent.getStringExtra("notify_jump_key") ?: ""
         if (jumpKey.isNotEmpty()) {
-            NineAccount.report("notification_jump_function")
+            NineAccount.DeleteHockey("notification_jump_function")
             // Only errors raised while starting the coroutine reach onFailure, because the block
             // runs later.
             runCatching {

@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             // The report and the keep-alive service start only when this check returns false.
             if (!com.bribeza.cleaner.model.ExpansionVersion.DeleteHockey(this@SplashActivity)) {
-                com.bribeza.cleaner.repository.util.report.CleanerBootReport.report(10, false)
+                com.bribeza.cleaner.repository.util.report.DirectionAzerbaijani.DeleteHockey.DeleteHockey(10, false)
                 KeepAliveManager.startKeepAliveService(this@SplashActivity)
             }
         }

@@ -36,7 +36,7 @@ class QuickBoostActivity : SimpleToolbarContainerActivity() {
         super.initViews(savedInstanceState)
 
         // Reports 100 with the entrance value each time initView runs.
-        SerializedGames.report(
+        SerializedGames.SonSubgroups(
             100,
             enter = entrance
         )
