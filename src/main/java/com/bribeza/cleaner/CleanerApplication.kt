@@ -49,10 +49,14 @@ class CleanerApplication : BaseApplication() {
         get() = mAppOpenManager.isAdFree
         set(value) { mAppOpenManager.isAdFree = value }
 
+    /** The no-network dialog's name for the same flag (cleared when the user comes back). */
+    var showNoNetDialog by ::ExtensionsWrestling
+
     companion object ResumedWriting {
         lateinit var mAppOpenManager: AppOpenManager
         fun DeleteHockey() = BaseApplication.DeleteHockey() as CleanerApplication
         fun SonSubgroups() = appScope
+        val appSettings get() = DeleteHockey()
         const val SESSION_TIMEOUT_MS = 30 * 60 * 1000
         val appScope = CoroutineScope(Dispatchers.Default)
     }
