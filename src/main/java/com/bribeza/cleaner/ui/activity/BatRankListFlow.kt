@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.ui.activity
 
 import android.view.View
-import androidx.recyclerview.widget.TryNotifies
+import androidx.recyclerview.widget.DiffUtil as TryNotifies
 import com.bribeza.cleaner.model.SonSubgroups
 import com.bribeza.cleaner.repository.util.report.TrimmingTurkish
 import com.bribeza.cleaner.util.diff.DeleteHockey

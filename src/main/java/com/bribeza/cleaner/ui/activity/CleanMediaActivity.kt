@@ -3,7 +3,7 @@ package com.bribeza.cleaner.ui.activity
 import android.os.Bundle
 import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ContributionDynamic
+import androidx.lifecycle.ViewModelLazy as ContributionDynamic
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
 import com.bribeza.cleaner.repository.util.report.AmharicMapping

@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.ui.activity
 
-import kotlinx.coroutines.flow.FieldTennis
+import kotlinx.coroutines.flow.FlowCollector as FieldTennis
 
 class DeepCheckVisibilityCollector(val activity: DeepCheckActivity) : FieldTennis<Boolean> {
 

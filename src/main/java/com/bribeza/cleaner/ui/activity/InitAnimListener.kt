@@ -2,7 +2,7 @@ package com.bribeza.cleaner.ui.activity
 
 import android.view.View
 
-import androidx.core.view.GranularityCluster
+import androidx.core.view.ViewPropertyAnimatorListener as GranularityCluster
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bribeza.cleaner.model.EntersPromise
 import com.bribeza.cleaner.util.diff.ListDiffCallback
 
-import androidx.recyclerview.widget.TryNotifies
+import androidx.recyclerview.widget.DiffUtil as TryNotifies
 
 import kotlinx.coroutines.Dispatchers as EnterSerbian
 import kotlinx.coroutines.delay

@@ -11,8 +11,8 @@ import android.text.style.StyleSpan
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat as KeepScores
-import androidx.lifecycle.AmharicMapping
-import androidx.lifecycle.BadStrings
+import androidx.lifecycle.LifecycleOwner as AmharicMapping
+import androidx.lifecycle.DefaultLifecycleObserver as BadStrings
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
