@@ -16,9 +16,9 @@ import java.io.File
 /**
  * The program's start (`mvn -q test -Dtest=StartProgram`): with the server replacement running and
  * every host pointed at it, Robolectric creates the application from the manifest, then the
- * activity the launcher intent resolves to; the main looper runs through the splash's wait, each
- * activity the program starts is started in turn, and the one on top is printed with its texts and
- * saved as target/screen.png.
+ * activity the launcher intent resolves to; the main looper runs through the splash's wait, and while
+ * the activity on top finishes itself the one it starts is started in turn; the one left on top is
+ * printed with its texts and saved as target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +35,7 @@ class StartProgram {
     @Test
     fun start() {
         var top: Activity = TestHost.launch(TestHost.launcher(), 6)
-        while (true) top = TestHost.next(6) ?: break
+        while (top.isFinishing) top = TestHost.next(6) ?: break
         val root = top.window.decorView
         println("activity on top: ${top.javaClass.name}")
         texts(root).forEach { println("  $it") }

@@ -58,5 +58,12 @@ object TestHost {
     fun next(seconds: Long = 1): Activity? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { launch(it, seconds) }
 
+    /** Every activity the program asked for since the last call, in order. */
+    fun started(): List<Intent> =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+
+    /** The first of [started] that opens [cls]. */
+    fun startedTo(cls: Class<*>): Intent = started().first { it.component?.className == cls.name }
+
     fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }

@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The main screen after the splash: its drawer and the function an intent names. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +51,6 @@ class MainActivityTest {
         TestHost.idle(1)
     }
 
-    private fun started(): Intent = shadowOf(app).nextStartedActivity
-
     @Test
     fun drawerShowsTheSavedSpaceAndOpensItsPages() {
         TestHost.launch(TestHost.launcher(), 6)
@@ -62,12 +59,13 @@ class MainActivityTest {
         TestHost.idle(1)
         val menu = main.findViewById<View>(R.id.menu_frame)
         assertTrue(main.findViewById<TextView>(R.id.space_size).text.isNotBlank())
+        TestHost.started()
         click(menu, app.getString(R.string.setting))
-        assertEquals(SettingActivity::class.java.name, started().component!!.className)
+        TestHost.launch(TestHost.startedTo(SettingActivity::class.java))
         click(menu, app.getString(R.string.feedback))
-        assertEquals(FeedbackActivity::class.java.name, started().component!!.className)
+        TestHost.launch(TestHost.startedTo(FeedbackActivity::class.java))
         click(menu, app.getString(R.string.about_us))
-        assertEquals(AboutActivity::class.java.name, started().component!!.className)
+        TestHost.launch(TestHost.startedTo(AboutActivity::class.java))
         click(menu, app.getString(R.string.rate_us))
         assertTrue(main.supportFragmentManager.fragments.any { it is RateUsDialogFragment })
     }
@@ -76,19 +74,17 @@ class MainActivityTest {
     fun intentsOpenTheFunctionTheyName() {
         val junk = Intent(app, MainActivity::class.java).putExtra("notify_jump_key", "jump_junk_clean").putExtra("origin_source", "notify_popup")
         TestHost.launch(junk)
-        assertEquals(com.bribeza.cleaner.ui.activity.clean.JunkCleanActivity::class.java.name, started().component!!.className)
+        TestHost.startedTo(com.bribeza.cleaner.ui.activity.clean.JunkCleanActivity::class.java)
 
         TestHost.launch(Intent(app, MainActivity::class.java).putExtra("data_notify_action", "2000"))
-        val fcm = started()
-        assertEquals(CheckActivity::class.java.name, fcm.component!!.className)
+        val fcm = TestHost.startedTo(CheckActivity::class.java)
+        assertEquals(app.getString(R.string.function_phone_boost), fcm.getStringExtra("clean_function"))
 
         TestHost.launch(Intent(app, HotActivity::class.java).putExtra("notify_jump_key", "jump_phone_boost").putExtra("origin_source", "notify_popup"))
-        val forwarded = started()
-        assertEquals(MainActivity::class.java.name, forwarded.component!!.className)
+        val forwarded = TestHost.startedTo(MainActivity::class.java)
         assertEquals("jump_phone_boost", forwarded.getStringExtra("notify_jump_key"))
         TestHost.launch(forwarded)
-        val boost = started()
-        assertEquals(CheckActivity::class.java.name, boost.component!!.className)
+        val boost = TestHost.startedTo(CheckActivity::class.java)
         assertEquals(app.getString(R.string.function_phone_boost), boost.getStringExtra("clean_function"))
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The launcher's start: the splash waits, then opens the first guide or the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,17 +37,20 @@ class SplashActivityTest {
         assertTrue(guide.findViewById<TextView>(R.id.used).text.isNotBlank())
         assertTrue(guide.findViewById<TextView>(R.id.boost).text.endsWith("(3s)"))
 
+        TestHost.started()
         guide.findViewById<TextView>(R.id.skip).performClick()
-        val main = TestHost.next()!!
-        assertTrue(main.intent.getBooleanExtra("first_open", false))
-        assertTrue((main as MainActivity).supportFragmentManager.fragments.any { it is NewFeaturesFragment })
+        val skip = TestHost.startedTo(MainActivity::class.java)
+        assertTrue(skip.getBooleanExtra("first_open", false))
+        val main = TestHost.launch(skip) as MainActivity
+        assertTrue(main.supportFragmentManager.fragments.any { it is NewFeaturesFragment })
 
         val app = RuntimeEnvironment.getApplication()
-        TestHost.launch(Intent(app, FirstGuideActivity::class.java), 4).findViewById<TextView>(R.id.boost).performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        val boost = shadowOf(app).nextStartedActivity
-        assertEquals(CheckActivity::class.java.name, boost.component!!.className)
-        assertEquals(app.getString(R.string.function_phone_boost), boost.getStringExtra("clean_function"))
+        val again = TestHost.launch(Intent(app, FirstGuideActivity::class.java), 4)
+        TestHost.started()
+        again.findViewById<TextView>(R.id.boost).performClick()
+        val opened = TestHost.started()
+        assertEquals(listOf(MainActivity::class.java.name, CheckActivity::class.java.name), opened.map { it.component!!.className })
+        assertEquals(app.getString(R.string.function_phone_boost), opened[1].getStringExtra("clean_function"))
     }
 
     @Test
