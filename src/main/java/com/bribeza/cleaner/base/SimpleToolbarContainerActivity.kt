@@ -70,5 +70,13 @@ abstract class SimpleToolbarContainerActivity : BaseActivity(R.layout.activity_s
 
     abstract fun getToolbarTitle(): CharSequence
 
-    abstract fun createFragment(): Fragment
+    open fun createFragment(): Fragment = createContentFragment()
+
+    /** The name some screens give [createFragment]. */
+    open fun createContentFragment(): Fragment = Fragment()
+
+    /** The names some screens give [binding]. */
+    protected val containerBinding get() = binding
+
+    protected fun AboveAnimations() = binding
 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.video.cleaner.R
 import com.bribeza.cleaner.CleanerApplication
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
+import com.bribeza.cleaner.base.SonSubgroups
 import com.bribeza.cleaner.repository.util.report.FieldTennis
 import com.bribeza.cleaner.ui.fragment.function.check.BatModeFragment
 
@@ -35,7 +36,7 @@ class BatModeActivity : SimpleToolbarContainerActivity() {
         AboveAnimations().apply {
             SonSubgroups.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             SonSubgroups.setImageDrawable(
-                androidx.core.content.TrimmingTurkish.getDrawable(
+                androidx.core.content.ContextCompat.getDrawable(
                     this@BatModeActivity,
                     R.mipmap.xclean_bg_header
                 )

@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.fragment.app.Fragment
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
+import com.bribeza.cleaner.base.SonSubgroups
 import com.bribeza.cleaner.ui.fragment.function.junkclean.CleanCacheDscFragment
 
 class CleanCacheDscActivity : SimpleToolbarContainerActivity() {

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy as ContributionDynamic
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
+import com.bribeza.cleaner.base.SonSubgroups
 import com.bribeza.cleaner.repository.util.report.AmharicMapping
 import com.bribeza.cleaner.ui.fragment.function.largefiles.CleanMediaFragment
 import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel

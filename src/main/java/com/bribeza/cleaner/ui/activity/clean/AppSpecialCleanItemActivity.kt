@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
+import com.bribeza.cleaner.base.headerImage
 import com.bribeza.cleaner.repository.util.report.EventReport
 import com.bribeza.cleaner.ui.fragment.tool.appspecialclean.AppSpecialCleanItemFragment
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache

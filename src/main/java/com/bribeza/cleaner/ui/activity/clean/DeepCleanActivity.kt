@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
+import com.bribeza.cleaner.base.headerImage
 import com.bribeza.cleaner.ui.activity.CleanCacheDscActivity
 import com.bribeza.cleaner.ui.fragment.common.CancelDialogFragment
 import com.bribeza.cleaner.ui.fragment.function.JunkCleanFragment

@@ -37,7 +37,7 @@ class TranslucentRequestActivity : BaseActivity(R.layout.activity_translucent_re
         }
     }
 
-    override fun initViews() {
+    override fun setupListeners() {
 
     }
 
