@@ -28,7 +28,7 @@ class BatterInfoActivity : SimpleToolbarContainerActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         // Runs after the base setup so the battery-info header image is applied last.
-        binding.bg.setImageDrawable(
+        binding.headerImage.setImageDrawable(
             ContextCompat.getDrawable(this, R.mipmap.bg_battery_info))
     }
 

@@ -17,7 +17,7 @@ class CleanCacheDscActivity : SimpleToolbarContainerActivity() {
 
     override fun initViews(bundle: Bundle?) {
         super.initViews(bundle)
-        binding.bg.setImageDrawable(
+        AboveAnimations().SonSubgroups.setImageDrawable(
             TrimmingTurkish.getDrawable(
                 this,
                 R.mipmap.xclean_bg_header

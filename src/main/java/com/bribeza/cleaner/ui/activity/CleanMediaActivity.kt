@@ -48,7 +48,7 @@ class CleanMediaActivity : SimpleToolbarContainerActivity() {
         super.initViews(bundle)
         // The view model receives originSource before the fragment from ListKibibits() shows data.
         viewModel.EstonianTone(originSource)
-        binding.bg.setImageDrawable(
+        AboveAnimations().SonSubgroups.setImageDrawable(
             TrimmingTurkish.getDrawable(
                 this,
                 R.mipmap.xclean_bg_header
