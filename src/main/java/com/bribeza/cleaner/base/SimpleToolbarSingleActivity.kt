@@ -66,7 +66,17 @@ abstract class SimpleToolbarSingleActivity(@LayoutRes val layoutResId: Int) :
         return false
     }
 
-    abstract fun provideTitle(): CharSequence
+    open fun provideTitle(): CharSequence = getToolbarTitle()
+
+    /** The name some screens give [provideTitle]. */
+    open fun getToolbarTitle(): CharSequence = ""
+
+    /** Hooks some screens override; the content is the layout inflated into the container. */
+    open fun initContent() {}
+
+    override fun setupListeners() = initContent()
+
+    open fun setupContainerToolbar() {}
 
     companion object {
 
