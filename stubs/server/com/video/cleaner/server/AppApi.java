@@ -11,7 +11,8 @@
  * or else the common key, and the reply is encrypted with the key that fitted.
  * Settings (system properties): stub.keys (folder of the raw key files, default src/main/res/raw),
  * stub.hmacKey (the signature key, default the one the app is configured with),
- * stub.blockedCountries (comma-separated ISO codes the region check refuses).
+ * stub.blockedCountries (comma-separated ISO codes the region check refuses), stub.adUnitCfg and
+ * stub.cfg (JSON files of the ad configuration /api/ad_unit/cfg and /cfg answer with).
  */
 package com.video.cleaner.server;
 
@@ -27,6 +28,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -90,12 +92,24 @@ public final class AppApi {
         for (String c : blocked.split(",")) {
             if (!c.trim().isEmpty()) blockedCountries.add(c.trim().toUpperCase());
         }
+        loadAdConfig("ad_unit_cfg", System.getProperty("stub.adUnitCfg"));
+        loadAdConfig("cfg", System.getProperty("stub.cfg"));
         String[] paths = {"/login/visitor", "/hi", "/install_call", "/goddo/block_white_list", "/usage/user",
                 "/fcm", "/feedback", "/api/first_open/", "/api/anchor_log", "/cfg", "/api/ad_unit/cfg"};
         for (String path : paths) {
             http.createContext(path, exchange -> handleEncrypted(exchange, path));
         }
         http.createContext("/timestamp", AppApi::handleTimestamp);
+    }
+
+    /** Takes the ad configuration the operator keeps in a JSON file, when a file is set. */
+    private static void loadAdConfig(String key, String file) {
+        if (file == null || file.isEmpty()) return;
+        try {
+            adConfigs.put(key, JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new IllegalStateException("ad config not readable: " + file, e);
+        }
     }
 
     /** Forgets everything the server was sent. */

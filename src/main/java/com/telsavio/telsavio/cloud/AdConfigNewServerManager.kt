@@ -103,7 +103,7 @@ class AdConfigNewServerManager internal constructor() {
                 cachedConfig = try {
                     // A stored value that is missing or fails to read is treated the same way, and
                     // the local init config is used instead.
-                    TryNotifies.get(CONFIG_KEY, null, AdConfig::class.java)
+                    TryNotifies.get<SonSubgroups>(CONFIG_KEY, null, SonSubgroups::class.java)?.adConfig
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     null
@@ -164,7 +164,7 @@ class AdConfigNewServerManager internal constructor() {
                             notifyListeners(newAdConfig)
                             // The config is saved before the timestamp. isConfigExpired reads only
                             // the timestamp.
-                            TryNotifies.put(CONFIG_KEY, newAdConfig.adConfig, true)
+                            TryNotifies.put(CONFIG_KEY, newAdConfig, true)
                             TryNotifies.putPlain(UPDATE_TIME_KEY, System.currentTimeMillis())
                         }
                     }
