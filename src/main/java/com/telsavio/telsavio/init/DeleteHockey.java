@@ -10,11 +10,11 @@ public class DeleteHockey {
 
     // Default color resource IDs
     public @DrawableRes
-    static int backgroundColor = com.telsavio.telsavio.R.color.white;
+    static int backgroundColor = com.telsavio.telsavio.SonSubgroups.RequestProcess.white;
     public @ColorRes
-    static int textColor = com.telsavio.telsavio.R.color.text_gray;
+    static int textColor = com.telsavio.telsavio.SonSubgroups.RequestProcess.text_gray;
     public @ColorRes
-    static int strokeColor = com.telsavio.telsavio.R.color.black;
+    static int strokeColor = com.telsavio.telsavio.SonSubgroups.RequestProcess.black;
 
     /**
      * The parameter order is text, background, stroke, unlike the field order. All three are int,

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 public class InstallInfoManager {
     public static final String INSTALL_INFO_KEY = "file_key_install_info_for_telsavio";
@@ -25,7 +25,7 @@ public class InstallInfoManager {
         // Reloads from storage when nothing is cached or the cached bean has no UTM source, so an
         // empty bean is replaced once data has been stored.
         if (installInfo == null || TextUtils.isEmpty(installInfo.getUtmSource())) {
-            String infoJson = StorageManager.getString("file_key_install_info_for_telsavio", "");
+            String infoJson = TryNotifies.TryNotifies("file_key_install_info_for_telsavio", "");
             if (!TextUtils.isEmpty(infoJson)) {
                 installInfo = new Gson().fromJson(infoJson, AdReportInstallInfoBean.class);
             }

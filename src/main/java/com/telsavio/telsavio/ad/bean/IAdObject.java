@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.Objects;
 
@@ -108,7 +108,7 @@ public abstract class IAdObject<E extends IAdShowListener, T> implements Compara
 
         // The time is kept per platform under "sp_ad_" plus the platform type. With a delay of 2
         // minutes, more than 120,000 ms must pass since that time.
-        long formerTime = StorageManager.getLong(
+        long formerTime = TryNotifies.DirectionAzerbaijani(
                 "sp_ad_" + getPlatformType(), 0L);
         return (System.currentTimeMillis() - formerTime) > (long) (getShowDelayTime()
                 * expireInterval);

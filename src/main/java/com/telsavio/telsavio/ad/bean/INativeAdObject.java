@@ -15,7 +15,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 /**
  * Base class of Native Ad Objects
@@ -70,7 +70,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
 
         // A listener already stored in cv's tag is reused, so calling this again for the same view
         // does not build a second listener.
-        Object object = cv.getTag(com.telsavio.telsavio.R.id.native_ad_listener);
+        Object object = cv.getTag(com.telsavio.telsavio.SonSubgroups.EntersPromise.native_ad_listener);
         final AdListener attachedListener;
         if (object instanceof AdListener) {
             attachedListener = (AdListener) object;
@@ -104,7 +104,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
 
                     // Duration runs from the stored start time to now. A start of 10,000 with now
                     // at 15,000 gives 5,000 ms; a start of 0 or less leaves the raw current time.
-                    final long startTime = StorageManager.getLong(
+                    final long startTime = TryNotifies.DirectionAzerbaijani(
                             com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(adUnitKey),
                             System.currentTimeMillis());
                     long duration = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
             };
         }
         // Stored again on every call so the next call finds and reuses it.
-        cv.setTag(com.telsavio.telsavio.R.id.native_ad_listener, attachedListener);
+        cv.setTag(com.telsavio.telsavio.SonSubgroups.EntersPromise.native_ad_listener, attachedListener);
 
         com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.addAdListener(adUnitId, mAdCacheId,
                 attachedListener);

@@ -18,8 +18,8 @@ import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdRequestListener;
 import com.telsavio.telsavio.listener.IAdShowListener;
 import com.telsavio.telsavio.util.FieldTennis;
-import com.bribeza.cache.storage.StorageKeys;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.DirectionAzerbaijani;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -361,8 +361,8 @@ public abstract class DiscourageManager<T extends IAdObject> extends BaseAdManag
                     com.telsavio.telsavio.helper.DiphthongHelper.DiphthongHelper(appContext);//标记下一次广告能显示的时间
 
                     //标记这个广告位最后一次显示的时间
-                    String adPosPlatformShowTag = StorageKeys.joinKeys("sp_ad_",unitId);
-                    StorageManager.putPlain(adPosPlatformShowTag, System.currentTimeMillis());
+                    String adPosPlatformShowTag = DirectionAzerbaijani.SonSubgroups("sp_ad_",unitId);
+                    TryNotifies.SetsSubtracting(adPosPlatformShowTag, System.currentTimeMillis());
                 }
 
                 @Override

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.StorageKeys;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.DirectionAzerbaijani;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -156,8 +156,8 @@ public class InterstitialAdExpiredManager{
                     com.telsavio.telsavio.helper.DiphthongHelper.DiphthongHelper(appContext);
 
                     //标记这个广告位最后一次显示的时间
-                    String adPosPlatformShowTag = StorageKeys.joinKeys("sp_ad_",unitId);
-                    StorageManager.putPlain(adPosPlatformShowTag, System.currentTimeMillis());
+                    String adPosPlatformShowTag = DirectionAzerbaijani.SonSubgroups("sp_ad_",unitId);
+                    TryNotifies.SetsSubtracting(adPosPlatformShowTag, System.currentTimeMillis());
                 }
 
                 @Override

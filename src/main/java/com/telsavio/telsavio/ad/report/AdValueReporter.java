@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.ads.ResponseInfo;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 /**
  * 广告价值上报
@@ -97,19 +97,19 @@ public class AdValueReporter {
     public static void accumulateValue(Context context, long value) {
         // Keeps two stored sums: the running total, and the remainder not yet reported in 0.1 USD
         // steps.
-        long currentValue = StorageManager.getLong(CURRENT_VALUE_KEY, 0L);
+        long currentValue = TryNotifies.DirectionAzerbaijani(CURRENT_VALUE_KEY, 0L);
         currentValue += value;
-        long totalValue = StorageManager.getLong(TOTAL_VALUE_KEY, 0L);
+        long totalValue = TryNotifies.DirectionAzerbaijani(TOTAL_VALUE_KEY, 0L);
         totalValue += value;
         // The total is saved before the threshold check, so it grows even when nothing is sent.
-        StorageManager.putPlain(TOTAL_VALUE_KEY, totalValue);
+        TryNotifies.SetsSubtracting(TOTAL_VALUE_KEY, totalValue);
 
         // Example: stored 70,000 plus 250,000 gives 320,000, so count is 3, value 0.3 is sent and
         // 20,000 is kept.
         int count = (int) (currentValue / 100000L);
         if (count >= 1) {
             //count + 1
-            int valueLogCount = StorageManager.getInt(VALUE_COUNT_KEY, 0) + 1;
+            int valueLogCount = TryNotifies.EntersPromise(VALUE_COUNT_KEY, 0) + 1;
             Bundle bundle = new Bundle();
             bundle.putDouble("value", 0.1d * count);
             bundle.putInt("cnt", valueLogCount);
@@ -117,10 +117,10 @@ public class AdValueReporter {
             bundle.putDouble("total_value", totalValue / 1000000d);
             ExactProlog.TrimmingTurkish(context, UAC_ADVALUE, bundle);
             long remain = currentValue - 100000L * count;
-            StorageManager.putPlain(CURRENT_VALUE_KEY, remain);
-            StorageManager.putPlain(VALUE_COUNT_KEY, valueLogCount);
+            TryNotifies.SetsSubtracting(CURRENT_VALUE_KEY, remain);
+            TryNotifies.SetsSubtracting(VALUE_COUNT_KEY, valueLogCount);
         } else {
-            StorageManager.putPlain(CURRENT_VALUE_KEY, currentValue);
+            TryNotifies.SetsSubtracting(CURRENT_VALUE_KEY, currentValue);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telsavio.telsavio.util.BadStrings;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.Calendar;
 
@@ -25,7 +25,7 @@ public class ExactProlog {
      * 从首次打开起算的天序号，首日为 1
      */
     public static int getDayIndex() {
-        long firstOpenMillis = StorageManager.getLong(firstOpenDateKey, -1L);
+        long firstOpenMillis = TryNotifies.DirectionAzerbaijani(firstOpenDateKey, -1L);
 
         // Without a stored first-open time, the current day counts as day 1.
         if (firstOpenMillis == -1L) {

@@ -10,8 +10,8 @@ import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.ad.ui.browser.BrowserManager;
 import com.telsavio.telsavio.ad.ui.browser.JumpGPBrowserActivity;
 import com.telsavio.telsavio.util.ExactProlog;
-import com.bribeza.cache.storage.StorageKeys;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.DirectionAzerbaijani;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -51,7 +51,7 @@ public class ClickHandler {
             openInBrowser(context, pushBean);
         }
         // 以包名生成的 key 保存推广实体
-        StorageManager.putPlain(getShowKey(pushBean.getPkg()), toJson(pushBean));
+        TryNotifies.SetsSubtracting(getShowKey(pushBean.getPkg()), toJson(pushBean));
     }
 
     /**
@@ -151,6 +151,6 @@ public class ClickHandler {
      * The key depends only on pkg, so entries with the same package overwrite each other.
      */
     public static String getShowKey(String pkg){
-        return StorageKeys.joinKeys("sp_ad_", com.bribeza.repository.http.util.crypto.DiphthongHelper.DeleteHockey(pkg+"observe_package_install_subfix"));
+        return DirectionAzerbaijani.SonSubgroups("sp_ad_", com.bribeza.repository.http.util.crypto.DiphthongHelper.DeleteHockey(pkg+"observe_package_install_subfix"));
     }
 }

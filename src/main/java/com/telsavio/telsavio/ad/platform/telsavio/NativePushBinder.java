@@ -43,8 +43,8 @@ public class NativePushBinder {
      */
     public final void initLayoutIds(){
         layoutIds = new ArrayList<>();
-        layoutIds.add(0, com.telsavio.telsavio.R.layout.telsavio_native_view_2);
-        layoutIds.add(1, com.telsavio.telsavio.R.layout.telsavio_native_view_3);
+        layoutIds.add(0, com.telsavio.telsavio.SonSubgroups.ExactProlog.telsavio_native_view_2);
+        layoutIds.add(1, com.telsavio.telsavio.SonSubgroups.ExactProlog.telsavio_native_view_3);
     }
 
     /**
@@ -144,11 +144,11 @@ public class NativePushBinder {
     public final void bindViews(View itemView,
                            TelsaVioPushBean pushBean,
                            IAdShowListener listener,String position,String channel) throws Exception {
-        TextView title = itemView.findViewById(com.telsavio.telsavio.R.id.txt_content_ad_title);
-        TextView desc = itemView.findViewById(com.telsavio.telsavio.R.id.txt_content_ad_desc);
-        ImageView imgContent = itemView.findViewById(com.telsavio.telsavio.R.id.img_content_ad_content);
-        ImageView imgLogo = itemView.findViewById(com.telsavio.telsavio.R.id.img_content_ad_logo);
-        TextView btn = itemView.findViewById(com.telsavio.telsavio.R.id.tv_content_ad_action);
+        TextView title = itemView.findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.txt_content_ad_title);
+        TextView desc = itemView.findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.txt_content_ad_desc);
+        ImageView imgContent = itemView.findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.img_content_ad_content);
+        ImageView imgLogo = itemView.findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.img_content_ad_logo);
+        TextView btn = itemView.findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.tv_content_ad_action);
 
         title.setText(pushBean.getPushTitle());
         desc.setText(pushBean.getPushDesc());
@@ -168,7 +168,7 @@ public class NativePushBinder {
         // unchanged.
         switch (selectedIndex){
             case 0:
-                logoSize = com.telsavio.telsavio.R.dimen.dimen_6dp;
+                logoSize = com.telsavio.telsavio.SonSubgroups.FieldTennis.dimen_6dp;
                 EntersPromise.VoltsEncoded(itemView.getContext(), imgContent, pushBean.getMidImgUrl(),
                         (int)itemView.getContext().getResources().getDimension(logoSize)
                         ,false,true,false,true);
@@ -176,10 +176,10 @@ public class NativePushBinder {
                 imageSize = "m";
                 break;
             case 1:
-                logoSize = com.telsavio.telsavio.R.dimen.dimen_8dp;
+                logoSize = com.telsavio.telsavio.SonSubgroups.FieldTennis.dimen_8dp;
                 // The content image corner here stays at 6dp, while the logo below uses 8dp.
                 EntersPromise.VoltsEncoded(itemView.getContext(), imgContent, pushBean.getSmallImgUrl(),
-                        (int)itemView.getContext().getResources().getDimension(com.telsavio.telsavio.R.dimen.dimen_6dp)
+                        (int)itemView.getContext().getResources().getDimension(com.telsavio.telsavio.SonSubgroups.FieldTennis.dimen_6dp)
                         ,false,false,true,true);
                 imageSize = "s";
                 break;
@@ -208,7 +208,7 @@ public class NativePushBinder {
 
                 long nativeTime = 0;
                 String filePath = "file_key_" + adData.getAdUnitId();
-                long saveLoadTime = com.bribeza.cache.storage.StorageManager.getLong(
+                long saveLoadTime = com.bribeza.cache.storage.TryNotifies.DirectionAzerbaijani(
                         filePath, System.currentTimeMillis());
                 // With no stored value the read defaults to now, so the elapsed time is about 0. A
                 // value stored 1,000 ms earlier gives 1000.
@@ -261,7 +261,7 @@ public class NativePushBinder {
 
                 long nativeTime = 0;
                 String filePath = "file_key_" + adData.getAdUnitId();
-                long saveLoadTime = com.bribeza.cache.storage.StorageManager.getLong(
+                long saveLoadTime = com.bribeza.cache.storage.TryNotifies.DirectionAzerbaijani(
                         filePath, System.currentTimeMillis());
                 if (saveLoadTime > 0) {
                     nativeTime = System.currentTimeMillis() - saveLoadTime;

@@ -8,7 +8,7 @@ import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsavioSenseConfigBean;
 import com.telsavio.telsavio.cloud.bean.CloudSettings;
 import com.telsavio.telsavio.listener.IAdShowListener;
 import com.telsavio.telsavio.util.EntersPromise;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,17 +131,17 @@ public class TelsaVioPushManager {
     public boolean isIntervalPassed(String key, double intervalMinutes) {
         // A missing time reads 0, so an ad never shown passes. An interval of 1.5 needs more than
         // 90,000 ms.
-        long lastTime = StorageManager.getLong(SP_KEY + key + "_last_show_time", 0L);
+        long lastTime = TryNotifies.DirectionAzerbaijani(SP_KEY + key + "_last_show_time", 0L);
         long now = System.currentTimeMillis();
         return now - lastTime > (long) (intervalMinutes * MILLIS);
     }
 
     public int getShowCount(String showKey) {
-        return StorageManager.getInt(SP_KEY + showKey + "_show_count", 0);
+        return TryNotifies.EntersPromise(SP_KEY + showKey + "_show_count", 0);
     }
 
     public final int getClickCount(String clickKey) {
-        return StorageManager.getInt(SP_KEY + clickKey + "_click_count", 0);
+        return TryNotifies.EntersPromise(SP_KEY + clickKey + "_click_count", 0);
     }
 
     /**
@@ -181,10 +181,10 @@ public class TelsaVioPushManager {
         // The in-memory list wins. The local cache is read only when that list is empty.
         if (pushBeans != null && pushBeans.size() > 0) return pushBeans;
         initOnce(context);
-        com.telsavio.telsavio.server.CreativesResponse localResponse = StorageManager.get(LOCAL_CONFIG_KEY, null,
-                com.telsavio.telsavio.server.CreativesResponse.class);
-        if (localResponse != null && localResponse.creatives != null && localResponse.creatives.size() > 0) {
-            pushBeans = localResponse.creatives;
+        com.telsavio.telsavio.server.SonSubgroups localResponse = TryNotifies.RequestProcess(LOCAL_CONFIG_KEY, null,
+                com.telsavio.telsavio.server.SonSubgroups.class);
+        if (localResponse != null && localResponse.DeleteHockey != null && localResponse.DeleteHockey.size() > 0) {
+            pushBeans = localResponse.DeleteHockey;
         }
         return pushBeans;
     }
@@ -205,12 +205,12 @@ public class TelsaVioPushManager {
      * Reloads the beans from the locally stored copy of the creatives, when there is one.
      */
     public void refreshPushBeans(Context context) {
-        com.telsavio.telsavio.server.CreativesResponse localResponse = StorageManager.get(LOCAL_CONFIG_KEY, null,
-                com.telsavio.telsavio.server.CreativesResponse.class);
-        if (localResponse == null || localResponse.creatives == null || localResponse.creatives.isEmpty()) return;
+        com.telsavio.telsavio.server.SonSubgroups localResponse = TryNotifies.RequestProcess(LOCAL_CONFIG_KEY, null,
+                com.telsavio.telsavio.server.SonSubgroups.class);
+        if (localResponse == null || localResponse.DeleteHockey == null || localResponse.DeleteHockey.isEmpty()) return;
         synchronized (pushBeans) {
             pushBeans.clear();
-            pushBeans.addAll(localResponse.creatives);
+            pushBeans.addAll(localResponse.DeleteHockey);
         }
     }
 
@@ -240,7 +240,7 @@ public class TelsaVioPushManager {
     }
 
     public final void saveLastShowTime(String key) {
-        StorageManager.putPlain(SP_KEY + key + "_last_show_time", System.currentTimeMillis());
+        TryNotifies.SetsSubtracting(SP_KEY + key + "_last_show_time", System.currentTimeMillis());
     }
 
     public IAdShowListener listener;

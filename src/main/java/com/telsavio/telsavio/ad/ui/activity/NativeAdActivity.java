@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.telsavio.telsavio.listener.IAdShowListener;
+import com.telsavio.telsavio.SonSubgroups;
 
 /**
  * Full-screen host for one cached native ad. The ad and its ids come from static fields, not from
@@ -44,7 +45,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
      */
     public final void populateAdView() {
         ViewGroup frameLayout =
-                this.findViewById(com.telsavio.telsavio.R.id.frame_full_view_container);
+                this.findViewById(SonSubgroups.EntersPromise.frame_full_view_container);
         // On this no-ad path adShowListener and the ids are still unset, so dismissAd fires no
         // onDismiss.
         nativeAd = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAd;
@@ -102,7 +103,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == com.telsavio.telsavio.R.id.iv_admob_native_close) {
+        if (v.getId() == SonSubgroups.EntersPromise.iv_admob_native_close) {
             dismissAd();
         }
     }
@@ -118,8 +119,8 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
             return;
         }
         getWindow().setStatusBarColor(getResources().getColor(com.telsavio.telsavio.init.DeleteHockey.DeleteHockey()));
-        setContentView(com.telsavio.telsavio.R.layout.native_ad_full_screen_layout);
-        findViewById(com.telsavio.telsavio.R.id.iv_admob_native_close).setOnClickListener(this);
+        setContentView(SonSubgroups.ExactProlog.native_ad_full_screen_layout);
+        findViewById(SonSubgroups.EntersPromise.iv_admob_native_close).setOnClickListener(this);
         populateAdView();
     }
 

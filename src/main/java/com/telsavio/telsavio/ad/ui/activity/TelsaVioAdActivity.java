@@ -32,6 +32,7 @@ import com.telsavio.telsavio.util.FieldTennis;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.telsavio.telsavio.SonSubgroups;
 
 /**
  * Full-screen view for one bean passed in the intent. It shows one of three layouts at random and
@@ -61,9 +62,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
      */
     public final void addLayoutIds() {
         layoutIds = new ArrayList<>();
-        layoutIds.add(0, com.telsavio.telsavio.R.layout.telsavio_full_view_1);
-        layoutIds.add(1, com.telsavio.telsavio.R.layout.telsavio_full_view_2);
-        layoutIds.add(2, com.telsavio.telsavio.R.layout.telsavio_full_view_3);
+        layoutIds.add(0, SonSubgroups.ExactProlog.telsavio_full_view_1);
+        layoutIds.add(1, SonSubgroups.ExactProlog.telsavio_full_view_2);
+        layoutIds.add(2, SonSubgroups.ExactProlog.telsavio_full_view_3);
     }
 
     /**
@@ -108,27 +109,27 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
 
         View rootView = LayoutInflater.from(getApplicationContext()).inflate(layoutIds.get(index), null);
 
-        ViewGroup frameLayout = this.findViewById(com.telsavio.telsavio.R.id.fl_full_ad_container);
+        ViewGroup frameLayout = this.findViewById(SonSubgroups.EntersPromise.fl_full_ad_container);
 
         // The container is cleared first, so it only ever holds the one chosen layout.
         frameLayout.removeAllViews();
         frameLayout.addView(rootView);
 
-        placeholderView = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_placeholder_img);
+        placeholderView = rootView.findViewById(SonSubgroups.EntersPromise.app_push_placeholder_img);
 
-        mainImageView = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_main_img);
+        mainImageView = rootView.findViewById(SonSubgroups.EntersPromise.app_push_main_img);
 
-        logoView = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_logo);
+        logoView = rootView.findViewById(SonSubgroups.EntersPromise.app_push_logo);
 
-        titleView = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_title);
+        titleView = rootView.findViewById(SonSubgroups.EntersPromise.app_push_title);
 
-        subtitleView = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_subtitle);
+        subtitleView = rootView.findViewById(SonSubgroups.EntersPromise.app_push_subtitle);
 
-        View encourageBtn = rootView.findViewById(com.telsavio.telsavio.R.id.encourage_light);
+        View encourageBtn = rootView.findViewById(SonSubgroups.EntersPromise.encourage_light);
 
-        actionButton = rootView.findViewById(com.telsavio.telsavio.R.id.app_push_action_btn);
+        actionButton = rootView.findViewById(SonSubgroups.EntersPromise.app_push_action_btn);
 
-        rateView = rootView.findViewById(com.telsavio.telsavio.R.id.tv_app_rate);
+        rateView = rootView.findViewById(SonSubgroups.EntersPromise.tv_app_rate);
 
         if (splashBean == null) {
             finish();
@@ -137,7 +138,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
 
         actionButton.setOnClickListener(this);
 
-        rootView.findViewById(com.telsavio.telsavio.R.id.app_push_close_btn).setOnClickListener(this);
+        rootView.findViewById(SonSubgroups.EntersPromise.app_push_close_btn).setOnClickListener(this);
 
         // sliding light animation across the parent
         View parent = (View) encourageBtn.getParent();
@@ -164,17 +165,17 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         switch (layoutIndex) {
             case 0:
                 imgUrl = splashBean.getTelsaVioPushBean().getMidImgUrl();
-                corner = (int) getResources().getDimension(com.telsavio.telsavio.R.dimen.dimen_16dp);
+                corner = (int) getResources().getDimension(SonSubgroups.FieldTennis.dimen_16dp);
                 sizeTag = "m";
                 break;
             case 1:
                 imgUrl = splashBean.getTelsaVioPushBean().getImgUrl();
-                corner = (int) getResources().getDimension(com.telsavio.telsavio.R.dimen.dimen_11dp);
+                corner = (int) getResources().getDimension(SonSubgroups.FieldTennis.dimen_11dp);
                 sizeTag = "h";
                 break;
             case 2:
                 imgUrl = splashBean.getTelsaVioPushBean().getMidImgUrl();
-                corner = (int) getResources().getDimension(com.telsavio.telsavio.R.dimen.dimen_11dp);
+                corner = (int) getResources().getDimension(SonSubgroups.FieldTennis.dimen_11dp);
                 sizeTag = "m";
                 break;
         }
@@ -260,7 +261,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         int viewId = v.getId();
         // A click on the main image reports type 1 and a click on the button reports type 2. Both
         // paths update the cache, open the ad and report, then finish even if a step throws.
-        if (viewId == com.telsavio.telsavio.R.id.app_push_main_img) {
+        if (viewId == SonSubgroups.EntersPromise.app_push_main_img) {
             try {
                 if (adShowListener != null) {
                     adShowListener.onClick(splashBean.getAdCacheId(), splashBean.getPlatformType(),
@@ -281,7 +282,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             } catch (Exception e) {
             }
             finish();
-        } else if (viewId == com.telsavio.telsavio.R.id.app_push_action_btn) {
+        } else if (viewId == SonSubgroups.EntersPromise.app_push_action_btn) {
             try {
                 if (adShowListener != null) {
                     adShowListener.onClick(splashBean.getAdCacheId(), splashBean.getPlatformType(),
@@ -303,7 +304,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             }
 
             finish();
-        } else if (viewId == com.telsavio.telsavio.R.id.app_push_close_btn) {
+        } else if (viewId == SonSubgroups.EntersPromise.app_push_close_btn) {
             // Close only finishes. Dismiss and close reporting happen in onDestroy.
             finish();
         }
@@ -312,7 +313,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.telsavio.telsavio.R.layout.telsavio_ad_activity);
+        setContentView(SonSubgroups.ExactProlog.telsavio_ad_activity);
         // The order is required: loadAdData sets the bean and layoutIds, inflateRandomLayout sets
         // layoutIndex and the views, and bindAdData reads both.
         loadAdData();

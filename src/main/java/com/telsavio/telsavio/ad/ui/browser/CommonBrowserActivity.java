@@ -47,7 +47,7 @@ public class CommonBrowserActivity extends AppCompatActivity {
         webView.setTag(tag);
         RequestProcess.DeleteHockey(this, webView);
         // This lookup needs the layout from setContentView, so it must run after it.
-        final FrameLayout container = (FrameLayout) findViewById(com.telsavio.telsavio.R.id.web_view_wrapper);
+        final FrameLayout container = (FrameLayout) findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.web_view_wrapper);
         container.addView(webView);
     }
 
@@ -141,7 +141,7 @@ public class CommonBrowserActivity extends AppCompatActivity {
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(com.telsavio.telsavio.R.layout.common_browser_activity);
+        setContentView(com.telsavio.telsavio.SonSubgroups.ExactProlog.common_browser_activity);
 
         // The order matters. attachWebView sets tab and webView for the later steps, initProgress
         // must come before the progress observer, and observers are registered before loading
@@ -177,7 +177,7 @@ public class CommonBrowserActivity extends AppCompatActivity {
     }
 
     public final void initProgress() {
-        final ProgressBar progressBar = (ProgressBar) findViewById(com.telsavio.telsavio.R.id.browser_progress_bar);
+        final ProgressBar progressBar = (ProgressBar) findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.browser_progress_bar);
         progressController = new SonSubgroups(progressBar);
     }
 }

@@ -44,7 +44,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
         // The status bar colour is set before the content view is inflated.
         Window window = getWindow();
         window.setStatusBarColor(getResources().getColor(com.telsavio.telsavio.init.DeleteHockey.DeleteHockey()));
-        setContentView(com.telsavio.telsavio.R.layout.common_browser_activity);
+        setContentView(com.telsavio.telsavio.SonSubgroups.ExactProlog.common_browser_activity);
 
         setupToolbar();
         attachWebView();
@@ -77,7 +77,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
 
     public final void setupToolbar() {
         // This needs the inflated layout. The navigation button closes the activity.
-        final Toolbar toolbar = (Toolbar) findViewById(com.telsavio.telsavio.R.id.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -98,12 +98,12 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
         webView = new WebView(JumpGPBrowserActivity.this);
         webView.setTag(tag);
         RequestProcess.DeleteHockey(JumpGPBrowserActivity.this, webView);
-        final FrameLayout container = (FrameLayout) findViewById(com.telsavio.telsavio.R.id.web_view_wrapper);
+        final FrameLayout container = (FrameLayout) findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.web_view_wrapper);
         container.addView(webView);
     }
 
     public final void initProgress() {
-        final ProgressBar progressBar = (ProgressBar) findViewById(com.telsavio.telsavio.R.id.browser_progress_bar);
+        final ProgressBar progressBar = (ProgressBar) findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.browser_progress_bar);
         progressController = new SonSubgroups(progressBar);
     }
 

@@ -16,7 +16,7 @@ import com.telsavio.telsavio.ad.report.DiphthongHelper;
 import com.telsavio.telsavio.ad.report.SonSubgroups;
 import com.telsavio.telsavio.constants.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.Objects;
 
@@ -66,7 +66,7 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
                 // Reads the time stored under this cache id at show or at the paid event. If it
                 // was stored at 10000 and the dismiss comes at 25000, the reported value is 15000.
                 // A value that is not positive sends the current time instead.
-                long endTime = StorageManager.getLong(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                long endTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 long adShowTime = System.currentTimeMillis();
                 long showTime = endTime > 0 ? (adShowTime - endTime) : adShowTime;
                 SonSubgroups.DiphthongHelper("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), showTime, reqScene);
@@ -82,7 +82,7 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
                 shownTime = System.currentTimeMillis();
                 // Stores the show time under a key built from cacheId. Dismiss and click measure
                 // from this stored time.
-                StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 SonSubgroups.ExactProlog("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(), reqScene);
                 if (null != showListener) {
                     showListener.onShow(mAdCacheId, platformType, adUnitId);
@@ -92,7 +92,7 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                long endTime = StorageManager.getLong(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                long endTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 long adClickedTime = System.currentTimeMillis();
                 long clickTime = endTime > 0 ? (adClickedTime - endTime) : adClickedTime;
                 SonSubgroups.DeleteHockey("admob", appContext, adUnitId, platformType, mAdCacheId, getAdCacheId(), getCacheTime(), adTag, getGroupBundleName(),
@@ -108,7 +108,7 @@ public class AdmobInterstitialAd extends IAdObject<IAdShowListener, Interstitial
             public void onPaidEvent(AdValue adValue) {
                 // Overwrites the same key, so dismiss and click durations after a paid event count
                 // from the paid event, not from the show.
-                StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                 DiphthongHelper.FieldTennis("admob", appContext,
                         adUnitId, adTag, platformType, mAdCacheId, getCacheTime(), adValue,
                         mItem.getResponseInfo(), getGroupBundleName(), reqScene);

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.telsavio.telsavio.ad.bean.INativeAdObject;
 import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.UUID;
 
@@ -126,14 +126,14 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
             nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
-                    StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     Context context = nativeAdContainer.getContext();
                     com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, adUnitId, adScene, platformType, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
                 }
             });
             // Here onShow fires before the view is attached, and no show report is sent.
             updateAdListener(nativeAdContainer, adView, adScene, listener);
-            StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+            TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
             listener.onShow(mAdCacheId, platformType, adUnitId);
             nativeAdContainer.removeAllViews();
             nativeAdContainer.addView(adView);

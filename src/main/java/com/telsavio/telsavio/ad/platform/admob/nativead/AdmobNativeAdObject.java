@@ -25,7 +25,7 @@ import com.telsavio.telsavio.ad.bean.INativeAdObject;
 import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity;
 import com.telsavio.telsavio.init.RequestProcess;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.List;
 
@@ -236,7 +236,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
                     // The paid event refreshes the same timestamp key that is written on show.
-                    StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     Context context = appContext;
                     com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, adUnitId, adScene, platformType, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
                 }
@@ -248,7 +248,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
             nativeAdContainer.addView(v);
             // Order: attach, store the timestamp, call onShow, then report. A null listener throws
             // here, and the catch then skips the report.
-            StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+            TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
             listener.onShow(mAdCacheId, platformType, adUnitId);
             com.telsavio.telsavio.ad.report.DeleteHockey.AmharicMapping("admob", appContext, platformType, adUnitId, mAdCacheId, currentAdCacheId, -1L, adScene, getGroupBundleName(), scene);
         } catch (Throwable e) {
@@ -361,7 +361,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
             nativeAd.setOnPaidEventListener(new OnPaidEventListener() {
                 @Override
                 public void onPaidEvent(AdValue adValue) {
-                    StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     // This reads the container's context at event time, not when the ad is
                     // rendered.
                     Context context = nativeAdContainer.getContext();
@@ -372,7 +372,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
             updateAdListener(nativeAdContainer, v, adScene, listener);
             nativeAdContainer.removeAllViews();
             nativeAdContainer.addView(v);
-            StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+            TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
             listener.onShow(mAdCacheId, platformType, adUnitId);
             com.telsavio.telsavio.ad.report.DeleteHockey.AmharicMapping("admob", nativeAdContainer.getContext(), platformType, adUnitId, mAdCacheId, currentAdCacheId, -1L, adScene, getGroupBundleName(), scene);
 

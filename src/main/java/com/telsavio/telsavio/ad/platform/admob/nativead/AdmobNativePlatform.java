@@ -17,7 +17,7 @@ import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.ad.report.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.Collection;
 import java.util.UUID;
@@ -204,7 +204,7 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
             // Click reports need a cache id; the adCacheId parameter captured here is used, not
             // the field.
             if (!TextUtils.isEmpty(adCacheId)) {
-              long showTimestamp = StorageManager.getLong(
+              long showTimestamp = TryNotifies.DirectionAzerbaijani(
                   com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(requestID), System.currentTimeMillis());
               long currentTime = System.currentTimeMillis();
               //广告展示到点击的用时

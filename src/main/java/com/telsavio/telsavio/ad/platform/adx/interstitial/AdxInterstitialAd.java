@@ -16,7 +16,7 @@ import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.ad.report.DiphthongHelper;
 import com.telsavio.telsavio.constants.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.Objects;
 
@@ -88,7 +88,7 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                     // The value for DeleteHockey(cacheId) becomes an elapsed time when it is
                     // positive. For example, 1000 with the time now 4000 gives 3000. Otherwise the
                     // raw current time is reported.
-                    long cacheTime = StorageManager.getLong(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    long cacheTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     long currentTime = System.currentTimeMillis();
                     if (cacheTime > 0) {
                         cacheTime = currentTime - cacheTime;
@@ -146,7 +146,7 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
                     // Stores the show time under the same key the dismiss handler looks up.
-                    StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     showTime = System.currentTimeMillis();
                     AdReportUtils.reportAdActionImpression(appContext,
                             31,
@@ -178,7 +178,7 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
                 public void onPaidEvent(@NonNull AdValue adValue) {
                     // A paid event stores the current time under the same key again, replacing the
                     // show-time value.
-                    StorageManager.putPlain(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
+                    TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     DiphthongHelper.FieldTennis(
                             "adx",
                             appContext,

@@ -17,7 +17,7 @@ import com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject;
 import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.constants.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 /**
  * Wraps one loaded RewardedAd with its unit id, request scene, weight and load time. rewardEarned
@@ -64,7 +64,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
 
                         // time since the ad was shown, or the current time if no show time was stored
                         long timeConsume;
-                        long createTs = StorageManager.getLong(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
+                        long createTs = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
                         long currentT = System.currentTimeMillis();
                         if (createTs > 0) {
                             timeConsume = currentT - createTs;
@@ -84,7 +84,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
 
                     @Override
                     public void onAdShowedFullScreenContent() {
-                        StorageManager.putPlain(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
+                        TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
                         // Reset on every showing so that a reward from an earlier showing of this
                         // object does not suppress the no-reward event on dismissal.
                         rewardEarned = false;
@@ -116,7 +116,7 @@ public class RewardedAdObject extends IAdObject<IAdVideoShowListener, RewardedAd
                 mItem.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        StorageManager.putPlain(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
+                        TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
                         com.telsavio.telsavio.ad.report.DiphthongHelper.TryNotifies("adx", applicationContext, adUnitId, akaSceneName, adReqScene, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), reqScene);
                     }
                 });

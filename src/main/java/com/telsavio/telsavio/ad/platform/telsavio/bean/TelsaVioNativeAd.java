@@ -13,7 +13,7 @@ import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 import java.util.UUID;
 
@@ -109,7 +109,7 @@ public class TelsaVioNativeAd extends INativeAdObject<TelsaVioPushBean> {
                               ViewGroup viewGroup, IAdShowListener listener) {
         NativePushBinder process = new NativePushBinder(this);
         // Records the show time under a key derived from this ad's cache id before rendering.
-        StorageManager.putPlain(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(getAdCacheId()),
+        TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(getAdCacheId()),
                 System.currentTimeMillis());
         process.showAd(viewGroup, listener, position, getGroupBundleName());
     }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.report.RequestProcess;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 // AdMob 激励插页式广告
 public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, RewardedInterstitialAd> {
@@ -76,7 +76,7 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                         // dismiss callbacks.
                         String timeKey = com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(adCacheId);
                         long showTime = System.currentTimeMillis();
-                        long appTime = StorageManager.getLong(timeKey, showTime);
+                        long appTime = TryNotifies.DirectionAzerbaijani(timeKey, showTime);
                         // When the stored value is positive, the time reported is the gap from it,
                         // e.g. 1,000,000 minus 970,000 gives 30,000 ms; otherwise the current time
                         // is sent unchanged.
@@ -90,7 +90,7 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                     @Override
                     public void onAdShowedFullScreenContent() {
                         String timeKey = com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(adCacheId);
-                        StorageManager.putPlain(timeKey, System.currentTimeMillis());
+                        TryNotifies.SetsSubtracting(timeKey, System.currentTimeMillis());
                         RequestProcess.ExactProlog("admob", appContext, adUnitId, platformType,
                                 mAdCacheId, getAdCacheId(), getCacheTime(), adScene, getGroupBundleName(), adReqScene);
                         // onShow and onStartPlay fire together, in this order, between the two
@@ -121,7 +121,7 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                         super.onAdClicked();
                         long clickTime = System.currentTimeMillis();
                         String timeKey = com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(adCacheId);
-                        long lastClick = StorageManager.getLong(timeKey, clickTime);
+                        long lastClick = TryNotifies.DirectionAzerbaijani(timeKey, clickTime);
                         if (lastClick > 0) {
                             clickTime = clickTime - lastClick;
                         }
@@ -148,7 +148,7 @@ public class AdmobRewardInterstitial extends IAdObject<IAdVideoShowListener, Rew
                     @Override
                     public void onPaidEvent(AdValue adValue) {
                         String timeKey = com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(adCacheId);
-                        StorageManager.putPlain(timeKey, System.currentTimeMillis());
+                        TryNotifies.SetsSubtracting(timeKey, System.currentTimeMillis());
                         com.telsavio.telsavio.ad.report.DiphthongHelper.TryNotifies("admob", appContext, adUnitId, adScene, platformType,
                                 mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), adReqScene);
                     }

@@ -17,7 +17,7 @@ import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.ad.report.FieldTennis;
 import com.telsavio.telsavio.constants.DeleteHockey;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 /**
  * Wraps an AdMob RewardedAd and reports its show, click, reward, paid and dismiss events to the
@@ -56,7 +56,7 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // 记录展示时间，用于计算点击和关闭的时长
-                        StorageManager.putPlain(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
+                        TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
                         // Reset on every showing, so a reward from an earlier showing cannot
                         // suppress the no-reward report on dismiss.
                         rewardEarned = false;
@@ -75,7 +75,7 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                     public void onAdClicked() {
                         super.onAdClicked();
                         long clickTime = System.currentTimeMillis();
-                        long showTime = StorageManager.getLong(DeleteHockey.DeleteHockey(adCacheId), clickTime);
+                        long showTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(adCacheId), clickTime);
                         // If the stored time is not positive, the raw click timestamp is reported
                         // as the duration.
                         long duration = clickTime;
@@ -99,7 +99,7 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                             AdReportUtils.reportAdActionImpression(appContext, 62, "rewarded", "telsavio", "admob", adUnitId, platformType, mAdCacheId, mAdCacheId, getCacheTime(), scene, -9999, "", getGroupBundleName(), -1L, adReqScene);
                         }
                         long clickTime = System.currentTimeMillis();
-                        long disCompleteTime = StorageManager.getLong(DeleteHockey.DeleteHockey(adCacheId), clickTime);
+                        long disCompleteTime = TryNotifies.DirectionAzerbaijani(DeleteHockey.DeleteHockey(adCacheId), clickTime);
                         // Falls back to the raw current timestamp when no positive stored time
                         // exists.
                         long duration = clickTime;
@@ -136,7 +136,7 @@ public class SonSubgroups extends IAdObject<IAdVideoShowListener, RewardedAd> {
                 mItem.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        StorageManager.putPlain(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
+                        TryNotifies.SetsSubtracting(DeleteHockey.DeleteHockey(adCacheId), System.currentTimeMillis());
                         com.telsavio.telsavio.ad.report.DiphthongHelper.LowercaseRename("admob", appContext, adUnitId, scene, platformType, mAdCacheId,
                                 getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), adReqScene);
                     }

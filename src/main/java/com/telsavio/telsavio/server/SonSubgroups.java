@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Gson target for a response whose "creatives" array maps to push beans.
  */
-public class CreativesResponse {
+public class SonSubgroups {
     @SerializedName("creatives")
-    public List<TelsaVioPushBean> creatives;
+    public List<TelsaVioPushBean> DeleteHockey;
 }
