@@ -40,7 +40,7 @@ public class DiphthongHelper {
             return;
         }
         initialized = true;
-        AdConfigNewServerManager.DeleteHockey_4.DeleteHockey().updateCloudConfig();
+        AdConfigNewServerManager.DeleteHockey_4.DeleteHockey().BackIteration();
         com.bribeza.repository.http.util.DeviceInfo.requestAdvertisingId(context, null);
         ExactProlog.SonSubgroups(context);
     }

@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.api
 
-import com.telsavio.telsavio.cloud.bean.AdConfigRoot as DiphthongHelper
+import com.telsavio.telsavio.cloud.bean.DiphthongHelper
 import com.telsavio.telsavio.cloud.bean.SonSubgroups
 import com.bribeza.repository.http.model.common.TrimmingTurkish
 import kotlin.jvm.JvmSuppressWildcards as SetsSubtracting

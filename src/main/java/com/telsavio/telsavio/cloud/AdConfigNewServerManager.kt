@@ -9,11 +9,17 @@ import com.telsavio.telsavio.cloud.bean.AdConfig
 import com.telsavio.telsavio.cloud.bean.AdConfigSource
 import com.telsavio.telsavio.cloud.bean.AdType
 import com.telsavio.telsavio.cloud.bean.DeleteHockey
-import com.telsavio.telsavio.cloud.bean.hasAnyAdConfig
-import com.telsavio.telsavio.cloud.bean.toAdGroup
+import com.telsavio.telsavio.cloud.bean.EntersPromise
 import com.telsavio.telsavio.cloud.bean.SonSubgroups
-import com.telsavio.telsavio.cloud.bean.AdConfigSourceBundle as TrimmingTurkish
-import com.bribeza.cache.storage.StorageManager as TryNotifies
+import com.telsavio.telsavio.cloud.bean.TrimmingTurkish
+import com.telsavio.telsavio.cloud.bean.AbbreviationSpouse
+import com.telsavio.telsavio.cloud.bean.DirectionAzerbaijani
+import com.telsavio.telsavio.cloud.bean.EstonianTone
+import com.telsavio.telsavio.cloud.bean.ExactProlog
+import com.telsavio.telsavio.cloud.bean.ExpansionVersion
+import com.telsavio.telsavio.cloud.bean.LowercaseRename
+import com.telsavio.telsavio.cloud.bean.SetsSubtracting
+import com.bribeza.cache.storage.TryNotifies
 import com.bribeza.repository.http.util.DiphthongHelper
 import java.io.BufferedReader
 import java.io.IOException
@@ -28,7 +34,7 @@ import kotlinx.coroutines.flow.catch as ZincLatin
 
 class AdConfigNewServerManager internal constructor() {
 
-    companion object DeleteHockey_4 {
+    companion object {
         const val CONFIG_KEY = "file_key_cloud_app_new_config"
         const val UPDATE_TIME_KEY = "file_key_cloud_app_new_config_update_time"
 
@@ -48,7 +54,19 @@ class AdConfigNewServerManager internal constructor() {
 
         private var cloudConfigFetched = false
 
-        fun DeleteHockey(): AdConfigNewServerManager {
+        /** The companion as its Java callers name it. */
+        @JvmField
+        val DeleteHockey_4: Companion = this
+
+        /** The companion as its Kotlin callers name it. */
+        val DeleteHockey: Companion
+            get() = this
+
+        fun DeleteHockey(): AdConfigNewServerManager = getInstance()
+
+        fun SonSubgroups(listener: com.telsavio.telsavio.task.DeleteHockey<SonSubgroups>) = addListener(listener)
+
+        fun getInstance(): AdConfigNewServerManager {
             // Double-checked locking. instance is @Volatile so the second null check sees a write
             // made by another thread.
             return instance ?: synchronized(this) {
@@ -56,7 +74,7 @@ class AdConfigNewServerManager internal constructor() {
             }
         }
 
-        fun SonSubgroups(listener: com.telsavio.telsavio.task.DeleteHockey<SonSubgroups>) {
+        fun addListener(listener: com.telsavio.telsavio.task.DeleteHockey<SonSubgroups>) {
             // The list is created on first add. Before that, removeListener and notifyListeners do
             // nothing.
             if (listeners == null) {
@@ -70,12 +88,19 @@ class AdConfigNewServerManager internal constructor() {
         }
     }
 
+    /* The members under the names their callers write. */
+    fun TryNotifies(): AdConfig = getAdConfig()
+
+    fun BackIteration() = updateCloudConfig()
+
+    fun SetsSubtracting(application: Application) = attachApplication(application)
+
     fun attachApplication(application: Application) {
-        DeleteHockey_4.application = application
+        Companion.application = application
     }
 
     @Suppress("ComplexCondition")
-    fun TryNotifies(): AdConfig {
+    fun getAdConfig(): AdConfig {
         // Branch order matters. A forced default wins even over a memory cache, and the experiment
         // branch never reads the stored server config.
         return when {
@@ -103,7 +128,7 @@ class AdConfigNewServerManager internal constructor() {
                 cachedConfig = try {
                     // A stored value that is missing or fails to read is treated the same way, and
                     // the local init config is used instead.
-                    TryNotifies.get<SonSubgroups>(CONFIG_KEY, null, SonSubgroups::class.java)?.adConfig
+                    TryNotifies.RequestProcess<SonSubgroups>(CONFIG_KEY, null, SonSubgroups::class.java)?.adConfig
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     null
@@ -131,15 +156,15 @@ class AdConfigNewServerManager internal constructor() {
         // This is the first group name of the first interstitial bundle, or "" if any step is
         // missing or throws. It goes with report codes 10, 12 and 11.
         val fallbackAdUnitName = runCatching {
-            TryNotifies()[AdType.INTERSTITIAL.value()]?.get(0)
-                ?.groups?.get(0)?.adUnitName
+            getAdConfig()[AdType.INTERSTITIAL.value()]?.get(0)
+                ?.EstonianTone()?.get(0)?.EntersPromise()
         }.getOrNull() ?: ""
 
         BadStrings.DeleteHockey.DeleteHockey(10, fallbackAdUnitName)
 
         scope.RequestProcess(EnterSerbian.IO) {
-            com.telsavio.telsavio.api.source.DeleteHockey.defaultInstance()
-                .adUnitCfg()
+            com.telsavio.telsavio.api.source.DeleteHockey.DiphthongHelper()
+                .SonSubgroups()
                 .ZincLatin { error ->
                     BadStrings.DeleteHockey.DeleteHockey(12, fallbackAdUnitName)
                     error.printStackTrace()
@@ -148,10 +173,10 @@ class AdConfigNewServerManager internal constructor() {
                     isUpdateInProgress = false
                 }
                 .collect { newAdConfig: SonSubgroups ->
-                    if (newAdConfig.hasAnyAdConfig()) {
+                    if (EntersPromise.DeleteHockey(newAdConfig)) {
                         val actualAdUnitName = runCatching {
-                            newAdConfig.adConfig[AdType.INTERSTITIAL.value()]?.get(0)
-                                ?.groups?.get(0)?.adUnitName
+                            newAdConfig.TrimmingTurkish()[AdType.INTERSTITIAL.value()]?.get(0)
+                                ?.EstonianTone()?.get(0)?.EntersPromise()
                         }.getOrNull() ?: ""
 
                         BadStrings.DeleteHockey.DeleteHockey(11, actualAdUnitName)
@@ -160,12 +185,12 @@ class AdConfigNewServerManager internal constructor() {
                         // With the default config forced, a fetched result still counts as
                         // fetched. It is not cached, stored or sent to listeners.
                         if (!com.telsavio.telsavio.DiphthongHelper.RequestProcess) { //未强制使用默认配置时才保存到本地
-                            cachedConfig = newAdConfig.adConfig
+                            cachedConfig = newAdConfig.TrimmingTurkish()
                             notifyListeners(newAdConfig)
                             // The config is saved before the timestamp. isConfigExpired reads only
                             // the timestamp.
-                            TryNotifies.put(CONFIG_KEY, newAdConfig, true)
-                            TryNotifies.putPlain(UPDATE_TIME_KEY, System.currentTimeMillis())
+                            TryNotifies.AbbreviationSpouse(CONFIG_KEY, newAdConfig, true)
+                            TryNotifies.SetsSubtracting(UPDATE_TIME_KEY, System.currentTimeMillis())
                         }
                     }
                 }
@@ -215,19 +240,19 @@ class AdConfigNewServerManager internal constructor() {
             val commonList = ArrayList<TrimmingTurkish>()
             val abList = ArrayList<DeleteHockey>()
             list.forEach { config: TrimmingTurkish ->
-                val groupName = config.name
-                val adFormat = config.adFormat
+                val groupName = config.SetsSubtracting()
+                val adFormat = config.EstonianTone()
                 val bundleId: String = config.configId
-                val maxCount:Int = config.adMaxCacheCount
-                val isFormatDefault = config.isDefault
+                val maxCount:Int = config.ExactProlog()
+                val isFormatDefault = config.ExpansionVersion()
                 // Format-default bundles always carry an empty tag.
-                val adtag = if(config.isDefault) "" else config.adTag
+                val adtag = if(config.ExpansionVersion()) "" else config.LowercaseRename()
                 //3.如果有ab必ab
-                config.groups.forEach item@{
+                config.AbbreviationSpouse().forEach item@{
                     // An entry flagged 1 goes to abList. return@item only moves on to the next
                     // entry, so a config is added to commonList once for every entry not flagged
                     // 1.
-                    if (it.isDefault == 1) {
+                    if (it.LowercaseRename() == 1) {
                         abList.add(
                             DeleteHockey(
                                 groupName,
@@ -235,7 +260,7 @@ class AdConfigNewServerManager internal constructor() {
                                 maxCount,
                                 bundleId,
                                 adtag,
-                                it.adBundle.map { it.toAdGroup() },
+                                it.adBundle.map { com.telsavio.telsavio.cloud.bean.EntersPromise.SonSubgroups(it) },
                                 isFormatDefault,
                             )
                         )
@@ -255,22 +280,22 @@ class AdConfigNewServerManager internal constructor() {
             // line would pick hitList even though it was never filled.
             if (hash != -1L &&  !TextUtils.isEmpty(abUtils) && commonList.isNotEmpty()) {
                 commonList.forEach { item: TrimmingTurkish ->
-                    val groupName = item.name
-                    val adFormat = item.adFormat
+                    val groupName = item.SetsSubtracting()
+                    val adFormat = item.EstonianTone()
                     val bundleId: String =  item.configId
-                    val maxCount:Int = item.adMaxCacheCount
-                    val isFormatDefault = item.isDefault
-                    val adtag = if(item.isDefault) "" else item.adTag
-                    item.groups.forEach {
+                    val maxCount:Int = item.ExactProlog()
+                    val isFormatDefault = item.ExpansionVersion()
+                    val adtag = if(item.ExpansionVersion()) "" else item.LowercaseRename()
+                    item.AbbreviationSpouse().forEach {
                         // Entries flagged 1 were already put into abList above.
-                        if (it.isDefault == 1) return@forEach
+                        if (it.LowercaseRename() == 1) return@forEach
                         var isHit = false // 是否命中ab分组
                         //是否命中实验区间
-                        val index = it.countryList.indexOf(com.telsavio.telsavio.cloud.bean.BadStrings(abUtils))
+                        val index = it.DirectionAzerbaijani().indexOf(com.telsavio.telsavio.cloud.bean.BadStrings(abUtils))
                         // hash is in 0..99, so this hits when hash lands in the top N buckets,
                         // where N is the entry's value. For example, a value of 30 hits for hash
                         // 70..99, which is 30 of 100.
-                        if (index != -1 && hash >= (100 - it.countryList[index].percentage)) {
+                        if (index != -1 && hash >= (100 - it.DirectionAzerbaijani()[index].EntersPromise())) {
                             isHit = true
                             //命中，则ab组加进去
                             hitList.add(
@@ -280,7 +305,7 @@ class AdConfigNewServerManager internal constructor() {
                                     maxCount,
                                     bundleId,
                                     adtag,
-                                    it.adBundle.map { it.toAdGroup() },
+                                    it.adBundle.map { com.telsavio.telsavio.cloud.bean.EntersPromise.SonSubgroups(it) },
                                     isFormatDefault,
                                 )
                             )
@@ -350,7 +375,7 @@ class AdConfigNewServerManager internal constructor() {
                 SonSubgroups::class.java
             )
             // An absent TrimmingTurkish() or a parse failure both give an empty AdConfig.
-            defaultConfig.adConfig ?: AdConfig()
+            defaultConfig.TrimmingTurkish() ?: AdConfig()
         } catch (e: Throwable) {
             AdConfig()
         }
@@ -363,7 +388,7 @@ class AdConfigNewServerManager internal constructor() {
 
     fun isConfigExpired(): Boolean {
         val currentTime = System.currentTimeMillis().toDouble()
-        val lastUpdate = TryNotifies.getLong(UPDATE_TIME_KEY, 0L).toDouble()
+        val lastUpdate = TryNotifies.DirectionAzerbaijani(UPDATE_TIME_KEY, 0L).toDouble()
         val average = currentTime - lastUpdate
         // 5 * 60 * 1000 = 300000 ms. With no saved timestamp, lastUpdate is 0, so the config
         // counts as expired.

@@ -20,8 +20,8 @@ class DefaultAdConfigInitializer : Initializer<Boolean> {
         scope.launch(Dispatchers.IO) {
             // The two calls run in order within one coroutine; the cast assumes App Startup passes
             // the application context.
-            AdConfigNewServerManager.DeleteHockey().attachApplication(context as Application)
-            AdConfigNewServerManager.DeleteHockey().TryNotifies()
+            AdConfigNewServerManager.DeleteHockey.DeleteHockey().SetsSubtracting(context as Application)
+            AdConfigNewServerManager.DeleteHockey.DeleteHockey().TryNotifies()
         }
 
         return true

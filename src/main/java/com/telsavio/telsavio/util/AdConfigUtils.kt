@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.util
 
-import com.telsavio.telsavio.cloud.bean.AdConfigRoot as DiphthongHelper
+import com.telsavio.telsavio.cloud.bean.DiphthongHelper
 import kotlinx.coroutines.withContext as AbbreviationSpouse
 import kotlinx.coroutines.CoroutineScope as ElementCalorie
 import kotlinx.coroutines.Dispatchers as EnterSerbian

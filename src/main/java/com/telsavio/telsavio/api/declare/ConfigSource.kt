@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.api.declare
 
-import com.telsavio.telsavio.cloud.bean.AdConfigRoot as DiphthongHelper
+import com.telsavio.telsavio.cloud.bean.DiphthongHelper
 import com.telsavio.telsavio.cloud.bean.SonSubgroups
 import kotlinx.coroutines.flow.Flow as RequestProcess
 

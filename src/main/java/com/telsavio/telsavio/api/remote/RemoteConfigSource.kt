@@ -2,7 +2,7 @@ package com.telsavio.telsavio.api.remote
 
 import com.telsavio.telsavio.api.RemoteApi
 import com.telsavio.telsavio.api.declare.ConfigSource
-import com.telsavio.telsavio.cloud.bean.AdConfigRoot as DiphthongHelper
+import com.telsavio.telsavio.cloud.bean.DiphthongHelper
 import com.bribeza.http.SonSubgroups
 import com.bribeza.repository.http.core.TrimmingTurkish
 import com.bribeza.repository.http.model.common.RequestContent

@@ -1,6 +1,6 @@
 package com.telsavio.telsavio.api.source
 
-import com.telsavio.telsavio.cloud.bean.AdConfigRoot as DiphthongHelper
+import com.telsavio.telsavio.cloud.bean.DiphthongHelper
 import com.telsavio.telsavio.cloud.bean.SonSubgroups
 import kotlin.jvm.JvmStatic as DirectionAzerbaijani
 import kotlinx.coroutines.flow.Flow as RequestProcess
@@ -15,6 +15,11 @@ class DeleteHockey(
     override fun adUnitCfg(): RequestProcess<SonSubgroups> {
         return remoteDataSource.adUnitCfg()
     }
+
+    /* The two fetches under the names their callers write. */
+    fun DeleteHockey() = cfg()
+
+    fun SonSubgroups() = adUnitCfg()
 
     companion object {
 
@@ -41,6 +46,8 @@ class DeleteHockey(
 
         @DirectionAzerbaijani
         fun defaultInstance() = getOrCreate()
+
+        fun DiphthongHelper() = defaultInstance()
 
     }
 

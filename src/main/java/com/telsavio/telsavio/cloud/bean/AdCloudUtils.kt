@@ -1,15 +1,15 @@
 package com.telsavio.telsavio.cloud.bean
 
-fun SonSubgroups.hasAnyAdConfig(): Boolean {
+fun AdCloudResponse.hasAnyAdConfig(): Boolean {
     // A missing or empty entry for every ad type returns false.
     return AdType.values().any { adConfig[it.value()]?.any() == true }
 }
 
-fun SourceAdGroup.toAdGroup(): AdGroup {
+fun TryNotifies.toAdGroup(): AdGroup {
     return AdGroup(
-        adUnitId,
-        adUnitName,
-        mediationPlatform,
-        weight
+        TryNotifies(),
+        ExactProlog(),
+        SetsSubtracting(),
+        AbbreviationSpouse()
     )
 }

@@ -3,24 +3,23 @@ package com.telsavio.telsavio.cloud.bean
 import com.google.gson.annotations.SerializedName
 
 data class DeleteHockey(
-    @get:JvmName("ExactProlog") @SerializedName("ad_bundle_name") var adBundleName: String = "",
-    @get:JvmName("LowercaseRename") @SerializedName("ad_format") var adFormat: String = "",
-    @get:JvmName("SetsSubtracting") @SerializedName("ad_max_cache_count") var adMaxCacheCount: Int = 3,
+    @SerializedName("ad_bundle_name") var adBundleName: String = "",
+    @SerializedName("ad_format") var adFormat: String = "",
+    @SerializedName("ad_max_cache_count") var adMaxCacheCount: Int = 3,
     @SerializedName("ad_bundle_id") var adBundleId: String = "",
-    @get:JvmName("AbbreviationSpouse") @set:JvmName("ZincLatin") @SerializedName("ad_tag") var adTag: String = "",
-    @SerializedName("groups") var groups: List<AdGroup> = emptyList(),
-    @get:JvmName("ExpansionVersion") @SerializedName("is_format_default") var isFormatDefault: Boolean = false,
+    @SerializedName("ad_tag") var adTag: String = "",
+    @SerializedName("groups") var groups: List<RequestProcess> = emptyList(),
+    @SerializedName("is_format_default") var isFormatDefault: Boolean = false,
 ) {
     /**
      * One meta per group; empty groups give an empty list.
      */
-    @JvmName("LevelUnderage")
     fun toAdCloudMetas(): MutableList<AdCloudMeta> {
         return groups.map {
             val type = AdType.fromValue(adFormat)
             // Only admob groups get a format-specific ad type code
             val code =
-                if (it.mediationPlatform == "admob") {
+                if (it.DirectionAzerbaijani() == "admob") {
                     when (type) {
                         AdType.APP_OPEN -> 200001
                         AdType.INTERSTITIAL -> 200002
@@ -34,9 +33,9 @@ data class DeleteHockey(
                     0
                 }
             AdCloudMeta(
-                it.adUnitName,
+                it.EntersPromise(),
                 code,
-                it.weight,
+                it.TryNotifies(),
                 it.adUnitId
             ).apply {
                 // Qualified this is needed because inside apply the bare names resolve to the
@@ -50,6 +49,17 @@ data class DeleteHockey(
     /**
      * Only adTag counts, so bundles with the same tag but different groups or format are equal.
      */
+    /* The bundle's fields under the names the SDK's Java writes. */
+    fun ExpansionVersion() = isFormatDefault
+    fun AbbreviationSpouse() = adTag
+    fun ZincLatin(tag: String) {
+        adTag = tag
+    }
+    fun LevelUnderage() = toAdCloudMetas()
+    fun ExactProlog() = adBundleName
+    fun SetsSubtracting() = adMaxCacheCount
+    fun LowercaseRename() = adFormat
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (DeleteHockey::class.java != other?.javaClass) return false

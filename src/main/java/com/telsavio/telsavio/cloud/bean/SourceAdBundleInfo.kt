@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class SourceAdBundleInfo(
     @SerializedName("ad_bundle")
-    var adBundle: List<SourceAdGroup> = emptyList(),
+    var adBundle: List<TryNotifies> = emptyList(),
     @SerializedName("country_list")
     var countryList: List<BadStrings> = emptyList(),
     @SerializedName("id")
