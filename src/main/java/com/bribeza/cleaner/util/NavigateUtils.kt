@@ -104,33 +104,33 @@ object NavigateUtils {
         if (context is MainActivity) {
             when {
                 function == context.getString(R.string.function_junk_clean) -> {
-                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
+                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.JUNK_CLEAN, true)
                 }
 
                 function == context.getString(R.string.function_phone_boost) -> {
-                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
+                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.PHONE_BOOST, true)
                 }
 
                 function == context.getString(R.string.function_cpu_cooler) -> {
-                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
+                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.CPU_COOLER, true)
                 }
 
                 function == context.getString(R.string.function_battery_saver) -> {
-                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
+                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.BATTER_SAVER, true)
                     CacheManager.setBatteryFlag(true)
                 }
 
                 function == context.getString(R.string.function_large_files) -> {
-                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
+                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.MEDIA_FILES, true)
                 }
 
                 function == context.getString(R.string.tool_app_man) -> {
-                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
+                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.APP_UNINSTALL, true)
                 }
             }

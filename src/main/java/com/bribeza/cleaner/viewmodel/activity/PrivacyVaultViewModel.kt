@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.media.LocalMediaFolder
 import com.bribeza.cleaner.repository.util.media.LocalMediaLoader
-import com.bribeza.view.skeleton.EntersPromise
+import com.bribeza.view.skeleton.StateSwitcher as EntersPromise
 
 import kotlinx.coroutines.withContext as AbbreviationSpouse
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.Andro
                 // The task is only told about this while no media has been set yet, so a reload
                 // over existing results leaves it alone.
                 if (mediaList.isEmpty()) {
-                    task?.SonSubgroups(0)
+                    task?.show(0)
                 }
             }
             // Taken before loading starts, so the 500 ms minimum includes the load time.
@@ -42,7 +42,7 @@ class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.Andro
                 .ZincLatin {
                     AbbreviationSpouse(Dispatchers.Main) {
                         if (mediaList.isEmpty()) {
-                            task?.SonSubgroups(1)
+                            task?.show(1)
                         }
                     }
                     it.printStackTrace()
@@ -63,16 +63,16 @@ class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.Andro
                     val durTime = System.currentTimeMillis() - timeStart
                     // If loading took 120 ms, this passes 380; at 500 ms or more, or when the task
                     // check is not true, nothing is called.
-                    if (durTime < 500 && task?.TrimmingTurkish() == true) {
+                    if (durTime < 500 && task?.isShowing == true) {
                         SonSubgroups(500 - durTime)
                     }
 
                     AbbreviationSpouse(Dispatchers.Main) {
                         mediaList = folder.medias
                         if (mediaList.isEmpty()) {
-                            task?.SonSubgroups(1)
+                            task?.show(1)
                         } else {
-                            task?.DeleteHockey()
+                            task?.hide()
                         }
                         mediaFlow.emit(GenreAdverb.newArrayListNotNull(*mediaList.toTypedArray()))
                     }
