@@ -227,7 +227,7 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
         binding.largeFilesText.text = sizeText
     }
 
-    override fun onVisible() {
+    override fun setupListeners() {
         viewModel.loadMedias()
     }
 

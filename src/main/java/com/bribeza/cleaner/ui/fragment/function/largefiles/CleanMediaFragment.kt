@@ -94,7 +94,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
         observeData()
     }
 
-    override fun loadData() {
+    override fun setupListeners() {
         viewModel.loadMedia(cleanMediaType)
     }
 
@@ -135,7 +135,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
     private fun onSelectAllClick(view: View) {
 
-        if (isFastClick(view)) return
+        if (view.isFastClick()) return
 
         viewModel.selectAllMedia()
 
@@ -144,7 +144,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
     private fun onCleanClick(view: View) {
 
-        if (isFastClick(view)) return
+        if (view.isFastClick()) return
 
         val mediaType: String
         val confirmType: Int
