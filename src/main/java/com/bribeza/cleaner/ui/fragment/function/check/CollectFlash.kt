@@ -3,10 +3,10 @@ package com.bribeza.cleaner.ui.fragment.function.check
 import kotlinx.coroutines.flow.collect
 
 internal suspend fun PhoneCheckFragment.collectFlash() {
-    viewModel.isWhiteListLoading.collect {
+    viewModel.flashFlow.collect {
         // False emissions are ignored; only true starts the animation.
         if (it) {
-            viewModel.getAppsIcon()
+            viewModel.startAnimation()
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collect
 
 internal suspend fun PhoneCheckFragment.collectIcon() {
     // Suspends while iconFlow emits; each emission replaces the image.
-    viewModel.appIcon.collect {
-        binding.imgIcon.setImageDrawable(it)
+    viewModel.iconFlow.collect {
+        binding.imageView.setImageDrawable(it)
     }
 }

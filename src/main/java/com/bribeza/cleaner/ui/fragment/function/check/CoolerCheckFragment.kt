@@ -65,7 +65,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             val currentTime = System.currentTimeMillis()
-            EventIntentLiveData.send(
+            EventIntentLiveData.postEvent(
                 EventWrapper(
                     "event_cancel_dialog_show",
                     Intent().putExtra(
@@ -98,13 +98,13 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
         // A recent check skips the scan entirely: the result views show at once and the result is
         // posted after 2 s, with the second flag true.
         if (hasRecentCheck) {
-            EventIntentLiveData.send(
+            EventIntentLiveData.postEvent(
                 EventWrapper(
                     "event_hide_check_back",
                     Intent().putExtra("param_hide_check_back", true)
                 )
             )
-            EventIntentLiveData.send(
+            EventIntentLiveData.postEvent(
                 EventWrapper(
                     "event_show_star", Intent().putExtra(
                         "param_show_star", true
@@ -114,14 +114,14 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
                     delay(2000)
-                    EventIntentLiveData.send(
+                    EventIntentLiveData.postEvent(
                         EventWrapper(
                             "event_check_result", Intent().putExtra(
                                 "param_check_result", CheckResultBean(true, hasRecentCheck)
                             )
                         )
                     )
-                    CheckCache.setCpuCheckNum(CheckCache.cpuCheckNum() + 1)
+                    CheckCache.checkCount+=1
                 }
             }
         } else {
@@ -142,40 +142,40 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
 
     private fun checkRecentCheck() {
         val currentTime = System.currentTimeMillis()
-        val lastCheckTime = CheckCache.cpuTime()
+        val lastCheckTime = CheckCache.lastCheckTime
         // RECENT_CHECK_BUFF_TIME is 300000 ms (5 minutes). lastCheckTime moves only when the
         // window has expired, so the window runs from the first check in it, not from the latest
         // open.
         if (currentTime - lastCheckTime > Companion.RECENT_CHECK_BUFF_TIME) {
-            CheckCache.setCpuCheckNum(0)
-            CheckCache.setCpuTime(System.currentTimeMillis())
+            CheckCache.checkCount = 0
+            CheckCache.lastCheckTime = System.currentTimeMillis()
             hasRecentCheck = false
         } else {
             // Inside the window, a page counts as recently checked only after at least one check
             // has finished and raised checkCount.
-            if (CheckCache.cpuCheckNum() >= 1) {
+            if (CheckCache.checkCount >= 1) {
                 hasRecentCheck = true
             }
         }
-        CheckCache.setCoolerCheckTime(System.currentTimeMillis())
+        CheckCache.lastOpenTime = System.currentTimeMillis()
     }
 
     private fun updateResultViews(showResult: Boolean, value: String) {
         if (showResult) {
-            binding.lottieOk.visibility = View.VISIBLE
-            binding.lottieStar.visibility = View.VISIBLE
-            binding.tvTips.visibility = View.VISIBLE
-            binding.tvTips.text = value
-            binding.lottieBig.visibility = View.GONE
-            binding.tvCheck.visibility = View.GONE
-            binding.tvNum.visibility = View.GONE
+            binding.ivCheckDesIcon.visibility = View.VISIBLE
+            binding.topRightDs.visibility = View.VISIBLE
+            binding.tvSubTitle.visibility = View.VISIBLE
+            binding.tvSubTitle.text = value
+            binding.ivCircle.visibility = View.GONE
+            binding.tvCheckDesTitle.visibility = View.GONE
+            binding.tvTitle.visibility = View.GONE
         } else {
-            binding.lottieBig.visibility = View.VISIBLE
-            binding.tvCheck.visibility = View.VISIBLE
-            binding.tvNum.visibility = View.VISIBLE
-            binding.lottieOk.visibility = View.GONE
-            binding.lottieStar.visibility = View.GONE
-            binding.tvTips.visibility = View.GONE
+            binding.ivCircle.visibility = View.VISIBLE
+            binding.tvCheckDesTitle.visibility = View.VISIBLE
+            binding.tvTitle.visibility = View.VISIBLE
+            binding.ivCheckDesIcon.visibility = View.GONE
+            binding.topRightDs.visibility = View.GONE
+            binding.tvSubTitle.visibility = View.GONE
         }
     }
 
@@ -250,7 +250,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                 ),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
-            binding.tvNum.text = statusText
+            binding.tvTitle.text = statusText
         }
     }
 
@@ -286,9 +286,9 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
 
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                binding.lottieBig.cancelAnimation()
-                binding.lottieOk.cancelAnimation()
-                binding.lottieStar.cancelAnimation()
+                binding.ivCircle.cancelAnimation()
+                binding.ivCheckDesIcon.cancelAnimation()
+                binding.topRightDs.cancelAnimation()
                 statusReceiver?.also {
                     activity?.unregisterReceiver(it)
                     statusReceiver = null
@@ -329,7 +329,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                 if (diff < 4 * 1000) {
                     delay(4 * 1000 - diff)
                 }
-                EventIntentLiveData.send(
+                EventIntentLiveData.postEvent(
                     EventWrapper(
                         "event_hide_check_back",
                         Intent().putExtra("param_hide_check_back", true)
@@ -364,9 +364,9 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                     delay(4 * 1000 - diff)
                 }
                 withContext(Dispatchers.IO) {
-                    binding.lottieBig.pauseAnimation()
+                    binding.ivCircle.pauseAnimation()
                 }
-                EventIntentLiveData.send(
+                EventIntentLiveData.postEvent(
                     EventWrapper(
                         "event_show_star",
                         Intent().putExtra("param_show_star", true)
@@ -375,14 +375,14 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                 this@CoolerCheckFragment.updateResultViews(true, getString(R.string.complete_optimized))
                 // Leaves the completed text visible for 2 s before the result event is posted.
                 delay(2000)
-                EventIntentLiveData.send(
+                EventIntentLiveData.postEvent(
                     EventWrapper(
                         "event_check_result", Intent().putExtra(
                             "param_check_result", CheckResultBean(true, false)
                         )
                     )
                 )
-                CheckCache.setCpuCheckNum(CheckCache.cpuCheckNum() + 1)
+                CheckCache.checkCount +=1
             }
         }
     }
@@ -392,16 +392,16 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
         // animationFile keeps its previous value, and while it is empty nothing plays.
         if (cleanFunction == getString(R.string.function_cpu_cooler)) {
             if (isCheckPage) {
-                binding.tvCheck.text = getString(R.string.cool_check)
+                binding.tvCheckDesTitle.text = getString(R.string.cool_check)
                 animationFile = ANIMATION_SCAN_COOLER
             } else {
-                binding.tvCheck.text = getString(R.string.text_optimizing)
+                binding.tvCheckDesTitle.text = getString(R.string.text_optimizing)
                 animationFile = ANIMATION_COOLER
             }
         }
         if (!TextUtils.isEmpty(animationFile)) {
-            binding.lottieBig.setAnimation(animationFile)
-            binding.lottieBig.playAnimation()
+            binding.ivCircle.setAnimation(animationFile)
+            binding.ivCircle.playAnimation()
         }
     }
 

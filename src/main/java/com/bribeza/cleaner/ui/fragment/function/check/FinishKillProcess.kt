@@ -24,22 +24,22 @@ internal suspend fun PhoneCheckFragment.finishKillProcess() {
     EventReporter.report("clean", costTime)
 
     // Usage is truncated to a whole percent, e.g. 0.637 becomes 63.
-    val usage = MemoryUtils.getMemoryUsage()
+    val usage = MemoryUtils.usageRatio()
     val memValue = (usage * 100).toInt()
     // Freed memory derived from the drop in usage percentage
-    val saveMem: Number = if (progressPercent - memValue <= 0) {
+    val saveMem: Number = if (totalMem - memValue <= 0) {
         // No drop yields 0; e.g. totalMem 80, memValue 60, sizeScale 4 gives 20*4/100*1024 =
         // 819.2.
         0
     } else {
-        (progressPercent - memValue) * MemoryUtils.getMemTotalGb() / 100.0F * 1024
+        (totalMem - memValue) * MemoryUtils.sizeScale() / 100.0F * 1024
     }
     // Keep the cleaning animation running for at least four seconds
     if (costTime < 4000) {
         delay(4000 - costTime)
     }
     // Views from binding are touched on the main thread.
-    withContext(Dispatchers.Main) { binding.lottieBig.pauseAnimation() }
+    withContext(Dispatchers.Main) { binding.lottieView.pauseAnimation() }
 
     // Truncates to two places, e.g. 819.2 becomes "819.20"; zero or unparsable becomes "0.00".
     val afterValue = try {
@@ -54,26 +54,26 @@ internal suspend fun PhoneCheckFragment.finishKillProcess() {
 
     // Zero shows only the completion message, with no value or unit.
     if (afterValue == "0.00") {
-        setHeaderText(v4 = getString(R.string.complete_content_tips))
+        showResult(message = getString(R.string.complete_content_tips))
     } else {
-        setHeaderText(
-            v2 = afterValue,
-            v3 = getString(R.string.mem_mb_unit),
-            v4 = getString(R.string.mem_optimized)
+        showResult(
+            value = afterValue,
+            unit = getString(R.string.mem_mb_unit),
+            message = getString(R.string.mem_optimized)
         )
     }
 
-    EventIntentLiveData.send(
+    EventIntentLiveData.postEvent(
         EventWrapper("event_show_star", Intent().putExtra("param_show_star", true))
     )
 
-    updateViews(true)
+    setResultVisible(true)
     delay(2000)
 
-    EventIntentLiveData.send(
+    EventIntentLiveData.postEvent(
         EventWrapper(
             "event_check_result",
-            Intent().putExtra("param_check_result", CheckResultBean(true, isCompleted, afterValue))
+            Intent().putExtra("param_check_result", CheckResultBean(true, resultTitle(), afterValue))
         )
     )
 

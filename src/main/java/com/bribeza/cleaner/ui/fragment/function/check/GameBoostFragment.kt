@@ -23,7 +23,6 @@ import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentVirusCheckBinding
 import com.bribeza.cleaner.model.CancelBeanInfo
 import com.bribeza.cleaner.model.CheckResultBean
-import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
@@ -69,11 +68,11 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
     }
 
     override fun setupListeners() {
-        viewModel.getWhiteList()
+        viewModel.DemoHybrid()
         lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
             override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
                 super.onDestroy(owner)
-                binding.lottieCheck.cancelAnimation()
+                binding.DiphthongHelper.cancelAnimation()
             }
         })
     }
@@ -84,20 +83,20 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
         updateCheckingViews(false)
         initFlow()
         memAnim(1, 100, 8000L)
-        com.bribeza.cleaner.repository.data.cache.CheckCache.setUseGameBoost(true)
+        com.bribeza.cleaner.repository.data.cache.SonSubgroups.VividCriteria(true)
     }
 
     private fun initFlow() {
         lifecycleScope.launch {
             viewLifecycleOwner.SonSubgroups(Lifecycle.State.CREATED) {
-                viewModel.appIcon.collect { image ->
-                    binding.imgIcon.setImageDrawable(image)
+                viewModel.SetsSubtracting().collect { image ->
+                    binding.SonSubgroups.setImageDrawable(image)
                 }
             }
         }
         lifecycleScope.launch {
             SonSubgroups(Lifecycle.State.CREATED) {
-                viewModel.isExceptGameKilling.collect { isScanCompleted ->
+                viewModel.PredictedUnused().collect { isScanCompleted ->
                     if (isScanCompleted) {
                         // lastCheckTime is updated on every false emission from either flow. A
                         // completion that arrives sooner than 4000 ms after it is held back for
@@ -108,9 +107,9 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
                         if (timeUsed < 4000) {
                             delay(4000 - timeUsed)
                         }
-                        binding.tvTips.text =
+                        binding.EntersPromise.text =
                             getString(R.string.complete_game_boost)
-                        EventIntentLiveData.send(
+                        EventIntentLiveData.DeleteHockey(
                             EventWrapper(
                                 "event_show_star",
                                 Intent().putExtra("param_show_star", true)
@@ -120,7 +119,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
                         // The completed views stay on screen for 2 s between the star event and
                         // the check-result event.
                         delay(2000)
-                        EventIntentLiveData.send(
+                        EventIntentLiveData.DeleteHockey(
                             EventWrapper(
                                 "event_check_result",
                                 Intent().putExtra(
@@ -137,16 +136,16 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
         }
         lifecycleScope.launch {
             viewLifecycleOwner.SonSubgroups(Lifecycle.State.CREATED) {
-                viewModel.isWhiteListLoading.collect { optimizeCompleted ->
+                viewModel.SharpnessLobe().collect { optimizeCompleted ->
                     if (optimizeCompleted) {
-                        viewModel.getAppsIcon()
+                        viewModel.GenreAdverb()
                         // This uses the same 4000 ms minimum and shares the same lastCheckTime as
                         // the scan flow above.
                         val timeUsed = System.currentTimeMillis() - lastCheckTime
                         if (timeUsed < 4000) {
                             delay(4000 - timeUsed)
                         }
-                        EventIntentLiveData.send(
+                        EventIntentLiveData.DeleteHockey(
                             EventWrapper(
                                 "event_hide_check_back",
                                 Intent().putExtra("param_hide_check_back", true)
@@ -158,7 +157,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
                         withContext(Dispatchers.Main) {
                             updateAnimation(false)
                         }
-                        viewModel.killAppsExceptGame("game_boost")
+                        viewModel.SeekWindows("game_boost")
                     } else {
                         lastCheckTime = System.currentTimeMillis()
                     }
@@ -172,40 +171,40 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
      */
     private fun updateCheckingViews(isCompleted: Boolean) {
         if (isCompleted) {
-            binding.imgIcon.visibility = View.GONE
-            binding.lottieOk.visibility = View.VISIBLE
-            binding.lottieStar.visibility = View.VISIBLE
-            binding.tvTips.visibility = View.VISIBLE
-            binding.tvCpuUsed.visibility = View.GONE
-            binding.lottieCheck.visibility = View.GONE
-            binding.tvCheck.visibility = View.GONE
+            binding.SonSubgroups.visibility = View.GONE
+            binding.TrimmingTurkish_3.visibility = View.VISIBLE
+            binding.RequestProcess.visibility = View.VISIBLE
+            binding.EntersPromise.visibility = View.VISIBLE
+            binding.BadStrings.visibility = View.GONE
+            binding.DiphthongHelper.visibility = View.GONE
+            binding.FieldTennis.visibility = View.GONE
         } else {
-            binding.imgIcon.visibility = View.VISIBLE
-            binding.lottieCheck.visibility = View.VISIBLE
-            binding.tvCheck.visibility = View.VISIBLE
-            binding.tvCpuUsed.visibility = View.VISIBLE
-            binding.lottieOk.visibility = View.GONE
-            binding.lottieStar.visibility = View.GONE
-            binding.tvTips.visibility = View.GONE
+            binding.SonSubgroups.visibility = View.VISIBLE
+            binding.DiphthongHelper.visibility = View.VISIBLE
+            binding.FieldTennis.visibility = View.VISIBLE
+            binding.BadStrings.visibility = View.VISIBLE
+            binding.TrimmingTurkish_3.visibility = View.GONE
+            binding.RequestProcess.visibility = View.GONE
+            binding.EntersPromise.visibility = View.GONE
         }
     }
 
     /**
-     * The text and the asset file change together. imgIcon is shown only while scanning.
+     * The text and the asset file change together. SonSubgroups is shown only while scanning.
      */
     private fun updateAnimation(isScan: Boolean) {
         if (isScan) {
-            binding.imgIcon.visibility = View.VISIBLE
-            binding.tvCheck.text = getString(R.string.scan_install_app)
+            binding.SonSubgroups.visibility = View.VISIBLE
+            binding.FieldTennis.text = getString(R.string.scan_install_app)
             animationFile = "xclean_scan_large_file.json"
         } else {
-            binding.imgIcon.visibility = View.GONE
-            binding.tvCheck.text = getString(R.string.boosting)
+            binding.SonSubgroups.visibility = View.GONE
+            binding.FieldTennis.text = getString(R.string.boosting)
             animationFile = "xclean_game_boost.json"
         }
         if (!TextUtils.isEmpty(animationFile)) {
-            binding.lottieCheck.setAnimation(animationFile)
-            binding.lottieCheck.playAnimation()
+            binding.DiphthongHelper.setAnimation(animationFile)
+            binding.DiphthongHelper.playAnimation()
         }
     }
 
@@ -248,9 +247,10 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
     private fun setProgressText(text: String) {
         titleBuilder.clear()
         if (text.isNotEmpty()) {
-            titleBuilder.appendWithSpans(
+            AmharicMapping.DeleteHockey(
+                titleBuilder,
                 text,
-                arrayOf<Any?>(
+                arrayOf<Any>(
                     ForegroundColorSpan(Color.WHITE),
                     AbsoluteSizeSpan(50, true),
                     StyleSpan(Typeface.NORMAL)
@@ -259,16 +259,17 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
             )
         }
         titleBuilder.append(" ")
-        titleBuilder.appendWithSpans(
+        AmharicMapping.DeleteHockey(
+            titleBuilder,
             "%",
-            arrayOf<Any?>(
+            arrayOf<Any>(
                 ForegroundColorSpan(Color.WHITE),
                 AbsoluteSizeSpan(35, true),
                 StyleSpan(Typeface.NORMAL)
             ),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvCpuUsed.text = titleBuilder
+        binding.BadStrings.text = titleBuilder
     }
 
     /**
@@ -277,7 +278,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
      */
     private val onBackCallback = object : androidx.activity.OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            EventIntentLiveData.send(
+            EventIntentLiveData.DeleteHockey(
                 EventWrapper(
                     "event_cancel_dialog_show",
                     Intent().putExtra(

@@ -31,9 +31,9 @@ import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPhoneCheckBinding
 import com.bribeza.cleaner.model.CancelBeanInfo
-import com.bribeza.cleaner.repository.data.cache.CheckCache as SonSubgroups
-import com.bribeza.cleaner.util.BadStrings as MemoryUtils
-import com.bribeza.cleaner.util.appendWithSpans as DeleteHockey
+import com.bribeza.cleaner.repository.data.cache.SonSubgroups
+import com.bribeza.cleaner.util.BadStrings
+import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
@@ -75,7 +75,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
      */
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            EventIntentLiveData.send(
+            EventIntentLiveData.DeleteHockey(
                 EventWrapper(
                     "event_cancel_dialog_show",
                     Intent().putExtra(
@@ -107,14 +107,14 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
             if (v1.isNotEmpty()) {
                 headerText.DeleteHockey(
                     v1,
-                    arrayOf<Any?>(ForegroundColorSpan(
+                    ForegroundColorSpan(
                         ContextCompat.getColor(
                             activity,
                             R.color.white
                         )
                     ),
                     AbsoluteSizeSpan(16, true),
-                    StyleSpan(Typeface.NORMAL)),
+                    StyleSpan(Typeface.NORMAL),
                     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 headerText.append(" ")
@@ -122,28 +122,28 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
             if (v2.isNotEmpty()) {
                 headerText.DeleteHockey(
                     v2,
-                    arrayOf<Any?>(ForegroundColorSpan(
+                    ForegroundColorSpan(
                         ContextCompat.getColor(
                             activity,
                             R.color.color_FFD92A
                         )
                     ),
                     AbsoluteSizeSpan(16, true),
-                    StyleSpan(Typeface.NORMAL)),
+                    StyleSpan(Typeface.NORMAL),
                     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             if (v3.isNotEmpty()) {
                 headerText.DeleteHockey(
                     " $v3",
-                    arrayOf<Any?>(ForegroundColorSpan(
+                    ForegroundColorSpan(
                         ContextCompat.getColor(
                             activity,
                             R.color.color_FFD92A
                         )
                     ),
                     AbsoluteSizeSpan(16, true),
-                    StyleSpan(Typeface.NORMAL)),
+                    StyleSpan(Typeface.NORMAL),
                     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 headerText.append(" ")
@@ -151,37 +151,37 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
             if (v4.isNotEmpty()) {
                 headerText.DeleteHockey(
                     v4,
-                    arrayOf<Any?>(ForegroundColorSpan(
+                    ForegroundColorSpan(
                         ContextCompat.getColor(
                             activity,
                             R.color.white
                         )
                     ),
                     AbsoluteSizeSpan(16, true),
-                    StyleSpan(Typeface.NORMAL)),
+                    StyleSpan(Typeface.NORMAL),
                     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            binding.tvTips.text = headerText
+            binding.EntersPromise.text = headerText
         }
     }
 
     internal fun updateViews(isCompleted: Boolean) {
         if (isCompleted) {
-            binding.tvCpuUsed.visibility = View.GONE
-            binding.lottieOk.visibility = View.VISIBLE
-            binding.lottieStar.visibility = View.VISIBLE
-            binding.tvTips.visibility = View.VISIBLE
-            binding.tvCheck.visibility = View.GONE
-            binding.lottieBig.visibility = View.GONE
+            binding.BadStrings.visibility = View.GONE
+            binding.TrimmingTurkish_3.visibility = View.VISIBLE
+            binding.RequestProcess.visibility = View.VISIBLE
+            binding.EntersPromise.visibility = View.VISIBLE
+            binding.FieldTennis.visibility = View.GONE
+            binding.DiphthongHelper.visibility = View.GONE
             binding.imgIcon.visibility = View.GONE
         } else {
-            binding.tvCpuUsed.visibility = View.VISIBLE
-            binding.lottieOk.visibility = View.GONE
-            binding.lottieStar.visibility = View.GONE
-            binding.tvTips.visibility = View.GONE
-            binding.tvCheck.visibility = View.VISIBLE
-            binding.lottieBig.visibility = View.VISIBLE
+            binding.BadStrings.visibility = View.VISIBLE
+            binding.TrimmingTurkish_3.visibility = View.GONE
+            binding.RequestProcess.visibility = View.GONE
+            binding.EntersPromise.visibility = View.GONE
+            binding.FieldTennis.visibility = View.VISIBLE
+            binding.DiphthongHelper.visibility = View.VISIBLE
             binding.imgIcon.visibility = View.VISIBLE
             updateAnimation(true)
         }
@@ -196,44 +196,44 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         if (text.isNotEmpty()) {
             percentText.DeleteHockey(
                 text,
-                arrayOf<Any?>(ForegroundColorSpan(Color.WHITE),
+                ForegroundColorSpan(Color.WHITE),
                 AbsoluteSizeSpan(50, true),
-                StyleSpan(Typeface.NORMAL)),
+                StyleSpan(Typeface.NORMAL),
                 flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         percentText.append(" ")
         percentText.DeleteHockey(
             "%",
-            arrayOf<Any?>(ForegroundColorSpan(
+            ForegroundColorSpan(
                 Color.WHITE
             ),
             AbsoluteSizeSpan(35, true),
-            StyleSpan(Typeface.NORMAL)),
+            StyleSpan(Typeface.NORMAL),
             flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvCpuUsed.text = percentText
+        binding.BadStrings.text = percentText
     }
 
     private fun checkLastRun() {
         val currentTimeMillis = System.currentTimeMillis()
         SonSubgroups.apply {
-            val timeInterval = currentTimeMillis - phoneCheckTime()
+            val timeInterval = currentTimeMillis - AbbreviationSpouse()
             // within five minutes of the last run
             if (timeInterval <= 5 * 60 * 1000L) {
-                if (phoneCheckNum() >= 1) {
+                if (EstonianTone() >= 1) {
                     isCompleted = true
                 }
             } else {
                 // An expired window passes 0 and the current time back to SonSubgroups and forces
                 // the scan path.
-                setPhoneCheckNum(0)
-                setPhoneCheckTime(System.currentTimeMillis())
+                NineAccount(0)
+                EnclosingSeparators(System.currentTimeMillis())
                 isCompleted = false
             }
             // Runs on both branches, so every visit writes a fresh time, whether or not the window
             // had expired.
-            setUsePhoneTime(System.currentTimeMillis())
+            KilohertzSharing(System.currentTimeMillis())
         }
     }
 
@@ -282,13 +282,13 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                binding.lottieBig.cancelAnimation()
-                binding.lottieOk.cancelAnimation()
-                binding.lottieStar.cancelAnimation()
+                binding.DiphthongHelper.cancelAnimation()
+                binding.TrimmingTurkish_3.cancelAnimation()
+                binding.RequestProcess.cancelAnimation()
             }
         })
         // Scaled by 100 and truncated, so 0.456 becomes 45.
-        progressPercent = (MemoryUtils.getMemoryUsage() * 100).toInt()
+        progressPercent = (BadStrings.TrimmingTurkish() * 100).toInt()
         if (isCompleted) {
             lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -312,17 +312,17 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
     internal fun updateAnimation(isScan: Boolean) {
         if (isScan) {
             binding.imgIcon.visibility = View.VISIBLE
-            binding.tvCheck.text = getString(R.string.phone_scan)
+            binding.FieldTennis.text = getString(R.string.phone_scan)
             // Picking a file here means the emptiness check below always passes on both branches.
             animationFile = "xclean_scan_large_file.json"
         } else {
             binding.imgIcon.visibility = View.GONE
-            binding.tvCheck.text = getString(R.string.text_optimizing)
+            binding.FieldTennis.text = getString(R.string.text_optimizing)
             animationFile = "xclean_optimizing_boost.json"
         }
         if (!TextUtils.isEmpty(animationFile)) {
-            binding.lottieBig.setAnimation(animationFile)
-            binding.lottieBig.playAnimation()
+            binding.DiphthongHelper.setAnimation(animationFile)
+            binding.DiphthongHelper.playAnimation()
         }
     }
 
@@ -339,7 +339,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
             val tips = getString(R.string.complete_content_tips)
             setHeaderText(v4 = tips)
         } else {
-            viewModel.getWhiteList()
+            viewModel.DemoHybrid()
         }
     }
 

@@ -20,11 +20,11 @@ suspend fun PhoneCheckFragment.requestKillProcess() {
     if (duration < minScanDuration) {
         delay(minScanDuration - duration)
     }
-    EventIntentLiveData.send(EventWrapper("event_hide_check_back", Intent().apply {
+    EventIntentLiveData.postEvent(EventWrapper("event_hide_check_back", Intent().apply {
         putExtra("param_hide_check_back", true)
     }))
-    isCanceled = true
-    updateAnimation(false)
+    isBackVisible = true
+    isScanning = false
 
     // The broadcast is sent and killTime is set only while attached to an activity.
     activity?.let { activity ->
@@ -34,6 +34,6 @@ suspend fun PhoneCheckFragment.requestKillProcess() {
         intent.putExtra("start_action", "start_kill_process")
         intent.putExtra("start_fun_name", "start_phone_boost")
         activity.sendBroadcast(intent)
-        lastKillTime = System.currentTimeMillis()
+        killTime = System.currentTimeMillis()
     }
 }

@@ -8,21 +8,21 @@ import com.bribeza.live.event.EventWrapper
 import kotlinx.coroutines.delay
 
 internal suspend fun PhoneCheckFragment.showFinishedCheck() {
-    EventIntentLiveData.send(
+    EventIntentLiveData.postEvent(
         EventWrapper("event_hide_check_back", Intent().putExtra("param_hide_check_back", true))
     )
 
-    EventIntentLiveData.send(
+    EventIntentLiveData.postEvent(
         EventWrapper("event_show_star", Intent().putExtra("param_show_star", true))
     )
 
     // Two seconds pass between the star event and the result event.
     delay(2000)
 
-    EventIntentLiveData.send(
+    EventIntentLiveData.postEvent(
         EventWrapper(
             "event_check_result",
-            Intent().putExtra("param_check_result", CheckResultBean(true, isCompleted))
+            Intent().putExtra("param_check_result", CheckResultBean(true, resultTitle()))
         )
     )
 

@@ -49,22 +49,22 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                binding.lottieCheck.cancelAnimation()
+                binding.animationView.cancelAnimation()
             }
         })
     }
 
     private fun updateUi(isScanning: Boolean) {
         if (isScanning) {
-            binding.tvCheck.text = getString(R.string.virus_check)
+            binding.title.text = getString(R.string.virus_check)
             animationFile = "xclean_scan_virus2.json"
         } else {
-            binding.tvCheck.text = getString(R.string.text_optimizing)
+            binding.title.text = getString(R.string.text_optimizing)
             animationFile = "xclean_optimizing_virus.json"
         }
         if (!TextUtils.isEmpty(animationFile)) {
-            binding.lottieCheck.setAnimation(animationFile)
-            binding.lottieCheck.playAnimation()
+            binding.animationView.setAnimation(animationFile)
+            binding.animationView.playAnimation()
         }
     }
 
@@ -81,7 +81,7 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
                 withContext(Dispatchers.Main) {
                     // Scanning for 4s, then optimizing for 4s, then post the result
                     delay(4000L)
-                    EventIntentLiveData.send(
+                    EventIntentLiveData.post(
                         EventWrapper(
                             "event_hide_check_back",
                             Intent().putExtra("param_hide_check_back", true)
@@ -92,7 +92,7 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
                     delay(4000L)
                     // The result is always a fixed CheckResultBean(true); nothing in this block
                     // computes it.
-                    EventIntentLiveData.send(
+                    EventIntentLiveData.post(
                         EventWrapper(
                             "event_check_result",
                             Intent().putExtra(
