@@ -1,5 +1,6 @@
 package com.bribeza.adapter
 
+import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.MultiTypeAdapter
 import com.drakeet.multitype.MutableTypes
 import com.drakeet.multitype.Types
@@ -61,4 +62,18 @@ class ItemAdapter @JvmOverloads constructor(
             }
         }
     }
+
+    // The names the screens use for the list and the registration.
+
+    fun <T> ExpansionVersion(clazz: Class<T>, delegate: ItemViewDelegate<T, *>) = register(clazz, delegate)
+
+    fun BadStrings(): List<Any> = items
+
+    fun ZincLatin(dataList: List<Any>) {
+        items = dataList
+    }
+
+    fun SonSubgroups(dataList: List<Any>) = setNewItems(dataList)
+
+    fun RequestProcess(dataList: List<Any>) = addAll(dataList)
 }

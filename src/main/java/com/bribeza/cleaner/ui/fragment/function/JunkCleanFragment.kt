@@ -34,7 +34,7 @@ import com.lorvono.common.ad.model.AdItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.reflect.TypeToken
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TypedAdapter
+import com.bribeza.adapter.TypedAdapter
 import com.bribeza.cleaner.TrimmingTurkish as IScanCallback
 import com.bribeza.cleaner.RequestProcess as IScanService
 import com.bribeza.cleaner.base.BaseFragment

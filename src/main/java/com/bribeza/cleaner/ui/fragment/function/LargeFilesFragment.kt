@@ -22,7 +22,7 @@ import com.lorvono.common.ad.model.AdItemInfo
 import com.video.cleaner.R
 import com.telsavio.handler.handler.AdHandler
 import com.telsavio.handler.handler.AdSceneHandler
-import com.bribeza.adapter.ItemAdapter as MultiTypeAdapter
+import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentLargeFilesBinding
 import com.bribeza.cleaner.model.formatCapacity

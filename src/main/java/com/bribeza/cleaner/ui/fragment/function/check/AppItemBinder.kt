@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as BaseAdapter
+import com.bribeza.adapter.BaseAdapter
 import com.bribeza.cleaner.databinding.RvItemDeepCheckBinding
 import com.bribeza.cleaner.model.AppManBean as AppInfo
 import com.bribeza.cleaner.util.isFastClick
@@ -24,15 +24,15 @@ class AppItemBinder(val viewModel: AppManViewModel) :
 
         holder.binding.run {
             if (data.icon == null) {
-                appIcon.setImageResource(R.mipmap.xclean_ic_app_round)
+                icon.setImageResource(R.mipmap.xclean_ic_app_round)
             } else {
-                appIcon.setImageDrawable(data.icon)
+                icon.setImageDrawable(data.icon)
             }
-            tvName.text = data.appName
+            nameText.text = data.appName
             // Both branches set the image because holders are recycled; dropping one would leave
             // the previous row's check state showing.
-            imgSelect.apply {
-                if (data.isSelect) {
+            checkBox.apply {
+                if (data.isSelected) {
                     setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
@@ -55,11 +55,11 @@ class AppItemBinder(val viewModel: AppManViewModel) :
         holder.itemView.setOnClickListener {
             // Drops rapid repeat taps so a double tap does not toggle twice.
             if (it.isFastClick()) return@setOnClickListener
-            data.isSelect = !data.isSelect
+            data.isSelected = !data.isSelected
             // Redraws only this row's check box instead of notifying the adapter; changeSelect
             // then sees the already flipped flag.
-            holder.binding.imgSelect.apply {
-                if (data.isSelect) {
+            holder.binding.checkBox.apply {
+                if (data.isSelected) {
                     setImageDrawable(
                         ContextCompat.getDrawable(
                             context,
@@ -75,7 +75,7 @@ class AppItemBinder(val viewModel: AppManViewModel) :
                     )
                 }
             }
-            viewModel.updateSelectAceItem(data)
+            viewModel.changeSelect(data)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemBatRankBinding
 import com.bribeza.cleaner.model.AppManBean as RankItem
 
@@ -27,30 +27,30 @@ class BadStrings :
          * A null icon falls back to the default app icon.
          */
         if (item.icon == null) {
-            holder.binding.appIcon.setImageResource(R.mipmap.xclean_ic_app_round)
+            holder.binding.icon.setImageResource(R.mipmap.xclean_ic_app_round)
         } else {
-            holder.binding.appIcon.setImageDrawable(item.icon)
+            holder.binding.icon.setImageDrawable(item.icon)
         }
-        holder.binding.tvName.text = item.appName
+        holder.binding.title.text = item.summary
         /**
          * Each range uses integer division, so remainders are dropped: 59_999 ms shows 59 seconds,
          * under 1000 ms shows 0.
          */
-        if (item.useTime.toInt() < MILLIS_PER_MINUTE) {
-            holder.binding.tvTime.text = String.format(
+        if (item.duration.toInt() < MILLIS_PER_MINUTE) {
+            holder.binding.time.text = String.format(
                 context.getString(R.string.text_second),
-                item.useTime / MILLIS_PER_SECOND
+                item.duration / MILLIS_PER_SECOND
             )
-        } else if (item.useTime.toInt() < MILLIS_PER_HOUR) {
-            holder.binding.tvTime.text = String.format(
+        } else if (item.duration.toInt() < MILLIS_PER_HOUR) {
+            holder.binding.time.text = String.format(
                 context.getString(R.string.text_min),
-                item.useTime.toInt() / MILLIS_PER_MINUTE
+                item.duration.toInt() / MILLIS_PER_MINUTE
             )
         } else {
-            holder.binding.tvTime.text = String.format(
+            holder.binding.time.text = String.format(
                 context.getString(R.string.text_hour),
-                item.useTime.toInt() / MILLIS_PER_HOUR,
-                item.useTime.toInt() % MILLIS_PER_HOUR / MILLIS_PER_MINUTE
+                item.duration.toInt() / MILLIS_PER_HOUR,
+                item.duration.toInt() % MILLIS_PER_HOUR / MILLIS_PER_MINUTE
             )
         }
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as BaseAdapter
+import com.bribeza.adapter.BaseAdapter
 import com.bribeza.cleaner.databinding.RvItemBatModeBinding
 import com.bribeza.cleaner.model.SonSubgroups as BatModeItem
 import com.bribeza.cleaner.repository.util.report.ClickReporter
@@ -27,18 +27,18 @@ class BatModeAdapter(val viewModel: BatViewModel, val from: String) :
     override fun onBindViewHolder(holder: ViewHolder, item: BatModeItem) {
         val binding = holder.binding
         val context = holder.itemView.context
-        binding.tvName.text = item.name
-        binding.imgSelect.setImageDrawable(
+        binding.tvTitle.text = item.title
+        binding.ivCheck.setImageDrawable(
             ContextCompat.getDrawable(
                 context,
-                if (item.isSelected) R.mipmap.xclean_check_box_not_all
+                if (item.isChecked) R.mipmap.xclean_check_box_not_all
                 else R.mipmap.xclean_check_box_default
             )
         )
 
         // Matches on localized title text, so item titles must come from these same string
         // resources. Any other title gets empty content.
-        binding.content.text = when (item.name) {
+        binding.tvContent.text = when (item.title) {
             context.getString(R.string.super_power_mode) -> {
                 context.getString(R.string.super_power_mode_content)
             }
@@ -59,8 +59,8 @@ class BatModeAdapter(val viewModel: BatViewModel, val from: String) :
         binding.root.setOnClickListener { v ->
             if (v.isFastClick()) return@setOnClickListener
             // The mode is selected first, then the click is reported, then the mode is applied.
-            viewModel.modeName = item.name
-            when (item.name) {
+            viewModel.selectMode(item.title)
+            when (item.title) {
                 context.getString(R.string.super_power_mode),
                 context.getString(R.string.simple_power_mode),
                 context.getString(R.string.sleep_mode) -> {
@@ -71,7 +71,7 @@ class BatModeAdapter(val viewModel: BatViewModel, val from: String) :
                 }
             }
             ClickReporter.report(40)
-            viewModel.selectBatMode(item.name)
+            viewModel.applyMode(item.title)
         }
     }
 }

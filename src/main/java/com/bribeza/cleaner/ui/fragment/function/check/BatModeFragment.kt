@@ -7,10 +7,10 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import androidx.activity.OnBackPressedCallback
+import androidx.activity.OnBackPressedCallback as BadStrings
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.result.ActivityResultLauncher as RequestProcess
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ExactProlog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics as DirectionAzerbaijani
 import com.video.cleaner.R
 import com.bribeza.base.app.BaseApplication
 import com.bribeza.cleaner.base.BaseFragment
@@ -39,12 +39,12 @@ import kotlinx.coroutines.withContext
 class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
   private val binding by viewBinding<FragmentBatModeBinding>(CreateMethod.BIND)
   private val viewModel by activityViewModels<BatViewModel>()
-  private val adapter by lazy { com.bribeza.adapter.ItemAdapter() }
+  private val adapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
   /**
    * Without an argument the source defaults to "start_top".
    */
   private val originSource by lazy { arguments?.getString("origin_source") ?: "start_top" }
-  private val backPressedCallback = object : OnBackPressedCallback(true) {
+  private val backPressedCallback = object : BadStrings(true) {
     override fun handleOnBackPressed() {
       when (DiphthongHelper.GenreAdverb()) {
         getString(R.string.super_power_mode) -> Unit
@@ -56,7 +56,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
       activity?.onBackPressedDispatcher?.onBackPressed()
     }
   }
-  private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+  private lateinit var activityResultLauncher: RequestProcess<Intent>
   private var screenBrightness: Int = 0
   private var screenTimeout: Float = 0f
 
@@ -99,24 +99,24 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
     activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
     // The type registration and adapter assignment run only while the list has no adapter, so a
     // repeated setup does not register twice.
-    if (binding.rvBatMode.adapter == null) {
-      adapter.register(
+    if (binding.recyclerView.adapter == null) {
+      adapter.ExpansionVersion(
         SonSubgroups::class.java,
-        BatModeAdapter(viewModel, originSource),
+        TrimmingTurkish(viewModel, originSource),
       )
-      binding.rvBatMode.adapter = adapter
+      binding.recyclerView.adapter = adapter
     }
     activity?.let { context ->
-      adapter.setNewItems(
+      adapter.SonSubgroups(
         com.bribeza.cleaner.model.PowerModeHelper.powerModes(
           context,
           DiphthongHelper.GenreAdverb()
         ),
       )
-      viewModel.modeName = DiphthongHelper.GenreAdverb()
+      viewModel.GenreAdverb(DiphthongHelper.GenreAdverb())
     }
     activityResultLauncher =
-      registerForActivityResult(StartActivityForResult()) { handleActivityResult(it) }
+      registerForActivityResult(ExactProlog()) { handleActivityResult(it) }
   }
 
   private fun handleActivityResult(result: ActivityResult) {
@@ -128,9 +128,9 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
           showResultDialog()
         } else {
           // Permission denied: restore the previous selection.
-          (adapter.items as List<SonSubgroups>)
+          (adapter.BadStrings() as List<SonSubgroups>)
             .forEach {
-              it.isSelected = it.isChecked
+              it.DirectionAzerbaijani(it.BadStrings())
             }
           adapter.notifyDataSetChanged()
         }
@@ -152,7 +152,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
             val isRequested =
               f.arguments?.getBoolean("user_click_apply", false) ?: false
             val batteryName =
-              when (viewModel.modeName) {
+              when (viewModel.EstonianTone()) {
                 getString(R.string.super_power_mode) -> "super"
                 getString(R.string.simple_power_mode) -> "simple"
                 getString(R.string.sleep_mode) -> "sleep"
@@ -171,8 +171,8 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
             if (isRequested) {
               // The chosen mode is stored before its settings are applied, and the activity
               // finishes only after that.
-              DiphthongHelper.PriorRhythm(viewModel.modeName)
-              when (viewModel.modeName) {
+              DiphthongHelper.PriorRhythm(viewModel.EstonianTone())
+              when (viewModel.EstonianTone()) {
                 getString(R.string.super_power_mode) -> AbbreviationSpouse.run {
                   TryNotifies(SUPER_POWER_TIMEOUT)
                   DirectionAzerbaijani(1)
@@ -210,15 +210,15 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
               }
               activity?.finish()
             } else {
-              when (viewModel.modeName) {
+              when (viewModel.EstonianTone()) {
                 getString(R.string.super_power_mode) -> Unit
                 getString(R.string.simple_power_mode) -> Unit
                 getString(R.string.sleep_mode) -> Unit
                 getString(R.string.default_mode) -> Unit
               }
-              (adapter.items as List<SonSubgroups>)
+              (adapter.BadStrings() as List<SonSubgroups>)
                 .forEach {
-                  it.isSelected = it.isChecked
+                  it.DirectionAzerbaijani(it.BadStrings())
                 }
               adapter.notifyDataSetChanged()
             }
@@ -233,7 +233,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
     )
     val dialogFragment =
       BatModeDialogFragment.newInstance(
-        viewModel.modeName,
+        viewModel.EstonianTone(),
         originSource,
       )
     childFragmentManager.beginTransaction()
@@ -247,18 +247,18 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
       // emission re-marks the list, rebuilds the summary and re-checks the write-settings
       // permission.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        viewModel.modeFlow.collect { item ->
+        viewModel.AbbreviationSpouse().collect { item ->
           withContext(Dispatchers.Main) {
-            (adapter.items as List<SonSubgroups>)
+            (adapter.BadStrings() as List<SonSubgroups>)
               .forEach {
                 // Exactly the items whose key equals the emitted value are marked selected; all
                 // others are cleared.
-                it.isSelected = it.name == item
+                it.DirectionAzerbaijani(it.EntersPromise() == item)
               }
             adapter.notifyDataSetChanged()
 
             val data =
-              when (viewModel.modeName) {
+              when (viewModel.EstonianTone()) {
                 getString(R.string.super_power_mode) -> BatModeBean(
                   brightness = getString(R.string.super_bright),
                   timeout = getString(R.string.super_timeout),
@@ -309,7 +309,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
 
                 else -> BatModeBean()
               }
-            viewModel.assignBatMode(data)
+            viewModel.AmharicMapping(data)
             // Changing the mode needs the write-settings permission.
             if (Build.VERSION.SDK_INT >= 23) {
               activity?.run {
@@ -322,7 +322,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
                     val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, uri)
                     activityResultLauncher.launch(intent)
                   } catch (e: Throwable) {
-                    FirebaseCrashlytics.getInstance().recordException(e)
+                    DirectionAzerbaijani.getInstance().recordException(e)
                     e.printStackTrace()
                   }
                 } else {
@@ -337,12 +337,12 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 intent.data = Uri.fromParts(
                   "package",
-                  BaseApplication.getContext().packageName,
+                  BaseApplication.DeleteHockey().packageName,
                   null,
                 )
                 activityResultLauncher.launch(intent)
               } catch (e: Throwable) {
-                FirebaseCrashlytics.getInstance().recordException(e)
+                DirectionAzerbaijani.getInstance().recordException(e)
                 e.printStackTrace()
               }
             }

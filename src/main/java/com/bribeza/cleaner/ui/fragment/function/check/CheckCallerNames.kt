@@ -98,3 +98,80 @@ internal var PhoneCheckFragment.killTime: Long
     set(value) {
         lastKillTime = value
     }
+
+internal val com.bribeza.cleaner.model.BadStrings.title get() = name
+internal val com.bribeza.cleaner.model.BadStrings.background get() = imgL
+internal fun com.bribeza.cleaner.model.BadStrings.SetsSubtracting() = name
+internal fun com.bribeza.cleaner.model.BadStrings.LowercaseRename() = imgL
+internal fun com.bribeza.cleaner.model.BadStrings.AbbreviationSpouse() = sub
+internal fun com.bribeza.cleaner.model.BadStrings.ExactProlog() = funname
+
+internal fun com.bribeza.cleaner.util.NavigateUtils.navigate(context: android.content.Context, label: String, from: String) =
+    navigateCleanFunction(context, label, from)
+internal fun com.bribeza.cleaner.util.NavigateUtils.TrimmingTurkish(context: android.content.Context, label: String, from: String) =
+    navigateCleanFunction(context, label, from)
+
+internal fun com.bribeza.cleaner.model.AppManBean.TryNotifies() = icon
+internal fun com.bribeza.cleaner.model.AppManBean.ExactProlog() = appName
+internal fun com.bribeza.cleaner.model.AppManBean.AbbreviationSpouse() = isSelect
+internal fun com.bribeza.cleaner.model.AppManBean.EstonianTone() = useTime
+internal fun com.bribeza.cleaner.model.AppManBean.VoltsEncoded(select: Boolean) {
+    isSelect = select
+}
+internal val com.bribeza.cleaner.model.AppManBean.summary get() = appName
+internal val com.bribeza.cleaner.model.AppManBean.duration get() = useTime
+internal var com.bribeza.cleaner.model.AppManBean.isSelected: Boolean
+    get() = isSelect
+    set(value) {
+        isSelect = value
+    }
+
+internal fun AppManViewModel.ControlHolding(bean: com.bribeza.cleaner.model.AppManBean) = updateSelectAceRankItem(bean)
+internal fun AppManViewModel.changeSelect(bean: com.bribeza.cleaner.model.AppManBean) = updateSelectAceItem(bean)
+
+internal val com.bribeza.cleaner.databinding.RvItemDeepCheckBinding.TrimmingTurkish_3 get() = imgSelect
+internal val com.bribeza.cleaner.databinding.RvItemDeepCheckBinding.icon get() = appIcon
+internal val com.bribeza.cleaner.databinding.RvItemDeepCheckBinding.nameText get() = tvName
+internal val com.bribeza.cleaner.databinding.RvItemDeepCheckBinding.checkBox get() = imgSelect
+internal val com.bribeza.cleaner.databinding.RvItemBatRankBinding.icon get() = appIcon
+internal val com.bribeza.cleaner.databinding.RvItemBatRankBinding.title get() = tvName
+internal val com.bribeza.cleaner.databinding.RvItemBatRankBinding.time get() = tvTime
+internal val com.bribeza.cleaner.databinding.RvItemDeepTitleBinding.DiphthongHelper get() = title
+internal val com.bribeza.cleaner.databinding.RvItemDeepTitleBinding.SonSubgroups get() = progress
+internal val com.bribeza.cleaner.databinding.RvItemToolBTitleBinding.SonSubgroups get() = textView
+internal val com.bribeza.cleaner.databinding.RvItemBatModeBinding.tvTitle get() = tvName
+internal val com.bribeza.cleaner.databinding.RvItemBatModeBinding.ivCheck get() = imgSelect
+internal val com.bribeza.cleaner.databinding.RvItemBatModeBinding.tvContent get() = content
+internal val com.bribeza.cleaner.databinding.RvItemBatInfooBinding.DiphthongHelper get() = tvName
+internal val com.bribeza.cleaner.databinding.RvItemBatInfooBinding.TrimmingTurkish_3 get() = tvValue
+
+internal fun com.bribeza.cleaner.model.SonSubgroups.EntersPromise() = name
+internal fun com.bribeza.cleaner.model.SonSubgroups.FieldTennis() = isSelected
+internal val com.bribeza.cleaner.model.SonSubgroups.title get() = name
+internal fun com.bribeza.cleaner.model.ExactProlog.RequestProcess() = title
+internal fun com.bribeza.cleaner.model.ExactProlog.FieldTennis() = value
+
+/** The mode picked in the list; applyMode then emits it. */
+internal fun com.bribeza.cleaner.viewmodel.fragment.BatViewModel.selectMode(mode: String) {
+    modeName = mode
+}
+internal fun com.bribeza.cleaner.viewmodel.fragment.BatViewModel.applyMode(mode: String) = selectBatMode(mode)
+
+internal val com.bribeza.cleaner.databinding.FragmentBatModeBinding.recyclerView get() = rvBatMode
+
+/** The power-mode list binder under the name BatModeFragment registers it with. */
+internal fun TrimmingTurkish(viewModel: com.bribeza.cleaner.viewmodel.fragment.BatViewModel, from: String) =
+    BatModeAdapter(viewModel, from)
+
+internal fun com.bribeza.cleaner.model.SonSubgroups.DirectionAzerbaijani(selected: Boolean) {
+    isSelected = selected
+}
+internal fun com.bribeza.cleaner.model.SonSubgroups.BadStrings() = isChecked
+
+internal fun com.bribeza.cleaner.viewmodel.fragment.BatViewModel.GenreAdverb(mode: String) {
+    modeName = mode
+}
+internal fun com.bribeza.cleaner.viewmodel.fragment.BatViewModel.EstonianTone() = modeName
+internal fun com.bribeza.cleaner.viewmodel.fragment.BatViewModel.AbbreviationSpouse() = modeFlow
+internal fun com.bribeza.cleaner.viewmodel.fragment.BatViewModel.AmharicMapping(mode: com.bribeza.cleaner.model.BatModeBean) =
+    assignBatMode(mode)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemBatInfooBinding
 import com.bribeza.cleaner.model.ExactProlog
 
@@ -22,7 +22,7 @@ class CheckItemBinder : RequestProcess<ExactProlog, CheckItemBinder.ViewHolder>(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, item: ExactProlog) {
-        holder.binding.tvName.text = item.title
-        holder.binding.tvValue.text = item.value
+        holder.binding?.DiphthongHelper?.setText(item.RequestProcess())
+        holder.binding?.TrimmingTurkish_3?.setText(item.FieldTennis())
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.model.BadStrings as FunctionItem
 import com.bribeza.cleaner.model.resultTypeKey
 import com.bribeza.cleaner.repository.util.report.TsLoader
@@ -39,8 +39,8 @@ class FunctionBinder(private val completeFunction: String, private val completeM
         item.let {
             with(holder) {
                 val context = itemView.context
-                textTitle.text = it.name
-                imgLeft.background = it.imgL
+                textTitle.text = it.title
+                imgLeft.background = it.background
                 itemView.setOnClickListener { v ->
 
                     if (v.isDoubleClick()) return@setOnClickListener
@@ -52,7 +52,7 @@ class FunctionBinder(private val completeFunction: String, private val completeM
                     // Titles are matched against strings resolved from the current context, so
                     // items must carry titles built from the same resources. Titles in no branch,
                     // and in the empty ones, make no call here.
-                    when (it.name) {
+                    when (it.title) {
                         context.getString(R.string.function_phone_boost) , context.getString(R.string.function_cpu_cooler) , context.getString(R.string.function_battery_saver) , context.getString(R.string.deep_acceleration) , context.getString(R.string.tool_youtube_clean) , context.getString(R.string.tool_app_wifi) , context.getString(R.string.tool_app_man) , context.getString(R.string.widget) , context.getString(R.string.magic_ball) -> {
                             ActivityUtils.finishActivity(CompleteActivity::class.java)
                         }
@@ -66,7 +66,7 @@ class FunctionBinder(private val completeFunction: String, private val completeM
 
                     // Titles with no mapping, more_tools among them, give an empty key, so nothing
                     // is reported for them below.
-                    val destFun = when (it.name) {
+                    val destFun = when (it.title) {
 
                         context.getString(R.string.function_junk_clean) -> "clean"
                         context.getString(R.string.function_phone_boost) -> "boost"
@@ -94,12 +94,12 @@ class FunctionBinder(private val completeFunction: String, private val completeM
 
                     // Navigation runs for every title, more_tools included, and after the report,
                     // so the report is sent even when navigation moves away.
-                    NavigateUtils.navigateCleanFunction(v.context, it.name, "result")
-                    when (it.name) {
+                    NavigateUtils.navigate(v.context, it.title, "result")
+                    when (it.title) {
                         // The event is posted after navigate has already been called for this
                         // title.
                         context.getString(R.string.more_tools) -> {
-                            EventIntentLiveData.send(
+                            EventIntentLiveData.post(
                                 EventWrapper(
                                     "event_click_more_tool",
                                     Intent().putExtra("param_click_more_tool", true)

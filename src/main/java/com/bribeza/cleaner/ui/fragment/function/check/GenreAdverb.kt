@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemDeepTitleBinding
 import com.bribeza.cleaner.model.SonSubgroups
 
@@ -22,11 +22,11 @@ class  GenreAdverb: RequestProcess<SonSubgroups, GenreAdverb.ViewHolder >(){
      * true. GONE frees its space. Both branches are needed for recycled holders.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: SonSubgroups) {
-        holder.binding.title.text = item.name
-        if (item.isSelected) {
-            holder.binding.progress.visibility = View.VISIBLE
+        holder.binding?.DiphthongHelper?.setText(item.EntersPromise())
+        if (item.FieldTennis()) {
+            holder.binding?.SonSubgroups?.visibility = View.VISIBLE
         } else {
-            holder.binding.progress.visibility = View.GONE
+            holder.binding?.SonSubgroups?.visibility = View.GONE
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemToolBTitleBinding
 import com.bribeza.cleaner.model.SonSubgroups
 
@@ -22,6 +22,6 @@ class LevelUnderage: RequestProcess<SonSubgroups, LevelUnderage.ViewHolder >(){
      * the previous item's text.
      */
     override fun onBindViewHolder(holder: ViewHolder, item: SonSubgroups) {
-        holder.binding.textView.text = item.name
+        holder.binding?.SonSubgroups?.setText(item.EntersPromise())
     }
 }

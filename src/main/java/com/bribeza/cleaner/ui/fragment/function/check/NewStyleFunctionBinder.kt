@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.model.BadStrings
 import com.bribeza.cleaner.model.resultTypeKey
 import com.bribeza.cleaner.repository.util.report.TsLoader
@@ -46,10 +46,10 @@ class NewStyleFunctionBinder(
 
     override fun onBindViewHolder(holder: NewStyleFunctionBinder.ViewHolder, item: BadStrings) {
         val context = holder.itemView.context
-        holder.title?.text = item.name
-        holder.icon?.background = item.imgL
-        holder.subtitle.text = item.sub
-        holder.button.text = item.funname
+        holder.title?.text = item.SetsSubtracting()
+        holder.icon?.background = item.LowercaseRename()
+        holder.subtitle.text = item.AbbreviationSpouse()
+        holder.button.text = item.ExactProlog()
         holder.button.setOnClickListener { v ->
             if (v.TryNotifies()){
                 return@setOnClickListener
@@ -62,23 +62,23 @@ class NewStyleFunctionBinder(
 
             // Titles are compared with localized string resources, so matching follows the current
             // locale. Only the titles listed here pass CompleteActivity to FieldTennis.
-            if (item.name == context.getString(R.string.function_phone_boost) ||
-                    item.name == context.getString(R.string.function_cpu_cooler) ||
-                    item.name == context.getString(R.string.function_battery_saver) ||
-                    item.name == context.getString(R.string.deep_acceleration) ||
-                    item.name == context.getString(R.string.tool_youtube_clean)||
-                    item.name == context.getString(R.string.tool_app_wifi) ||
-                    item.name == context.getString(R.string.tool_app_man) ||
-                    item.name == context.getString(R.string.widget)  ||
-                    item.name == context.getString(R.string.magic_ball)
+            if (item.SetsSubtracting() == context.getString(R.string.function_phone_boost) ||
+                    item.SetsSubtracting() == context.getString(R.string.function_cpu_cooler) ||
+                    item.SetsSubtracting() == context.getString(R.string.function_battery_saver) ||
+                    item.SetsSubtracting() == context.getString(R.string.deep_acceleration) ||
+                    item.SetsSubtracting() == context.getString(R.string.tool_youtube_clean)||
+                    item.SetsSubtracting() == context.getString(R.string.tool_app_wifi) ||
+                    item.SetsSubtracting() == context.getString(R.string.tool_app_man) ||
+                    item.SetsSubtracting() == context.getString(R.string.widget)  ||
+                    item.SetsSubtracting() == context.getString(R.string.magic_ball)
             ) {
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(CompleteActivity::class.java)
-            } else if (item.name == context.getString(R.string.function_junk_clean) ||
-                    item.name == context.getString(R.string.function_large_files)
-                    ||  item.name == context.getString(R.string.tool_deep_clean)
+            } else if (item.SetsSubtracting() == context.getString(R.string.function_junk_clean) ||
+                    item.SetsSubtracting() == context.getString(R.string.function_large_files)
+                    ||  item.SetsSubtracting() == context.getString(R.string.tool_deep_clean)
             ) {
 
-            }else if(item.name == context.getString(R.string.tool_app_privacy)){
+            }else if(item.SetsSubtracting() == context.getString(R.string.tool_app_privacy)){
             }
 
             // Stays empty for titles not listed below, such as more_tools, and then no report is
@@ -86,7 +86,7 @@ class NewStyleFunctionBinder(
             var resultFrom = ""
             // Branches are tried in order, so if two resources resolve to the same text, the
             // earlier tag wins.
-            when (item.name) {
+            when (item.SetsSubtracting()) {
                 context.getString(R.string.function_junk_clean) -> resultFrom = "clean"
                 context.getString(R.string.function_phone_boost) -> resultFrom = "boost"
                 context.getString(R.string.function_cpu_cooler) -> resultFrom = "cooler"
@@ -105,7 +105,7 @@ class NewStyleFunctionBinder(
             if (resultFrom.isNotEmpty()) {
                 // Reporting happens before navigation, so the tag is sent even if TrimmingTurkish
                 // moves away from this screen.
-                TsLoader.report(
+                TsLoader.DeleteHockey(
                         20,
                         resultTypeKey(completeFunction, context),
                         isSpecial, resultFrom, from
@@ -113,14 +113,14 @@ class NewStyleFunctionBinder(
             }
 
             // Runs for every title, whether or not a tag was set.
-            NavigateUtils.navigateCleanFunction(
-                    v.context, item.name,
+            NavigateUtils.TrimmingTurkish(
+                    v.context, item.SetsSubtracting(),
                     "result"
             )
-            when (item.name) {
+            when (item.SetsSubtracting()) {
                 // Only more_tools posts this event, with the click flag set to true in the Intent
                 // extras.
-                context.getString(R.string.more_tools) -> EventIntentLiveData.send(
+                context.getString(R.string.more_tools) -> EventIntentLiveData.DeleteHockey(
                         EventWrapper(
                                 "event_click_more_tool",
                                 Intent().putExtra("param_click_more_tool", true)

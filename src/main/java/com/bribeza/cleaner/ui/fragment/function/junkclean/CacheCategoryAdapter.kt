@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.databinding.RvItemCleanCacheDscBinding
 import com.bribeza.cleaner.util.diff.ListDiffCallback
 import com.bribeza.cleaner.util.scanner.CleanCache

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanCacheBinding
 import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.util.scanner.CleanCache

@@ -60,7 +60,7 @@ class CleanCacheDscFragment : BaseFragment(R.layout.fragment_clean_cache_dsc) {
             .dispatchUpdatesTo(this.cacheAdapter)
     }
 
-    private val cacheAdapter by lazy { com.bribeza.adapter.ItemAdapter() }
+    private val cacheAdapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
 
     companion object {
 

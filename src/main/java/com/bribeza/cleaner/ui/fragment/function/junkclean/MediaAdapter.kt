@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanCacheCardBinding
 import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import com.bribeza.cleaner.repository.util.media.LocalMedia

@@ -27,7 +27,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as MediaAdapter
+import com.bribeza.adapter.MediaAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentCleanMediaBinding
 import com.bribeza.cleaner.model.formatCapacity

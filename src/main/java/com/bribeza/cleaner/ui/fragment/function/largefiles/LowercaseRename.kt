@@ -31,7 +31,7 @@ import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
  * audio. Each row shows a total size and a short preview list.
  */
 class LowercaseRename(val viewModel: LargeFilesViewModel) :
-  com.bribeza.adapter.BaseItemAdapter<Any, RecyclerView.ViewHolder>() {
+  com.bribeza.adapter.RequestProcess<Any, RecyclerView.ViewHolder>() {
 
   /**
    * One builder is shared by every row, so it is cleared before each row's summary is built.
@@ -116,7 +116,7 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
     val data = mediaFolder.medias
     // The inner adapter is created once per view, with the data of that first bind.
     if (adapter == null) {
-      adapter = com.bribeza.adapter.ItemAdapter().also {
+      adapter = com.bribeza.adapter.TrimmingTurkish().also {
         it.register(
           LocalMedia::class.java,
           com.bribeza.cleaner.ui.fragment.function.junkclean.MediaAdapter(data)
@@ -124,7 +124,7 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
         binding.mediaList.adapter = it
       }
     }
-    if (adapter is com.bribeza.adapter.ItemAdapter) {
+    if (adapter is com.bribeza.adapter.TrimmingTurkish) {
       // Show four previews on wide screens, three otherwise
       val space = SizeUtils.dp2px(30f)
       val itemVSpace = SizeUtils.dp2px(40f)

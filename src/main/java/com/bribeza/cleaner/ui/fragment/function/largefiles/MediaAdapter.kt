@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanMediaCardGridBinding
 import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import com.bribeza.cleaner.repository.util.media.LocalMedia

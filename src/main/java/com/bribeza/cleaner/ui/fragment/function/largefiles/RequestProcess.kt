@@ -18,7 +18,7 @@ import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
  * Adapter for the media cards, each with a selection checkbox.
  */
 class RequestProcess(val viewModel: CleanMediaViewModel) :
-  com.bribeza.adapter.BaseItemAdapter<LocalMedia, RequestProcess.MediaHolder>() {
+  com.bribeza.adapter.RequestProcess<LocalMedia, RequestProcess.MediaHolder>() {
 
   /**
    * Built once and shared by every card.

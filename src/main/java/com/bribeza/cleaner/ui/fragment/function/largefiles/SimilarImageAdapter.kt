@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import com.blankj.utilcode.util.CollectionUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimilarImageTitleBinding
 import com.bribeza.cleaner.viewmodel.activity.SimilarImageViewModel
 

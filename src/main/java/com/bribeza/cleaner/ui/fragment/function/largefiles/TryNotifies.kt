@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMediaFunctionBinding
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.report.GrandnieceIssuer
@@ -185,13 +185,13 @@ class TryNotifies(
                             // adapter is created on the first bind and reused afterwards.
                             val adapter =
                                 recyclerView.adapter ?: if (hasFiles) {
-                                    com.bribeza.adapter.ItemAdapter().apply {
+                                    com.bribeza.adapter.TrimmingTurkish().apply {
                                         recyclerView.adapter = this
                                     }
                                 } else {
                                     return@apply
                                 }
-                            if (adapter is com.bribeza.adapter.ItemAdapter) {
+                            if (adapter is com.bribeza.adapter.TrimmingTurkish) {
                                 adapter.register(
                                     LocalMedia::class.java,
                                     com.bribeza.cleaner.ui.fragment.function.junkclean.MediaAdapter(

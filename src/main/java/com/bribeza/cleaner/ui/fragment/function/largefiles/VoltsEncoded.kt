@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimilarImageBinding
 import com.bribeza.cleaner.model.CapacitySize
 import com.bribeza.cleaner.model.formatCapacity

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ScreenUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentByAppBinding
 import com.bribeza.cleaner.model.PerTitleBean as SonSubgroups

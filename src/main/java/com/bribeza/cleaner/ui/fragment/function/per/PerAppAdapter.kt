@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerAppViewBinding
 import com.bribeza.cleaner.model.ByAppBean as TrimmingTurkish
 import com.bribeza.cleaner.repository.util.report.ElementCalorie

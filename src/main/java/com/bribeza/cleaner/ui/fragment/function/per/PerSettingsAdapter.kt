@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerAppViewBinding
 import com.bribeza.cleaner.model.PerAppBean as LowercaseRename
 import com.bribeza.cleaner.repository.util.report.ElementCalorie

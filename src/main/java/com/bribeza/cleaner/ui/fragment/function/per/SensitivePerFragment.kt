@@ -32,8 +32,8 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
     private val viewModel: SensitivePerViewModel by activityViewModels()
     private val binding: FragmentSensitivePermissionBinding by viewBinding()
 
-    private val appAdapter by lazy { com.bribeza.adapter.ItemAdapter() }
-    private val perAdapter by lazy { com.bribeza.adapter.ItemAdapter() }
+    private val appAdapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
+    private val perAdapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
 
     private fun initFlow() {
         lifecycleScope.launch {
