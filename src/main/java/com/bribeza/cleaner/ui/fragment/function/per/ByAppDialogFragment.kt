@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
 import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
@@ -23,7 +23,7 @@ class ByAppDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_by_app) 
 
     private val binding by viewBinding<DialogFragmentByAppBinding>(CreateMethod.BIND)
     private val viewModel by activityViewModels<SensitivePerViewModel>()
-    private val adapter by lazy { ItemAdapter() }
+    private val adapter by lazy { TrimmingTurkish() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +43,7 @@ class ByAppDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_by_app) 
             window.statusBarColor = 0
             val params = window.attributes
             params.gravity = Gravity.BOTTOM
-            params.height = (ScreenUtils.getScreenHeight() * 0.787f).toInt()
+            params.height = (FeatDescribes.getScreenHeight() * 0.787f).toInt()
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             window.attributes = params
             // A transparent window background lets the layout's own background show through.
@@ -67,35 +67,35 @@ class ByAppDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_by_app) 
     private fun bindData() {
         // Returns when the fragment is detached, so nothing below runs.
         val context = context ?: return
-        binding.rvPer.isNestedScrollingEnabled = false
-        binding.btnClose.setOnClickListener {
+        binding.recycler.isNestedScrollingEnabled = false
+        binding.closeView.setOnClickListener {
             if (it.isFastClick()) return@setOnClickListener
             dismissAllowingStateLoss()
         }
-        viewModel.getCurrentApp()?.run {
-            appIcon?.apply { binding.imgIcon.setImageDrawable(this) }
-            binding.appName.text = appName
+        viewModel.groupInfo?.run {
+            icon?.apply { binding.icon.setImageDrawable(this) }
+            binding.title.text = title
             // Binders are registered only once, even if this runs again on the same adapter.
-            if (binding.rvPer.adapter == null) {
-                adapter.register(SonSubgroups::class.java, PerTitleAdapter())
-                adapter.register(String::class.java, TrimmingTurkish(packageName))
-                binding.rvPer.adapter = adapter
+            if (binding.recycler.adapter == null) {
+                adapter.ExpansionVersion(SonSubgroups::class.java, HeaderBinder())
+                adapter.ExpansionVersion(String::class.java, PermissionItemBinder(key))
+                binding.recycler.adapter = adapter
             }
-            sensitivePerNameList?.let {
+            sensitivePermissions?.let {
                 // A null list adds neither its header nor its items. An empty list still adds the
                 // header.
                 adapter.add(SonSubgroups(context.getString(R.string.tool_sensitive_permissions), isRisk = true))
-                adapter.addAll(it)
+                adapter.RequestProcess(it)
             }
-            normalPerNameList?.let {
+            normalPermissions?.let {
                 adapter.add(SonSubgroups(context.getString(R.string.normal_permissions), isRisk = false))
-                adapter.addAll(it)
+                adapter.RequestProcess(it)
             }
             // The placeholders follow the hasSensitive/hasNormal flags, not the lists themselves.
             binding.flNoSensitive.visibility = if (!hasSensitive) View.VISIBLE else View.GONE
             binding.flNoNormal.visibility = if (!hasNormal) View.VISIBLE else View.GONE
             // The recycler is hidden when no rows were added.
-            binding.rvPer.visibility = if (adapter.items.isEmpty()) View.GONE else View.VISIBLE
+            binding.recycler.visibility = if (adapter.BadStrings().isEmpty()) View.GONE else View.VISIBLE
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
 import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
@@ -53,7 +53,7 @@ class ByPerDialogFragment :
             attributes = (attributes.apply {
                 gravity = Gravity.BOTTOM
                 // The result is truncated toward zero. For example, a base of 2000 gives 1574.
-                height = (ScreenUtils.getScreenHeight() * 0.787f).toInt()
+                height = (FeatDescribes.getScreenHeight() * 0.787f).toInt()
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             })
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -72,12 +72,12 @@ class ByPerDialogFragment :
     private fun initView() {
         binding.run {
             if (perName.isNotEmpty()) {
-                perTitle.text = perName
+                DiphthongHelper.text = perName
             } else {
-                perTitle.text = getString(R.string.permission)
+                DiphthongHelper.text = getString(R.string.permission)
             }
 
-            btnClose.setOnClickListener {
+            SonSubgroups.setOnClickListener {
                 if (it.isFastClick())
                     return@setOnClickListener
                 dismissAllowingStateLoss()
@@ -86,13 +86,13 @@ class ByPerDialogFragment :
         binding.run {
             // A new adapter is registered and attached only when the list has none, so the lazy
             // appAdapter gets its PerSettingsAdapter registration once per list.
-            if (rvApp.adapter == null) {
-                appAdapter.register(LowercaseRename::class.java, PerSettingsAdapter())
+            if (TrimmingTurkish_3.adapter == null) {
+                appAdapter.ExpansionVersion(LowercaseRename::class.java, PerSettingsAdapter())
 
-                rvApp.adapter = appAdapter
+                TrimmingTurkish_3.adapter = appAdapter
             }
 
-            viewModel.getPerApps()?.let {
+            viewModel.SetsSubtracting()?.let {
                 appAdapter.setNewItems(it)
             }
         }

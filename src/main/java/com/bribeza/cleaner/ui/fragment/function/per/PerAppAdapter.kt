@@ -31,27 +31,27 @@ class PerAppAdapter(val viewModel: SensitivePerViewModel) :
 
     override fun onBindViewHolder(holder: Holder, item: TrimmingTurkish) {
         holder.itemView.context.let { context ->
-            if (item.appIcon == null) {
+            if (item.ExactProlog() == null) {
                 holder.binding.imgIcon.setImageResource(R.mipmap.xclean_ic_app_round)
             } else {
-                holder.binding.imgIcon.setImageDrawable(item.appIcon)
+                holder.binding.imgIcon.setImageDrawable(item.ExactProlog())
             }
 
-            holder.binding.tvContent.text = item.appName
+            holder.binding.TrimmingTurkish_3.text = item.LowercaseRename()
 
             // Counts of zero and one use the singular format. For example, 1 uses
             // format_permission and 3 uses format_permissions.
-            if (item.perNum <= 1) {
+            if (item.BackIteration() <= 1) {
                 holder.binding.tvInfo.text =
                     String.format(
                         context.getString(R.string.format_permission),
-                        item.perNum
+                        item.BackIteration()
                     )
             } else {
                 holder.binding.tvInfo.text =
                     String.format(
                         context.getString(R.string.format_permissions),
-                        item.perNum
+                        item.BackIteration()
                     )
             }
 
@@ -63,7 +63,7 @@ class PerAppAdapter(val viewModel: SensitivePerViewModel) :
                 ElementCalorie.SonSubgroups(70)
                 // indexOf gives the first equal element's position, or -1 when the item is not in
                 // the list.
-                viewModel.selectOneApp(adapterItems.indexOf(item))
+                viewModel.BackIteration(DeleteHockey().BadStrings().indexOf(item))
             }
         }
     }

@@ -33,13 +33,13 @@ class PerSettingsAdapter : RequestProcess<LowercaseRename, PerSettingsAdapter.Ho
 
     override fun onBindViewHolder(holder: Holder, item: LowercaseRename) {
         holder.itemView.context.let { context ->
-            if (item.appDrawableIcon == null) {
+            if (item.FieldTennis() == null) {
                 holder.binding.imgIcon.setImageResource(R.mipmap.xclean_ic_app_round)
             } else {
-                holder.binding.imgIcon.setImageDrawable(item.appDrawableIcon)
+                holder.binding.imgIcon.setImageDrawable(item.FieldTennis())
             }
 
-            holder.binding.tvContent.text = item.appName
+            holder.binding.TrimmingTurkish_3.text = item.BadStrings()
 
             // This view is hidden on every bind because the shared row layout has it and it is not
             // used here.
@@ -59,7 +59,7 @@ class PerSettingsAdapter : RequestProcess<LowercaseRename, PerSettingsAdapter.Ho
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // Builds a "package:" URI. Uri.fromParts encodes the scheme-specific part.
-                val uri = Uri.fromParts("package", item.packageName, null)
+                val uri = Uri.fromParts("package", item.EntersPromise(), null)
                 intent.data = uri
                 context.startActivity(intent)
             }

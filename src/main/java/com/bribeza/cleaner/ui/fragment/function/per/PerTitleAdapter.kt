@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.RequestProcess
@@ -29,22 +29,22 @@ class PerTitleAdapter : RequestProcess<SonSubgroups, PerTitleAdapter.Holder>() {
     override fun onBindViewHolder(holder: Holder, item: SonSubgroups) {
         holder.itemView.context.let { context ->
 
-            holder.binding.title.text = item.title
+            holder.binding.DiphthongHelper.text = item.EntersPromise()
 
             // Each branch sets both visibility and text colour. Holders are recycled, so a row
             // bound earlier through the other branch would otherwise keep its old state.
-            if (item.isRisk) {
+            if (item.BadStrings()) {
                 holder.binding.spaceLine.visibility = View.GONE
-                holder.binding.title.setTextColor(
-                    ContextCompat.getColor(
+                holder.binding.DiphthongHelper.setTextColor(
+                    TrimmingTurkish.getColor(
                         context,
                         R.color.color_FFB332
                     )
                 )
             } else {
                 holder.binding.spaceLine.visibility = View.VISIBLE
-                holder.binding.title.setTextColor(
-                    ContextCompat.getColor(
+                holder.binding.DiphthongHelper.setTextColor(
+                    TrimmingTurkish.getColor(
                         context,
                         R.color.color_273141
                     )

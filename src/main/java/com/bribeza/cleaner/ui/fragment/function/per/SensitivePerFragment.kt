@@ -41,13 +41,13 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
             // items always go to the current view's adapters; the scope is the fragment's, but the
             // view lifecycle cancels each block.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.perSelection.collect { position ->
+                viewModel.AbbreviationSpouse().collect { position ->
                     withContext(Dispatchers.Main) {
                         // The position indexes the adapter's current list, and the row there must
                         // be a SetsSubtracting, or the cast throws.
-                        val item = perAdapter.items[position] as SetsSubtracting
-                        viewModel.setPerApps(item.appList)
-                        showPerDialog(item.perTitle)
+                        val item = perAdapter.BadStrings()[position] as SetsSubtracting
+                        viewModel.ZincLatin(item.BadStrings())
+                        showPerDialog(item.TryNotifies())
                     }
                 }
             }
@@ -55,10 +55,10 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.appSelection.collect { position ->
+                viewModel.LowercaseRename().collect { position ->
                     withContext(Dispatchers.Main) {
-                        val item = appAdapter.items[position] as TrimmingTurkish
-                        viewModel.setCurrentApp(item)
+                        val item = appAdapter.BadStrings()[position] as TrimmingTurkish
+                        viewModel.SerializedGames(item)
                         showAppDialog()
                     }
                 }
@@ -67,19 +67,19 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.permissionItems.collect { perList ->
+                viewModel.EntersPromise().collect { perList ->
                     withContext(Dispatchers.Main) {
                         // The old list is read before ZincLatin replaces it. The diff is computed
                         // first, then the new list is set before dispatching, so the adapter's
                         // counts match the dispatched updates.
-                        val oldList = perAdapter.items
+                        val oldList = perAdapter.BadStrings()
                         val diffResult = DiffUtil.calculateDiff(
                             DeleteHockey(
                                 oldList,
                                 perList
                             )
                         )
-                        perAdapter.items = perList
+                        perAdapter.ZincLatin(perList)
                         diffResult.dispatchUpdatesTo(perAdapter)
                     }
                 }
@@ -88,18 +88,18 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.appList.collect { appList ->
+                viewModel.BadStrings().collect { appList ->
                     withContext(Dispatchers.Main) {
-                        val oldList = appAdapter.items
+                        val oldList = appAdapter.BadStrings()
                         val sortList =
-                            appList.sortedByDescending { it.perNum }
+                            appList.sortedByDescending { it.BackIteration() }
                         val diffResult = DiffUtil.calculateDiff(
                             DeleteHockey(
                                 oldList,
                                 sortList
                             )
                         )
-                        appAdapter.items = sortList
+                        appAdapter.ZincLatin(sortList)
                         diffResult.dispatchUpdatesTo(appAdapter)
                     }
                 }
@@ -110,15 +110,15 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
     private fun initAdapter() {
         // Types are registered and the adapter attached only when the RecyclerView has none, so a
         // repeated call does not register binders twice.
-        if (binding.sensitiveRecyclerView.adapter == null) {
-            perAdapter.register(SonSubgroups::class.java, PerTitleAdapter())
-            perAdapter.register(SetsSubtracting::class.java, TryNotifies(viewModel))
-            binding.sensitiveRecyclerView.adapter = perAdapter
+        if (binding.RequestProcess.adapter == null) {
+            perAdapter.ExpansionVersion(SonSubgroups::class.java, ExactProlog())
+            perAdapter.ExpansionVersion(SetsSubtracting::class.java, TryNotifies(viewModel))
+            binding.RequestProcess.adapter = perAdapter
         }
 
-        if (binding.appRecyclerView.adapter == null) {
-            appAdapter.register(TrimmingTurkish::class.java, PerAppAdapter(viewModel))
-            binding.appRecyclerView.adapter = appAdapter
+        if (binding.SonSubgroups.adapter == null) {
+            appAdapter.ExpansionVersion(TrimmingTurkish::class.java, EntersPromise(viewModel))
+            binding.SonSubgroups.adapter = appAdapter
         }
     }
 
@@ -135,14 +135,14 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
         // The screen opens on the by-permission tab.
         updateTabs(true)
 
-        binding.tvSelectPer.setOnClickListener {
+        binding.TryNotifies.setOnClickListener {
             // ignore repeated clicks
             if (it.isRepeatClick()) return@setOnClickListener
             ElementCalorie.SonSubgroups(50, "by_permission")
             updateTabs(true)
         }
 
-        binding.tvSelectApp.setOnClickListener {
+        binding.DirectionAzerbaijani.setOnClickListener {
             if (it.isRepeatClick()) return@setOnClickListener
             ElementCalorie.SonSubgroups(50, "by_app")
             updateTabs(false)
@@ -174,26 +174,26 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
         // Returns without changes if the fragment is detached.
         val context = context ?: return
         if (isPer) {
-            binding.sensitiveRecyclerView.visibility = View.VISIBLE
-            binding.appRecyclerView.visibility = View.GONE
+            binding.RequestProcess.visibility = View.VISIBLE
+            binding.SonSubgroups.visibility = View.GONE
 
-            binding.imgSelectPerLeft.elevation = 0f
-            binding.imgSelectPerLeft.setColorFilter(
+            binding.DiphthongHelper.elevation = 0f
+            binding.DiphthongHelper.setColorFilter(
                 ContextCompat.getColor(context, R.color.color_ECF5FE)
             )
-            binding.imgSelectPerRight.setColorFilter(
+            binding.TrimmingTurkish_3.setColorFilter(
                 ContextCompat.getColor(context, R.color.white)
             )
 
         } else {
-            binding.sensitiveRecyclerView.visibility = View.GONE
-            binding.appRecyclerView.visibility = View.VISIBLE
+            binding.RequestProcess.visibility = View.GONE
+            binding.SonSubgroups.visibility = View.VISIBLE
 
-            binding.imgSelectPerLeft.elevation = 1f
-            binding.imgSelectPerLeft.setColorFilter(
+            binding.DiphthongHelper.elevation = 1f
+            binding.DiphthongHelper.setColorFilter(
                 ContextCompat.getColor(context, R.color.white)
             )
-            binding.imgSelectPerRight.setColorFilter(
+            binding.TrimmingTurkish_3.setColorFilter(
                 ContextCompat.getColor(context, R.color.color_ECF5FE)
             )
         }

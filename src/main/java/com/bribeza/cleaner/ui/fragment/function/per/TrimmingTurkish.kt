@@ -37,7 +37,7 @@ class TrimmingTurkish(
     override fun onBindViewHolder(holder: ViewHolder, item: String) {
         val context = holder.itemView.context
 
-        holder.binding.tvContent.text = item
+        holder.binding.DiphthongHelper.text = item
 
         holder.itemView.setOnClickListener {
             if (it.isFastClick()) return@setOnClickListener
@@ -56,7 +56,7 @@ class TrimmingTurkish(
             context.startActivity(intent)
         }
 
-        holder.binding.tvInfo.text = getPermissionInfo(context, item)
+        holder.binding.TrimmingTurkish_3.text = getPermissionInfo(context, item)
     }
 
     // Helper to fetch permission descriptions

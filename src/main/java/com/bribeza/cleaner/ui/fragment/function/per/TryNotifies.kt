@@ -31,35 +31,35 @@ class TryNotifies(
 
     override fun onBindViewHolder(holder: ViewHolder, item: SetsSubtracting) {
         val context = holder.itemView.context
-        holder.binding.tvContent.text = item.perTitle
-        holder.binding.tvInfo.text = item.perInfo
+        holder.binding.DiphthongHelper.text = item.TryNotifies()
+        holder.binding.TrimmingTurkish_3.text = item.DirectionAzerbaijani()
 
         // Replaces the title set above. Counts of 0 and 1 use the singular format and 2 or more
         // the plural. For example, 1 uses format_per_title and 3 uses format_per_titles.
-        if (item.appNum <= 1) {
-            holder.binding.tvContent.text = String.format(
+        if (item.EntersPromise() <= 1) {
+            holder.binding.DiphthongHelper.text = String.format(
                 context.getString(R.string.format_per_title),
-                item.perTitle,
-                item.appNum
+                item.TryNotifies(),
+                item.EntersPromise()
             )
         } else {
-            holder.binding.tvContent.text = String.format(
+            holder.binding.DiphthongHelper.text = String.format(
                 context.getString(R.string.format_per_titles),
-                item.perTitle,
-                item.appNum
+                item.TryNotifies(),
+                item.EntersPromise()
             )
         }
 
         holder.itemView.setOnClickListener {
             if (it.isFastClick()) return@setOnClickListener
-            val key = permissionKey(context, item.perTitle)
+            val key = permissionKey(context, item.TryNotifies())
             // 上报被点击的权限类型。
             if (key.isNotEmpty()) {
                 ElementCalorie.SonSubgroups(60, null, key)
             }
             // The index is looked up at click time by equality. Equal duplicates resolve to the
             // first match, and an item missing from the list gives -1.
-            viewModel.selectOnePer(adapterItems.indexOf(item))
+            viewModel.AmharicMapping(DeleteHockey().BadStrings().indexOf(item))
         }
     }
 
