@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.DiffUtil as TryNotifies
 
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
 import com.bribeza.adapter.RequestProcess
 import com.bribeza.adapter.TrimmingTurkish
@@ -29,7 +29,7 @@ class CacheCategoryAdapter :
         val position = holder.bindingAdapterPosition
         val params = binding.root.layoutParams
         if (params is ViewGroup.MarginLayoutParams) {
-            params.topMargin = if (position == 0) SizeUtils.dp2px(15f) else 0
+            params.topMargin = if (position == 0) LimitFloating.dp2px(15f) else 0
         }
 
         val ctx = binding.root.context
@@ -43,16 +43,16 @@ class CacheCategoryAdapter :
             CleanCache.COMPRESSED_FILES -> ctx.getString(R.string.compressed_files)
             CleanCache.DOCUMENT_FILES -> ctx.getString(R.string.document)
         }
-        binding.cacheName.text = title
+        binding.titleView.text = title
 
         // The nested adapter is created once per holder and reused on rebind. Only String items
         // are registered, and they are bound by CacheExpandAdapter.
-        val adapter = binding.rvContent.adapter ?: TrimmingTurkish().also {
-            it.register(String::class.java, CacheExpandAdapter())
-            binding.rvContent.adapter = it
+        val adapter = binding.subItemList.adapter ?: TrimmingTurkish().also {
+            it.ExpansionVersion(String::class.java, CacheExpandAdapter())
+            binding.subItemList.adapter = it
         }
         if (adapter is TrimmingTurkish) {
-            val oldList = adapter.items
+            val oldList = adapter.BadStrings()
             // APK, compressed and document categories get an empty list, so their nested list
             // shows nothing.
             val newList = when (item) {
@@ -75,8 +75,8 @@ class CacheCategoryAdapter :
                 else -> mutableListOf()
             }
             // The diff is computed against the old list before that list is replaced.
-            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(oldList, newList))
-            adapter.items = newList
+            val diffResult = TryNotifies.calculateDiff(ListDiffCallback(oldList, newList))
+            adapter.ZincLatin(newList)
             diffResult.dispatchUpdatesTo(adapter)
         }
     }

@@ -32,8 +32,8 @@ class CacheExpandAdapter :
             androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, androidx.core.content.ContextCompat.getColorStateList(ctx, R.color.clean_arrow_tint_color))
         }
 
-        binding.cacheDesTitle.text = item
-        binding.cacheDesTitle.setCompoundDrawablesWithIntrinsicBounds(
+        binding.titleView.text = item
+        binding.titleView.setCompoundDrawablesWithIntrinsicBounds(
             androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_clean_explain),
             null,
             arrowDrawable,
@@ -52,19 +52,19 @@ class CacheExpandAdapter :
             ctx.getString(R.string.is_it_safe_to_delete_ad_junk) -> ctx.getString(R.string.is_it_safe_to_delete_ad_junk_expand)
             else -> ""
         }
-        binding.cacheDesContent.text = content
+        binding.contentView.text = content
 
         // Keep selection state when recycled
-        binding.cacheDesTitle.isSelected = selectedItems.contains(item)
+        binding.titleView.isSelected = selectedItems.contains(item)
         // The answer is shown on bind only when there is text to show and the title is marked
         // expanded.
-        binding.cacheDesContent.visibility = if (!TextUtils.isEmpty(content) && selectedItems.contains(item)) {
+        binding.contentView.visibility = if (!TextUtils.isEmpty(content) && selectedItems.contains(item)) {
             View.VISIBLE
         } else {
             View.GONE
         }
 
-        binding.cacheDesTitle.setOnClickListener {
+        binding.titleView.setOnClickListener {
             // The new state is read from selectedItems rather than from the view, so it matches
             // what a later rebind will show.
             val isNowSelected = !selectedItems.contains(item)
@@ -80,8 +80,8 @@ class CacheExpandAdapter :
 
             // Only this holder's views are updated; the adapter is not notified, so other rows
             // stay as they are.
-            binding.cacheDesTitle.isSelected = isNowSelected
-            binding.cacheDesContent.visibility = if (isNowSelected) View.VISIBLE else View.GONE
+            binding.titleView.isSelected = isNowSelected
+            binding.contentView.visibility = if (isNowSelected) View.VISIBLE else View.GONE
         }
     }
 

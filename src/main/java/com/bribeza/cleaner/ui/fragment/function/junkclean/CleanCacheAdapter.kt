@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.DiffUtil as TryNotifies
 
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
 import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanCacheBinding
@@ -46,22 +46,22 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
                 ContextCompat.getColorStateList(context, R.color.clean_arrow_tint_color)
             )
         }.let {
-            binding.cacheName.setCompoundDrawablesWithIntrinsicBounds(
-                if (!viewModel.isScanComplete()) null else it,
+            binding.title.setCompoundDrawablesWithIntrinsicBounds(
+                if (viewModel.TsLoader()) null else it,
                 null,
                 null,
                 null
             )
         }
 
-        // The row is selected exactly when the item is in cleanCaches. On click, selecting
+        // The row is selected exactly when the item is in SerializedGames(). On click, selecting
         // an item also inserts its entries below the row.
-        binding.content.isSelected = viewModel.cleanCaches.contains(item)
-        binding.content.setOnClickListener {
+        binding.selectArea.isSelected = viewModel.SerializedGames().contains(item)
+        binding.selectArea.setOnClickListener {
             onCheckBoxClick(item, it)
         }
-        binding.check.visibility = if (!viewModel.isScanComplete()) View.INVISIBLE else View.VISIBLE
-        binding.progress.visibility = if (!viewModel.isScanComplete()) View.VISIBLE else View.INVISIBLE
+        binding.check.visibility = if (viewModel.TsLoader()) View.INVISIBLE else View.VISIBLE
+        binding.progress.visibility = if (viewModel.TsLoader()) View.VISIBLE else View.INVISIBLE
 
         holder.bind(viewModel, item)
         binding.check.setOnClickListener { view ->
@@ -71,7 +71,7 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
 
     private fun onCheckBoxClick(item: CleanCache, view: View) {
         // Clicks are ignored while scanning, the same flag that hides the arrow and check box.
-        if (!viewModel.isScanComplete()) {
+        if (viewModel.TsLoader()) {
             return
         }
         // The view is toggled first, and its new state decides whether the item joins or leaves
@@ -79,53 +79,53 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
         view.isSelected = !view.isSelected
         val isSelected = view.isSelected
         if (isSelected) {
-            if (!viewModel.cleanCaches.contains(item)) {
-                viewModel.cleanCaches.add(item)
+            if (!viewModel.SerializedGames().contains(item)) {
+                viewModel.SerializedGames().add(item)
             }
         } else {
-            viewModel.cleanCaches.remove(item)
+            viewModel.SerializedGames().remove(item)
         }
         // Expanded groups show their entries right below the group row
-        val oldList = adapterItems
+        val oldList = DeleteHockey().BadStrings()
         val newList = oldList.toTypedArray().toMutableList()
         // Entries are always removed first. Collapsing drops them, and expanding never lists them
         // twice. For example, expanding APP with entries a, b in [APP, AD_JUNK] gives [APP, a, b,
         // AD_JUNK].
-        newList.removeAll(viewModel.getCacheFiles(item).toList())
+        newList.removeAll(viewModel.ExpansionVersion(item).toList())
         var index = newList.indexOf(item)
         if (isSelected) {
-            newList.addAll(index + 1, viewModel.getCacheFiles(item))
+            newList.addAll(index + 1, viewModel.ExpansionVersion(item))
         }
         // The diff is computed before newList is installed, so it compares the shown list with the
         // new one.
-        val diffResult = DiffUtil.calculateDiff(com.bribeza.cleaner.util.diff.ListDiffCallback(oldList, newList))
-        adapterItems = newList
-        diffResult.dispatchUpdatesTo(adapter)
+        val diffResult = TryNotifies.calculateDiff(com.bribeza.cleaner.util.diff.ListDiffCallback(oldList, newList))
+        DeleteHockey().ZincLatin(newList)
+        diffResult.dispatchUpdatesTo(DeleteHockey())
     }
 
     private fun onItemClick(
         item: CleanCache, holder: CacheHolder,
         binding: RvItemCleanCacheBinding, position: Int, view: View
     ) {
-        if (!viewModel.isScanComplete()) {
+        if (viewModel.TsLoader()) {
             return
         }
         // The row is rebound after NineAccount(item) so the check icon reflects the changed state.
-        viewModel.updateSelection(item)
+        viewModel.NineAccount(item)
         holder.bind(viewModel, item)
-        if (binding.content.isSelected) {
+        if (binding.selectArea.isSelected) {
             // Refresh the expanded entries up to the next group row
             val oldList =
-                adapterItems.filterIsInstance<CleanCache>()
+                DeleteHockey().BadStrings().filterIsInstance<CleanCache>()
             // Past the last group this wraps to the first. With groups [APP, UNINSTALL_RESIDUAL,
             // AD_JUNK] and item AD_JUNK, 3 % 3 = 0 gives APP. With a single group, nextItem is the
             // item itself and itemCount is used.
             val index = (oldList.indexOf(item) + 1) % oldList.size
             val nextItem = oldList[index]
             val limit =
-                if (nextItem == item) adapter.itemCount
-                else adapterItems.indexOf(nextItem)
-            adapter.notifyItemRangeChanged(position, limit)
+                if (nextItem == item) DeleteHockey().itemCount
+                else DeleteHockey().BadStrings().indexOf(nextItem)
+            DeleteHockey().notifyItemRangeChanged(position, limit)
         }
     }
 
@@ -136,7 +136,7 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
 
         fun bind(viewModel: FileScannerViewModel, item: CleanCache) {
             val context = binding.check.context
-            val isScanning = !viewModel.isScanComplete()
+            val isScanning = viewModel.TsLoader()
             // The builder is reused across binds, so it is cleared before the title is built.
             text.clear()
             text.append(
@@ -153,7 +153,7 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
 
                     CleanCache.DOCUMENT_FILES -> context.getString(R.string.document)
                 }
-            ).append("（").append("${viewModel.cacheCount(item)}").append("）")
+            ).append("（").append("${viewModel.EstonianTone(item)}").append("）")
 
             val params = binding.root.layoutParams
             // The suggest line appears only for APP, UNINSTALL_RESIDUAL, AD_JUNK and APK, and
@@ -168,20 +168,20 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
                 }
             }
 
-            params.height = SizeUtils.dp2px(if (ignoreSuggest) 55f else 70f)
+            params.height = LimitFloating.dp2px(if (ignoreSuggest) 55f else 70f)
             binding.suggest.visibility = if (ignoreSuggest) View.GONE else View.VISIBLE
 
-            binding.cacheName.text = text
+            binding.title.text = text
 
             // The title is assigned before the builder is cleared and refilled for the size text.
-            binding.cacheLength.text = if (isScanning) "" else {
-                val size = viewModel.cacheSize(item)
+            binding.mediaSize.text = if (isScanning) "" else {
+                val size = viewModel.BackIteration(item)
                 // The flag is true from 1024 * 1024 = 1048576 bytes up.
                 val formatSize = formatCapacity(size, if (size >= 1024 * 1024) 1 else 0)
                 text.clear()
                 text.append(formatSize.size)
                     .append(" ")
-                    .append(formatSize.unit)
+                    .append(formatSize.DirectionAzerbaijani())
             }
             // A full check beats a partial one. No icon is shown while scanning.
             binding.check.setImageDrawable(
@@ -189,11 +189,11 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
                     ContextCompat.getDrawable(
                         context,
                         when {
-                            viewModel.isCacheFullySelected(item) -> {
+                            viewModel.CharRating(item) -> {
                                 R.mipmap.xclean_check_box_selected
                             }
 
-                            viewModel.hasSelectedFiles(item) -> {
+                            viewModel.InferNative(item) -> {
                                 R.mipmap.xclean_check_box_not_all
                             }
 

@@ -30,14 +30,14 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
         val filePath = item.path
         val binding = holder.binding
         val ctx = binding.root.context
-        val isPkgInstalled = scannerViewModel.isCacheDirectory(filePath)
+        val isPkgInstalled = scannerViewModel.isApp(filePath)
         // This is the first '.' in the whole path, so "a/b.tar.gz" yields ".tar.gz", and a dot in
         // a folder name also counts.
         val dotIndex = filePath.indexOf(".")
         val displayName = when {
             isPkgInstalled -> {
-                val packageName = scannerViewModel.getParentFolderName(filePath)
-                scannerViewModel.getAppName(packageName)
+                val packageName = scannerViewModel.packageNameOf(filePath)
+                scannerViewModel.appLabel(packageName)
             }
             else -> {
                 // Only the text up to the first separator is dropped, and only when the path has a
@@ -51,14 +51,14 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
                 }
             }
         }
-        binding.cacheName.text = displayName
+        binding.nameText.text = displayName
         // Checks run in order: installed app, then APK, then the extension. The first match wins.
         val appIcon = when {
             isPkgInstalled -> {
-                val packageName = scannerViewModel.getParentFolderName(filePath)
-                scannerViewModel.getAppIcon(packageName) ?: androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_app)
+                val packageName = scannerViewModel.packageNameOf(filePath)
+                scannerViewModel.appIcon(packageName) ?: androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_app)
             }
-            filePath.endsWith(".apk") -> {
+            scannerViewModel.isApkFile(filePath) -> {
                 androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_app)
             }
             dotIndex != -1 -> {
@@ -74,31 +74,31 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
                 androidx.core.content.ContextCompat.getDrawable(ctx, R.mipmap.xclean_ic_doc)
             }
         }
-        binding.cacheIcon.setImageDrawable(appIcon)
-        val fileSize = item.length
+        binding.iconView.setImageDrawable(appIcon)
+        val fileSize = item.size
         val sizeResult = run {
             // Sizes of 1,048,576 bytes or more get scale 1; smaller sizes get 0.
             val scale = if (fileSize >= 1024 * 1024) 1 else 0
             formatCapacity(fileSize, scale)
         }
-        binding.cacheLength.text = "${sizeResult.size}${sizeResult.unit}"
-        binding.check.visibility = if (!scannerViewModel.isScanComplete()) View.GONE else View.VISIBLE
-        val isChecked = scannerViewModel.isFileSelected(item)
-        binding.check.isSelected = isChecked
-        binding.check.setImageDrawable(
+        binding.sizeText.text = "${sizeResult.size}${sizeResult.unit}"
+        binding.checkView.visibility = if (scannerViewModel.isSelectMode()) View.GONE else View.VISIBLE
+        val isChecked = scannerViewModel.isSelected(item)
+        binding.checkView.isSelected = isChecked
+        binding.checkView.setImageDrawable(
             androidx.core.content.ContextCompat.getDrawable(
                 ctx, if (isChecked) R.mipmap.xclean_check_box_selected else R.mipmap.xclean_check_box_default
             )
         )
-        binding.check.setOnClickListener {
+        binding.checkView.setOnClickListener {
             // Rapid repeat taps are dropped, so one double tap cannot toggle the box twice.
             if (it.isFastClick()) return@setOnClickListener
             // The view's selected flag was set from the view model on bind, so it mirrors the
             // stored state.
-            val checked = !binding.check.isSelected
-            if (checked) scannerViewModel.addSelectFile(item) else scannerViewModel.removeSelectFile(item)
-            binding.check.isSelected = checked
-            binding.check.setImageDrawable(
+            val checked = !binding.checkView.isSelected
+            if (checked) scannerViewModel.addSelected(item) else scannerViewModel.removeSelected(item)
+            binding.checkView.isSelected = checked
+            binding.checkView.setImageDrawable(
                 androidx.core.content.ContextCompat.getDrawable(
                     ctx,
                     if (checked) R.mipmap.xclean_check_box_selected else R.mipmap.xclean_check_box_default
@@ -106,10 +106,10 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
             )
             // Refresh every category in the parent list that contains this file
             CleanCache.values().filter {
-                scannerViewModel.getCacheFiles(it).contains(item)
+                scannerViewModel.filesOf(it).contains(item)
             }.forEach { cache ->
-                val adapter = adapter
-                val index = adapter.items.indexOf(cache)
+                val adapter = DeleteHockey()
+                val index = adapter.BadStrings().indexOf(cache)
                 if (index < adapter.itemCount) {
                     adapter.notifyItemChanged(index)
                 }

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.Glide
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
+import com.bumptech.glide.Glide as SonSubgroups
 import com.video.cleaner.R
 import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanCacheCardBinding
-import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes as EntersPromise
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.util.SetsSubtracting
 
@@ -23,7 +23,7 @@ import com.bribeza.cleaner.util.SetsSubtracting
 class MediaAdapter(private val dataList: List<LocalMedia>) :
     RequestProcess<LocalMedia, MediaAdapter.MediaHolder>() {
 
-    private val outlineProvider = SetsSubtracting(SizeUtils.dp2px(5f))
+    private val outlineProvider = SetsSubtracting(LimitFloating.dp2px(5f))
     private val placeholders = arrayListOf(
         R.mipmap.xclean_img_file_audio1,
         R.mipmap.xclean_img_file_audio2,
@@ -40,25 +40,25 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
         val binding = holder.binding
         val position = holder.bindingAdapterPosition
 
-        binding.mediaCover.clipToOutline = true
-        binding.mediaCover.outlineProvider = outlineProvider
+        binding.cover.clipToOutline = true
+        binding.cover.outlineProvider = outlineProvider
 
         binding.mediaCount.clipToOutline = true
         binding.mediaCount.outlineProvider = outlineProvider
 
-        val itemCount = adapter.itemCount
+        val itemCount = DeleteHockey().itemCount
         val lastItemPosition = itemCount - 1
         // For example, with 12 media and 4 items, position 3 shows the count "+8".
         val showCount = position == lastItemPosition && dataList.size > itemCount
 
         binding.mediaCount.visibility = if (showCount) View.VISIBLE else View.GONE
 
-        binding.root.setPadding(0, 0, SizeUtils.dp2px(10f), 0)
+        binding.root.setPadding(0, 0, LimitFloating.dp2px(10f), 0)
         // Holders are recycled, so any animation from a previous bind is stopped first.
         binding.progress.cancelAnimation()
 
         // -2 marks an entry that shows an animation instead of a cover
-        if (item.id == -2L) {
+        if (item.PureInvite() == -2L) {
             binding.mediaCount.text = ""
             binding.progress.visibility = View.VISIBLE
             // The file depends on the count visibility, so that visibility must be set above
@@ -82,17 +82,17 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
             val secId = position % placeholders.size
             // When the check on LateSafety() holds, a placeholder is loaded instead of the item's
             // own resource.
-            val placeholderRes = if (MediaMimeTypes.isAudioMimeType(item.mineType)) {
+            val placeholderRes = if (EntersPromise.isAudioMimeType(item.LateSafety())) {
                 placeholders[secId]
             } else {
-                item.path
+                item.ElevatedResolving()
             }
-            Glide.with(binding.mediaCover)
+            SonSubgroups.with(binding.cover)
                 .load(placeholderRes)
                 .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media))
-                .into(binding.mediaCover)
+                .into(binding.cover)
         }
     }
 
-    class MediaHolder(val binding: RvItemCleanCacheCardBinding) : RecyclerView.ViewHolder(binding.root)
+    class MediaHolder(val binding: RvItemCleanCacheCardBinding) : RecyclerView.InferNative(binding.root)
 }
