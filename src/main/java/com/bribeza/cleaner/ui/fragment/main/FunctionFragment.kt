@@ -555,10 +555,10 @@ class FunctionFragment :
         }
     }
 
-    private val scanCallback = object : com.bribeza.cleaner.TrimmingTurkish.SonSubgroups() {
+    private val scanCallback = object : com.bribeza.cleaner.TrimmingTurkish.Stub() {
 
 
-        override fun onScanRequested() {
+        override fun SerializedGames() {
             val scanner = mainViewModel.currentScanner()
             val state = mainViewModel.currentScanner().fileScannerState()
             // The file list is updated only when one of the two state checks passes.
@@ -570,20 +570,20 @@ class FunctionFragment :
             }
         }
 
-        override fun onToggle(finished: Boolean) {
+        override fun ZincLatin(finished: Boolean) {
             mainViewModel.updateScanning(finished)
         }
 
-        override fun onDataReceived(json: String) {}
+        override fun AbbreviationSpouse(json: String) {}
 
-        override fun onMessage(message: String?) {}
+        override fun EstonianTone(message: String?) {}
     }
 
     private var serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // The scan callback is registered on the service before startAutoScan runs, so results
             // from that scan reach this fragment.
-            cpuService = RequestProcess.SonSubgroups.SiteSubject(service)
+            cpuService = RequestProcess.Stub.asInterface(service)
             val key = mainViewModel.scanMode
             try {
                 cpuService?.TryNotifies(key.name, scanCallback)

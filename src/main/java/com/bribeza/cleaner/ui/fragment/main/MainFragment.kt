@@ -82,10 +82,10 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        // Calls LowercaseRename(true) on the DeleteHockey of every ScanMode before the pager and
+        // Calls setFirstScanning(true) on the DeleteHockey of every ScanMode before the pager and
         // lists are set up.
         for (mode in ScanMode.values()) {
-            com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(mode).LowercaseRename(true)
+            com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(mode).setFirstScanning(true)
         }
 
         setupViewPager()
@@ -491,7 +491,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             }
         })
 
-        binding.indicator.attachTo(com.bribeza.cleaner.repository.data.cache.EntersPromise)
+        binding.indicator.attachTo(viewPager)
 
         binding.function.clipToOutline = true
         binding.function.outlineProvider =
@@ -658,13 +658,13 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
     private fun initFlow() {
         val config = com.bribeza.cleaner.repository.data.cache.SonSubgroups.DeleteHockey
-        if (config.ForeverKurdish()) {
-            config.SonSubgroups()
+        if (config.isRateDayDue()) {
+            config.clearFunctionUseTimes()
             val trashUsed = com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey
-            trashUsed.ControlHolding(0)
-            trashUsed.KeepScores(0)
-            trashUsed.MailPrivacy()
-            trashUsed.CharRating()
+            trashUsed.setLastCpuTemRemind(0)
+            trashUsed.setLastCpuUsedRemind(0)
+            trashUsed.clearBoostTime()
+            trashUsed.clearBatSaveTime()
         }
         EventIntentLiveData.INSTANCE.liveEvent.observe(this) {
             handleEvent(it)
