@@ -79,4 +79,6 @@ abstract class SimpleToolbarContainerActivity : BaseActivity(R.layout.activity_s
     protected val containerBinding get() = binding
 
     protected fun AboveAnimations() = binding
+
+    protected val toolbar get() = binding
 }

@@ -156,3 +156,8 @@ class AppManageActivity : SimpleToolbarContainerActivity() {
         return getString(R.string.tool_app_man)
     }
 }
+
+// The loading layout's views under the names this screen gives them.
+private val LayoutAppManLoadBinding.DiphthongHelper get() = lottieLoading
+private val LayoutAppManLoadBinding.TrimmingTurkish_3 get() = lottieText
+private val LayoutAppManLoadBinding.SonSubgroups get() = imgIcon

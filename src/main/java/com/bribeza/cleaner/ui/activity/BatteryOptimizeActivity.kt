@@ -210,3 +210,7 @@ class BatteryOptimizeActivity : SimpleToolbarContainerActivity() {
         }
     }
 }
+
+// The check layout's views under the names this screen gives them.
+private val LayoutCheckViewBinding.animation get() = lottieBig
+private val LayoutCheckViewBinding.checkText get() = tvCheck

@@ -219,3 +219,10 @@ class BatterySaverActivity : SimpleToolbarContainerBottomAdActivity() {
 
     override fun createContentFragment(): Fragment = BatterySaverFragment.newInstance(origin)
 }
+
+// The shared layouts' views under the names this screen gives them.
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBottomAdBinding.background get() = bg
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBottomAdBinding.closeBar get() = toolbarContainer
+private val com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding.closeButton get() = back
+private val LayoutCheckViewBinding.animationView get() = lottieBig
+private val LayoutCheckViewBinding.title get() = tvCheck

@@ -143,3 +143,10 @@ class LargeFilesActivity : SimpleToolbarContainerActivity() {
         }
     }
 }
+
+// The shared layouts' views under the names this screen gives them.
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.toolbar get() = toolbarContainer
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.header get() = bg
+private val LayoutFunctionLoadingBinding.scanAnimation get() = lottieLoading
+private val LayoutFunctionLoadingBinding.largeFileAnimation get() = lottieFile
+private val LayoutFunctionLoadingBinding.text get() = lottieText

@@ -231,3 +231,10 @@ class SensitivePerActivity : SimpleToolbarContainerActivity() {
         }
     }
 }
+
+// The shared layouts' views under the names this screen gives them.
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.toolbarView get() = toolbarContainer
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.header get() = bg
+private val LayoutFunctionLoadingBinding.animationView get() = lottieLoading
+private val LayoutFunctionLoadingBinding.loadingImage get() = lottieFile
+private val LayoutFunctionLoadingBinding.loadingText get() = lottieText
