@@ -2,89 +2,37 @@ package com.telsavio.telsavio.ad.platform.adx.interstitial;
 
 import android.content.Context;
 
-import androidx.annotation.NonNull;
-
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Static table of entries keyed by ad unit id. It is created on the first replaceEntry call and
- * stays null until then.
+ * InterstitialCache under the names its callers write; each member forwards to the one named
+ * beside it.
  */
-public class TrimmingTurkish {
-    public static Map<String, AdxLoadState> entries;
+public final class TrimmingTurkish {
 
-    public static AdxLoadState newEntry(@NonNull Context context, String adUnitId){
-        return new AdxLoadState();
+    private TrimmingTurkish() {
     }
 
-    /**
-     * Returns null both when the table has not been created yet and when the unit has no entry.
-     */
-    public static AdxLoadState getEntry(String adUnitId) {
-        if (entries==null) {
-            return null;
-        }
-        return entries.get(adUnitId);
+    /** isLoading */
+    public static boolean RequestProcess(String adUnitId) {
+        return InterstitialCache.isLoading(adUnitId);
     }
 
-    /**
-     * Drops any existing entry for the unit before storing a new one, so a unit never holds more
-     * than one entry.
-     */
-    @NonNull
-    public static AdxLoadState DiphthongHelper(@NonNull Context context, String adUnitId){
-        if(entries==null){
-            entries = new HashMap<>();
-        }else{
-            entries.remove(adUnitId);
-        }
-        AdxLoadState entry = newEntry(context,adUnitId);
-        entries.put(adUnitId,entry);
-        return entry;
+    /** isLoaded */
+    public static boolean TrimmingTurkish(String adUnitId) {
+        return InterstitialCache.isLoaded(adUnitId);
     }
 
-    public static void FieldTennis(String adUnitId,String requestID){
-        if(entries==null){
-            return;
-        }
-        if(!entries.containsKey(adUnitId)){
-            return;
-        }
-        AdxLoadState entry = entries.get(adUnitId);
-        if(entry.getRequestId() == null || entry.getRequestId().equals(requestID)){
-            entries.remove(adUnitId);
-        }
+    /** replaceEntry */
+    public static DeleteHockey DiphthongHelper(Context context, String adUnitId) {
+        return InterstitialCache.replaceEntry(context, adUnitId);
     }
 
-    /**
-     * Does nothing for a unit without an entry and never creates one.
-     */
-    public static void BadStrings(String adUnitId,boolean isLoading,long loadingStartTime){
-        AdxLoadState entry = getEntry(adUnitId);
-        if(entry==null){
-            return ;
-        }
-        entry.setLoading(isLoading,loadingStartTime);
-        entries.put(adUnitId,entry);
-    }
-    public static boolean RequestProcess(String adUnitId){
-        AdxLoadState entry = getEntry(adUnitId);
-        if(entry==null){
-            return false;
-        }
-        return entry.isLoading();
+    /** setLoading */
+    public static void BadStrings(String adUnitId, boolean isLoading, long loadingStartTime) {
+        InterstitialCache.setLoading(adUnitId, isLoading, loadingStartTime);
     }
 
-    /**
-     * A unit with no entry counts as not loaded.
-     */
-    public static boolean TrimmingTurkish(String adUnitId){
-        AdxLoadState entry = getEntry(adUnitId);
-        if(entry==null){
-            return false;
-        }
-        return entry.hasAd();
+    /** removeIfMatches */
+    public static void FieldTennis(String adUnitId, String requestId) {
+        InterstitialCache.removeIfMatches(adUnitId, requestId);
     }
-
 }
