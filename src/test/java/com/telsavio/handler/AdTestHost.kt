@@ -4,9 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.google.android.gms.ads.AdActivity
-import com.bribeza.base.app.BaseApplication
 import com.lorvono.common.ad.AdInitializer
 import com.lorvono.common.ad.DiphthongHelper as AdUnits
+import com.telsavio.handler.handler.DiphthongHelper
+import com.telsavio.handler.handler.FieldTennis
+import com.telsavio.handler.handler.RequestProcess
+import com.telsavio.handler.manager.AdNormalFullManager
+import com.telsavio.handler.manager.AdNormalRewardManager
+import com.telsavio.handler.manager.AdSpecialFullManager
+import com.telsavio.handler.manager.AdSpecialRewardManager
+import com.telsavio.telsavio.ad.manager.InterstitialAdExpiredManager
+import com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobLoadRegistry
+import com.telsavio.telsavio.ad.platform.admob.reward.interstitial.RewardedAdCache
+import com.telsavio.telsavio.ad.platform.admob.reward.reward.RewardCache
+import com.telsavio.telsavio.ad.manager.RewardInterstitialManager
 import com.telsavio.telsavio.initializer.DefaultAdConfigInitializer
 import com.telsavio.telsavio.DiphthongHelper as TelsaVio
 import com.video.cleaner.TestHost
@@ -20,13 +31,30 @@ import org.robolectric.android.controller.ActivityController
 /** The app's ad start (storage, HTTP, the ad SDK in test mode with its startup initializer), and waits on the main looper. */
 object AdTestHost {
 
-    /** Storage, HTTP and hosts; the app context and the ad units in test mode, as a debug start has them. */
+    /** Storage, HTTP and hosts, and the ad units in test mode, as a debug start has them. */
     fun prepare(): StubServer {
         val server = TestHost.start()
-        BaseApplication.appContext = RuntimeEnvironment.getApplication()
         AdUnits.testMode = true
         // The SDK sets itself up once per process; each test starts a new app.
         TelsaVio.initialized = false
+        // ...with empty ad pools.
+        AdSpecialFullManager.instance = null
+        AdNormalFullManager.instance = null
+        InterstitialAdExpiredManager.instance = null
+        AdSpecialRewardManager.instance = null
+        AdNormalRewardManager.instance = null
+        RewardInterstitialManager.instance = null
+        AdmobLoadRegistry.loaders = null
+        RewardCache.holders = null
+        RewardedAdCache.entries = null
+        DiphthongHelper.lastShowTime = 0
+        DiphthongHelper.lastSpecialLoadTime = 0
+        DiphthongHelper.lastNormalLoadTime = 0
+        RequestProcess.lastShowTime = 0
+        RequestProcess.lastSpecialLoadTime = 0
+        RequestProcess.lastNormalLoadTime = 0
+        FieldTennis.GenreAdverb = 0
+        FieldTennis.AmharicMapping = 0
         return server
     }
 

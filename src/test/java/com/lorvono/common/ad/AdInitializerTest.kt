@@ -5,6 +5,7 @@ import com.google.gson.JsonParser
 import com.telsavio.handler.AdTestHost
 import com.video.cleaner.server.AppApi
 import com.video.cleaner.server.StubServer
+import com.bribeza.base.app.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,7 +18,7 @@ import com.telsavio.telsavio.DiphthongHelper as TelsaVio
 
 /** The app's ad start: AdInitializer sets the SDK up, which fetches its ad config from the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseAnalytics::class])
+@Config(application = BaseApplication::class, shadows = [ShadowFirebaseAnalytics::class])
 class AdInitializerTest {
 
     private lateinit var server: StubServer

@@ -6,15 +6,18 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdView
 import com.telsavio.handler.AdTestHost
 import com.video.cleaner.server.StubServer
+import com.bribeza.base.app.BaseApplication
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The banner views the app places (the shared action banner) load an ad into their container. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
 class BannerViewsTest {
 
     private lateinit var server: StubServer

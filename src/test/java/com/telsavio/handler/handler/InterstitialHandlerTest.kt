@@ -7,6 +7,7 @@ import com.bribeza.cache.storage.StorageManager
 import com.telsavio.handler.AdTestHost
 import com.telsavio.telsavio.listener.IAdShowListener
 import com.video.cleaner.server.StubServer
+import com.bribeza.base.app.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /** The interstitial handler as the app calls it: load, show over the current activity, and its gates. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseAnalytics::class])
+@Config(application = BaseApplication::class, shadows = [ShadowFirebaseAnalytics::class])
 class InterstitialHandlerTest {
 
     private lateinit var server: StubServer
@@ -33,7 +34,6 @@ class InterstitialHandlerTest {
     fun setUp() {
         server = AdTestHost.start()
         ShadowFirebaseAnalytics.clear()
-        DiphthongHelper.lastShowTime = 0
     }
 
     @After

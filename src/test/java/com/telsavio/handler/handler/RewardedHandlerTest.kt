@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import com.telsavio.handler.AdTestHost
 import com.video.cleaner.server.StubServer
+import com.bribeza.base.app.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,11 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import com.telsavio.handler.SonSubgroups as ResultCallback
 
 /** Rewarded and rewarded interstitial ads through their handlers: the reward reaches the app's result callback. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
 class RewardedHandlerTest {
 
     private lateinit var server: StubServer
@@ -26,8 +29,6 @@ class RewardedHandlerTest {
     @Before
     fun setUp() {
         server = AdTestHost.start()
-        RequestProcess.lastShowTime = 0
-        FieldTennis.GenreAdverb = 0
     }
 
     @After

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.telsavio.handler.AdTestHost
 import com.video.cleaner.server.StubServer
+import com.bribeza.base.app.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** BannerAdHelper sizes a banner for the screen and loads it in its container. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
 class BannerAdHelperTest {
 
     private lateinit var server: StubServer

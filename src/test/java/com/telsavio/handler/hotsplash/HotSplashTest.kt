@@ -5,6 +5,7 @@ import com.bribeza.cache.storage.StorageManager
 import com.google.android.gms.ads.AdActivity
 import com.telsavio.handler.AdTestHost
 import com.video.cleaner.server.StubServer
+import com.bribeza.base.app.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -22,6 +24,7 @@ import com.telsavio.handler.hotsplash.SonSubgroups as HotSplashManager
 
 /** The hot splash on the app's return: after more than 60 s away it shows an interstitial and closes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
 class HotSplashTest {
 
     private lateinit var server: StubServer
@@ -29,7 +32,6 @@ class HotSplashTest {
     @Before
     fun setUp() {
         server = AdTestHost.start()
-        InterstitialHandler.lastShowTime = 0
     }
 
     @After
