@@ -26,11 +26,11 @@ public class ConnectState {
         ConnectState.countryCodes = countryCodes;
     }
 
-    public static String DeleteHockey() {
+    public static String getCountryCode() {
         return countryCode;
     }
 
-    public static boolean DiphthongHelper() {
+    public static boolean isEnabled() {
         return enabled;
     }
 
@@ -38,7 +38,7 @@ public class ConnectState {
      * Null or empty gives a fresh default list on each call, so changes to it are not kept. A
      * non-empty list is returned as stored.
      */
-    public static List<String> SonSubgroups() {
+    public static List<String> getCountryCodes() {
         if (countryCodes == null || countryCodes.size() == 0) return new ArrayList<String>() {{
             add("US");
             add("UK");
@@ -47,5 +47,10 @@ public class ConnectState {
         }};
         return countryCodes;
     }
+
+    // The getters under the names their callers write.
+    public static String DeleteHockey() { return getCountryCode(); }
+    public static boolean DiphthongHelper() { return isEnabled(); }
+    public static List<String> SonSubgroups() { return getCountryCodes(); }
 
 }

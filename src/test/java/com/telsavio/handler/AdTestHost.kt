@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.google.android.gms.ads.AdActivity
 import com.lorvono.common.ad.AdInitializer
-import com.lorvono.common.ad.DiphthongHelper as AdUnits
+import com.lorvono.common.ad.AdConfig
 import com.telsavio.handler.handler.DiphthongHelper
 import com.telsavio.handler.handler.FieldTennis
 import com.telsavio.handler.handler.RequestProcess
@@ -34,7 +34,7 @@ object AdTestHost {
     /** Storage, HTTP and hosts, and the ad units in test mode, as a debug start has them. */
     fun prepare(): StubServer {
         val server = TestHost.start()
-        AdUnits.testMode = true
+        AdConfig.testMode = true
         // The SDK sets itself up once per process; each test starts a new app.
         TelsaVio.initialized = false
         // ...with empty ad pools.

@@ -373,7 +373,7 @@ public class ActionBannerAdView extends FrameLayout {
 
         // The request goes out only when this check on the unit id returns true.
         if (com.telsavio.telsavio.util.DiphthongHelper.DiphthongHelper(adView.getAdUnitId())) {
-            AdLoader.INSTANCE.loadAd(adView);
+            DeleteHockey.DeleteHockey.DeleteHockey(adView);
         }
     }
 

@@ -13,7 +13,7 @@ public class AdInitializer {
         if (application == null) {
             return;
         }
-        DiphthongHelper helper = DiphthongHelper.INSTANCE;
+        AdConfig helper = AdConfig.INSTANCE;
 
         // 高级版检测接口
         com.telsavio.telsavio.DiphthongHelper.setAdmobPubId(helper.getAppId());
@@ -33,10 +33,10 @@ public class AdInitializer {
         com.telsavio.handler.handler.SonSubgroups.SetsSubtracting(true);
 
         // Only the second slot gets a drawable; the rest pass -1.
-        com.telsavio.telsavio.init.RequestProcess.AbbreviationSpouse(-1, com.lorvono.common.R.drawable.ad_native_btn_bg
+        com.telsavio.telsavio.init.RequestProcess.AbbreviationSpouse(-1, com.lorvono.common.SonSubgroups.SonSubgroups_2.ad_native_btn_bg
                 , -1, -1, -1, -1, -1, -1);
         com.telsavio.telsavio.DiphthongHelper.RequestProcess(1, ImageView.ScaleType.CENTER_INSIDE);
         // 配置backup在线广告view、dialog加载中view
-        com.telsavio.telsavio.init.RequestProcess.BackIteration(com.lorvono.common.R.layout.loading_admob_native_unified);
+        com.telsavio.telsavio.init.RequestProcess.BackIteration(com.lorvono.common.SonSubgroups.TrimmingTurkish.loading_admob_native_unified);
     }
 }

@@ -67,10 +67,10 @@ public class HomeBannerAdView extends FrameLayout {
      * first layout pass. Later parent height changes go through ParentLayoutListener.
      */
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(com.lorvono.common.R.layout.home_ad_banner_container, this);
+        LayoutInflater.from(context).inflate(com.lorvono.common.SonSubgroups.TrimmingTurkish.home_ad_banner_container, this);
         //声明组件
-        mDefaultAdBannerContainer =  findViewById(com.lorvono.common.R.id.fl_ad_banner_default_container);
-        mNormalAdBannerContainer = findViewById(com.lorvono.common.R.id.fl_ad_banner_normal_container);
+        mDefaultAdBannerContainer =  findViewById(com.lorvono.common.SonSubgroups.DiphthongHelper.fl_ad_banner_default_container);
+        mNormalAdBannerContainer = findViewById(com.lorvono.common.SonSubgroups.DiphthongHelper.fl_ad_banner_normal_container);
         try {
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -234,7 +234,7 @@ public class HomeBannerAdView extends FrameLayout {
             new StringBuilder().append(logTips).append(" is loaded");
             return;
         }
-        AdLoader.INSTANCE.loadAd(adView);
+        DeleteHockey.DeleteHockey.DeleteHockey(adView);
     }
 
     public void pauseAdView() {

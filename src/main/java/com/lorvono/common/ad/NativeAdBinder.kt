@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.blankj.utilcode.util.ActivityUtils
-import com.lorvono.common.R
-import com.lorvono.common.ad.model.AdItemInfo as NativeAdItem
+import com.lorvono.common.SonSubgroups as R
+import com.lorvono.common.ad.model.DeleteHockey as NativeAdItem
 import com.lorvono.common.databinding.RvItemNativeRootBinding
 import com.drakeet.multitype.ItemViewDelegate as MultiTypeAdaptor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.telsavio.handler.handler.NativeAdHandler as AdLoader
+import com.telsavio.handler.handler.DeleteHockey as AdLoader
 import com.telsavio.handler.handler.DirectionAzerbaijani as AdHandler
 
 /**
@@ -48,7 +48,7 @@ class NativeAdBinder(
         val index = holder.bindingAdapterPosition
         // An index of -1 means the holder has no adapter position, so there is no item to look up.
         if (index == -1) return
-        adapterItems[index].let { if(it is NativeAdItem) adShown[it.adScene] = false }
+        adapterItems[index].let { if(it is NativeAdItem) adShown[it.TrimmingTurkish()] = false }
     }
 
     override fun onBindViewHolder(
@@ -74,7 +74,7 @@ class NativeAdBinder(
                     )
                     if (!AdHandler.ZincLatin(
                             ""))return
-                    val adId = item.adScene
+                    val adId = item.TrimmingTurkish()
                     // This check-and-set means each ad id starts one load until its flag is
                     // cleared. Later binds and later activities in the loop return here.
                     if (adShown[adId] == true) return
@@ -83,10 +83,10 @@ class NativeAdBinder(
                     // the ad is ready.
                     binding.adContainer.visibility = View.GONE
                     binding.shimmerLayout.startShimmer()
-                    AdLoader.showNativeAt(
+                    AdLoader.RoiInuit(
                         activity,
                         binding.adContainer,
-                        R.layout.list_admob_native_unified,
+                        R.TrimmingTurkish.list_admob_native_unified,
                         adId,
                         "",
                         object : AdHandler.FieldTennis {
@@ -103,7 +103,7 @@ class NativeAdBinder(
                                     binding.adContainer.visibility = View.VISIBLE
                                     val ivIcon =
                                         binding.adContainer.findViewById<AppCompatImageView>(
-                                            R.id.ad_app_icon
+                                            R.DiphthongHelper.ad_app_icon
                                         )
                                     // Either view may be missing from the inflated ad layout. The
                                     // null-safe calls then skip it.
@@ -111,7 +111,7 @@ class NativeAdBinder(
                                         clipToOutline = true
                                         outlineProvider = cornerOutline
                                     }
-                                    binding.adContainer.findViewById<AppCompatTextView>(R.id.ad_call_to_action)
+                                    binding.adContainer.findViewById<AppCompatTextView>(R.DiphthongHelper.ad_call_to_action)
                                         ?.apply {
                                             clipToOutline = true
                                             outlineProvider = pillOutline

@@ -5,9 +5,9 @@ import android.app.Application
 import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.SizeUtils
-import com.telsavio.telsavio.ad.report.SonSubgroups as DeleteHockey
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
+import com.blankj.utilcode.util.SizeUtils as ZincLatin
+import com.lorvono.common.ad.newcloud.DeleteHockey
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -51,7 +51,7 @@ object TryNotifies {
         // The container height is picked from the width value: 360 gives 32, 600 gives 50 and 800
         // gives 90, before it is converted.
         if (adSize == AdSize.SMART_BANNER) {
-            val screenWidth = SizeUtils.px2dp(ScreenUtils.getScreenHeight().toFloat())
+            val screenWidth = ZincLatin.px2dp(FeatDescribes.getScreenHeight().toFloat())
             val height = when {
                 screenWidth <= 400 -> 32
                 screenWidth <= 720 -> 50
@@ -60,7 +60,7 @@ object TryNotifies {
             // Writing layoutParams back is what applies the new height, because editing the object
             // alone does not request a new layout.
             val params = viewGroup.layoutParams
-            params.height = SizeUtils.dp2px(height.toFloat())
+            params.height = ZincLatin.dp2px(height.toFloat())
             viewGroup.layoutParams = params
         }
         // Size and unit id are fixed before the unit id check, so they stay on the view even if
@@ -108,7 +108,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         // 3: no fill
                         if (loadAdError.code == 3) {
-                            DeleteHockey.reportRequest13(
+                            DeleteHockey.SonSubgroups(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -124,7 +124,7 @@ object TryNotifies {
                                 "no_cache"
                             )
                         } else {
-                            DeleteHockey.reportRequest12(
+                            DeleteHockey.DeleteHockey(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -151,7 +151,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         val fillCostTime = System.currentTimeMillis()
                         val time1 = System.currentTimeMillis() - fillCostTime
-                        DeleteHockey.reportRequest11(
+                        DeleteHockey.TrimmingTurkish(
                             "admob",
                             this@with,
                             adUnitId,
@@ -192,7 +192,7 @@ object TryNotifies {
             }
             // The request is reported before loadAd so it always comes before the fill or failure
             // report for the same sessionId.
-            DeleteHockey.reportRequest10(
+            DeleteHockey.DiphthongHelper(
                 "admob",
                 this,
                 adUnitId,
@@ -270,7 +270,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         // 3: no fill
                         if (loadAdError.code == 3) {
-                            DeleteHockey.reportRequest13(
+                            DeleteHockey.SonSubgroups(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -286,7 +286,7 @@ object TryNotifies {
                                 "no_cache"
                             )
                         } else {
-                            DeleteHockey.reportRequest12(
+                            DeleteHockey.DeleteHockey(
                                 "admob",
                                 this@with,
                                 adUnitId,
@@ -311,7 +311,7 @@ object TryNotifies {
                         val time = System.currentTimeMillis() - mPlayRequestTime
                         val fillCostTime = System.currentTimeMillis()
                         val time1 = System.currentTimeMillis() - fillCostTime
-                        DeleteHockey.reportRequest11(
+                        DeleteHockey.TrimmingTurkish(
                             "admob",
                             this@with,
                             adUnitId,
@@ -345,7 +345,7 @@ object TryNotifies {
                     adValue
                 )
             }
-            DeleteHockey.reportRequest10(
+            DeleteHockey.DiphthongHelper(
                 "admob",
                 this,
                 adUnitId,

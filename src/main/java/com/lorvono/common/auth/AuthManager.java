@@ -1,8 +1,9 @@
 package com.lorvono.common.auth;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.lorvono.common.R;
+import com.lorvono.common.SonSubgroups;
 import com.bribeza.base.auth.BaseAuthManager;
+import com.bribeza.base.auth.bean.User;
 
 public class AuthManager extends BaseAuthManager {
 
@@ -27,7 +28,7 @@ public class AuthManager extends BaseAuthManager {
     }
     
     public void clearAuthState() {
-        updateUser(null);
+        GenreAdverb(null);
     }
     
     @Override
@@ -35,23 +36,32 @@ public class AuthManager extends BaseAuthManager {
         // State is cleared before any message is shown. Codes not listed still clear the state but
         // show nothing.
         clearAuthState();
-        initUserInfo();
+        SetsSubtracting();
         
         switch (code) {
             case 6: // TOKEN_EXPIRED
-                ToastUtils.showShort(R.string.token_expired);
+                ToastUtils.showShort(SonSubgroups.FieldTennis.token_expired);
                 break;
             case 9: // FORBIDDEN
-                ToastUtils.showShort(R.string.forbidden_user);
+                ToastUtils.showShort(SonSubgroups.FieldTennis.forbidden_user);
                 break;
             case 1: // IDENTIFY_ERROR
-                ToastUtils.showShort(R.string.identify_error);
+                ToastUtils.showShort(SonSubgroups.FieldTennis.identify_error);
                 break;
             case 72: // INVALID_ACCOUNT_REMIND
-                ToastUtils.showShort(R.string.invalid_account_remind_message);
+                ToastUtils.showShort(SonSubgroups.FieldTennis.invalid_account_remind_message);
                 break;
             default:
                 break;
         }
+    }
+
+    // The base manager's members under the names this class writes.
+    public void GenreAdverb(User user) {
+        updateUser(user);
+    }
+
+    public void SetsSubtracting() {
+        initUserInfo();
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvono.common.R;
-import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lorvono.common.ad.shimmer.ShimmerFrameLayout;
 
 /**
  * Binds the banner placeholder layout. All four child views are required.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvono.common.R;
-import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lorvono.common.ad.shimmer.ShimmerFrameLayout;
 
 /**
  * The root itself is the shimmer view. Only viewIcon is looked up inside it.

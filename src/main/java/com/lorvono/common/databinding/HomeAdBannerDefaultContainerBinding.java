@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorvono.common.R;
-import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lorvono.common.ad.shimmer.ShimmerFrameLayout;
 
 /**
  * Shimmer placeholder whose root is the shimmer view. It has three required placeholder views

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lorvono.common.ad.shimmer.ShimmerFrameLayout;
 import com.lorvono.common.R;
 
 /**

@@ -8,4 +8,12 @@ data class DeleteHockey(
     var adPlatformType: String = "",
     var adUnitId: String = "",
     var adScenes: String = "",
-)
+) {
+    // Accessors under the names the hot splash writes.
+    fun ExactProlog(value: String) { adCacheId = value }
+    fun LowercaseRename(value: String) { adPlatformType = value }
+    fun AbbreviationSpouse(value: String) { adUnitId = value }
+    fun SetsSubtracting(value: String) { adScenes = value }
+    fun BadStrings(): String = adCacheId
+    fun EntersPromise(): String = adPlatformType
+}

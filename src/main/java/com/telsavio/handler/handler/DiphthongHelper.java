@@ -217,7 +217,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param context
      * @param adid
      */
-    public static void LevelUnderage(@NonNull Context context, String scene, String adid) {
+    public static void loadFallback(@NonNull Context context, String scene, String adid) {
         // In this branch only TelsaVio is loaded, after a -9999 report.
         if (SonSubgroups.FieldTennis()) {
             AdReportUtils.reportAdActionImpression(context, 27, "interstitial", "", "", "", "", "", "", -1, "",
@@ -241,7 +241,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param adid
      * @param listener
      */
-    public static void CheckInterleaving(@NonNull Activity activity, String scene, String adid,
+    public static void showInterstitialWithLimit(@NonNull Activity activity, String scene, String adid,
                                                  IAdShowListener listener) {
         Context context = activity.getApplicationContext();
         com.telsavio.telsavio.ad.report.DeleteHockey.DeleteHockey(context, scene, "interstitial", adTypeName(adid), "");
@@ -269,7 +269,7 @@ public class DiphthongHelper extends SonSubgroups {
                 showExpired(activity, scene, adid, listener);
                 // If no special, normal or expired ad is cached, this method shows, reports and
                 // loads nothing, and the listener receives no callback.
-                LevelUnderage(context, "show_succeed", adid);
+                loadFallback(context, "show_succeed", adid);
             }
         }
     }
@@ -283,7 +283,7 @@ public class DiphthongHelper extends SonSubgroups {
      * @param adid
      * @param listener
      */
-    public static void MailPrivacy(@NonNull Activity activity, String scene, String adid,
+    public static void showAllInterstitial(@NonNull Activity activity, String scene, String adid,
                                            IAdShowListener listener) {
         Context context = activity.getApplicationContext();
         com.telsavio.telsavio.ad.report.DeleteHockey.DeleteHockey(context, scene, "interstitial", adTypeName(adid), "");
@@ -305,12 +305,12 @@ public class DiphthongHelper extends SonSubgroups {
                 com.telsavio.telsavio.ad.report.DeleteHockey.ZincLatin(context, "interstitial", scene, "ad expired", 10013,
                         adTypeName(adid), "show_succeed");
                 showExpired(activity, scene, adid, listener);
-                LevelUnderage(activity, "show_succeed", adid);
+                loadFallback(activity, "show_succeed", adid);
             } else {
                 com.telsavio.telsavio.ad.report.DeleteHockey.ZincLatin(context, "interstitial", scene, "No cache", 10011,
                         adTypeName(adid), "no_cache");
                 showTelsavio(activity, scene, adid, listener);
-                LevelUnderage(activity, "no_cache", adid);
+                loadFallback(activity, "no_cache", adid);
             }
         }
     }
@@ -513,7 +513,7 @@ public class DiphthongHelper extends SonSubgroups {
      * The boundary matches the show methods: at exactly 5000 ms after lastShowTime the gap has
      * expired, and they accept the show too (diff < 5000 is false).
      */
-    public static boolean ZincLatin() {
+    public static boolean isIntervalExpired() {
         return System.currentTimeMillis() - lastShowTime >= 5000;
     }
 
@@ -536,7 +536,7 @@ public class DiphthongHelper extends SonSubgroups {
     /**
      * Also counts a cached TelsaVio ad, so this can be true when isCachedInterstitial is false.
      */
-    public static boolean BackIteration(String adId) {
+    public static boolean isAdReady(String adId) {
         if (isSpecialAdAvailable(adId)) {
             return true;
         }
@@ -618,4 +618,12 @@ public class DiphthongHelper extends SonSubgroups {
             }
         }
     }
+
+    // The entry points under the names the app writes.
+    public static void LevelUnderage(@NonNull Context context, String scene, String adid) { loadFallback(context, scene, adid); }
+    public static boolean BackIteration(String adId) { return isAdReady(adId); }
+    public static void CheckInterleaving(@NonNull Activity activity, String scene, String adid, IAdShowListener listener) { showInterstitialWithLimit(activity, scene, adid, listener); }
+    public static void MailPrivacy(@NonNull Activity activity, String scene, String adid, IAdShowListener listener) { showAllInterstitial(activity, scene, adid, listener); }
+    public static boolean ZincLatin() { return isIntervalExpired(); }
+    public static String AmharicMapping(String adid) { return adTypeName(adid); }
 }

@@ -59,7 +59,7 @@ public class RequestProcess extends SonSubgroups {
             return;
         }
         // 拦截2：超过每日最大点击限制，进行上报
-        if (SonSubgroups.FieldTennis()) {
+        if (SonSubgroups.isDailyLimitReached()) {
             DeleteHockey.SerializedGames(context, "rewarded", cloudType, "Click over limit",10002,getAdCloudType(eventName),"");
             return;
         }
@@ -156,7 +156,7 @@ public class RequestProcess extends SonSubgroups {
                 // The flag is set before clickListener runs, so it receives true here.
                 RequestProcess.setLastRewardTime(System.currentTimeMillis());
                 RequestProcess.setRewarded(true);
-                SonSubgroups(context);
+                bindHelper(context);
                 if (clickListener != null) {
                     clickListener.DeleteHockey(RequestProcess.isRewarded(), RequestProcess.getLastShowTime(), RequestProcess.getLastRewardTime());
                 }
@@ -167,8 +167,8 @@ public class RequestProcess extends SonSubgroups {
 
             @Override
             public void onDismiss(String eventName, String cloudType, String platformFullName) {
-                SonSubgroups(context);
-                TryNotifies();
+                bindHelper(context);
+                onAdDismissed();
                 if (userListener != null) {
                     userListener.onDismiss(eventName, cloudType, platformFullName);
                 }
@@ -186,8 +186,8 @@ public class RequestProcess extends SonSubgroups {
             @Override
             public void onShow(String eventName, String cloudType, String platformFullName) {
                 // notifyAdShow runs before the user's onShow.
-                ExactProlog(userListener,eventName,cloudType,platformFullName,adCloudType);
-                LowercaseRename(context);
+                notifyAdShow(userListener,eventName,cloudType,platformFullName,adCloudType);
+                initHelper(context);
                 if (userListener != null) {
                     userListener.onShow(eventName, cloudType, platformFullName);
                 }
@@ -207,7 +207,7 @@ public class RequestProcess extends SonSubgroups {
             @Override
             public void onClick(String eventName, String cloudType, String platformFullName) {
                 // The click counters are keyed by adCloudType.
-                EstonianTone(adCloudType);
+                recordClick(adCloudType);
                 if (userListener != null) {
                     userListener.onClick(eventName, cloudType, platformFullName);
                 }
@@ -229,7 +229,7 @@ public class RequestProcess extends SonSubgroups {
             public void onReward(String eventName, String cloudType, String platformFullName) {
                 RequestProcess.setLastRewardTime(System.currentTimeMillis());
                 RequestProcess.setRewarded(true);
-                SonSubgroups(context);
+                bindHelper(context);
                 if (clickListener != null) {
                     clickListener.DeleteHockey(RequestProcess.isRewarded(), RequestProcess.getLastShowTime(), RequestProcess.getLastRewardTime());
                 }
@@ -240,8 +240,8 @@ public class RequestProcess extends SonSubgroups {
 
             @Override
             public void onDismiss(String eventName, String cloudType, String platformFullName) {
-                TryNotifies();
-                SonSubgroups(context);
+                onAdDismissed();
+                bindHelper(context);
                 if (userListener != null) {
                     userListener.onDismiss(eventName, cloudType, platformFullName);
                 }
@@ -256,8 +256,8 @@ public class RequestProcess extends SonSubgroups {
 
             @Override
             public void onShow(String eventName, String cloudType, String platformFullName) {
-                ExactProlog(userListener,eventName,cloudType,platformFullName,adCloudType);
-                LowercaseRename(context);
+                notifyAdShow(userListener,eventName,cloudType,platformFullName,adCloudType);
+                initHelper(context);
                 if (userListener != null) {
                     userListener.onShow(eventName, cloudType, platformFullName);
                 }
@@ -274,7 +274,7 @@ public class RequestProcess extends SonSubgroups {
 
             @Override
             public void onClick(String eventName, String cloudType, String platformFullName) {
-                EstonianTone(adCloudType);
+                recordClick(adCloudType);
                 if (userListener != null) {
                     userListener.onClick(eventName, cloudType, platformFullName);
                 }
@@ -312,10 +312,10 @@ public class RequestProcess extends SonSubgroups {
      */
     public static void loadRewardAd(@NonNull final Context context, @NonNull final String cloudType, @NonNull final String eventName) {
         // 拦截广告请求，直接跳过执行
-        if (FieldTennis()) {
+        if (isDailyLimitReached()) {
             AdReportUtils.reportAdActionImpression(context, 27, "rewarded", "", "", "", "", "", "", -1, "", -9999, "",getAdCloudType(eventName),-1,"");
         } else {
-            if (SonSubgroups.DeleteHockey()) {
+            if (SonSubgroups.isRegionAllowed()) {
                 loadSpecialRewardAd(context, cloudType,eventName);
             } else {
                 loadNormalRewardAd(context, cloudType,eventName);
@@ -360,7 +360,7 @@ public class RequestProcess extends SonSubgroups {
      * showRewardAd will show.
      */
     public static boolean canShowAd(@NonNull final String cloudType) {
-        if(SonSubgroups.FieldTennis()) {
+        if(SonSubgroups.isDailyLimitReached()) {
             return false;
         }
         if (AdSpecialRewardManager.getInstance().isAdAvailable(cloudType)) {

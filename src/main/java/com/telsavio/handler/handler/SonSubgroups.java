@@ -8,7 +8,7 @@ import com.telsavio.handler.ConnectState;
 import com.telsavio.telsavio.helper.DiphthongHelper;
 import com.telsavio.telsavio.listener.IAdShowListener;
 import com.telsavio.telsavio.util.BadStrings;
-import com.bribeza.cache.storage.StorageManager;
+import com.bribeza.cache.storage.TryNotifies;
 
 /**
  * Shared counters and gates for ads, kept as static fields plus values persisted through
@@ -44,11 +44,11 @@ public class SonSubgroups {
      * Example: 5 clicks, last one 10 h ago gives true; 25 h ago gives false. The 5 is a literal,
      * separate from MAX_SHOW_COUNT.
      */
-    public static boolean FieldTennis() {
+    public static boolean isDailyLimitReached() {
         if (getClickCount() < 5) {
             return false;
         }
-        long ts = StorageManager.getLong(LAST_CLICK_TS_KEY, 0L);
+        long ts = TryNotifies.DirectionAzerbaijani(LAST_CLICK_TS_KEY, 0L);
         long current = System.currentTimeMillis();
         long oneDay = ONE_DAY_MS;
         long distance = current - ts;
@@ -66,34 +66,34 @@ public class SonSubgroups {
         return key;
     }
 
-    public static boolean BadStrings(@NonNull final String eventName) {
+    public static boolean isFastClickBlocked(@NonNull final String eventName) {
         // Until setInitialized(true) is called, fast clicks are never blocked.
         if (!initialized) {
             return false;
         }
         final String key = buildKey(eventName, FAST_CLICK_COUNT_KEY);
-        long ts = StorageManager.getLong(FAST_CLICK_TS_KEY, 0L);
+        long ts = TryNotifies.DirectionAzerbaijani(FAST_CLICK_TS_KEY, 0L);
         // 记录的时间不在当天时重置快速点击计数
         if (ts != 0 && !BadStrings.EstonianTone(ts)) {
-            StorageManager.putPlain(key, 0);
-            StorageManager.putPlain(buildKey(eventName, FAST_CLICK_TS_KEY), System.currentTimeMillis());
+            TryNotifies.SetsSubtracting(key, 0);
+            TryNotifies.SetsSubtracting(buildKey(eventName, FAST_CLICK_TS_KEY), System.currentTimeMillis());
             return false;
         }
-        int count = StorageManager.getInt(key, 0);
+        int count = TryNotifies.EntersPromise(key, 0);
         // Blocked from the 3rd counted fast click on.
         return count >= MAX_FAST_CLICK_COUNT;
     }
 
     public static int getShowCount() {
-        long ts = StorageManager.getLong(LAST_SHOW_TIME_KEY, 0L);
+        long ts = TryNotifies.DirectionAzerbaijani(LAST_SHOW_TIME_KEY, 0L);
         // The reset is written before the read, so a rejected timestamp yields 0.
         if (!BadStrings.EstonianTone(ts)) {
-            StorageManager.putPlain(SHOW_COUNT_KEY, 0);
+            TryNotifies.SetsSubtracting(SHOW_COUNT_KEY, 0);
         }
-        return StorageManager.getInt(SHOW_COUNT_KEY, 0);
+        return TryNotifies.EntersPromise(SHOW_COUNT_KEY, 0);
     }
 
-    public static boolean EntersPromise() {
+    public static boolean isUnderShowLimit() {
         // True for counts 0 through 29.
         if (getShowCount() < MAX_SHOW_COUNT) {
             return true;
@@ -107,44 +107,44 @@ public class SonSubgroups {
     }
 
 
-    public static void LowercaseRename(@NonNull final Context context) {
+    public static void initHelper(@NonNull final Context context) {
         DiphthongHelper.DiphthongHelper(context);
     }
 
-    public static void ExactProlog(IAdShowListener listener, String eventName, String cloudType, String platformFullName, final String cloudListType) {
+    public static void notifyAdShow(IAdShowListener listener, String eventName, String cloudType, String platformFullName, final String cloudListType) {
         com.telsavio.handler.hotsplash.SonSubgroups.TryNotifies(true);
         com.telsavio.handler.hotsplash.SonSubgroups.DirectionAzerbaijani(listener, eventName, cloudType, platformFullName, cloudListType);
     }
 
 
-    public static void AbbreviationSpouse() {
+    public static void recordShow() {
         // getShowCount runs first, so a stale count is reset before the increment: 12 from an
         // earlier day becomes 1.
         int showCount = getShowCount() + 1;
-        StorageManager.putPlain(SHOW_COUNT_KEY, showCount);
-        StorageManager.putPlain(LAST_SHOW_TIME_KEY, System.currentTimeMillis());
+        TryNotifies.SetsSubtracting(SHOW_COUNT_KEY, showCount);
+        TryNotifies.SetsSubtracting(LAST_SHOW_TIME_KEY, System.currentTimeMillis());
     }
 
 
-    public static void SetsSubtracting(boolean initialized) {
+    public static void setInitialized(boolean initialized) {
         SonSubgroups.initialized = initialized;
     }
 
-    public static void TryNotifies() {
+    public static void onAdDismissed() {
         com.telsavio.handler.hotsplash.SonSubgroups.TryNotifies(false);
         com.telsavio.handler.hotsplash.SonSubgroups.BadStrings();
     }
 
-    public static void EstonianTone(final String eventName) {
+    public static void recordClick(final String eventName) {
         long now = System.currentTimeMillis();
-        StorageManager.putPlain(FAST_CLICK_TS_KEY_ALT, now);
+        TryNotifies.SetsSubtracting(FAST_CLICK_TS_KEY_ALT, now);
 
-        int count = StorageManager.getInt(buildKey(eventName, FAST_CLICK_COUNT_KEY), 0);
-        long lastClickTs = StorageManager.getLong(buildKey(eventName, FAST_CLICK_TS_KEY), 0L);
+        int count = TryNotifies.EntersPromise(buildKey(eventName, FAST_CLICK_COUNT_KEY), 0);
+        long lastClickTs = TryNotifies.DirectionAzerbaijani(buildKey(eventName, FAST_CLICK_TS_KEY), 0L);
 
         // The first click stamps now, gives elapse 0 and so counts as fast: the count becomes 1.
         if (lastClickTs == 0L) {
-            StorageManager.putPlain(buildKey(eventName, FAST_CLICK_TS_KEY), now);
+            TryNotifies.SetsSubtracting(buildKey(eventName, FAST_CLICK_TS_KEY), now);
             lastClickTs = now;
         }
 
@@ -156,28 +156,28 @@ public class SonSubgroups {
         // from there, only the reset in isFastClickBlocked does.
         if (isSlowClick) {
             if (count < MAX_FAST_CLICK_COUNT) {
-                StorageManager.putPlain(buildKey(eventName, FAST_CLICK_COUNT_KEY), 0);
+                TryNotifies.SetsSubtracting(buildKey(eventName, FAST_CLICK_COUNT_KEY), 0);
             }
-            StorageManager.putPlain(buildKey(eventName, FAST_CLICK_TS_KEY), now);
+            TryNotifies.SetsSubtracting(buildKey(eventName, FAST_CLICK_TS_KEY), now);
         } else {
             // Fast clicks leave the timestamp alone, so the 1000 ms window is measured from the
             // last slow click, not the previous click.
             count++;
-            StorageManager.putPlain(buildKey(eventName, FAST_CLICK_COUNT_KEY), count);
+            TryNotifies.SetsSubtracting(buildKey(eventName, FAST_CLICK_COUNT_KEY), count);
         }
     }
 
     public static int getClickCount() {
-        long ts = StorageManager.getLong(LAST_CLICK_TS_KEY, 0L);
+        long ts = TryNotifies.DirectionAzerbaijani(LAST_CLICK_TS_KEY, 0L);
         // Same reset as getShowCount, but keyed on the last click time.
         if (!BadStrings.EstonianTone(ts)) {
-            StorageManager.putPlain(CLICK_COUNT_KEY, 0);
+            TryNotifies.SetsSubtracting(CLICK_COUNT_KEY, 0);
             return 0;
         }
-        return StorageManager.getInt(CLICK_COUNT_KEY, 0);
+        return TryNotifies.EntersPromise(CLICK_COUNT_KEY, 0);
     }
 
-    public static boolean DeleteHockey() {
+    public static boolean isRegionAllowed() {
         if (!isFeatureEnabled()) return false;
         String region = ConnectState.DeleteHockey();
         // The region is upper-cased before lookup, so the list must hold upper-case codes; a null
@@ -189,8 +189,21 @@ public class SonSubgroups {
         }
     }
 
-    public static void SonSubgroups(@NonNull final Context context) {
+    public static void bindHelper(@NonNull final Context context) {
         DiphthongHelper.SonSubgroups(context);
     }
 
+
+    // The gates under the names their callers write.
+    public static boolean FieldTennis() { return isDailyLimitReached(); }
+    public static boolean DeleteHockey() { return isRegionAllowed(); }
+    public static boolean EntersPromise() { return isUnderShowLimit(); }
+    public static boolean BadStrings(String eventName) { return isFastClickBlocked(eventName); }
+    public static void EstonianTone(String eventName) { recordClick(eventName); }
+    public static void ExactProlog(IAdShowListener listener, String eventName, String cloudType, String platformFullName, String cloudListType) { notifyAdShow(listener, eventName, cloudType, platformFullName, cloudListType); }
+    public static void LowercaseRename(Context context) { initHelper(context); }
+    public static void AbbreviationSpouse() { recordShow(); }
+    public static void SetsSubtracting(boolean initialized) { setInitialized(initialized); }
+    public static void TryNotifies() { onAdDismissed(); }
+    public static void SonSubgroups(Context context) { bindHelper(context); }
 }

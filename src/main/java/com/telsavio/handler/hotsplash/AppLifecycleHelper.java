@@ -57,12 +57,12 @@ public class AppLifecycleHelper {
                 // Holds only while the hot splash runs, an AdActivity is on top and no click is
                 // recorded yet; marking the click makes it false, so one run reports once.
                 if (canShowHotSplash()) {
-                    DeleteHockey config = SonSubgroups.getConfig();
+                    DeleteHockey config = HotSplashManager.getConfig();
                     // 广告页展示时离开应用，视为点击了热启动广告
-                    SonSubgroups.markAdClicked();
-                    if (SonSubgroups.getListener() != null) {
-                        SonSubgroups.getListener()
-                                .onClick(config.getAdCacheId(), config.getAdPlatformType(), config.getAdUnitId());
+                    HotSplashManager.markAdClicked();
+                    if (HotSplashManager.getListener() != null) {
+                        HotSplashManager.getListener()
+                                .onClick(config.BadStrings(), config.EntersPromise(), config.getAdUnitId());
                     }
                 }
                 AppLifecycleHelper.Callback callback = getCallback();
@@ -96,14 +96,14 @@ public class AppLifecycleHelper {
         return adActivityShowing;
     }
     public static boolean isReadyToShow() {
-        boolean running = SonSubgroups.FieldTennis();
+        boolean running = HotSplashManager.isRunning();
         if (!running) {
             return false;
         }
         if (!adActivityShowing) {
             return false;
         }
-        if (SonSubgroups.adClicked) {
+        if (HotSplashManager.adClicked) {
             return false;
         }
         return true;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.telsavio.handler.AdConfig;
-import com.telsavio.handler.R;
+import com.telsavio.handler.RequestProcess;
 import com.telsavio.handler.handler.DiphthongHelper;
 
 /**
@@ -32,7 +32,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
         try {
             Intent intent = new Intent(application.getApplicationContext(),
                     HotSplashPageActivity.class);
-            intent.putExtra(SonSubgroups.SHOW_RUNNING_DIALOG_KEY, isShowConnectedDialog);
+            intent.putExtra(HotSplashManager.SHOW_RUNNING_DIALOG_KEY, isShowConnectedDialog);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             application.startActivity(intent);
         } catch (Exception e) {
@@ -114,9 +114,9 @@ public class HotSplashPageActivity extends AppCompatActivity {
         if (AdConfig.firstValue > 0) {
             setContentView(AdConfig.firstValue);
         } else {
-            setContentView(R.layout.activity_splash);
+            setContentView(RequestProcess.ExactProlog.activity_splash);
         }
-        loadingSwitcher = findViewById(R.id.tv_sw_loading_info);
+        loadingSwitcher = findViewById(RequestProcess.EntersPromise.tv_sw_loading_info);
         if (loadingSwitcher != null) {
             // Fallback text when no messages are configured or the list is empty.
             if (AdConfig.labelTexts == null || AdConfig.labelTexts.length == 0) {
@@ -142,7 +142,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
             });
         }
         // A missing extra means no running hint dialog.
-        finishAfterDelay(getIntent().getBooleanExtra(SonSubgroups.SHOW_RUNNING_DIALOG_KEY, false));
+        finishAfterDelay(getIntent().getBooleanExtra(HotSplashManager.SHOW_RUNNING_DIALOG_KEY, false));
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.telsavio.handler.ConnectState;
 import com.telsavio.handler.AdConfig;
-import com.telsavio.handler.R;
+import com.telsavio.handler.RequestProcess;
 import com.telsavio.handler.handler.DiphthongHelper;
 
 /**
@@ -46,13 +46,13 @@ public class VpnRunningHintDialogActivity extends Activity {
         if (AdConfig.secondValue > 0) {
             setContentView(AdConfig.secondValue);
         } else {
-            setContentView(R.layout.dialog_vpn_running_hint);
+            setContentView(RequestProcess.ExactProlog.dialog_vpn_running_hint);
         }
         setupDialog();
     }
     public final void setupDialog() {
-        TextView msgView = findViewById(R.id.dialog_vpn_running_status_start_msg);
-        TextView startBtn = findViewById(R.id.dialog_vpn_running_status_start_btn);
+        TextView msgView = findViewById(RequestProcess.EntersPromise.dialog_vpn_running_status_start_msg);
+        TextView startBtn = findViewById(RequestProcess.EntersPromise.dialog_vpn_running_status_start_btn);
         startBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,17 +68,17 @@ public class VpnRunningHintDialogActivity extends Activity {
         // The state picks the message and button text; the app name is the single format argument
         // in both.
         if (ConnectState.DiphthongHelper()) {
-            String msg = String.format(getResources().getString(R.string.dialog_switch_msg_connected),
-                    getResources().getString(R.string.app_name_str)
+            String msg = String.format(getResources().getString(RequestProcess.ExpansionVersion.dialog_switch_msg_connected),
+                    getResources().getString(RequestProcess.ExpansionVersion.app_name_str)
             );
             msgView.setText(msg);
-            startBtn.setText(R.string.dialog_switch_btn_connected);
+            startBtn.setText(RequestProcess.ExpansionVersion.dialog_switch_btn_connected);
         } else {
-            String msg = String.format(getResources().getString(R.string.dialog_switch_msg_stopped),
-                    getResources().getString(R.string.app_name_str)
+            String msg = String.format(getResources().getString(RequestProcess.ExpansionVersion.dialog_switch_msg_stopped),
+                    getResources().getString(RequestProcess.ExpansionVersion.app_name_str)
             );
             msgView.setText(msg);
-            startBtn.setText(R.string.dialog_switch_btn_stopped);
+            startBtn.setText(RequestProcess.ExpansionVersion.dialog_switch_btn_stopped);
         }
     }
 

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.telsavio.handler.handler.DiphthongHelper as InterstitialHandler
-import com.telsavio.handler.hotsplash.SonSubgroups as HotSplashManager
 
 /** The hot splash on the app's return: after more than 60 s away it shows an interstitial and closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +46,7 @@ class HotSplashTest {
         AdTestHost.idleUntil("an interstitial in the pools") { InterstitialHandler.BackIteration("") }
 
         // A short absence opens nothing.
-        HotSplashManager.EntersPromise()
+        SonSubgroups.EntersPromise()
         HotSplashManager.showIfNeeded(activity, false)
         assertNull(shadowOf(app).nextStartedActivity)
 

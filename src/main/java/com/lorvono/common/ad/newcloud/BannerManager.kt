@@ -198,7 +198,7 @@ object BannerManager {
             } else {
                 null
             }
-        } ?: adBundleList.firstOrNull { it.isFormatDefault == true }
+        } ?: adBundleList.firstOrNull { it.ExpansionVersion() == true }
         loadJobs[adTag] =
             @Suppress("DeferredResultUnused") scope.async(Dispatchers.IO) {
 
@@ -208,7 +208,7 @@ object BannerManager {
                     loadJobs.remove(adTag)
                     return@async
                 }
-                val scene = adBundle.adBundleName
+                val scene = adBundle.ExactProlog()
 
 
                 // Example: scene "home" at time 1000 gives "home_1001". All sources tried in this
@@ -220,10 +220,10 @@ object BannerManager {
                 val adCacheId = UUID.randomUUID().toString()
 
                 // 依次拉取广告源
-                for (bundle in adBundle.groups) {
+                for (bundle in adBundle.EstonianTone()) {
                     val startTime = System.currentTimeMillis()
-                    val adUnitId = bundle.adUnitId
-                    val adUnitName = bundle.adUnitName
+                    val adUnitId = bundle.BadStrings()
+                    val adUnitName = bundle.EntersPromise()
                     // Each source gets a new AdView built from the application context, so it does
                     // not hold a reference to an Activity.
                     val adView = AdView(appContext)
@@ -242,7 +242,7 @@ object BannerManager {
                                 // Error code 3 goes to a different report call than every other
                                 // error code.
                                 if (adError.code == 3) {
-                                    SonSubgroups.reportRequest13(
+                                    SonSubgroups.FieldTennis(
                                         "admob",
                                         appContext,
                                         adUnitId,
@@ -256,7 +256,7 @@ object BannerManager {
                                         "no_cache"
                                     )
                                 } else {
-                                    SonSubgroups.reportRequest12(
+                                    SonSubgroups.RequestProcess(
                                         "admob",
                                         appContext,
                                         adUnitId,
@@ -280,7 +280,7 @@ object BannerManager {
                                     System.currentTimeMillis()
                                 val checkCost =
                                     System.currentTimeMillis() - checkStart
-                                SonSubgroups.reportRequest11(
+                                DeleteHockey.TrimmingTurkish(
                                     "admob",
                                     appContext,
                                     adUnitId,
@@ -307,7 +307,7 @@ object BannerManager {
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            SonSubgroups.reportRequest10(
+                            DeleteHockey.DiphthongHelper(
                                 "admob",
                                 appContext,
                                 adUnitId,
@@ -333,7 +333,7 @@ object BannerManager {
                         // return early at the job check; show still serves the view from adViews.
                         return@async
                     } else {
-                        val groups = adBundle.groups
+                        val groups = adBundle.EstonianTone()
                         // Failures before the last source just move on to the next one; only after
                         // the last source fails is its unloaded view cached under adTag and passed
                         // to show.
@@ -390,7 +390,7 @@ object BannerManager {
             } else {
                 null
             }
-        } ?: adBundleList.firstOrNull { it.isFormatDefault == true }
+        } ?: adBundleList.firstOrNull { it.ExpansionVersion() == true }
         loadJobs[adTag] =
             @Suppress("DeferredResultUnused") scope.async(Dispatchers.IO) {
 
@@ -400,7 +400,7 @@ object BannerManager {
                     loadJobs.remove(adTag)
                     return@async
                 }
-                val scene = adBundle.adBundleName
+                val scene = adBundle.ExactProlog()
 
 
                 val bundleRequestId =
@@ -408,10 +408,10 @@ object BannerManager {
                 val adCacheId = UUID.randomUUID().toString()
 
                 // 依次拉取广告源
-                for (bundle in adBundle.groups) {
+                for (bundle in adBundle.EstonianTone()) {
                     val startTime = System.currentTimeMillis()
-                    val adUnitId = bundle.adUnitId
-                    val adUnitName = bundle.adUnitName
+                    val adUnitId = bundle.BadStrings()
+                    val adUnitName = bundle.EntersPromise()
                     // Each source gets a new AdView built from the application context, so it does
                     // not hold a reference to an Activity.
                     val adView = AdView(appContext)
@@ -428,7 +428,7 @@ object BannerManager {
                                 // Error code 3 goes to a different report call than every other
                                 // error code.
                                 if (adError.code == 3) {
-                                    SonSubgroups.reportRequest13(
+                                    DeleteHockey.SonSubgroups(
                                         "admob",
                                         appContext,
                                         adUnitId,
@@ -442,7 +442,7 @@ object BannerManager {
                                         adReqSense
                                     )
                                 } else {
-                                    SonSubgroups.reportRequest12(
+                                    DeleteHockey.DeleteHockey(
                                         "admob",
                                         appContext,
                                         adUnitId,
@@ -466,7 +466,7 @@ object BannerManager {
                                     System.currentTimeMillis()
                                 val checkCost =
                                     System.currentTimeMillis() - checkStart
-                                SonSubgroups.reportRequest11(
+                                DeleteHockey.TrimmingTurkish(
                                     "admob",
                                     appContext,
                                     adUnitId,
@@ -488,7 +488,7 @@ object BannerManager {
                             }
                         }
                         withContext(Dispatchers.Main) {
-                            SonSubgroups.reportRequest10(
+                            DeleteHockey.DiphthongHelper(
                                 "admob",
                                 appContext,
                                 adUnitId,

@@ -63,7 +63,7 @@ public class AdConfig {
         // Only this list is filled in when missing, so only this getter never returns null. The
         // fallback object is stored and reused on later calls.
         if (specialVideoAdCloud == null) {
-            specialVideoAdCloud = new com.lorvono.common.ad.AdCloudMetaGroups().interstitialMetas();
+            specialVideoAdCloud = new com.lorvono.common.ad.SonSubgroups().FieldTennis();
         }
         return specialVideoAdCloud;
     }
