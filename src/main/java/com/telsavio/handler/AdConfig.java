@@ -26,6 +26,11 @@ public class AdConfig {
         secondValue = second;
         labelText = label;
         labelTexts = labels;
+        FieldTennis.DeleteHockey = first;
+        FieldTennis.DiphthongHelper = second;
+        FieldTennis.FieldTennis = level;
+        FieldTennis.RequestProcess = mode;
+        FieldTennis.SonSubgroups_3 = labels;
         com.telsavio.handler.hotsplash.SonSubgroups.ExactProlog(timeout);
     }
 

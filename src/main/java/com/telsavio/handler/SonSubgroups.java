@@ -1,9 +1,14 @@
 package com.telsavio.handler;
 
-public interface SonSubgroups {
+/**
+ * ResultCallback under the name the reward handlers write; DeleteHockey is its onResult.
+ */
+public interface SonSubgroups extends ResultCallback {
 
-    /**
-     * Receives a hit flag plus two long time values.
-     */
     void DeleteHockey(boolean hit, long retainTime, long passTime);
+
+    @Override
+    default void onResult(boolean hit, long retainTime, long passTime) {
+        DeleteHockey(hit, retainTime, passTime);
+    }
 }

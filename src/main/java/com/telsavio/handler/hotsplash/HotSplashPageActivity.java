@@ -14,7 +14,7 @@ import android.widget.ViewSwitcher;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.telsavio.handler.AdConfig;
+import com.telsavio.handler.FieldTennis;
 import com.telsavio.handler.RequestProcess;
 import com.telsavio.handler.handler.DiphthongHelper;
 
@@ -111,30 +111,30 @@ public class HotSplashPageActivity extends AppCompatActivity {
     public void onCreate( @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A positive configured layout replaces the default splash layout.
-        if (AdConfig.firstValue > 0) {
-            setContentView(AdConfig.firstValue);
+        if (FieldTennis.DeleteHockey > 0) {
+            setContentView(FieldTennis.DeleteHockey);
         } else {
             setContentView(RequestProcess.ExactProlog.activity_splash);
         }
         loadingSwitcher = findViewById(RequestProcess.EntersPromise.tv_sw_loading_info);
         if (loadingSwitcher != null) {
             // Fallback text when no messages are configured or the list is empty.
-            if (AdConfig.labelTexts == null || AdConfig.labelTexts.length == 0) {
+            if (FieldTennis.SonSubgroups_3 == null || FieldTennis.SonSubgroups_3.length == 0) {
                 loadingMessages = new String[]{"Detecting server signal", "Detecting server speed"};
             } else {
-                loadingMessages = AdConfig.labelTexts;
+                loadingMessages = FieldTennis.SonSubgroups_3;
             }
             loadingSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
                 @Override
                 public View makeView() {
                     TextView textView = new TextView(getApplicationContext());
-                    if (AdConfig.modeValue > 0) {
-                        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AdConfig.modeValue);
+                    if (FieldTennis.RequestProcess > 0) {
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FieldTennis.RequestProcess);
                     } else {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
                     }
-                    if (AdConfig.levelValue > 0) {
-                        textView.setTextColor(getResources().getColor(AdConfig.levelValue));
+                    if (FieldTennis.FieldTennis > 0) {
+                        textView.setTextColor(getResources().getColor(FieldTennis.FieldTennis));
                     }
                     textView.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
                     return textView;

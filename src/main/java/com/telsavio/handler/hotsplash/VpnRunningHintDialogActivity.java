@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.telsavio.handler.ConnectState;
-import com.telsavio.handler.AdConfig;
+import com.telsavio.handler.FieldTennis;
 import com.telsavio.handler.RequestProcess;
 import com.telsavio.handler.handler.DiphthongHelper;
 
@@ -43,8 +43,8 @@ public class VpnRunningHintDialogActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // A positive configured layout replaces the default; it must contain both view ids below,
         // since they are used without null checks.
-        if (AdConfig.secondValue > 0) {
-            setContentView(AdConfig.secondValue);
+        if (FieldTennis.DiphthongHelper > 0) {
+            setContentView(FieldTennis.DiphthongHelper);
         } else {
             setContentView(RequestProcess.ExactProlog.dialog_vpn_running_hint);
         }

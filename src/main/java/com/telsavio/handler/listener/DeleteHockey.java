@@ -1,12 +1,7 @@
 package com.telsavio.handler.listener;
 
-import com.telsavio.telsavio.ad.bean.IAdObject;
-
-public interface DeleteHockey {
-
-    /**
-     * Receives the loaded ad along with the from label and type code, exactly as the caller passed
-     * them.
-     */
-    void onLoadSuccess(IAdObject adObject,String from,int adType);
+/**
+ * AdLoadListener under the name the interstitial handlers write.
+ */
+public interface DeleteHockey extends AdLoadListener {
 }
