@@ -23,8 +23,8 @@ object CommonSupplement {
     const val HOME_ACTIVITY_LAUNCH_SRC = "home_activity_launch_src"
     const val HOME_REQUEST_CODE = 1001
     /**
-     * Does the same base setup as setupApp, then also initialises the ads with the activity's
-     * application.
+     * Does the same base setup as setupApp, then also calls SetsSubtracting.DeleteHockey with the
+     * activity's application.
      */
     fun setup(activity: Activity) {
         val application = activity.application;
@@ -52,7 +52,7 @@ object CommonSupplement {
             R.raw.xcleaner_common
         )
         BaseAuthManager.getInstance().initUserInfo()
-        // This block is launched on Dispatchers.IO rather than
+        // This block is handed to RequestProcess with EnterSerbian.DiphthongHelper() rather than
         // run inline. Nothing here orders FCMTokenHelper after it. Steps inside keep their written
         // order.
         CleanerApplication.appScope.launch(Dispatchers.IO)

@@ -223,7 +223,7 @@ fun buildResultItems(
                     // threshold and shows the generic phone_sub text. For example, a reading of
                     // 0.734 gives 73, shown as "73%". The percent sign is added here, not taken
                     // from the format resource.
-                    val boostPercent = try { (com.bribeza.cleaner.util.BadStrings.getMemoryUsage() * 100).toInt() } catch (t: Throwable) { 0 }
+                    val boostPercent = try { (com.bribeza.cleaner.util.BadStrings.memoryUsage() * 100).toInt() } catch (t: Throwable) { 0 }
                     if (boostPercent >= 40) {
                         // The formatted string is parsed as HTML, so any markup in the format
                         // resource is rendered rather than shown as text.

@@ -34,6 +34,9 @@ object EstonianTone {
      * settings, auto-start. openPermissionPage matches on these same title strings, so a title
      * change must be made in both places.
      */
+    // The name the main report calls buildPermissionItems by.
+    fun SonSubgroups(context: Context) = buildPermissionItems(context)
+
     fun buildPermissionItems(context: Context): List<AbbreviationSpouse> {
         val list: MutableList<AbbreviationSpouse> = ArrayList<AbbreviationSpouse>()
         var title = context.getString(R.string.text_notification)
@@ -238,8 +241,8 @@ object EstonianTone {
             localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
             localIntent.putExtra(Settings.EXTRA_CHANNEL_ID, context.applicationInfo.uid)
         }
-        // Any throwable from opening the page is caught so the caller does not crash; the app details
-        // page opens instead.
+        // Any throwable from opening the page is caught so the caller does not crash; LateSafety
+        // runs instead.
         try {
             com.blankj.utilcode.util.ActivityUtils.startActivity(localIntent)
         } catch (e: Throwable) {

@@ -1,6 +1,5 @@
 package com.bribeza.cleaner.model
 
-import com.bribeza.cleaner.model.IconText as FeatureItem
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.content.ContextCompat
@@ -12,11 +11,11 @@ import com.video.cleaner.R
  */
 fun privacyAndShareItems(context: Context) = listOf(
     FeatureItem(
-        key = context.getString(R.string.privacy_policy),
+        name = context.getString(R.string.privacy_policy),
         icon = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_privacy)
     ),
     FeatureItem(
-        key = context.getString(R.string.share_us),
+        name = context.getString(R.string.share_us),
         icon = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_share)
     )
 )
@@ -25,12 +24,12 @@ fun privacyAndShareItems(context: Context) = listOf(
  * These entries pass only a name, so the icon is whatever FeatureItem's default is.
  */
 fun functionItems(context: Context) = listOf(
-    FeatureItem(key = context.getString(R.string.function_junk_clean)),
-    FeatureItem(key = context.getString(R.string.feedback_ram_boost)),
-    FeatureItem(key = context.getString(R.string.function_cpu_cooler)),
-    FeatureItem(key = context.getString(R.string.function_battery_saver)),
-    FeatureItem(key = context.getString(R.string.function_large_files)),
-    FeatureItem(key = context.getString(R.string.other))
+    FeatureItem(name = context.getString(R.string.function_junk_clean)),
+    FeatureItem(name = context.getString(R.string.feedback_ram_boost)),
+    FeatureItem(name = context.getString(R.string.function_cpu_cooler)),
+    FeatureItem(name = context.getString(R.string.function_battery_saver)),
+    FeatureItem(name = context.getString(R.string.function_large_files)),
+    FeatureItem(name = context.getString(R.string.other))
 )
 
 /**
@@ -41,25 +40,25 @@ fun phoneBoostItems(context: Context) = mutableListOf<FeatureItem>().apply {
     // Items appear in the list in the order they are added below.
     add(
         FeatureItem(
-            key = context.getString(R.string.function_phone_boost),
+            name = context.getString(R.string.function_phone_boost),
             icon = ContextCompat.getDrawable(context, R.mipmap.sc_ic_phone_boost_normal)
         )
     )
     add(
         FeatureItem(
-            key = context.getString(R.string.function_cpu_cooler),
+            name = context.getString(R.string.function_cpu_cooler),
             icon = ContextCompat.getDrawable(context, R.mipmap.sc_ic_cpu_cooler_normal)
         )
     )
     add(
         FeatureItem(
-            key = context.getString(R.string.function_battery_saver),
+            name = context.getString(R.string.function_battery_saver),
             icon = ContextCompat.getDrawable(context, R.mipmap.sc_ic_battery_saver_normal)
         )
     )
     add(
         FeatureItem(
-            key = context.getString(R.string.function_large_files),
+            name = context.getString(R.string.function_large_files),
             icon = ContextCompat.getDrawable(context, R.mipmap.sc_ic_album_files_normal)
         )
     )
@@ -68,19 +67,19 @@ fun phoneBoostItems(context: Context) = mutableListOf<FeatureItem>().apply {
 @SuppressLint("UseCompatLoadingForDrawables")
 fun hamburgerItems(context: Context) = listOf(
     FeatureItem(
-        key = context.getString(R.string.setting),
+        name = context.getString(R.string.setting),
         icon = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_hamburger_setting)
     ),
     FeatureItem(
-        key = context.getString(R.string.rate_us),
+        name = context.getString(R.string.rate_us),
         icon = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_hamburger_rate)
     ),
     FeatureItem(
-        key = context.getString(R.string.feedback),
+        name = context.getString(R.string.feedback),
         icon = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_hamburger_feedback)
     ),
     FeatureItem(
-        key = context.getString(R.string.about_us),
+        name = context.getString(R.string.about_us),
         icon = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_hamburger_about)
     )
 )
@@ -93,25 +92,25 @@ fun hamburgerItems(context: Context) = listOf(
 fun cleanItems(context: Context) = mutableListOf<FeatureItem>().apply {
     add(
         FeatureItem(
-            key = context.getString(R.string.function_junk_clean),
+            name = context.getString(R.string.function_junk_clean),
             icon = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_junk_clean)
         )
     )
     add(
         FeatureItem(
-            key = context.getString(R.string.function_cpu_cooler),
+            name = context.getString(R.string.function_cpu_cooler),
             icon = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_cpu_cooler)
         )
     )
     add(
         FeatureItem(
-            key = context.getString(R.string.function_battery_saver),
+            name = context.getString(R.string.function_battery_saver),
             icon = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_battery_saver)
         )
     )
     add(
         FeatureItem(
-            key = context.getString(R.string.function_large_files),
+            name = context.getString(R.string.function_large_files),
             icon = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_large_file)
         )
     )

@@ -66,6 +66,12 @@ object BadStrings {
         return memTotal
     }
 
+    // The names the service's monitor loop and receiver call getCpuLoad by.
+    fun readCpuUsage() = getCpuLoad()
+    fun getCpuUsage() = getCpuLoad()
+    fun TrimmingTurkish() = getCpuLoad()
+    fun memoryUsage() = getMemoryUsage()
+
     fun getCpuLoad(): Float {
         var cpuLoad = 0F
         val proc: RandomAccessFile

@@ -15,6 +15,10 @@ object EstonianTone {
      * Both images go through the same steps: grayscale, a 32x32 thumbnail, then one bit per pixel
      * set when it is brighter than that image's own mean. The score compares the two bit arrays.
      */
+    // The names the similar-photo grouping calls compareBitmaps by.
+    val DeleteHockey get() = this
+    fun SonSubgroups(targetBmp: Bitmap, compareBmp: Bitmap) = compareBitmaps(targetBmp, compareBmp)
+
     fun compareBitmaps(targetBmp: Bitmap, compareBmp: Bitmap): Double {
         val grayScaleDupeBmp = toGrayscale(targetBmp)
         val grayScaleCompareBmp = toGrayscale(compareBmp)

@@ -61,6 +61,10 @@ object ExpansionVersion {
         }.getOrNull()
     }
 
+    // The names SimilarityLoader calls groupMedia by.
+    val DeleteHockey get() = this
+    fun SonSubgroups(sourceList: List<LocalMedia>) = groupMedia(sourceList)
+
     fun groupMedia(sourceList: List<LocalMedia>): Map<String, List<LocalMedia>> {
         val mediaList = com.blankj.utilcode.util.CollectionUtils.newArrayListNotNull(*sourceList.toTypedArray())
         // 第一级的分组根据修改时间进行分组，某一张图片与当前分组首张图片的间隔只要小于 TIME_GAP_LIMIT，
@@ -235,7 +239,7 @@ object ExpansionVersion {
                                         loadThumbnail(secondFileList, secondSize, cancellationSignal) ?: continue
 
                                     val similarity =
-                                        EstonianTone.compareBitmaps(firstThumbnail, secondThumbnail)
+                                        EstonianTone.DeleteHockey.SonSubgroups(firstThumbnail, secondThumbnail)
 
                                     if (similarity >= SIMILARITY_THRESHOLD) {
                                         // The result list starts with the first image, so every

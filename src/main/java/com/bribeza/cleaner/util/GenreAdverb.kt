@@ -2,7 +2,11 @@
 
 package com.bribeza.cleaner.util
 
-import com.bribeza.cleaner.util.scanner.ScanRules as DiphthongHelper
+import com.bribeza.cleaner.util.scanner.DiphthongHelper
+import com.bribeza.cleaner.util.scanner.AbbreviationSpouse
+import com.bribeza.cleaner.util.scanner.EntersPromise
+import com.bribeza.cleaner.util.scanner.ExactProlog
+import com.bribeza.cleaner.util.scanner.LowercaseRename
 
 import java.util.regex.Pattern
 
@@ -59,17 +63,17 @@ fun String.firstNumber(): String {
 }
 
 fun String.hasLowercaseExtension(): Boolean {
-    return matchesExtension(DiphthongHelper.imageExtensions)
+    return matchesExtension(DiphthongHelper.LowercaseRename)
 }
 
 fun String.hasAbbreviationExtension(): Boolean {
-    return matchesExtension(DiphthongHelper.videoExtensions)
+    return matchesExtension(DiphthongHelper.AbbreviationSpouse)
 }
 
 fun String.hasEntersExtension(): Boolean {
-    return matchesExtension(DiphthongHelper.documentExtensions)
+    return matchesExtension(DiphthongHelper.EntersPromise)
 }
 
 fun String.hasExactExtension(): Boolean {
-    return matchesExtension(DiphthongHelper.audioExtensions)
+    return matchesExtension(DiphthongHelper.ExactProlog)
 }

@@ -50,6 +50,7 @@ import com.bribeza.cleaner.ui.activity.drawer.QuickBoostActivity
 import com.bribeza.cleaner.ui.fragment.common.permission.CleanTipPermissionDialogFragment
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
+import com.bribeza.live.event.post
 
 /**
  * Navigation utilities for handling function launches and privilege checks
@@ -104,33 +105,33 @@ object NavigateUtils {
         if (context is MainActivity) {
             when {
                 function == context.getString(R.string.function_junk_clean) -> {
-                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
+                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.JUNK_CLEAN, true)
                 }
 
                 function == context.getString(R.string.function_phone_boost) -> {
-                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
+                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.PHONE_BOOST, true)
                 }
 
                 function == context.getString(R.string.function_cpu_cooler) -> {
-                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
+                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.CPU_COOLER, true)
                 }
 
                 function == context.getString(R.string.function_battery_saver) -> {
-                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
+                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.BATTER_SAVER, true)
                     CacheManager.setBatteryFlag(true)
                 }
 
                 function == context.getString(R.string.function_large_files) -> {
-                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
+                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.MEDIA_FILES, true)
                 }
 
                 function == context.getString(R.string.tool_app_man) -> {
-                    EventIntentLiveData.send(EventWrapper("event_update_main_function_list"))
+                    EventIntentLiveData.post(EventWrapper<Any>("event_update_main_function_list"))
                     CacheManager.setFunctionShown(UseFunction.APP_UNINSTALL, true)
                 }
             }
@@ -293,13 +294,13 @@ object NavigateUtils {
                 key == context.getString(R.string.function_battery_usage) -> {
                     // Without usage-stats access the flag is cleared but the screen still opens.
                     // The return leaves navigateCleanFunction entirely, skipping the checks below.
-                    if (!canOpenUsageSettings()) {
+                    if (!PermissionHelper.hasUsageStatsPermission()) {
                         CacheManager.setPermissionGranted(false)
                         startFunction(context, key, it, from)
                         return
                     }
 
-                    if (!hasUsageAccess()) {
+                    if (!PermissionHelper.hasPermission()) {
                         val activity = ActivityUtils.getTopActivity()
                         // With no usable FragmentActivity on top, or one that is finishing,
                         // nothing is shown and nothing is started.
@@ -319,7 +320,7 @@ object NavigateUtils {
                                                 // once the dialog is gone; a denial leaves the flag
                                                 // unchanged. This branch never calls startFunction
                                                 // itself.
-                                                if (hasUsageAccess()) {
+                                                if (PermissionHelper.hasPermission()) {
                                                     CacheManager.setPermissionGranted(true)
                                                 }
                                                 fm.unregisterFragmentLifecycleCallbacks(this)
@@ -357,7 +358,7 @@ object NavigateUtils {
                     // With no top activity there is nothing to host the permission request, so the
                     // screen opens without asking.
                     if (ActivityUtils.getTopActivity() != null) {
-                        checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, key) {
+                        PermissionHelper.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, key) {
                             // An open CompleteActivity is finished before the new screen starts,
                             // but only once the request callback runs.
                             if (ActivityUtils.isActivityExistsInStack(CompleteActivity::class.java)) {

@@ -80,7 +80,7 @@ class SimilarityLoader private constructor(context: Context) {
                             }
                             folders.forEach { folder ->
                                 if (folderNames.contains(folder.name)) {
-                                    val media = ExpansionVersion.groupMedia(folder.medias)
+                                    val media = ExpansionVersion.DeleteHockey.SonSubgroups(folder.medias)
                                     if (media.isNotEmpty()) {
                                         // A key already in the map is overwritten by the newer
                                         // folder's entry.

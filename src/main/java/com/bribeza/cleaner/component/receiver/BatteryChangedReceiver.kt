@@ -9,12 +9,12 @@ import android.os.Build
 
 import com.blankj.utilcode.util.TimeUtils as CarbohydratesTornado
 import com.video.cleaner.R
-import com.bribeza.cleaner.repository.data.cache.NotifyCache as BadStrings
+import com.bribeza.cleaner.repository.data.cache.BadStrings
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.repository.data.cache.RequestProcess
 import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.notify.DiphthongHelper
-import com.bribeza.cleaner.util.notify.NotifyJump
+import com.bribeza.cleaner.util.notify.SonSubgroups
 
 /**
  * On ACTION_BATTERY_CHANGED it stores a BatteryInfo snapshot and passes the charging state to
@@ -92,7 +92,7 @@ class BatteryChangedReceiver : BroadcastReceiver() {
             )
 
             // Stored on every broadcast, before any threshold or flag check.
-            RequestProcess.saveBatteryInfo(
+            RequestProcess.FieldTennis(
                 batteryInfo
             )
 
@@ -103,43 +103,43 @@ class BatteryChangedReceiver : BroadcastReceiver() {
 
             // Level as a percentage of scale, e.g. level 50 of scale 200 gives 25f.
             val electricity = batteryLevel * 100f / batteryScale
-            BadStrings.setChargingStatus(isCharging)
+            BadStrings.PriorRhythm(isCharging)
 
             // Needs discharge, an exact threshold and both checks. The text shown is the
             // percentage truncated to an int.
             if (!isCharging && isAtThreshold(electricity)) {
-                if (EntersPromise.isLowBatteryRemind() && BadStrings.shouldRemindLowBattery()) {
+                if (EntersPromise.DirectionAzerbaijani() && BadStrings.CheckInterleaving()) {
                     context?.let {
-                        DiphthongHelper.showNotification(
-                            it, NotifyJump.buildIntent(it, "jump_battery", "notify_popup"),
+                        DiphthongHelper.SetsSubtracting(
+                            it, SonSubgroups.SonSubgroups(it, "jump_battery", "notify_popup"),
                             8194,
                             "channel_id_remind",
                             it.getString(R.string.optimize),
                             electricity.toInt().toString()
                         )
                     }
-                    BadStrings.setLastLowBatteryRemind(CarbohydratesTornado.getNowMills())
+                    BadStrings.ElementCalorie(CarbohydratesTornado.getNowMills())
                 }
             }
             // No percentage condition applies, so every CHARGING broadcast passing both checks
             // posts again.
             if (batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING) {
-                if (EntersPromise.isChargingBatteryRemind() &&
-                    BadStrings.shouldRemindCharging()
+                if (EntersPromise.DiphthongHelper() &&
+                    BadStrings.TrimmingTurkish()
                 ) {
                     // With a null context the notification is skipped, but GranularityCluster
                     // still runs.
                     context?.let {
-                        DiphthongHelper.showNotification(
+                        DiphthongHelper.SetsSubtracting(
                             it,
-                            NotifyJump.buildIntent(it, "jump_bat_charging", "notify_popup"),
+                            SonSubgroups.SonSubgroups(it, "jump_bat_charging", "notify_popup"),
                             8200,
                             "channel_id_remind",
                             it.getString(R.string.charging),
                             electricity.toInt().toString()
                         )
                     }
-                    BadStrings.setLastChargingBatteryRemind(CarbohydratesTornado.getNowMills())
+                    BadStrings.GranularityCluster(CarbohydratesTornado.getNowMills())
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import com.bribeza.cleaner.component.service.keepalive.KeepAliveManager
 import com.bribeza.cleaner.model.ExpansionVersion
-import com.bribeza.cleaner.repository.util.report.CleanerBootReport
+import com.bribeza.cleaner.repository.util.report.DirectionAzerbaijani
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class BootReceiver : BroadcastReceiver() {
                 // onReceive runs on the main thread, so this work goes to IO; the scope is not
                 // tied to the receiver and can outlive onReceive.
                 CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-                    CleanerBootReport.report(10, true)
+                    DirectionAzerbaijani.DeleteHockey(10, true)
                     KeepAliveManager.startKeepAliveService(context)
                 }
             }

@@ -5,7 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.bribeza.cleaner.component.service.keepalive.KeepAliveManager
 import com.bribeza.cleaner.model.ExpansionVersion
-import com.bribeza.cleaner.repository.util.report.CleanerBootReport
+import com.bribeza.cleaner.repository.util.report.DirectionAzerbaijani
 
 class CheckWorker(private val appContext: Context, workerParameters: WorkerParameters) :
     Worker(appContext, workerParameters) {
@@ -18,7 +18,7 @@ class CheckWorker(private val appContext: Context, workerParameters: WorkerParam
         if (ExpansionVersion.DeleteHockey(appContext)) {
             return Result.success()
         } else {
-            CleanerBootReport.report(10, true)
+            DirectionAzerbaijani.DeleteHockey(10, true)
             KeepAliveManager.startKeepAliveService(appContext)
         }
         // Success on both paths, so WorkManager never retries this work.

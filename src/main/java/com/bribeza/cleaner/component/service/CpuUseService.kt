@@ -27,7 +27,6 @@ import com.bribeza.cleaner.TrimmingTurkish
 import com.bribeza.cleaner.repository.data.cache.BatSaveTime
 import com.bribeza.cleaner.repository.data.cache.BoostTime
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
-import com.bribeza.cleaner.repository.data.cache.NotifyCache
 import com.bribeza.cleaner.repository.util.report.LateSafety
 import com.bribeza.cleaner.util.notify.DiphthongHelper
 import com.bribeza.cleaner.util.scanner.CleanCache
@@ -38,6 +37,10 @@ import com.bribeza.cleaner.util.scanner.FileScanner
 import com.bribeza.cleaner.util.scanner.FileScannerState
 import com.bribeza.cleaner.util.scanner.ScanFileFilter
 import com.bribeza.cleaner.util.scanner.ScanMode
+import com.bribeza.cleaner.util.scanner.DirectionAzerbaijani
+import com.bribeza.cleaner.util.scanner.ExactProlog
+import com.bribeza.cleaner.util.scanner.count
+import com.bribeza.cleaner.util.scanner.type
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 import com.bribeza.cleaner.viewmodel.activity.BatteryOptimizeViewModel
 import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
@@ -56,6 +59,15 @@ class CpuUseService: LifecycleService(){
         const val regionsLimit = 36
         const val normalizeRatio = 0.7
         var serviceIntent: Intent?=null
+
+        // The names the service's helper flows (CollectCoolerFlow, CoolerCollector, ...) call
+        // the service's own members by.
+        fun AmharicMapping(service: CpuUseService) = service.tempCpuViewModel
+        fun EntersPromise(service: CpuUseService) = service.appManViewModel
+        fun BadStrings(service: CpuUseService) = service.freshTempValueUi()
+        fun CharRating(service: CpuUseService, show: Boolean) = service.showTempLabelVis(show)
+        fun GrandnieceIssuer(service: CpuUseService, h: Int, maxTmpAlpha: Float, delay: Int) = service.showTestArea(h, maxTmpAlpha, delay)
+        suspend fun scanFiles(service: CpuUseService, scanner: FileScanner) = service.updateAllScannerFilesCount(scanner)
 
         @JvmStatic
         fun startCpuService(context: Context){
@@ -95,11 +107,11 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    internal val tempCpuViewModel: TempCpuViewModel by lazy {
+    private val tempCpuViewModel: TempCpuViewModel by lazy {
         TempCpuViewModel(application)
     }
 
-    internal val appManViewModel: AppManViewModel by lazy {
+    private val appManViewModel: AppManViewModel by lazy {
         AppManViewModel(application)
     }
 
@@ -119,7 +131,31 @@ class CpuUseService: LifecycleService(){
     private var tempLevel = 0
 
     // Passes of the five-minute monitor loop (initFlowLoop).
-    internal var scanCount = 0
+    private var scanCount = 0
+
+    // The names the service's helper flows and receiver call the service's members by.
+    internal suspend fun scanFiles(fileScanner: FileScanner) = updateAllScannerFilesCount(fileScanner)
+    internal suspend fun loadFiles(fileScanner: FileScanner) = checkJob(fileScanner)
+    internal fun finishScan(mode: ScanMode, loading: Boolean) = notifyScanningState(mode, loading)
+    internal fun scanPath(mode: ScanMode, path: String) = notifyPath(mode, path)
+    internal suspend fun collectScanner(fileScanner: FileScanner) = updateScanState(fileScanner)
+    internal suspend fun updateScanInfo(fileScanner: FileScanner) = updateAllScannerFilesCount(fileScanner)
+    internal suspend fun checkJobScanBlock(fileScanner: FileScanner, info: FileScannerInfo, service: CpuUseService, mode: ScanMode) =
+        service.updateScanState(fileScanner)
+    internal fun startCooler() = tempCpuViewModel.getTempFromCpuOrBat()
+    internal fun notifier() = tempCpuViewModel
+    internal fun showNotification(vis: Int) = setTempLabelVis(vis)
+    internal fun setCpuUsage(usage: Float) = freshCpuValueUi(usage)
+    internal fun setHighUsage(high: Boolean) = showCpuProgressVis(high)
+    internal fun processManager() = appManViewModel
+    internal fun isBatteryAlertOn(service: CpuUseService) = service.reportBatterySaveTime()
+    internal fun isBoostAlertOn(service: CpuUseService) = service.reportBoostTime()
+    internal fun getMonitor(service: CpuUseService) = service.tempCpuViewModel
+    internal fun updateTempLabel(service: CpuUseService, value: Float) = service.freshCpuValueUi(value)
+    internal fun setHighTempAlert(service: CpuUseService, hot: Boolean) = service.showCpuProgressVis(hot)
+    internal fun getScanCount(service: CpuUseService) = service.scanCount
+    internal fun setScanCount(service: CpuUseService, count: Int) { service.scanCount = count }
+    internal fun getCleanRepository(service: CpuUseService) = service.appManViewModel
 
     private var connectivityManager: ConnectivityManager? = null
 
@@ -143,10 +179,10 @@ class CpuUseService: LifecycleService(){
         // filter. The next state reading is therefore reported even if it equals the last one.
         override fun DegreesSmaller(mode: String?) {
             val scanMode = mode?.let { runCatching { ScanMode.valueOf(it) }.getOrNull() } ?: return
-            val scanner = FileScanner.getInstance(scanMode)
+            val scanner = FileScanner.ForeverKurdish.DeleteHockey(scanMode)
             val info = infoFor(scanMode)
             info.reset()
-            scanner.startScan(ScanFileFilter.values(), FileOrFolderNameFilter.values())
+            scanner.NineAccount(ScanFileFilter.values(), FileOrFolderNameFilter.values())
         }
 
 
@@ -156,7 +192,7 @@ class CpuUseService: LifecycleService(){
         override fun TryNotifies(mode: String?, callback: TrimmingTurkish?) {
             val scanMode = mode?.let { runCatching { ScanMode.valueOf(it) }.getOrNull() } ?: return
             callback ?: return
-            val scanner= FileScanner.getInstance(scanMode)
+            val scanner= FileScanner.ForeverKurdish.DeleteHockey(scanMode)
             this@CpuUseService.initScanFileFlow(scanner)
             callbacksFor(scanMode).register(callback)
             this@CpuUseService.lifecycleScope.launch(Dispatchers.IO){
@@ -170,7 +206,7 @@ class CpuUseService: LifecycleService(){
         override fun AmharicMapping(mode: String?) {
             val scanMode=mode?.let { runCatching { ScanMode.valueOf(it) }.getOrNull() }
             scanMode ?: return
-            FileScanner.getInstance(scanMode).clear()
+            FileScanner.ForeverKurdish.DeleteHockey(scanMode).ForeverKurdish()
             this@CpuUseService.notifyScanningState(scanMode,false)
         }
     }
@@ -186,7 +222,7 @@ class CpuUseService: LifecycleService(){
         // read.
         startForeground(
                 8193,
-                DiphthongHelper.buildResidentNotification(this)
+                DiphthongHelper.DeleteHockey.TrimmingTurkish(this)
         )
         super.onStartCommand(intent, flags, startId)
         // getInt returns 0 when extras exist but lack notifyId. Since 0 matches no id in
@@ -210,16 +246,16 @@ class CpuUseService: LifecycleService(){
 
             override fun onCreate(owner: AmharicMapping) {
                 super.onCreate(owner)
-                batteryOptimizeViewModel.loadThirdApps()
-                // active is false only for FULL, and only when ScanMode.defaultMode()
+                batteryOptimizeViewModel.ForeverKurdish()
+                // needMediaQuery is false only for FULL, and only when ScanMode.DeleteHockey()
                 // returns JUNK.
                 ScanMode.values().forEach { mode ->
-                    com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(mode).apply {
-                        setStopScan(false)
-                        saveFileScannerState(
+                    com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(mode).apply {
+                        AmharicMapping(false)
+                        ExactProlog(
                                 FileScannerState(
                                         scanning = false,
-                                        active = mode != ScanMode.FULL || ScanMode.defaultMode() != ScanMode.JUNK,
+                                        active = mode != ScanMode.FULL || ScanMode.DeleteHockey() != ScanMode.JUNK,
                                         lastSuccessTime = 0L
                                 )
                         )
@@ -269,7 +305,7 @@ class CpuUseService: LifecycleService(){
                     notifyReceiver = null
                 }
                 connectivityManager?.unregisterNetworkCallback(networkCallback)
-                DiphthongHelper.clearViews()
+                DiphthongHelper.DeleteHockey.DeleteHockey()
             }
 
             override fun onStop(owner: AmharicMapping) {
@@ -283,16 +319,16 @@ class CpuUseService: LifecycleService(){
     /**
      * Both labels on both views receive the same value-and-suffix text.
      */
-    internal fun freshTempValueUi(){
-        DiphthongHelper.tryNotifies(this){
-            DiphthongHelper.bigViews?.setTextViewText(R.id.tv_cpu_tem_tip_yellow,
-                    "${tempCpuViewModel.readTemperature()}${EntersPromise.temperatureUnitSymbol()}")
-            DiphthongHelper.bigViews?.setTextViewText(R.id.tv_cpu_tem_tip_red,
-                    "${tempCpuViewModel.readTemperature()}${EntersPromise.temperatureUnitSymbol()}")
-            DiphthongHelper.smallViews?.setTextViewText(R.id.tv_cpu_tem_tip_yellow,
-                    "${tempCpuViewModel.readTemperature()}${EntersPromise.temperatureUnitSymbol()}")
-            DiphthongHelper.smallViews?.setTextViewText(R.id.tv_cpu_tem_tip_red,
-                    "${tempCpuViewModel.readTemperature()}${EntersPromise.temperatureUnitSymbol()}")
+    private fun freshTempValueUi(){
+        DiphthongHelper.DeleteHockey.TryNotifies(this){
+            DiphthongHelper.DeleteHockey.FieldTennis()?.setTextViewText(R.id.tv_cpu_tem_tip_yellow,
+                    "${tempCpuViewModel.ExactProlog()}${EntersPromise.DeleteHockey.BadStrings()}")
+            DiphthongHelper.DeleteHockey.FieldTennis()?.setTextViewText(R.id.tv_cpu_tem_tip_red,
+                    "${tempCpuViewModel.ExactProlog()}${EntersPromise.DeleteHockey.BadStrings()}")
+            DiphthongHelper.DeleteHockey.RequestProcess()?.setTextViewText(R.id.tv_cpu_tem_tip_yellow,
+                    "${tempCpuViewModel.ExactProlog()}${EntersPromise.DeleteHockey.BadStrings()}")
+            DiphthongHelper.DeleteHockey.RequestProcess()?.setTextViewText(R.id.tv_cpu_tem_tip_red,
+                    "${tempCpuViewModel.ExactProlog()}${EntersPromise.DeleteHockey.BadStrings()}")
         }
     }
 
@@ -330,8 +366,8 @@ class CpuUseService: LifecycleService(){
         })
     }
 
-    internal suspend fun checkJob(fileScanner: FileScanner){
-        val mode=fileScanner.getScanMode()
+    private suspend fun checkJob(fileScanner: FileScanner){
+        val mode=fileScanner.ElevatedResolving()
         val info = infoFor(mode)
         // Previous repeat jobs for this mode are cancelled, so repeated registrations keep only
         // one pair running.
@@ -352,9 +388,9 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    internal suspend fun updateScanState(fileScanner: FileScanner){
-        val isLoad=fileScanner.isScanning()
-        val mode=fileScanner.getScanMode()
+    private suspend fun updateScanState(fileScanner: FileScanner){
+        val isLoad=fileScanner.TsLoader()
+        val mode=fileScanner.ElevatedResolving()
         val info = infoFor(mode)
         withContext(Dispatchers.Default){
             // loadingState starts as null, so the first reading after creation or reset() is
@@ -370,7 +406,7 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    internal fun notifyScanningState(mode: ScanMode,scanState: Boolean){
+    private fun notifyScanningState(mode: ScanMode,scanState: Boolean){
         callbacksFor(mode).let { list ->
             val N = runCatching { list.beginBroadcast() }.getOrNull() ?: 0
             // beginBroadcast must be paired with finishBroadcast. If beginBroadcast throws, N is 0
@@ -392,8 +428,8 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    internal suspend fun updateAllScannerFilesCount(fileScanner: FileScanner){
-        val mode=fileScanner.getScanMode()
+    private suspend fun updateAllScannerFilesCount(fileScanner: FileScanner){
+        val mode=fileScanner.ElevatedResolving()
         val info = infoFor(mode)
         try {
             val json = withContext(Dispatchers.IO){
@@ -401,22 +437,22 @@ class CpuUseService: LifecycleService(){
                 // false. For example, entries of 100 and 200 with the second one flagged give 100.
                 // A type with no entry, or a scanner with no data, gets 0.
                 info.dataList.forEach { countItem ->
-                    val count = fileScanner.getScanData().scannedList()?.associateBy { it.cleanCache.name }?.let { json ->
+                    val count = fileScanner.BadStrings()?.let { json ->
                         var sum = 0L
-                        json[countItem.cleanCache.name]?.let {
-                            it.list.forEach {
-                                if(!it.inWhiteAppList){
-                                    sum += it.length
+                        json[countItem.type.name]?.let {
+                            it.DirectionAzerbaijani().forEach {
+                                if(!it.DirectionAzerbaijani()){
+                                    sum += it.ExactProlog()
                                 }
                             }
                         }
                         sum
                     }
-                    countItem.allCount = count ?: 0L
+                    countItem.count = count ?: 0L
                 }
                 // Only types with a nonzero count are written to the JSON.
                 countJson(info.dataList.filter {
-                    it.allCount > 0L
+                    it.count > 0L
                 })
             }
             notifyJson(mode, json)
@@ -449,7 +485,7 @@ class CpuUseService: LifecycleService(){
         }
     }
 
-    internal fun notifyPath(mode: ScanMode,path: String){
+    private fun notifyPath(mode: ScanMode,path: String){
         callbacksFor(mode).let { list ->
             val N = runCatching { list.beginBroadcast() }.getOrNull() ?: 0
             // This uses the same begin and finish pairing as notifyScanningState. A failing item
@@ -492,7 +528,7 @@ class CpuUseService: LifecycleService(){
 
 
     private fun initScanFileFlow(scanner: FileScanner){
-        val info = infoFor(scanner.getScanMode())
+        val info = infoFor(scanner.ElevatedResolving())
         // The jobs are per mode, so restarting one mode's flow leaves the other modes running.
         info.jobList.forEach {
             it.cancel()
@@ -531,9 +567,9 @@ class CpuUseService: LifecycleService(){
                         this@CpuUseService.networkAvailable = false
                         this@CpuUseService.networkLost = false
                         // Id 8211 is the one that cancelAndReportNotify reports as "net_speed".
-                        DiphthongHelper.showNotification(
+                        DiphthongHelper.DeleteHockey.SetsSubtracting(
                             this@CpuUseService,
-                            com.bribeza.cleaner.util.notify.NotifyJump.buildIntent(
+                            com.bribeza.cleaner.util.notify.SonSubgroups.DeleteHockey.SonSubgroups(
                                 this@CpuUseService,
                                 "jump_net_speed",
                                 "notify_popup"
@@ -561,15 +597,15 @@ class CpuUseService: LifecycleService(){
     
 
     private fun updateJunkCleanNotify(scanner: FileScanner, size: Long = 0L){
-        val mode=scanner.getScanMode()
+        val mode=scanner.ElevatedResolving()
         if(mode == ScanMode.JUNK){
-            val info = com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(mode)
-            DiphthongHelper.tryNotifies(applicationContext){
+            val info = com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(mode)
+            DiphthongHelper.DeleteHockey.TryNotifies(applicationContext){
                 // The size text is written only for JUNK, and only when the scanner's data is
                 // present and CharRating() holds.
-                if(info.scannedList() != null && scanner.isScanFinished()){
-                    DiphthongHelper.bigViews?.setTextViewText(R.id.tv_junk_size, size.toString())
-                    DiphthongHelper.smallViews?.setTextViewText(R.id.tv_junk_size, size.toString())
+                if(info.BadStrings() != null && scanner.CharRating()){
+                    DiphthongHelper.DeleteHockey.FieldTennis()?.setTextViewText(R.id.tv_junk_size, size.toString())
+                    DiphthongHelper.DeleteHockey.RequestProcess()?.setTextViewText(R.id.tv_junk_size, size.toString())
                 }
             }
         }
@@ -605,25 +641,25 @@ class CpuUseService: LifecycleService(){
             }
             // Unknown ids map to an empty name and are not reported.
             if(event.isNotEmpty()){
-                LateSafety.DeleteHockey(30,event,false)
+                LateSafety.DeleteHockey.DeleteHockey(30,event,false)
             }
         }
     }
 
-    internal fun reportBatterySaveTime():Boolean{
+    private fun reportBatterySaveTime():Boolean{
         val currentTime=System.currentTimeMillis()% 86400000
-        val m1= currentTime in 82800000..84600000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_7_730.name)<1
-        val m2= currentTime in 84600000..86400000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_730_8.name)<1
-        val m3= currentTime in 0..1800000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_8_830.name)<1
-        val m4= currentTime in 1800000..3600000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_830_9.name)<1
-        val m5= currentTime in 14400000..16200000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_12_1230.name)<1
-        val m6= currentTime in 16200000..18000000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_1230_1.name)<1
-        val m7= currentTime in 18000000..19800000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_1_130.name)<1
-        val m8= currentTime in 19800000..21600000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_130_2.name)<1
-        val m9= currentTime in 36000000..37800000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_NIG_6_630.name)<1
-        val m10= currentTime in 37800000..39600000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_NIG_630_7.name)<1
-        val m11= currentTime in 39600000..41400000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_NIG_7_730.name)<1
-        val m12= currentTime in 41400000..43200000 && NotifyCache.batSaveTimeValue(BatSaveTime.RANGE_NIG_730_8.name)<1
+        val m1= currentTime in 82800000..84600000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_7_730.name)<1
+        val m2= currentTime in 84600000..86400000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_730_8.name)<1
+        val m3= currentTime in 0..1800000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_8_830.name)<1
+        val m4= currentTime in 1800000..3600000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_830_9.name)<1
+        val m5= currentTime in 14400000..16200000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_12_1230.name)<1
+        val m6= currentTime in 16200000..18000000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_1230_1.name)<1
+        val m7= currentTime in 18000000..19800000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_1_130.name)<1
+        val m8= currentTime in 19800000..21600000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_130_2.name)<1
+        val m9= currentTime in 36000000..37800000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_NIG_6_630.name)<1
+        val m10= currentTime in 37800000..39600000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_NIG_630_7.name)<1
+        val m11= currentTime in 39600000..41400000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_NIG_7_730.name)<1
+        val m12= currentTime in 41400000..43200000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.LowercaseRename(BatSaveTime.RANGE_NIG_730_8.name)<1
         // Both ends of each range are inclusive, so a boundary such as 84600000 lies in two
         // windows. The earlier branch wins, and only that one range is recorded.
         val range =
@@ -662,31 +698,31 @@ class CpuUseService: LifecycleService(){
         // Nothing is recorded outside every window, or once the matching window already has a
         // count.
         if(range.isNotEmpty()){
-            NotifyCache.updateBatSaveTime(range)
+            com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.SeekWindows(range)
         }
 
         // This is true exactly when a range was recorded just above.
         return m1||m2||m3||m4||m5||m6||m7||m8||m9||m10||m11||m12
     }
 
-    internal fun reportBoostTime():Boolean{
+    private fun reportBoostTime():Boolean{
         val currentTime=System.currentTimeMillis()% 86400000
         // This uses the same scheme as reportBatterySaveTime, shifted by 15 minutes and checked
         // against its own counter. For example, 83700000..85500000 is 23:15 to 23:45 UTC.
-        val m1= currentTime in 83700000..85500000 && NotifyCache.boostTimeValue(BoostTime.RANGE_715_745.name)<1
+        val m1= currentTime in 83700000..85500000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_715_745.name)<1
         // This window crosses UTC midnight, so it is split into 85500000..86400000 and 0..900000,
         // which together cover 23:45 to 00:15 UTC.
-        val m2= (currentTime in 85500000..86400000||currentTime in 0..900000) && NotifyCache.boostTimeValue(BoostTime.RANGE_745_815.name)<1
-        val m3= currentTime in 900000..2700000 && NotifyCache.boostTimeValue(BoostTime.RANGE_815_845.name)<1
-        val m4= currentTime in 2700000..4500000 && NotifyCache.boostTimeValue(BoostTime.RANGE_845_915.name)<1
-        val m5= currentTime in 15300000..17100000 && NotifyCache.boostTimeValue(BoostTime.RANGE_1215_1245.name)<1
-        val m6= currentTime in 17100000..18900000 && NotifyCache.boostTimeValue(BoostTime.RANGE_1245_115.name)<1
-        val m7= currentTime in 18900000..20700000 && NotifyCache.boostTimeValue(BoostTime.RANGE_115_145.name)<1
-        val m8= currentTime in 20700000..22500000 && NotifyCache.boostTimeValue(BoostTime.RANGE_145_215.name)<1
-        val m9= currentTime in 36900000..38700000 && NotifyCache.boostTimeValue(BoostTime.RANGE_NIG_615_645.name)<1
-        val m10= currentTime in 38700000..40500000 && NotifyCache.boostTimeValue(BoostTime.RANGE_NIG_645_715.name)<1
-        val m11= currentTime in 40500000..42300000 && NotifyCache.boostTimeValue(BoostTime.RANGE_NIG_715_745.name)<1
-        val m12= currentTime in 42300000..44100000 && NotifyCache.boostTimeValue(BoostTime.RANGE_NIG_745_815.name)<1
+        val m2= (currentTime in 85500000..86400000||currentTime in 0..900000) && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_745_815.name)<1
+        val m3= currentTime in 900000..2700000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_815_845.name)<1
+        val m4= currentTime in 2700000..4500000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_845_915.name)<1
+        val m5= currentTime in 15300000..17100000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_1215_1245.name)<1
+        val m6= currentTime in 17100000..18900000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_1245_115.name)<1
+        val m7= currentTime in 18900000..20700000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_115_145.name)<1
+        val m8= currentTime in 20700000..22500000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_145_215.name)<1
+        val m9= currentTime in 36900000..38700000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_NIG_615_645.name)<1
+        val m10= currentTime in 38700000..40500000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_NIG_645_715.name)<1
+        val m11= currentTime in 40500000..42300000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_NIG_715_745.name)<1
+        val m12= currentTime in 42300000..44100000 && com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.ExpansionVersion(BoostTime.RANGE_NIG_745_815.name)<1
         val range =
                 if(m1){
                     BoostTime.RANGE_715_745.name
@@ -726,48 +762,48 @@ class CpuUseService: LifecycleService(){
                     ""
                 }
         if(range.isNotEmpty()){
-            NotifyCache.updateBoostTime(range)
+            com.bribeza.cleaner.repository.data.cache.BadStrings.DeleteHockey.AuthorizationExpanding(range)
         }
         return m1||m2||m3||m4||m5||m6||m7||m8||m9||m10||m11||m12
     }
 
 
-    internal fun showCpuProgressVis(show:Boolean){
-        DiphthongHelper.tryNotifies(this){
+    private fun showCpuProgressVis(show:Boolean){
+        DiphthongHelper.DeleteHockey.TryNotifies(this){
             val visibility = if(show) View.VISIBLE else View.GONE
-            DiphthongHelper.bigViews?.setViewVisibility(R.id.pb_cpu, visibility)
-            DiphthongHelper.smallViews?.setViewVisibility(R.id.pb_cpu, visibility)
+            DiphthongHelper.DeleteHockey.FieldTennis()?.setViewVisibility(R.id.pb_cpu, visibility)
+            DiphthongHelper.DeleteHockey.RequestProcess()?.setViewVisibility(R.id.pb_cpu, visibility)
         }
     }
 
-    internal fun showTestArea(h:Int,maxTmpAlpha:Float,delay:Int){
-        DiphthongHelper.tryNotifies(this){
-            DiphthongHelper.bigViews?.apply {
+    private fun showTestArea(h:Int,maxTmpAlpha:Float,delay:Int){
+        DiphthongHelper.DeleteHockey.TryNotifies(this){
+            DiphthongHelper.DeleteHockey.FieldTennis()?.apply {
                 setViewVisibility(R.id.v_test_area, if(h > 0) View.VISIBLE else View.GONE)
                 setFloat(R.id.v_test_area, "setAlpha", maxTmpAlpha)
             }
         }
     }
 
-    internal fun setTempLabelVis(vis:Int){
-        DiphthongHelper.tryNotifies(this){
-            DiphthongHelper.bigViews?.setViewVisibility(R.id.tv_cpu_tem_tip_yellow, vis)
-            DiphthongHelper.smallViews?.setViewVisibility(R.id.tv_cpu_tem_tip_yellow, vis)
+    private fun setTempLabelVis(vis:Int){
+        DiphthongHelper.DeleteHockey.TryNotifies(this){
+            DiphthongHelper.DeleteHockey.FieldTennis()?.setViewVisibility(R.id.tv_cpu_tem_tip_yellow, vis)
+            DiphthongHelper.DeleteHockey.RequestProcess()?.setViewVisibility(R.id.tv_cpu_tem_tip_yellow, vis)
         }
     }
 
-    internal fun showTempLabelVis(show: Boolean){
-        DiphthongHelper.tryNotifies(this){
+    private fun showTempLabelVis(show: Boolean){
+        DiphthongHelper.DeleteHockey.TryNotifies(this){
             val visibility = if(show) View.VISIBLE else View.GONE
-            DiphthongHelper.bigViews?.setViewVisibility(R.id.tv_cpu_tem_tip_red, visibility)
-            DiphthongHelper.smallViews?.setViewVisibility(R.id.tv_cpu_tem_tip_red, visibility)
+            DiphthongHelper.DeleteHockey.FieldTennis()?.setViewVisibility(R.id.tv_cpu_tem_tip_red, visibility)
+            DiphthongHelper.DeleteHockey.RequestProcess()?.setViewVisibility(R.id.tv_cpu_tem_tip_red, visibility)
         }
     }
 
-    internal fun freshCpuValueUi(w: Float){
-        DiphthongHelper.tryNotifies(this){
-            DiphthongHelper.bigViews?.setTextViewText(R.id.tv_cpu_value, "${w.toInt()}%")
-            DiphthongHelper.smallViews?.setTextViewText(R.id.tv_cpu_value, "${w.toInt()}%")
+    private fun freshCpuValueUi(w: Float){
+        DiphthongHelper.DeleteHockey.TryNotifies(this){
+            DiphthongHelper.DeleteHockey.FieldTennis()?.setTextViewText(R.id.tv_cpu_value, "${w.toInt()}%")
+            DiphthongHelper.DeleteHockey.RequestProcess()?.setTextViewText(R.id.tv_cpu_value, "${w.toInt()}%")
         }
     }
 
@@ -787,6 +823,24 @@ class CpuUseService: LifecycleService(){
         /**
          * This clears the path, count and loading state but keeps dataList and the job references.
          */
+        // The names the service's helper flows give these fields.
+        fun getCurrentKey() = loadingState
+        fun setKey(key: Boolean?) { loadingState = key }
+        fun setText(text: String) { absolutePath = text }
+        var size: Long
+            get() = count
+            set(value) { count = value }
+        var currentPath: String
+            get() = absolutePath
+            set(value) { absolutePath = value }
+        val items get() = dataList
+        var scanJob: RowingHanging?
+            get() = repeatJob
+            set(value) { repeatJob = value }
+        var cleanJob: RowingHanging?
+            get() = repeatScanFileJob
+            set(value) { repeatScanFileJob = value }
+
         fun reset() {
             loadingState = null
             absolutePath = ""
@@ -805,23 +859,23 @@ class CpuUseService: LifecycleService(){
     // Tells the callbacks the scan is done and refreshes the junk notification with the size still left to clean.
     private fun notifyScanFinished(scanner: FileScanner) {
         try {
-            val mode=scanner.getScanMode()
-            val info = com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(mode)
+            val mode=scanner.ElevatedResolving()
+            val info = com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(mode)
             notifyFinished(mode)
             // Without CharRating(), the notification gets the default size of 0.
-            if(scanner.isScanFinished()){
+            if(scanner.CharRating()){
                 val all = mutableListOf<FileInfo>().apply {
-                    info.scannedList()?.forEach {
-                        addAll(it.list)
+                    info.BadStrings()?.forEach {
+                        addAll(it.DirectionAzerbaijani())
                     }
                 }
                 // This counts only entries whose DirectionAzerbaijani() is false, the same rule
                 // used in updateAllScannerFilesCount.
                 var unclean: Long = 0
                 all.filter {
-                    !it.inWhiteAppList
+                    !it.DirectionAzerbaijani()
                 }.forEach {
-                    unclean += it.length
+                    unclean += it.ExactProlog()
                 }
                 updateJunkCleanNotify(scanner, unclean)
             }else{

@@ -7,9 +7,9 @@ import com.bribeza.cleaner.repository.data.cache.CacheSettings
 import com.bribeza.cleaner.repository.data.cache.CacheStrings
 import com.bribeza.cleaner.repository.util.report.ReportManager
 import com.bribeza.cleaner.repository.util.temperature.TemperatureUtils
-import com.bribeza.cleaner.util.BadStrings as SensorReader
-import com.bribeza.cleaner.util.notify.DiphthongHelper as NotifyHelper
-import com.bribeza.cleaner.util.notify.NotifyJump as NotifyIntents
+import com.bribeza.cleaner.util.SensorReader
+import com.bribeza.cleaner.util.notify.NotifyHelper
+import com.bribeza.cleaner.util.notify.NotifyIntents
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -20,14 +20,14 @@ import kotlinx.coroutines.isActive
  */
 internal suspend fun CpuUseService.initFlowLoop(source: CoroutineScope) {
     while (source.isActive) {
-        val monitorTemp = SensorReader.getCpuLoad()
+        val monitorTemp = SensorReader.readCpuUsage()
         val temperature = monitorTemp.toDouble()
         // readCpuUsage is a fraction: 0.75 counts as hot and shows "75" after the ×100 conversion.
         val isHot = temperature > 0.7
         if (isHot && CacheSettings.isTempNotifyEnabled() && CacheStrings.shouldNotifyHighTemp()) {
             NotifyHelper.showNotification(
                 this,
-                NotifyIntents.buildIntent(this, "jump_phone_boost", "notify_popup"),
+                NotifyIntents.create(this, "jump_phone_boost", "notify_popup"),
                 8196,
                 "channel_id_remind",
                 getString(R.string.text_boost),
@@ -35,12 +35,12 @@ internal suspend fun CpuUseService.initFlowLoop(source: CoroutineScope) {
             )
             CacheStrings.setLastTempNotifyTime(TimeUtils.getNowMills())
         }
-        if (reportBatterySaveTime() && CacheSettings.isBatteryNotifyEnabled() && !CacheStrings.isNotifiedToday()) {
+        if (isBatteryAlertOn(this) && CacheSettings.isBatteryNotifyEnabled() && !CacheStrings.isNotifiedToday()) {
             // A stored -1 is replaced by a fixed fallback before it is shown.
             val lastLevel = CacheStrings.getLastLevel().let { if (it == -1) 17 else it }
             NotifyHelper.showNotification(
                 this,
-                NotifyIntents.buildIntent(this, "jump_bat_optimize", "notify_popup"),
+                NotifyIntents.create(this, "jump_bat_optimize", "notify_popup"),
                 8209,
                 "channel_id_remind",
                 getString(R.string.bat_save),
@@ -48,11 +48,11 @@ internal suspend fun CpuUseService.initFlowLoop(source: CoroutineScope) {
             )
             CacheStrings.getBatteryText().takeIf { it.isNotEmpty() }?.let { CacheStrings.setBatteryText(it) }
         }
-        if (reportBoostTime() && CacheSettings.isBoostNotifyEnabled() && !CacheStrings.isNotifiedToday()) {
+        if (isBoostAlertOn(this) && CacheSettings.isBoostNotifyEnabled() && !CacheStrings.isNotifiedToday()) {
             val lastLevel = CacheStrings.getLastLevel().let { if (it == -1) 13 else it }
             NotifyHelper.showNotification(
                 this,
-                NotifyIntents.buildIntent(this, "jump_boost_optimize", "notify_popup"),
+                NotifyIntents.create(this, "jump_boost_optimize", "notify_popup"),
                 8210,
                 "channel_id_remind",
                 getString(R.string.boost_up_caps),
@@ -60,22 +60,22 @@ internal suspend fun CpuUseService.initFlowLoop(source: CoroutineScope) {
             )
             CacheStrings.getBoostText().takeIf { it.isNotEmpty() }?.let { CacheStrings.setBoostText(it) }
         }
-        tempCpuViewModel.getTempFromCpuOrBat()
-        freshCpuValueUi(monitorTemp)
-        showCpuProgressVis(isHot)
+        getMonitor(this).tryNotifies()
+        updateTempLabel(this, monitorTemp)
+        setHighTempAlert(this, isHot)
         // Incremented before the report, so the first pass reports a count of 1.
-        scanCount += 1
+        setScanCount(this, getScanCount(this) + 1)
         // Report and daily-reminder failures are recorded and printed, and the loop continues.
         try {
             if (CacheStrings.isCpuRemindEnabled()) {
                 val currentTemp = if (CacheSettings.getTempUnit() == "\u00baC") {
-                    val tMonitor = tempCpuViewModel
-                    TemperatureUtils.toFahrenheit(tMonitor.readTemperature()).toInt()
+                    val tMonitor = getMonitor(this)
+                    TemperatureUtils.toFahrenheit(tMonitor.getTemperature()).toInt()
                 } else {
-                    tempCpuViewModel.readTemperature()
+                    getMonitor(this).getTemperature()
                 }
-                val adjustedTemp = if (scanCount == 1 && currentTemp == 32) 89 else currentTemp
-                ReportManager.reportCpuTemp(adjustedTemp, (monitorTemp * 100).toInt(), scanCount)
+                val adjustedTemp = if (getScanCount(this) == 1 && currentTemp == 32) 89 else currentTemp
+                ReportManager.reportCpuTemp(adjustedTemp, (monitorTemp * 100).toInt(), getScanCount(this))
                 CacheStrings.setLastCpuReportTime(TimeUtils.getNowMills())
             }
             if (CacheSettings.isDailyRemindEnabled() && CacheStrings.shouldDailyRemind()) {
@@ -84,7 +84,7 @@ internal suspend fun CpuUseService.initFlowLoop(source: CoroutineScope) {
                 val days = ((TimeUtils.getNowMills() - CacheStrings.getLastDailyTime()) / (24L * 3600L * 1000L)).toInt()
                 NotifyHelper.showNotification(
                     this,
-                    NotifyIntents.buildIntent(this, "jump_daily_clean", "notify_popup"),
+                    NotifyIntents.create(this, "jump_daily_clean", "notify_popup"),
                     8201,
                     "channel_id_remind",
                     getString(R.string.text_day_clean),

@@ -10,13 +10,13 @@ internal class CpuUseServiceInitScanFileCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Repeated equal values are dropped, so a rescan runs only when the flag changes.
-        if (info.loadingState != value) {
+        if (info.getCurrentKey() != value) {
             // The text is cleared before the new key is stored, only on a change to false.
             if (!value) {
-                info.absolutePath = ""
+                info.setText("")
             }
-            info.loadingState = value
-            service.updateAllScannerFilesCount(scanner)
+            info.setKey(value)
+            CpuUseService.scanFiles(service, scanner)
         }
     }
 }

@@ -4,5 +4,5 @@ import com.bribeza.cleaner.util.scanner.FileScanner
 
 internal suspend fun CpuUseService.initScanFileFlow(fileScanner: FileScanner, info: CpuUseService.FileScannerInfo) {
     // Suspends until results completes. Each change of value triggers scanFiles.
-    fileScanner.getScanningFlow().collect(CpuUseServiceInitScanFileCollector(info, this, fileScanner))
+    fileScanner.results().collect(CpuUseServiceInitScanFileCollector(info, this, fileScanner))
 }

@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.component.service
 
 import com.video.cleaner.R
-import com.bribeza.cleaner.util.notify.DiphthongHelper as NotifyHelper
+import com.bribeza.cleaner.util.notify.NotifyHelper
 
 /**
  * vis is a View visibility constant. It is applied alike to the red and yellow tips in both

@@ -1,7 +1,7 @@
 package com.bribeza.cleaner.component.service
 
 import com.video.cleaner.R
-import com.bribeza.cleaner.util.notify.DiphthongHelper as NotifyHelper
+import com.bribeza.cleaner.util.notify.NotifyHelper
 
 internal class CpuUseServiceShowCpuProgressVis(private val vis: Boolean) : Function0<Unit> {
     override operator fun invoke() {

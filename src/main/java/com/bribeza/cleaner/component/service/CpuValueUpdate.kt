@@ -17,13 +17,13 @@ internal class CpuValueUpdate(private val curCpuPer: Float) : () -> Unit {
     override fun invoke() {
         // Each RemoteViews may be null, and a null view is skipped without error.
         val remoteViews: RemoteViews? = DiphthongHelper
-            .smallViews
+            .RequestProcess()
         remoteViews?.setTextViewText(
             R.id.tv_cpu_value,
             "${(curCpuPer * 100).toInt()}%"
         )
         val notifyView: RemoteViews? = DiphthongHelper
-            .bigViews
+            .FieldTennis()
         notifyView?.setTextViewText(
             R.id.tv_cpu_value,
             "${(curCpuPer * 100).toInt()}%"
@@ -31,13 +31,13 @@ internal class CpuValueUpdate(private val curCpuPer: Float) : () -> Unit {
         // Every bar has a max of 100, so the fraction scaled by 100 fills it in proportion: 0.5f
         // fills half.
         val remoteViews2: RemoteViews? = DiphthongHelper
-            .smallViews
+            .RequestProcess()
         remoteViews2?.setProgressBar(
             R.id.progress_cpu_red, 100,
             (curCpuPer * 100).toInt(), false
         )
         val notifyView2: RemoteViews? = DiphthongHelper
-            .bigViews
+            .FieldTennis()
         notifyView2?.setProgressBar(
             R.id.progress_cpu_red,
             100,
@@ -47,7 +47,7 @@ internal class CpuValueUpdate(private val curCpuPer: Float) : () -> Unit {
 
         // The green bar gets the same value as the red bar.
         val remoteViews3: RemoteViews? = DiphthongHelper
-            .smallViews
+            .RequestProcess()
         remoteViews3?.setProgressBar(
             R.id.progress_cpu_green,
             100,
@@ -55,7 +55,7 @@ internal class CpuValueUpdate(private val curCpuPer: Float) : () -> Unit {
             false
         )
         val notifyView3: RemoteViews? = DiphthongHelper
-            .bigViews
+            .FieldTennis()
         notifyView3?.setProgressBar(
             R.id.progress_cpu_green,
             100,

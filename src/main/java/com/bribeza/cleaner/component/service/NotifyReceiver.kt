@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.blankj.utilcode.util.TimeUtils as CarbohydratesTornado
 import com.bribeza.cleaner.repository.data.cache.NotifyStatusCache
-import com.bribeza.cleaner.util.BadStrings as CpuUtils
+import com.bribeza.cleaner.util.CpuUtils
 
 class NotifyReceiver(private val service: CpuUseService) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -25,23 +25,23 @@ class NotifyReceiver(private val service: CpuUseService) : BroadcastReceiver() {
                                 // A missing cooler_param reads as false, so the notification is
                                 // shown.
                                 if (getBooleanExtra("cooler_param", false)) {
-                                    tempCpuViewModel.getTempFromCpuOrBat()
+                                    startCooler()
                                 } else {
-                                    tempCpuViewModel.getTempFromCpuOrBat()
-                                    setTempLabelVis(8)
+                                    notifier().tryNotify()
+                                    showNotification(8)
                                 }
                             }
                             "phone" -> {
                                 NotifyStatusCache.updatePhoneNotifyTime(
                                     CarbohydratesTornado.getNowMills()
                                 )
-                                val usage = CpuUtils.getCpuLoad()
-                                freshCpuValueUi(usage)
+                                val usage = CpuUtils.getCpuUsage()
+                                setCpuUsage(usage)
                                 // usage above 70% counts as high
-                                showCpuProgressVis(usage > 0.7)
+                                setHighUsage(usage > 0.7)
                                 // Usage and the high flag are set before tryNotify, so the
                                 // notifier sees this reading.
-                                tempCpuViewModel.getTempFromCpuOrBat()
+                                notifier().tryNotify()
                             }
                             "clean" -> {
                                 // Clean updates only its notify time and shows nothing.
@@ -65,10 +65,10 @@ class NotifyReceiver(private val service: CpuUseService) : BroadcastReceiver() {
                                     } else {
                                         "cpu_cooler"
                                     }
-                                appManViewModel.killAllApps(where)
+                                processManager().startCleaner(where)
                             }
                             "start_white_list" -> {
-                                appManViewModel.getWhiteList()
+                                processManager().openWhiteList()
                             }
                         }
                     }

@@ -17,6 +17,6 @@ suspend fun CpuUseService.repeatScanWhileCreated(
     ) {
         // The labelled this passes the service, because a plain this inside the lambda could refer
         // to a different receiver.
-        updateScanState(scanner)
+        checkJobScanBlock(scanner, info, this@repeatScanWhileCreated, mode)
     }
 }

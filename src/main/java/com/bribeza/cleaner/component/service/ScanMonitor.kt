@@ -15,13 +15,13 @@ class ScanMonitor(
         with(service) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // poll the scanned size every two seconds while scanning
-                while (fileScanner.isScanning() && isActive) {
-                    val size = fileScanner.getFoundFileCount()
+                while (fileScanner.hasNext() && isActive) {
+                    val size = fileScanner.totalSize()
                     // updateScanInfo runs only when the total size changes, so an unchanged size
                     // triggers no update.
-                    if (info.count != size) {
-                        info.count = size
-                        updateAllScannerFilesCount(fileScanner)
+                    if (info.size != size) {
+                        info.size = size
+                        updateScanInfo(fileScanner)
                     }
                     // Once cancelled, the loop skips the final two-second wait and exits.
                     if (isActive) {

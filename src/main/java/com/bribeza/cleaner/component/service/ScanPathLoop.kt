@@ -17,13 +17,13 @@ class ScanPathLoop(
      * ends the loop.
      */
     suspend fun CoroutineScope.scan() {
-        while (fileScanner.isScanning() && isActive) {
-            val next = fileScanner.getScanningFile()
+        while (fileScanner.hasNext() && isActive) {
+            val next = fileScanner.nextPath()
             // scanPath is called only when the path differs from the last one, so a repeated path
             // is reported once.
-            if (info.absolutePath != next) {
-                info.absolutePath = next
-                service.notifyPath(scanMode, info.absolutePath)
+            if (info.currentPath != next) {
+                info.currentPath = next
+                service.scanPath(scanMode, info.currentPath)
             }
             if (isActive) {
                 delay(10)

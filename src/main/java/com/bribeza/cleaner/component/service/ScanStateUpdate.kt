@@ -16,14 +16,14 @@ internal suspend fun CoroutineScope.updateScanState(
 ) {
 
     if (loading) {
-        service.checkJob(fileScanner)
+        service.loadFiles(fileScanner)
     } else {
         // Any earlier scan or clean job is cancelled before a new scan starts.
-        info.repeatJob?.cancel()
-        info.repeatScanFileJob?.cancel()
-        val scanJob = async { withContext(Dispatchers.IO) { service.updateAllScannerFilesCount(fileScanner) } }
+        info.scanJob?.cancel()
+        info.cleanJob?.cancel()
+        val scanJob = async { withContext(Dispatchers.IO) { service.scanFiles(fileScanner) } }
         // Awaiting keeps finishScan after the IO scan ends.
         scanJob.await()
     }
-    service.notifyScanningState(scanMode, loading)
+    service.finishScan(scanMode, loading)
 }

@@ -13,7 +13,7 @@ class ScannerCollector(
             // Collection runs while the service is at least CREATED and is cancelled once it is
             // destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                updateScanState(fileScanner)
+                collectScanner(fileScanner)
             }
         }
     }

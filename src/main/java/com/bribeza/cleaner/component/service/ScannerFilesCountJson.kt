@@ -2,6 +2,9 @@ package com.bribeza.cleaner.component.service
 
 import com.blankj.utilcode.util.GsonUtils
 import com.bribeza.cleaner.util.scanner.FileScanner
+import com.bribeza.cleaner.util.scanner.fileCount
+import com.bribeza.cleaner.util.scanner.path
+import com.bribeza.cleaner.util.scanner.size
 
 @Suppress("FunctionName")
 private fun ScannerFilesCountJson(
@@ -10,10 +13,10 @@ private fun ScannerFilesCountJson(
 ): String? {
     // Overwrites each item's size and fileCount in place before serializing; an empty list yields
     // "[]".
-    info.dataList.forEach {
-        val re = fileScanner.getCleanCacheCount(it.cleanCache)
-        it.allCount = re.allCount
-        it.inWhiteAppCount = re.inWhiteAppCount
+    info.items.forEach {
+        val re = fileScanner.scanFile(it.path)
+        it.size = re.size
+        it.fileCount = re.fileCount
     }
-    return GsonUtils.toJson(info.dataList)
+    return GsonUtils.toJson(info.items)
 }

@@ -2,7 +2,7 @@ package com.bribeza.cleaner.component.service
 
 import android.view.View
 import com.video.cleaner.R
-import com.bribeza.cleaner.util.notify.DiphthongHelper as NotifyHelper
+import com.bribeza.cleaner.util.notify.NotifyHelper
 
 /**
  * Shows the red CPU-temperature tip and hides the yellow one when showRed is true, and the reverse

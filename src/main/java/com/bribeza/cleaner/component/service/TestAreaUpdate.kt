@@ -5,9 +5,9 @@ import android.os.Build
 import android.view.View
 import androidx.core.text.HtmlCompat
 import com.video.cleaner.R
-import com.bribeza.cleaner.repository.data.cache.EntersPromise
-import com.bribeza.cleaner.util.notify.DiphthongHelper as NotifyHelper
-import com.bribeza.cleaner.util.notify.NotifyJump as NotifyIntentFactory
+import com.bribeza.cleaner.repository.data.cache.CacheStore
+import com.bribeza.cleaner.util.notify.NotifyHelper
+import com.bribeza.cleaner.util.notify.NotifyIntentFactory
 
 /**
  * Switches the notification between the test area and the normal shortcut row. Type 1 fills the
@@ -45,7 +45,7 @@ private class TestAreaUpdate(
                     service.getString(
                         R.string.text_temp_rich,
                         "$temp",
-                        EntersPromise.temperatureUnitSymbol()
+                        CacheStore.tempUnit()
                     ), HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
                 NotifyHelper.collapsedView()?.setTextViewText(

@@ -45,6 +45,16 @@ object DiphthongHelper {
     fun expandedView() = smallViews
     fun expandedViews() = smallViews
     fun compactView() = smallViews
+
+    // The names CpuUseService and the receivers call these by.
+    val DeleteHockey get() = this
+    fun TrimmingTurkish(context: Context) = buildResidentNotification(context)
+    fun DeleteHockey() = clearViews()
+    fun TryNotifies(context: Context, block: () -> Unit) = tryNotifies(context, block)
+    fun FieldTennis() = bigViews
+    fun RequestProcess() = smallViews
+    fun SetsSubtracting(context: Context, intent: Intent?, notiId: Int, channelId: String, type: String, tvContent: String) =
+        showNotification(context, intent, notiId, channelId, type, tvContent)
     private val actionCount = AtomicInteger(0)
     private val callCount = AtomicInteger(0)
 
@@ -99,10 +109,10 @@ object DiphthongHelper {
         val pendingIntent: PendingIntent? = PendingIntent.getActivity(
             context,
             12289,
-            NotifyJump.buildIntent(
-                ctx = context,
-                destination = "jump_main",
-                notifySource = "notify_permanent"
+            NotificationIntents.createJumpIntent(
+                context = context,
+                type = "jump_main",
+                jump_pos = "notify_permanent"
             ),
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_MUTABLE
@@ -171,37 +181,37 @@ object DiphthongHelper {
         // PendingIntent.
         val jumpCpuPendingIntent = PendingIntent.getActivity(
             context, 12292,
-            NotifyJump.buildIntent(
-                ctx = context,
-                destination = "jump_phone_boost",
-                notifySource = "notify_permanent"
+            NotificationIntents.createJumpIntent(
+                context = context,
+                type = "jump_phone_boost",
+                jump_pos = "notify_permanent"
             ),
             jumpFlag
         )
         val jumpCoolerPendingIntent = PendingIntent.getActivity(
             context, 12291,
-            NotifyJump.buildIntent(
-                ctx = context,
-                destination = "jump_cpu_cooler",
-                notifySource = "notify_permanent"
+            NotificationIntents.createJumpIntent(
+                context = context,
+                type = "jump_cpu_cooler",
+                jump_pos = "notify_permanent"
             ),
             jumpFlag
         )
         val jumpBatteryPendingIntent = PendingIntent.getActivity(
             context, 12290,
-            NotifyJump.buildIntent(
-                ctx = context,
-                destination = "jump_battery",
-                notifySource = "notify_permanent"
+            NotificationIntents.createJumpIntent(
+                context = context,
+                type = "jump_battery",
+                jump_pos = "notify_permanent"
             ),
             jumpFlag
         )
         val jumpTrashPendingIntent = PendingIntent.getActivity(
             context, 12293,
-            NotifyJump.buildIntent(
-                ctx = context,
-                destination = "jump_junk_clean",
-                notifySource = "notify_permanent"
+            NotificationIntents.createJumpIntent(
+                context = context,
+                type = "jump_junk_clean",
+                jump_pos = "notify_permanent"
             ),
             jumpFlag
         )
@@ -243,10 +253,10 @@ object DiphthongHelper {
         val pendingIntent: PendingIntent? = PendingIntent.getActivity(
             context,
             12289,
-            NotifyJump.buildIntent(
-                ctx = context,
-                destination = "jump_main",
-                notifySource = "notify_permanent"
+            NotificationIntents.createJumpIntent(
+                context = context,
+                type = "jump_main",
+                jump_pos = "notify_permanent"
             ),
             jumpFlag
         )

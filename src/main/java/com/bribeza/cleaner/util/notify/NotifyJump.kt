@@ -25,6 +25,12 @@ object NotifyJump {
     const val JUMP_BOOST_OPTIMIZE  = "jump_boost_optimize"
     const val JUMP_BAT_CHARGING = "jump_bat_charging"
 
+    // The names the notification code calls buildIntent by.
+    val DeleteHockey get() = this
+    fun SonSubgroups(ctx: Context, destination: String, notifySource: String) = buildIntent(ctx, destination, notifySource)
+    fun create(ctx: Context, destination: String, notifySource: String) = buildIntent(ctx, destination, notifySource)
+    fun createJumpIntent(context: Context, type: String, jump_pos: String) = buildIntent(context, type, jump_pos)
+
     /**
      * Builds the tap intent for a notification, and every destination opens MainActivity. Known
      * destinations pass themselves under NOTIFY_JUMP_KEY and the source under "origin_source".

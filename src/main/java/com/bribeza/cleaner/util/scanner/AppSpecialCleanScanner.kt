@@ -4,7 +4,6 @@ import android.content.Context
 import com.blankj.utilcode.util.Utils as LivedFlights
 import com.blankj.utilcode.util.FileUtils as PureInvite
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper as CacheHelper
-import com.bribeza.cleaner.util.scanner.ScanRules as DiphthongHelper
 import java.io.File
 import java.util.Collections
 import java.util.Locale
@@ -49,6 +48,8 @@ class AppSpecialCleanScanner(val context: Context) {
     private val skipPaths = mutableListOf<String>()
 
     companion object {
+        fun create() = getInstance()
+
         //文件列表初始化长度
         private const val FILE_LIST_CAPACITY = 100
 
@@ -65,6 +66,13 @@ class AppSpecialCleanScanner(val context: Context) {
             return instance!!
         }
     }
+
+    // The names AppSpecialCleanViewModel calls these by.
+    fun isCleaningFlow() = scanningFlow
+    fun filesFor(cleanCache: AppSpecialCleanCache) = getFiles(cleanCache)
+    fun scan(vararg cleans: AppSpecialClean) = startScan(*cleans)
+    fun isScanning() = isScanningNow()
+    fun isDone() = !hasActiveScan()
 
     fun stop() {
         isReady.set(false)
@@ -93,7 +101,7 @@ class AppSpecialCleanScanner(val context: Context) {
                     updateCleanCacheList(AppSpecialCleanCache.JUNK_FILES, file)
                 }
             } else {
-                if (folderNameFilter.any { DiphthongHelper.run { file.matches(it) } }) {
+                if (folderNameFilter.any { DiphthongHelper.DeleteHockey(file, it) }) {
                     //特殊文件夹
                     updateCleanCacheList(AppSpecialCleanCache.JUNK_FILES, file)
                 } else {
@@ -113,13 +121,13 @@ class AppSpecialCleanScanner(val context: Context) {
                 val fileType = filePath.substring(lastIndex)
                 val cleanCache = when {
                     //图片
-                    fileType in DiphthongHelper.imageExtensions -> AppSpecialCleanCache.IMAGE
+                    fileType in DiphthongHelper.LowercaseRename() -> AppSpecialCleanCache.IMAGE
                     //音频
-                    fileType in DiphthongHelper.audioExtensions -> AppSpecialCleanCache.AUDIO
+                    fileType in DiphthongHelper.ExactProlog() -> AppSpecialCleanCache.AUDIO
                     //视频
-                    fileType in DiphthongHelper.videoExtensions -> AppSpecialCleanCache.VIDEO
+                    fileType in DiphthongHelper.AbbreviationSpouse() -> AppSpecialCleanCache.VIDEO
                     //文档
-                    fileType in DiphthongHelper.documentExtensions -> AppSpecialCleanCache.DOCUMENT
+                    fileType in DiphthongHelper.EntersPromise() -> AppSpecialCleanCache.DOCUMENT
                     else -> null
                 }
 
@@ -133,9 +141,9 @@ class AppSpecialCleanScanner(val context: Context) {
 
             //垃圾文件
             fileNameFilter.forEach {
-                if (DiphthongHelper.run { file.matches(it) }) {
+                if (DiphthongHelper.DeleteHockey(file, it)) {
                     //广告文件
-                    val isAdJunk = adJunkFilterRegexList.any { re -> DiphthongHelper.run { file.matches(re) } }
+                    val isAdJunk = adJunkFilterRegexList.any { re -> DiphthongHelper.DeleteHockey(file, re) }
                     updateCleanCacheList(
                         cleanCache = AppSpecialCleanCache.JUNK_FILES,
                         file = file
@@ -211,17 +219,17 @@ class AppSpecialCleanScanner(val context: Context) {
         val adRegexList = mutableListOf<String>()
 
         DiphthongHelper.also {
-            fileRegexList.addAll(it.tempFileExtensions)
-            fileRegexList.addAll(it.junkNames)
-            folderRegexList.addAll(it.tempFolderNames)
-            folderRegexList.addAll(it.junkNames)
-            adRegexList.addAll(it.junkPatterns)
+            fileRegexList.addAll(it.DirectionAzerbaijani())
+            fileRegexList.addAll(it.TrimmingTurkish())
+            folderRegexList.addAll(it.TryNotifies())
+            folderRegexList.addAll(it.RequestProcess())
+            adRegexList.addAll(it.DiphthongHelper())
         }
 
         skipPaths.apply {
             clear()
             // Skip paths are reloaded on every start and compared against exact absolute paths.
-            addAll(CacheHelper.getDeleteFailList())
+            addAll(CacheHelper.ExactProlog())
         }
 
         if (paths.isNotEmpty()) {
@@ -235,17 +243,17 @@ class AppSpecialCleanScanner(val context: Context) {
 
                 val fileNameFilter = fileRegexList.map {
                     // Patterns are lowercased with the default locale before they are compiled.
-                    val srcRegex = DiphthongHelper.fileRegex(it)
+                    val srcRegex = DiphthongHelper.EstonianTone(it)
                         .lowercase(Locale.getDefault())
                     Regex(srcRegex)
                 }
                 val folderNameFilter = folderRegexList.map {
-                    val srcRegex = DiphthongHelper.folderRegex(it)
+                    val srcRegex = DiphthongHelper.ExpansionVersion(it)
                         .lowercase(Locale.getDefault())
                     Regex(srcRegex)
                 }
                 val adJunkFilterRegexList = adRegexList.map {
-                    val srcRegex = DiphthongHelper.fileRegex(it)
+                    val srcRegex = DiphthongHelper.EstonianTone(it)
                         .lowercase(Locale.getDefault())
                     Regex(srcRegex)
                 }
@@ -361,13 +369,13 @@ class AppSpecialCleanScanner(val context: Context) {
             list.add(fileInfo)
             scanCount.incrementAndGet()
             getCount(cleanCache).let {
-                it.allCount += 1
+                it.ExactProlog(it.BadStrings() + 1)
             }
         }
     }
 
     private fun log(msg: () -> String) {
-        DiphthongHelper.logInChunks(TAG, msg)
+        DiphthongHelper.AmharicMapping(TAG, msg)
     }
 
     fun isScanningNow() = isScanning.get()

@@ -11,7 +11,7 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
      */
     val cacheName = "${scanMode.name}_" + FILE_SCANNER_CACHE_NAME
 
-    companion object {
+    companion object SonSubgroups {
         const val FIRST_SCANNING_KEY = "key_first_scanning"
         const val SCAN_TYPE_KEY = "key_scan_type"
         const val SCANNING_PROGRESS_KEY = "key_scanning_progress"
@@ -28,6 +28,8 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
          * Builds a new instance whenever the map has no entry; instances for one mode share the
          * same cacheName.
          */
+        fun DeleteHockey(scanMode: ScanMode) = forScanMode(scanMode)
+
         fun forScanMode(scanMode: ScanMode): DeleteHockey {
             return instances[scanMode.name] ?: DeleteHockey(scanMode)
         }
@@ -38,6 +40,20 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
         val CLEAN_CACHE_JSON_LIST_TYPE = object : TypeToken<List<CleanCacheJson>>() {}
     }
 
+
+    // The names the scanner, service and view models call these by.
+    fun AmharicMapping(stopScan: Boolean) = setStopScan(stopScan)
+    fun ExactProlog(fileScannerState: FileScannerState) = saveFileScannerState(fileScannerState)
+    fun DiphthongHelper() = fileScannerState()
+    fun BadStrings() = scannedList()
+    fun SetsSubtracting(fileList: List<FileInfo>) = saveLastScannedFileList(fileList)
+    fun BackIteration(progress: Int) = setScanningProgress(progress)
+    fun ExpansionVersion(jsonData: String) = saveScannedList(jsonData)
+    fun FieldTennis() = scanType()
+    fun AbbreviationSpouse(duration: Long) = setLastSuccessDuration(duration)
+    fun EntersPromise() = scanningProgress()
+    fun TrimmingTurkish() = lastScannedFileList()
+    fun files() = lastScannedFileList().toMutableList()
 
     fun scannedList(): List<CleanCacheJson>? {
         val json = cache().getString(SCANNED_LIST_KEY, "[]")

@@ -21,6 +21,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as RowingHanging
 import kotlinx.coroutines.flow.MutableSharedFlow as FlowDirectionAzerbaijani
+import kotlinx.coroutines.flow.MutableSharedFlow as EstonianTone
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -38,7 +39,7 @@ import kotlin.random.nextLong
  * queues, results and progress state, so the JUNK and FULL scans never share results.
  */
 class FileScanner private constructor(context: Context, private val scanMode: ScanMode) {
-    companion object {
+    companion object ForeverKurdish {
         const val MAX_JOB_COUNT = 500
         const val TAG = "FileScanner"
         const val QUEUE_STEP_SIZE = 300
@@ -49,6 +50,8 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
          * instance, and every later call reuses it.
          */
         private val instanceMap = mutableMapOf<String, FileScanner>()
+
+        fun DeleteHockey(scanMode: ScanMode) = getInstance(scanMode)
 
         fun getInstance(scanMode: ScanMode = ScanMode.FULL): FileScanner {
             val scanModeName = scanMode.name
@@ -85,7 +88,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
 
     private var mCacheDirs: MutableMap<String, MutableList<FileInfo>>? = null
     private var mCleanCacheCountMap: MutableMap<String, CleanCacheCount>? = null
-    private val mScanningFlow: FlowDirectionAzerbaijani<Boolean> = FlowDirectionAzerbaijani()
+    private val mScanningFlow: FlowDirectionAzerbaijani<Boolean> = EstonianTone()
     private var mScannerJobs: LinkedBlockingQueue<RowingHanging>? = LinkedBlockingQueue()
     private var mScannerJobsBeforeCheck: LinkedBlockingQueue<RowingHanging>? = LinkedBlockingQueue()
     private var mStartTime = System.currentTimeMillis()
@@ -114,7 +117,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             it.packageName
         }
         mScanner = FileScannerState(false, true, 0L)
-        getScanData().saveFileScannerState(mScanner)
+        getScanData().ExactProlog(mScanner)
         mScanScopeDispatcher.cancel()
 
         //init scan status
@@ -130,7 +133,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
     ) {
         mScanFinished = false
         //init scan status
-        mScanner = getScanData().fileScannerState()
+        mScanner = getScanData().DiphthongHelper()
 
         if (!mScanningScopeDispatcher.isActive) {
             mScanningScopeDispatcher =
@@ -149,7 +152,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
         val fileNameFilter = mutableListOf<String>()
         val folderNameFilter = mutableListOf<String>()
         val adJunkFileNameFilter = mutableListOf<String>().also {
-            it.addAll(ScanRules.junkPatterns)
+            it.addAll(DiphthongHelper.DeleteHockey.DiphthongHelper())
         }
 
         for (filter in fileOrFolderNameFilter) {
@@ -158,19 +161,19 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                     fileNameFilter.add(".apk")
                 }
                 FileOrFolderNameFilter.GENERIC -> {
-                    fileNameFilter.addAll(ScanRules.tempFileExtensions)
-                    folderNameFilter.addAll(ScanRules.tempFolderNames)
+                    fileNameFilter.addAll(DiphthongHelper.DeleteHockey.DirectionAzerbaijani())
+                    folderNameFilter.addAll(DiphthongHelper.DeleteHockey.TryNotifies())
                 }
                 FileOrFolderNameFilter.AGGRESSIVE -> {
-                    fileNameFilter.addAll(ScanRules.junkNames)
-                    folderNameFilter.addAll(ScanRules.junkNames)
+                    fileNameFilter.addAll(DiphthongHelper.DeleteHockey.TrimmingTurkish())
+                    folderNameFilter.addAll(DiphthongHelper.DeleteHockey.RequestProcess())
                 }
                 else -> {
                 }
             }
         }
         mExcludedPaths.clear()
-        mExcludedPaths.addAll(CacheDiphthongHelper.getDeleteFailList())
+        mExcludedPaths.addAll(CacheDiphthongHelper.DeleteHockey.ExactProlog())
 
         val scanDirs = when (scanMode) {
             ScanMode.JUNK -> {
@@ -204,20 +207,20 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 log { "recursionFile: START ${getScanMode().name} $mStartTime" }
                 // The previous result JSON and all collections are reset inside the coroutine.
                 // This way a rerun starts empty even if clear() was not called first.
-                getScanData().saveScannedList("[]")
+                getScanData().ExpansionVersion("[]")
                 mCacheDirs = ConcurrentHashMap()
                 mCleanCacheCountMap = ConcurrentHashMap()
                 mScannerJobs = LinkedBlockingQueue()
                 mScannerJobsBeforeCheck = LinkedBlockingQueue()
 
                 val fileNameRegexList = fileNameFilter.map {
-                    ScanRules.fileRegex(it).lowercase(Locale.getDefault()).toRegex()
+                    DiphthongHelper.DeleteHockey.EstonianTone(it).lowercase(Locale.getDefault()).toRegex()
                 }.toList()
                 val folderNameFilterRegexList = folderNameFilter.map {
-                    ScanRules.folderRegex(it).lowercase(Locale.getDefault()).toRegex()
+                    DiphthongHelper.DeleteHockey.ExpansionVersion(it).lowercase(Locale.getDefault()).toRegex()
                 }.toList()
                 val adJunkFilterRegexList = adJunkFileNameFilter.map {
-                    ScanRules.fileRegex(it).lowercase(Locale.getDefault()).toRegex()
+                    DiphthongHelper.DeleteHockey.EstonianTone(it).lowercase(Locale.getDefault()).toRegex()
                 }.toList()
                 // recursionFile only enqueues jobs and returns. The walk keeps running in those
                 // jobs after this loop ends.
@@ -235,7 +238,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
 
                 // Progress is reset to 0 here. The loop below then posts rough values by elapsed
                 // time, and the real end state (100) is posted by checkJob.
-                getScanData().setScanningProgress(0)
+                getScanData().BackIteration(0)
 
                 var spendTime = 0L
                 var oldProgressUpdateTime = 0L
@@ -248,22 +251,22 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                         System.currentTimeMillis() - mStartTime
                     if (spendTime in 5000..9999) {
                         if (oldProgressUpdateTime != 5000L) {
-                            getScanData().setScanningProgress(Random.nextInt(20, 30))
+                            getScanData().BackIteration(Random.nextInt(20, 30))
                             oldProgressUpdateTime = 5000L
                         }
                     } else if (spendTime in 10000..14999) {
                         if (oldProgressUpdateTime != 10000L) {
-                            getScanData().setScanningProgress(Random.nextInt(45, 55))
+                            getScanData().BackIteration(Random.nextInt(45, 55))
                             oldProgressUpdateTime = 10000L
                         }
                     } else if (spendTime in 15000..19999) {
                         if (oldProgressUpdateTime != 15000L) {
-                            getScanData().setScanningProgress(Random.nextInt(70, 80))
+                            getScanData().BackIteration(Random.nextInt(70, 80))
                             oldProgressUpdateTime = 15000L
                         }
                     } else if (spendTime in 20000..24999) {
                         if (oldProgressUpdateTime != 20000L) {
-                            getScanData().setScanningProgress(Random.nextInt(85, 95))
+                            getScanData().BackIteration(Random.nextInt(85, 95))
                             oldProgressUpdateTime = 20000L
                         }
                     }
@@ -309,6 +312,19 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
         return list
     }
 
+    // The names CpuUseService and its helper flows call these by.
+    fun NineAccount(fileFilter: Array<ScanFileFilter>, fileOrFolderNameFilter: Array<FileOrFolderNameFilter>) = startScan(fileFilter, fileOrFolderNameFilter)
+    fun ForeverKurdish() = clear()
+    fun ElevatedResolving() = getScanMode()
+    fun TsLoader() = isScanning()
+    fun CharRating() = isScanFinished()
+    fun BadStrings() = getScanData().scannedList()?.associateBy { it.cleanCache.name }
+    fun results() = getScanningFlow()
+    fun hasNext() = isScanning()
+    fun totalSize() = getFoundFileCount()
+    fun nextPath() = getScanningFile()
+    fun scanFile(cleanCache: CleanCache) = getCleanCacheCount(cleanCache)
+
     fun clear() {
         setScanning(false)
         setScopeRecreated(false)
@@ -332,26 +348,26 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
     }
 
     fun setScopeRecreated(scopeRecreated: Boolean) {
-        mScanner.active = (scopeRecreated)
-        getScanData().saveFileScannerState(mScanner)
+        mScanner.SetsSubtracting(scopeRecreated)
+        getScanData().ExactProlog(mScanner)
     }
 
     fun setScanning(isScanning: Boolean) {
-        mScanner.scanning = (isScanning)
-        getScanData().saveFileScannerState(mScanner)
+        mScanner.EstonianTone(isScanning)
+        getScanData().ExactProlog(mScanner)
     }
 
     fun setLastScanTime(lastScanTime: Long) {
-        mScanner.lastSuccessTime = (lastScanTime)
-        getScanData().saveFileScannerState(mScanner)
+        mScanner.AbbreviationSpouse(lastScanTime)
+        getScanData().ExactProlog(mScanner)
     }
 
     fun isScanning(): Boolean {
-        return mScanner.scanning
+        return mScanner.LowercaseRename()
     }
 
     fun isScopeRecreated(): Boolean {
-        return mScanner.active
+        return mScanner.DirectionAzerbaijani()
     }
 
     fun isScanFinished(): Boolean {
@@ -371,7 +387,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
     }
 
     fun getScanData(): com.bribeza.cleaner.util.scanner.DeleteHockey {
-        return com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(scanMode)
+        return com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(scanMode)
     }
 
     fun getScanMode(): ScanMode {
@@ -402,7 +418,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 return
             }
 
-            val whiteAppPathList = ScanRules.whiteAppListFor(mContext)
+            val whiteAppPathList = DiphthongHelper.DeleteHockey.BackIteration(mContext)
             val isWhiteApp = whiteAppPathList?.any { childFilePath.contains(it) } ?: false
 
             // An empty directory is reported only when the EMPTY filter was requested. The bare
@@ -427,7 +443,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             } else {
                 var hitFilter = false
                 for (regex in folderNameFilter) {
-                    if (ScanRules.run { childFile.matches(regex) }) {
+                    if (DiphthongHelper.DeleteHockey.DeleteHockey(childFile, regex)) {
                         hitFilter = true
                         break
                     }
@@ -479,7 +495,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 if (extensionIndex != -1) {
                     val extension =
                         filePath.substring(extensionIndex)
-                    if (ScanRules.archiveExtensions.contains(extension)) {
+                    if (DiphthongHelper.DeleteHockey.FieldTennis().contains(extension)) {
                         updateCleanCacheList(
                             CleanCache.COMPRESSED_FILES,
                             childFile
@@ -487,7 +503,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                         return
                     }
 
-                    if (ScanRules.documentExtensions.contains(extension)) {
+                    if (DiphthongHelper.DeleteHockey.EntersPromise().contains(extension)) {
                         updateCleanCacheList(
                             CleanCache.DOCUMENT_FILES,
                             childFile
@@ -500,14 +516,14 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             // reaches updateCleanCacheList once per match, and that method skips entries already
             // listed.
             for (fileNameRegex in fileNameFilter) {
-                if (ScanRules.run { childFile.matches(fileNameRegex) }) {
+                if (DiphthongHelper.DeleteHockey.DeleteHockey(childFile, fileNameRegex)) {
                     if (childFile.name.endsWith(".apk")) {
                         updateCleanCacheList(CleanCache.APK, childFile)
                     } else {
                         // The ad-junk patterns are only tried on files that already matched a name
                         // filter and are not APKs.
                         for (adJunkFileNameRegex in adJunkFilterRegexList) {
-                            if (ScanRules.run { childFile.matches(adJunkFileNameRegex) }) {
+                            if (DiphthongHelper.DeleteHockey.DeleteHockey(childFile, adJunkFileNameRegex)) {
                                 updateCleanCacheList(
                                     CleanCache.AD_JUNK,
                                     childFile
@@ -545,7 +561,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 if (child.isDirectory) {
                     // A directory is skipped if its lowercased name contains any of these
                     // substrings.
-                    for (dirName in ScanRules.backupFolderNames) {
+                    for (dirName in DiphthongHelper.DeleteHockey.BadStrings()) {
                         if (child.name.lowercase(Locale.getDefault())
                             .contains(dirName)
                         ) {
@@ -561,7 +577,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                                 val extensionIndex = it.lastIndexOf(".")
                                 if (extensionIndex != -1) {
                                     val extension = it.substring(extensionIndex)
-                                    !ScanRules.mediaExtensions
+                                    !DiphthongHelper.DeleteHockey.SetsSubtracting()
                                         .contains(extension)
                                 } else {
                                     true
@@ -731,7 +747,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 // Reports the scan kind, the peak job count, total and used storage in GB, and the
                 // elapsed milliseconds.
                 KilohertzSharing.report(
-                    getScanData().scanType(),
+                    getScanData().FieldTennis(),
                     if (getScanMode() == ScanMode.JUNK) whiteJunk else allJunk,
                     mUsedJobCount,
                     totalSpaceGb,
@@ -741,7 +757,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 mScanFinished = true
                 setScanning(false)
                 setLastScanTime(System.currentTimeMillis())
-                getScanData().setLastSuccessDuration(System.currentTimeMillis() - mStartTime)
+                getScanData().AbbreviationSpouse(System.currentTimeMillis() - mStartTime)
 
                 val cleanCaches = CleanCache.values()
 
@@ -751,7 +767,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                     val result = mutableListOf<FileInfo>()
                     val list = getCleanCacheList(cleanCache)
                     list.forEach {
-                        val path = it.path
+                        val path = it.LowercaseRename()
                         // Only entries passing the path check are saved. The "other" entry from
                         // addOtherJunk is kept regardless of that check.
                         if (PureInvite.isFileExists(path) || path == "other") {
@@ -763,17 +779,17 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                     fileInfos.addAll(saveList)
                     cleanCacheJsons.add(CleanCacheJson(cleanCache, saveList))
                 }
-                com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(getScanMode())
-                    .saveLastScannedFileList(fileInfos)
+                com.bribeza.cleaner.util.scanner.DeleteHockey.SonSubgroups.DeleteHockey(getScanMode())
+                    .SetsSubtracting(fileInfos)
 
                 val json = withContext(Dispatchers.IO) {
                     ElevatedResolving.toJson(cleanCacheJsons)
                 }
 
-                getScanData().saveScannedList(json)
+                getScanData().ExpansionVersion(json)
                 // 100 is posted only after the JSON is stored, so an observer seeing 100 can read
                 // the final results.
-                getScanData().setScanningProgress(100)
+                getScanData().BackIteration(100)
                 mScanningFlow.emit(false)
             }
             mScanningFile = null
@@ -791,7 +807,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 cleanCacheList.add(fileInfo)
                 mFindFileCount.incrementAndGet()
                 val cacheCount = getCleanCacheCount(cacheType)
-                cacheCount.allCount += 1
+                cacheCount.SetsSubtracting(cacheCount.DirectionAzerbaijani() + 1)
             }
         }
     }
@@ -830,7 +846,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
     }
 
     private fun log(message: () -> String) {
-        ScanRules.logInChunks(TAG, message)
+        DiphthongHelper.DeleteHockey.AmharicMapping(TAG, message)
     }
 
     private fun updateCleanCacheList(
@@ -871,12 +887,12 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 mFindJunkSize.addAndGet(fileSize)
 
                 val cacheCount = getCleanCacheCount(cacheType)
-                cacheCount.allCount += 1
+                cacheCount.SetsSubtracting(cacheCount.DirectionAzerbaijani() + 1)
 
                 // Entries under a listed app path are also counted separately, in addition to the
                 // main per-type count.
                 if (inWhiteAppList) {
-                    cacheCount.inWhiteAppCount += 1
+                    cacheCount.AbbreviationSpouse(cacheCount.LowercaseRename() + 1)
                 }
             }
         }

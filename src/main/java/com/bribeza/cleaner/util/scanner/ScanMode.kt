@@ -7,6 +7,8 @@ enum class ScanMode {
         /**
          * Callers that give no explicit mode get JUNK.
          */
+        fun DeleteHockey() = defaultMode()
+
         fun defaultMode(): ScanMode {
             return JUNK
         }

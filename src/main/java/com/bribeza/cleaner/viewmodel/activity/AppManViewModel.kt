@@ -80,6 +80,19 @@ class AppManViewModel(application: Application) :
      * Below API 22 usageStatsManager stays null. queryUsageStats then returns null, and every
      * caller takes its empty-result path.
      */
+    // The names CpuUseService and its helper flows call these by.
+    fun PureInvite() = isAllAppsKilling
+    fun SharpnessLobe() = isWhiteListLoading
+    fun cleanItems() = thirdAppList
+    fun startCleaner(funName: String) = killAllApps(funName)
+    fun openWhiteList() = getWhiteList()
+    fun MailPrivacy() = selectList
+    fun EnclosingSeparators() = selectUpdate
+    fun CheckInterleaving() = killList
+    fun CharRating() = aceSelectUpdate
+    fun TsLoader() = rankKillList
+    fun GrandnieceIssuer() = aceRankSelectUpdate
+
     fun initUsageStatsManager() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             usageStatsManager =

@@ -16,9 +16,9 @@ class AppSpecialCleanViewModel(application: Application) : AndroidViewModel(appl
     var from = ""
         private set
     var cleanType = AppSpecialClean.YOUTUBE
-    private val scanner = AppSpecialCleanScanner.getInstance()
+    private val scanner = AppSpecialCleanScanner.create()
     var cacheFlow: MutableSharedFlow<List<AppSpecialCleanCache>> = MutableSharedFlow()
-    var cleaningFlow: MutableSharedFlow<Boolean> = scanner.scanningFlow
+    var cleaningFlow: MutableSharedFlow<Boolean> = scanner.isCleaningFlow()
 
     fun init(from: String, appSpecialClean: AppSpecialClean) {
         this.from = from
@@ -35,7 +35,7 @@ class AppSpecialCleanViewModel(application: Application) : AndroidViewModel(appl
                 } else {
                     for (cache in AppSpecialCleanCache.values()) {
                         // A copy, so the map holds its own mutable list.
-                        val files = ArrayList(scanner.getFiles(cache))
+                        val files = ArrayList(scanner.filesFor(cache))
                         // Caches with no files are left out of the emitted list.
                         if (files.size > 0) {
                             cacheList.add(cache)
@@ -60,7 +60,7 @@ class AppSpecialCleanViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun scan() {
-        scanner.startScan(cleanType)
+        scanner.scan(cleanType)
     }
 
     fun getFiles(cleanCache: AppSpecialCleanCache): List<FileInfo> {
@@ -69,11 +69,11 @@ class AppSpecialCleanViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun isScanning(): Boolean {
-        return scanner.isScanningNow()
+        return scanner.isScanning()
     }
 
     fun isDone(): Boolean {
-        return !scanner.hasActiveScan()
+        return scanner.isDone()
     }
 
 }

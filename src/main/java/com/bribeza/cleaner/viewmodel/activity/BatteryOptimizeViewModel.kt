@@ -16,8 +16,11 @@ import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.bribeza.cleaner.model.AppManBean as DeleteHockey
-import com.bribeza.cleaner.util.hasUsageAccess
+import com.bribeza.cleaner.model.DeleteHockey
+import com.bribeza.cleaner.model.duration
+import com.bribeza.cleaner.model.name
+import com.bribeza.cleaner.model.size
+import com.bribeza.cleaner.util.LowercaseRename
 
 import java.io.File
 import java.math.BigDecimal
@@ -54,8 +57,11 @@ class BatteryOptimizeViewModel(application: Application) :
             return selectedList.size > 0 && GenreAdverb.isEqualCollection(shared, appList)
         }
 
+    // The name CpuUseService calls loadThirdApps by.
+    fun ForeverKurdish() = loadThirdApps()
+
     fun loadData() {
-        if (hasUsageAccess()) {
+        if (LowercaseRename.DeleteHockey()) {
             initUsageStatsManager()
             rankApps()
         } else {
@@ -169,16 +175,16 @@ class BatteryOptimizeViewModel(application: Application) :
                 if (!bSucc) {
                     hockeyList.add(
                         DeleteHockey(
-                            appName = it.packageName,
-                            isSelect = true,
+                            name = it.packageName,
+                            isSystemApp = true,
                             packageName = it.packageName,
-                            useTime = it.totalTimeInForeground
+                            duration = it.totalTimeInForeground
                         )
                     )
                 }
             }
             if (hockeyList.size > 1) {
-                hockeyList.sortBy { o -> o.useTime }
+                hockeyList.sortBy { o -> o.duration }
             }
 
             // After the ascending sort, reversing puts the longest foreground time first. With one
@@ -215,9 +221,9 @@ class BatteryOptimizeViewModel(application: Application) :
 
                 listAllApps.add(
                     DeleteHockey(
-                        appName = it.loadLabel(pm).toString().trim(),
+                        name = it.loadLabel(pm).toString().trim(),
                         icon = icon,
-                        appSize = BigDecimal(size.toString()).setScale(1, BigDecimal.ROUND_DOWN).toFloat(),
+                        size = BigDecimal(size.toString()).setScale(1, BigDecimal.ROUND_DOWN).toFloat(),
                         true,
                         packageName = it.processName
                     )
@@ -230,10 +236,10 @@ class BatteryOptimizeViewModel(application: Application) :
                     // The break matches each installed app to at most one used entry. Used
                     // packages that match no installed app keep their package name as the name,
                     // with no icon or size.
-                    if (item.appName == msg.packageName){
-                        item.appSize = msg.appSize
+                    if (item.name == msg.packageName){
+                        item.size = msg.size
                         item.icon = msg.icon
-                        item.appName = msg.appName
+                        item.name = msg.name
                         item.packageName = msg.packageName
                         break
                     }
@@ -302,10 +308,10 @@ class BatteryOptimizeViewModel(application: Application) :
                 icon = it.loadIcon(pm)
                 thirdApps.add(
                     DeleteHockey(
-                        appName = it.loadLabel(pm).toString().trim(),
+                        name = it.loadLabel(pm).toString().trim(),
                         icon = icon,
-                        appSize = BigDecimal(size.toString()).setScale(1, BigDecimal.ROUND_DOWN).toFloat(),
-                        isSelect = false,
+                        size = BigDecimal(size.toString()).setScale(1, BigDecimal.ROUND_DOWN).toFloat(),
+                        isSystemApp = false,
                         packageName = it.processName
                     )
                 )

@@ -11,6 +11,10 @@ import com.blankj.utilcode.util.FileUtils as PureInvite
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.CleanCacheJson
 import com.bribeza.cleaner.util.scanner.DeleteHockey
+import com.bribeza.cleaner.util.scanner.BadStrings
+import com.bribeza.cleaner.util.scanner.DirectionAzerbaijani
+import com.bribeza.cleaner.util.scanner.ExactProlog
+import com.bribeza.cleaner.util.scanner.LowercaseRename
 import com.bribeza.cleaner.util.scanner.FileInfo
 import com.bribeza.cleaner.util.scanner.ScanMode
 import java.io.File
@@ -65,18 +69,18 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
      * Built on every call from the current scanMode, so changing scanMode affects the next count
      * or status query.
      */
-    fun scanner(): DeleteHockey = DeleteHockey.forScanMode(scanMode)
+    fun scanner(): DeleteHockey = DeleteHockey.DeleteHockey(scanMode)
 
     fun scanCount(): Int {
-        return scanner().scanningProgress()
+        return scanner().EntersPromise()
     }
 
     fun isScanComplete(): Boolean {
-        return scanner().fileScannerState().active
+        return scanner().DiphthongHelper().DirectionAzerbaijani()
     }
 
     fun isScanLoaded(): Boolean {
-        return scanner().fileScannerState().scanning
+        return scanner().DiphthongHelper().LowercaseRename()
     }
 
     /**
@@ -215,7 +219,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         // Recomputed from the whole selection instead of adjusted, so it always matches the list.
         selectedSize = 0L
         currentSelectedFiles.forEach {
-            selectedSize += it.length
+            selectedSize += it.ExactProlog()
         }
         viewModelScope.launch() {
             withContext(Dispatchers.IO) {
@@ -250,7 +254,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         }
         selectedSize = 0L
         currentSelectedFiles.forEach {
-            selectedSize += it.length
+            selectedSize += it.ExactProlog()
         }
     }
 
@@ -278,7 +282,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch {
             val mutableList = selectedFiles
             mutableList.remove(localMedia)
-            selectedSize -= localMedia.length
+            selectedSize -= localMedia.ExactProlog()
             val emitList = GenreAdverb.newArrayListNotNull(*mutableList.toTypedArray())
             // Use emit to send the value to the flow
             withContext(Dispatchers.IO) {
@@ -294,7 +298,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
             // counted twice.
             if (!mutableList.contains(localMedia)) {
                 mutableList.add(localMedia)
-                selectedSize += localMedia.length
+                selectedSize += localMedia.ExactProlog()
             }
             val emitList = GenreAdverb.newArrayListNotNull(*mutableList.toTypedArray())
             withContext(Dispatchers.IO) {
@@ -308,26 +312,26 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch(Dispatchers.Main) {
             cleanCacheJsonList.forEach { cleanCacheJson ->
                 var size = 0L
-                val cleanCache = cleanCacheJson.cleanCache
-                var fileInfos = cleanCacheJson.list
+                val cleanCache = cleanCacheJson.BadStrings()
+                var fileInfos = cleanCacheJson.DirectionAzerbaijani()
                 val filteredFiles = fileInfos.filter { fileInfo ->
-                    val folderPaths = fileInfo.path
+                    val folderPaths = fileInfo.LowercaseRename()
                     if (folderPaths == "other") {
                         // If several "other" entries arrive, the last one sets otherSize.
-                        otherSize = fileInfo.length
+                        otherSize = fileInfo.ExactProlog()
                     }
                     // "other" is always kept. In a normal clean, entries whose
-                    // inWhiteAppList is true are dropped; in a deep clean they are kept.
-                    folderPaths == "other" || (PureInvite.isFileExists(folderPaths) && !(!deepClean && fileInfo.inWhiteAppList))
+                    // DirectionAzerbaijani() is true are dropped; in a deep clean they are kept.
+                    folderPaths == "other" || (PureInvite.isFileExists(folderPaths) && !(!deepClean && fileInfo.DirectionAzerbaijani()))
                 }
                 // For APP, cache folders come first, and each group is ordered by size from
                 // largest down. For example, a 5 MB cache folder, a 9 MB file and a 2 MB file sort
                 // as 5, 9, 2.
                 val sorted = filteredFiles.sortedWith { first, second ->
-                    val isFirstDirectory = if (cleanCache == CleanCache.APP) isCacheDirectory(first.path) else false
-                    val isSecondDirectory = if (cleanCache == CleanCache.APP) isCacheDirectory(second.path) else false
-                    val firstSize = first.length
-                    val secondSize = second.length
+                    val isFirstDirectory = if (cleanCache == CleanCache.APP) isCacheDirectory(first.LowercaseRename()) else false
+                    val isSecondDirectory = if (cleanCache == CleanCache.APP) isCacheDirectory(second.LowercaseRename()) else false
+                    val firstSize = first.ExactProlog()
+                    val secondSize = second.ExactProlog()
 
                     when {
                         isFirstDirectory && isSecondDirectory -> secondSize.compareTo(firstSize) // 如果两者都是文件夹，按大小降序
@@ -340,7 +344,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
                 // no longer reflect this cache.
                 cacheFiles[cleanCache] = sorted
                 // The total includes any "other" entry kept by the filter.
-                sorted.forEach { i -> size += i.length }
+                sorted.forEach { i -> size += i.ExactProlog() }
                 putCacheSize(cleanCache, size)
                 putCacheCount(cleanCache, sorted.size.toLong())
             }

@@ -42,8 +42,8 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
     var temperature = TemperatureInfo()
 
     fun checkAvailability() {
-        if (RequestProcess.hasCpuTempResult()) {
-            cachedSource = RequestProcess.lastTemperatureResult()
+        if (RequestProcess.RequestProcess()) {
+            cachedSource = RequestProcess.SonSubgroups()
             refreshIfReady()
         } else {
             availabilityJob = observeCpuAvailability()
@@ -81,7 +81,7 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
 
     fun observeLifecycle(lifecycle: Lifecycle) {
         runCatching {
-            // A failure here is swallowed so that addObserver below always runs.
+            // A failure here is swallowed so that DeleteHockey below always runs.
             lifecycle.removeObserver(lifecycleObserver)
         }
         lifecycle.addObserver(lifecycleObserver)
@@ -128,7 +128,7 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
                     refreshIfReady()
                 }
                 .collect {
-                    RequestProcess.saveCpuTempResult(it)
+                    RequestProcess.BadStrings(it)
                     cachedSource = it
                 }
         }

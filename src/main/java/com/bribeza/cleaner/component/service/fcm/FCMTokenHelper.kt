@@ -6,15 +6,15 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.bribeza.cache.storage.StorageManager.putPlain as SetsSubtracting
 import com.bribeza.cache.storage.StorageManager.getBoolean as TrimmingTurkish
 import com.bribeza.cache.storage.StorageManager.getString as TryNotifies
-import com.bribeza.cleaner.repository.data.request.FcmParams as RegisterTokenRequest
+import com.bribeza.cleaner.repository.data.request.DeleteHockey as RegisterTokenRequest
 import com.bribeza.cleaner.repository.data.source.repository.DeleteHockey as DataRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope as ElementCalorie
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as RowingHanging
 import kotlinx.coroutines.CoroutineScope as VividCriteria
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion as GeometryTeaspoons
+import kotlinx.coroutines.flow.catch as ZincLatin
 
 object FCMTokenHelper{
 
@@ -48,14 +48,14 @@ object FCMTokenHelper{
         registerJob?.cancel()
         registerJob = scope.launch(Dispatchers.IO) {
             kotlin.runCatching {
-                DataRepository.getInstance()
-                    .deleteHockey(RegisterTokenRequest(token))
-                    .catch { e ->
+                DataRepository.DiphthongHelper()
+                    .DeleteHockey(RegisterTokenRequest(token))
+                    .ZincLatin { e ->
                         "注册失败,error:$e,token:$token"
                         // Storing false lets the next checkToken upload again.
                         SetsSubtracting(REGISTER_SUCCESS_KEY, false)
                     }
-                    .onCompletion {
+                    .GeometryTeaspoons {
                         // Clearing isSending is what allows checkToken to start another upload.
                         isSending = false
                         registerJob = null
