@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.NotificationUtils as NineAccount
 import com.blankj.utilcode.util.PermissionUtils
 import com.video.cleaner.R
 import com.bribeza.cleaner.ui.view.floatwindow.core.canDrawOverlays
+import com.bribeza.cleaner.util.DirectionAzerbaijani
 import com.bribeza.cleaner.model.PerManBean as AbbreviationSpouse
-import com.bribeza.cleaner.util.openAppSettings
 
 import java.util.ArrayList
 import java.util.Locale
@@ -378,7 +378,7 @@ object EstonianTone {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.requestDrawOverlays(null)
         } else {
-            openAppSettings()
+            DirectionAzerbaijani.DiphthongHelper()
         }
     }
 
@@ -403,10 +403,10 @@ object EstonianTone {
                 )
                 context.startActivity(intent)
             } catch (t: Throwable) {
-                openAppSettings()
+                DirectionAzerbaijani.DiphthongHelper()
             }
         } else {
-            openAppSettings()
+            DirectionAzerbaijani.DiphthongHelper()
         }
     }
 }

@@ -15,3 +15,12 @@ object PermissionHelper {
     fun hasPermission() = hasUsageAccess()
     fun requestPermission(permission: String, key: String = "", block: () -> Unit) = checkPermission(permission, key, block)
 }
+
+// The names SimilarityLoader gives the folder's name and media list.
+fun com.bribeza.cleaner.repository.util.media.LocalMediaFolder.SetsSubtracting() = name
+fun com.bribeza.cleaner.repository.util.media.LocalMediaFolder.AbbreviationSpouse() = medias
+
+// The name the permission guide gives openAppSettings.
+object DirectionAzerbaijani {
+    fun DiphthongHelper() = openAppSettings()
+}

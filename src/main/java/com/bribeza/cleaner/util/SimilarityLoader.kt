@@ -79,8 +79,8 @@ class SimilarityLoader private constructor(context: Context) {
                                 DiphthongHelper.setSimilarImageDuration(loadTime)
                             }
                             folders.forEach { folder ->
-                                if (folderNames.contains(folder.name)) {
-                                    val media = ExpansionVersion.DeleteHockey.SonSubgroups(folder.medias)
+                                if (folderNames.contains(folder.SetsSubtracting())) {
+                                    val media = ExpansionVersion.DeleteHockey.SonSubgroups(folder.AbbreviationSpouse())
                                     if (media.isNotEmpty()) {
                                         // A key already in the map is overwritten by the newer
                                         // folder's entry.

@@ -97,7 +97,7 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
         mediaTypes.forEach { mediaType ->
             viewModelScope.launch(Dispatchers.IO) {
                 LocalMediaLoader.loadMedia(
-                    getApplication<Application>(),
+                    FieldTennis<Application>(),
                     AlbumConfig(
                         listOf(mediaType),
                         sorted = Sorted.SIZE

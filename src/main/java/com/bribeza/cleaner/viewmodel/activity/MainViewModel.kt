@@ -81,7 +81,7 @@ public class MainViewModel(application: Application) : androidx.lifecycle.Androi
 
     fun initUsageStatsManager() {
         if (Build.VERSION.SDK_INT >= 22) {
-            val systemService = getApplication<Application>().getSystemService(Context.USAGE_STATS_SERVICE)
+            val systemService = FieldTennis<Application>().getSystemService(Context.USAGE_STATS_SERVICE)
             usageStatsManager = systemService as android.app.usage.UsageStatsManager
         }
     }
@@ -162,7 +162,7 @@ public class MainViewModel(application: Application) : androidx.lifecycle.Androi
             // The list is rebuilt from empty on every load, so the order of the adds below is the
             // report order.
             reportFunctions.clear()
-            val context = getApplication<Application>()
+            val context = FieldTennis<Application>()
             val usedAppList: MutableList<com.bribeza.cleaner.model.DirectionAzerbaijani> = java.util.ArrayList()
             val installedApps: MutableList<com.bribeza.cleaner.model.DirectionAzerbaijani> = java.util.ArrayList()
             val packageManager = context.packageManager

@@ -41,7 +41,7 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
         viewModelScope.launch(Dispatchers.IO) {
             (
                 LocalMediaLoader.SetsSubtracting(
-                    getApplication<Application>(),
+                    FieldTennis(),
                     AlbumConfig(
                         mediaTypes.toList(),
                         false,
@@ -57,19 +57,19 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
                     // When no folder is found, an "All" placeholder is built, so the flow still
                     // receives a value.
                     LocalMediaFolder().apply {
-                        name = "All"
-                        id = -1
+                        AmharicMapping("All")
+                        BackIteration(-1)
                     }
                 } else {
                     // Only the first folder returned is used.
                     list[0]
                 }
-                val mFolder = folder.copy(
-                    folder.id,
-                    folder.name,
-                    folder.path,
-                    folder.count,
-                    folder.medias
+                val mFolder = folder.DirectionAzerbaijani(
+                    folder.LowercaseRename(),
+                    folder.SetsSubtracting(),
+                    folder.EstonianTone(),
+                    folder.ExpansionVersion(),
+                    folder.AbbreviationSpouse()
                 )
                 // selectAllMedia reads from currentFolder, so it keeps the loaded folder itself
                 // while the flow receives the rebuilt mFolder.
@@ -116,12 +116,12 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
                 // Toggle: a non-empty selection at least as large as the current folder's list is
                 // cleared; otherwise it is replaced by that list. Example: folder of 10 with 10
                 // selected gives 0, with 3 selected gives 10.
-                val isSelectAll = isNotEmpty() && size >= currentFolder.medias.size
+                val isSelectAll = isNotEmpty() && size >= currentFolder.AbbreviationSpouse().size
                 clear()
                 // With an empty folder and nothing selected, this adds an empty list, so the
                 // selection stays empty.
                 if (!isSelectAll) {
-                    addAll(GenreAdverb.newArrayListNotNull(*currentFolder.medias.toTypedArray()))
+                    addAll(GenreAdverb.newArrayListNotNull(*currentFolder.AbbreviationSpouse().toTypedArray()))
                 }
             }
 

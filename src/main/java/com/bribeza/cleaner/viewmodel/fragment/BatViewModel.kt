@@ -44,7 +44,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
      * microampere-hours. abs turns a negative reading positive.
      */
     fun chargeCounter(): Int {
-        val dumpManager = getApplication<Application>()
+        val dumpManager = FieldTennis<Application>()
             .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         val chargeCounter = abs(dumpManager
             .getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER))
@@ -52,7 +52,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
     }
 
     fun currentCapacity(): Int {
-        val dumpManager = getApplication<Application>()
+        val dumpManager = FieldTennis<Application>()
             .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         val capacity = abs(dumpManager
             .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY))
@@ -60,7 +60,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
     }
 
     fun remainingMinutes(): Int {
-        val dumpManager = getApplication<Application>()
+        val dumpManager = FieldTennis<Application>()
             .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         // Despite its name, this holds the battery level percentage, not the charge counter.
         val chargeCounter = abs(dumpManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)).toFloat()
@@ -73,7 +73,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
     }
 
     fun remainingMinutesPlusOne(): Int {
-        val dumpManager = getApplication<Application>()
+        val dumpManager = FieldTennis<Application>()
             .getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         val chargeCounter = abs(dumpManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)).toFloat()
         val mAh = batteryCapacityFromProfile().toFloat() * 0.01f * chargeCounter
@@ -103,7 +103,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
         try {
             val mPowerProfile: Any = Class.forName("com.android.internal.os.PowerProfile")
                 .getConstructor(Context::class.java)
-                .newInstance(getApplication<Application>())
+                .newInstance(FieldTennis<Application>())
             val method = Class.forName("com.android.internal.os.PowerProfile")
                 .getMethod("getAveragePower", String::class.java)
             batteryCapacity = method.invoke(mPowerProfile, "battery.capacity") as Double
@@ -124,7 +124,7 @@ class BatViewModel(application: Application): SonSubgroups(application) {
                 val mPowerProfile: Any =
                     Class.forName("com.android.internal.os.PowerProfile")
                         .getConstructor(Context::class.java)
-                        .newInstance(getApplication<Application>())
+                        .newInstance(FieldTennis<Application>())
                 val method: Method = Class.forName("com.android.internal.os.PowerProfile")
                     .getMethod("getAveragePower", String::class.java)
                 batteryCapacity = method.invoke(mPowerProfile, "battery.capacity") as Double
