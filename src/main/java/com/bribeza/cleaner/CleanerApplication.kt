@@ -49,10 +49,14 @@ class CleanerApplication : BaseApplication() {
         get() = mAppOpenManager.isAdFree
         set(value) { mAppOpenManager.isAdFree = value }
 
+    /** The no-network dialog's name for the same flag (cleared when the user comes back). */
+    var showNoNetDialog by ::ExtensionsWrestling
+
     companion object ResumedWriting {
         lateinit var mAppOpenManager: AppOpenManager
         fun DeleteHockey() = BaseApplication.DeleteHockey() as CleanerApplication
         fun SonSubgroups() = appScope
+        val appSettings get() = DeleteHockey()
         const val SESSION_TIMEOUT_MS = 30 * 60 * 1000
         val appScope = CoroutineScope(Dispatchers.Default)
     }
@@ -92,7 +96,7 @@ class CleanerApplication : BaseApplication() {
                     // service is started each time the ExpansionVersion check returns false.
                     appScope.launch(Dispatchers.Default) {
                         if (!com.bribeza.cleaner.model.ExpansionVersion.DeleteHockey(BaseApplication.DeleteHockey())) {
-                            com.bribeza.cleaner.repository.util.report.CleanerBootReport.report(10, false)
+                            com.bribeza.cleaner.repository.util.report.DirectionAzerbaijani.DeleteHockey(10, false)
                             // service保活
                             KeepAliveManager.startKeepAliveService(BaseApplication.DeleteHockey())
                         }
@@ -105,7 +109,7 @@ class CleanerApplication : BaseApplication() {
                         wasInBackground = false
                         CommonSupplement.setup(activity)
                         // 热启打点
-                        NineAccount.report("hot_start")
+                        NineAccount.DeleteHockey("hot_start")
                     }
 
                     DiphthongHelper.run {
@@ -226,7 +230,7 @@ class CleanerApplication : BaseApplication() {
             EventIntentLiveData.INSTANCE.liveEvent.observeForever(eventObserver)
 
             appScope.launch(Dispatchers.Default) {
-                ZincLatin.report("cleaner_app_open")
+                ZincLatin.DeleteHockey("cleaner_app_open")
             }
         }
 
@@ -277,7 +281,7 @@ class CleanerApplication : BaseApplication() {
                 if (task.isSuccessful) {
                     // This runs only on success. A failed fetch changes nothing, because the
                     // failure listener is empty.
-                    AbTestManager.updateAll()
+                    AbTestManager.SonSubgroups()
                 }
             }
             .addOnFailureListener { }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemBatRankBinding
 import com.bribeza.cleaner.model.AppManBean as RankItem
 
@@ -26,31 +26,31 @@ class BadStrings :
         /**
          * A null icon falls back to the default app icon.
          */
-        if (item.appicon == null) {
-            holder.binding.appIcon.setImageResource(R.mipmap.xclean_ic_app_round)
+        if (item.icon == null) {
+            holder.binding.icon.setImageResource(R.mipmap.xclean_ic_app_round)
         } else {
-            holder.binding.appIcon.setImageDrawable(item.appicon)
+            holder.binding.icon.setImageDrawable(item.icon)
         }
-        holder.binding.tvName.text = item.appname
+        holder.binding.title.text = item.summary
         /**
          * Each range uses integer division, so remainders are dropped: 59_999 ms shows 59 seconds,
          * under 1000 ms shows 0.
          */
-        if (item.time.toInt() < MILLIS_PER_MINUTE) {
-            holder.binding.tvTime.text = String.format(
+        if (item.duration.toInt() < MILLIS_PER_MINUTE) {
+            holder.binding.time.text = String.format(
                 context.getString(R.string.text_second),
-                item.time / MILLIS_PER_SECOND
+                item.duration / MILLIS_PER_SECOND
             )
-        } else if (item.time.toInt() < MILLIS_PER_HOUR) {
-            holder.binding.tvTime.text = String.format(
+        } else if (item.duration.toInt() < MILLIS_PER_HOUR) {
+            holder.binding.time.text = String.format(
                 context.getString(R.string.text_min),
-                item.time.toInt() / MILLIS_PER_MINUTE
+                item.duration.toInt() / MILLIS_PER_MINUTE
             )
         } else {
-            holder.binding.tvTime.text = String.format(
+            holder.binding.time.text = String.format(
                 context.getString(R.string.text_hour),
-                item.time.toInt() / MILLIS_PER_HOUR,
-                item.time.toInt() % MILLIS_PER_HOUR / MILLIS_PER_MINUTE
+                item.duration.toInt() / MILLIS_PER_HOUR,
+                item.duration.toInt() % MILLIS_PER_HOUR / MILLIS_PER_MINUTE
             )
         }
     }
