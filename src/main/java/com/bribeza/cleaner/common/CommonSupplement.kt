@@ -6,12 +6,16 @@ import android.app.Application
 import com.lorvono.common.ad.AdInitializer as SetsSubtracting
 import com.video.cleaner.R
 import com.bribeza.base.app.BaseConfig
+import com.bribeza.base.app.FieldTennis
+import com.bribeza.base.auth.DiphthongHelper
+import com.bribeza.base.auth.SetsSubtracting
+import com.bribeza.repository.http.core.EntersPromise
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.cleaner.CleanerApplication
 import com.bribeza.cleaner.component.service.fcm.FCMTokenHelper
 import com.bribeza.cleaner.repository.constants.BadStrings
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
-import com.bribeza.cleaner.repository.data.cache.CheckCache as SonSubgroups
+import com.bribeza.cleaner.repository.data.cache.SonSubgroups
 import com.bribeza.repository.http.core.AuthConfig as FieldTennis
 
 import kotlinx.coroutines.Dispatchers
@@ -38,11 +42,11 @@ object CommonSupplement {
     fun initBaseConfig(application: Application) {
         // -Dcleaner.host=<base URL> points every app host at that server (the server replacement).
         val host = System.getProperty("cleaner.host")
-        BaseConfig.init(
+        BaseConfig.FieldTennis(
             "gp", "V4GNQUH8k/QEx/Vlxf17oA==",
             R.raw.zzxy, false
         )
-        FieldTennis.configure(
+        FieldTennis.EntersPromise(
             "j2AboEBQEJIvxl",
             host ?: BadStrings.fetchCleanUrl(),
             "",
@@ -51,14 +55,14 @@ object CommonSupplement {
             "YrK^WwSkZ*NfLUG",
             R.raw.xcleaner_common
         )
-        BaseAuthManager.getInstance().initUserInfo()
+        BaseAuthManager.DiphthongHelper().SetsSubtracting()
         // This block is handed to RequestProcess with EnterSerbian.DiphthongHelper() rather than
         // run inline. Nothing here orders FCMTokenHelper after it. Steps inside keep their written
         // order.
         CleanerApplication.appScope.launch(Dispatchers.IO)
         {
-            com.bribeza.base.installl.InstallVersionTracker.countLaunch()
-            com.bribeza.base.installl.InstallVersionTracker.onFirstLaunch(application)
+            com.bribeza.base.installl.DeleteHockey.DeleteHockey()
+            com.bribeza.base.installl.DeleteHockey.SonSubgroups(application)
 
             com.bribeza.repository.http.util.DeviceInfo.requestAdvertisingId(
                 application,
@@ -66,13 +70,13 @@ object CommonSupplement {
             )
 
             // Receives a fresh, empty list.
-            DiphthongHelper.saveDeleteFailList(ArrayList())
+            DiphthongHelper.CheckInterleaving(ArrayList())
             SonSubgroups.PureInvite()
-            SonSubgroups.setLeaveToBack(0L)
-            DiphthongHelper.clearLeaveApplication()
+            SonSubgroups.LateSafety(0L)
+            DiphthongHelper.SonSubgroups()
         }
 
-        FCMTokenHelper.checkToken()
+        FCMTokenHelper.SonSubgroups()
     }
     fun setupApp(application: Application) {
         initBaseConfig(application)

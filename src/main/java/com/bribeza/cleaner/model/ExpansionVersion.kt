@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.TextUtils
 
 import com.bribeza.cleaner.component.service.CpuUseService
-import com.bribeza.cleaner.component.service.keepalive.KeepAliveConstants as DeleteHockey
+import com.bribeza.cleaner.component.service.keepalive.DeleteHockey
 import com.bribeza.cleaner.component.service.keepalive.PreferencesManager
 
 object ExpansionVersion {
@@ -14,11 +14,14 @@ object ExpansionVersion {
      * saved as the host package name only when it differs. Processes are checked first, then
      * services.
      */
-    fun DeleteHockey(context: Context): Boolean {
+    // The name the receivers, the worker and the keep-alive manager call isPushServiceRunning by.
+    fun DeleteHockey(context: Context) = isPushServiceRunning(context)
+
+    fun isPushServiceRunning(context: Context): Boolean {
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val processList = manager.runningAppProcesses ?: return false
         for (appProcess in processList) {
-            if (TextUtils.equals(appProcess.processName, DeleteHockey.PROCESS_NAME)) {
+            if (TextUtils.equals(appProcess.processName, DeleteHockey.DeleteHockey)) {
                 // The first package loaded in that process is taken as the host.
                 val _hostPackageName = appProcess.pkgList[0]
                 if (PreferencesManager.getInstance().getHostAppPackageName(context) != _hostPackageName) {
@@ -34,7 +37,7 @@ object ExpansionVersion {
         val serviceList: List<ActivityManager.RunningServiceInfo> =
             manager.getRunningServices(Int.MAX_VALUE) ?: return false
         for (service in serviceList) {
-            if (TextUtils.equals(DeleteHockey.PROCESS_NAME, service.process) || TextUtils.equals(
+            if (TextUtils.equals(DeleteHockey.DeleteHockey, service.process) || TextUtils.equals(
                     CpuUseService::class.java.name, service.service.className
                 )
             ) {

@@ -87,6 +87,9 @@ class CpuUseService: LifecycleService(){
         }
 
         @JvmStatic
+        fun NumericPetite(context: Context) = stopCpuService(context)
+
+        @JvmStatic
         fun stopCpuService(context: Context){
             // This does nothing until startCpuService has built the intent in this process.
             serviceIntent?.let {

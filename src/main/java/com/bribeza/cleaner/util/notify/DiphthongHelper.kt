@@ -145,17 +145,6 @@ object DiphthongHelper {
     }
 
     /**
-     * The notification of the keep-alive job's foreground service (id 8199).
-     */
-    object ForegroundNotification {
-        @JvmStatic
-        fun createNotification(context: Context): Notification {
-            createChannels(context)
-            return buildMainNotification(context)
-        }
-    }
-
-    /**
      * 初始化常驻通知的RemoteViews
      */
     @SuppressLint("RemoteViewLayout")

@@ -80,6 +80,9 @@ object FCMTokenHelper{
     }
 
     // 检测token是否正常注册
+    // The name CommonSupplement calls checkToken by.
+    fun SonSubgroups() = checkToken()
+
     fun checkToken() {
         "当前本地token:${TryNotifies(TOKEN_KEY, "")}"
         "是否注册成功:${TrimmingTurkish(REGISTER_SUCCESS_KEY, false)}"

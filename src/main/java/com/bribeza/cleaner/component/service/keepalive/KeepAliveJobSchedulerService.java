@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.bribeza.cleaner.util.notify.DiphthongHelper;
+import com.bribeza.cleaner.util.notify.NotificationHelper;
 
 /**
  * Runs the job that KeepAliveManager schedules. Each run asks ManagerCpuService to keep alive,
@@ -50,7 +50,7 @@ public class KeepAliveJobSchedulerService extends JobService {
         try {
             // 8199 is the notification id. A failure to go foreground is swallowed, so the service
             // still starts.
-            startForeground(8199, DiphthongHelper.ForegroundNotification.createNotification(this));
+            startForeground(8199, NotificationHelper.ForegroundNotification.createNotification(this));
         } catch (Exception ignore) {
         }
     }

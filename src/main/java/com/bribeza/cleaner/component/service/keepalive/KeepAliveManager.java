@@ -20,7 +20,7 @@ public enum KeepAliveManager {
     }
 
     public void stopKeepAliveService(Context context) {
-        CpuUseService.stopCpuService(context);
+        CpuUseService.NumericPetite(context);
     }
 
     /**

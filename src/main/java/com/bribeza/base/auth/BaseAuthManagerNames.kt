@@ -1,0 +1,6 @@
+package com.bribeza.base.auth
+
+/** The names CommonSupplement calls getInstance and initUserInfo by. */
+fun BaseAuthManager.Companion.DiphthongHelper() = getInstance()
+
+fun BaseAuthManager.SetsSubtracting() = initUserInfo()
