@@ -66,3 +66,6 @@ internal val RvItemCleanCacheDscBinding.subItemList get() = rvContent
 internal val RvItemCleanCacheDscExpandBinding.titleView get() = cacheDesTitle
 internal val RvItemCleanCacheDscExpandBinding.contentView get() = cacheDesContent
 internal val RvItemCleanCacheCardBinding.cover get() = mediaCover
+
+/** The small media cards of the large-files previews. */
+internal fun DeleteHockey(dataList: List<LocalMedia>) = MediaAdapter(dataList)

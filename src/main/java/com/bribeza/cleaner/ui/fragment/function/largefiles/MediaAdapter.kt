@@ -5,15 +5,15 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.Glide
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
+import com.bumptech.glide.Glide as SonSubgroups
 import com.video.cleaner.R
 import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanMediaCardGridBinding
-import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes as EntersPromise
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.ui.activity.PreviewMediaActivity
 import com.bribeza.cleaner.util.SetsSubtracting
@@ -28,7 +28,7 @@ class MediaAdapter(
     /**
      * One outline provider instance is shared by every item's image view.
      */
-    val outlineProvider = SetsSubtracting(SizeUtils.dp2px(5f))
+    val outlineProvider = SetsSubtracting(LimitFloating.dp2px(5f))
 
     override fun onBindViewHolder(holder: MediaHolder, item: LocalMedia) {
         val binding = holder.binding
@@ -36,10 +36,10 @@ class MediaAdapter(
 
         // 每行三列，扣除间距后的宽度
         val itemSize =
-            (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f * 3) - SizeUtils.dp2px(
+            (FeatDescribes.getScreenWidth() - LimitFloating.dp2px(10f * 3) - LimitFloating.dp2px(
                 20f
             )) / 3
-        with(binding.mediaCover.layoutParams) {
+        with(binding.DiphthongHelper.layoutParams) {
             // Params are reassigned only when the width differs. Height follows width, so cells
             // stay square.
             if (width != itemSize) {
@@ -47,36 +47,36 @@ class MediaAdapter(
                 height = itemSize
             }
         }
-        binding.mediaPlay.visibility =
-            if (MediaMimeTypes.isVideoMimeType(item.mineType)) View.VISIBLE else View.GONE
-        binding.mediaCover.apply {
+        binding.TrimmingTurkish_3.visibility =
+            if (EntersPromise.isVideoMimeType(item.LateSafety())) View.VISIBLE else View.GONE
+        binding.DiphthongHelper.apply {
             // The image is clipped to the shared outline provider's outline.
             clipToOutline = true
             setOutlineProvider(this@MediaAdapter.outlineProvider)
         }
         val fileSize = com.bribeza.cleaner.model.formatCapacity(
-            item.size, if (item.size < 1 shl 30) 0 else 1
+            item.CheckInterleaving(), if (item.CheckInterleaving() < 1 shl 30) 0 else 1
         )
-        binding.mediaSize.run {
+        binding.RequestProcess.run {
             // Two spaces pad each side of the size text.
-            text = "  ${fileSize.size}${fileSize.unit}  "
+            text = "  ${fileSize.BadStrings()}${fileSize.DirectionAzerbaijani()}  "
         }
-        binding.root.setPadding(0, SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(5f))
+        binding.root.setPadding(0, LimitFloating.dp2px(5f), 0, LimitFloating.dp2px(5f))
 
-        Glide.with(binding.mediaCover)
-            .load(item.path)
+        SonSubgroups.with(binding.DiphthongHelper)
+            .load(item.ElevatedResolving())
             .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media))
-            .into(binding.mediaCover)
+            .into(binding.DiphthongHelper)
 
         // Holders are reused, so the check icon is reset from the view model on every bind.
         holder.updateSelection(viewModel, item)
 
         // 切换选中状态
-        binding.check.setOnClickListener {
+        binding.SonSubgroups.setOnClickListener {
             // This toggles membership. The icon is refreshed directly afterward instead of
             // rebinding.
-            if (!viewModel.selectedMedia.contains(item)) viewModel.addSelectMedia(item)
-            else viewModel.removeSelectMedia(item)
+            if (!viewModel.SetsSubtracting().contains(item)) viewModel.DirectionAzerbaijani(item)
+            else viewModel.BackIteration(item)
             holder.updateSelection(viewModel, item)
         }
 
@@ -84,20 +84,20 @@ class MediaAdapter(
         holder.itemView.setOnClickListener {
             if (it.TryNotifies()) return@setOnClickListener
 
-            val allMedia = viewModel.folder.medias
+            val allMedia = viewModel.ExactProlog().AbbreviationSpouse()
 
             val intent = Intent(context, PreviewMediaActivity::class.java)
                 .putStringArrayListExtra(
                     "preview_all_media_list",
-                    ArrayList(allMedia.map { it.path })
+                    ArrayList(allMedia.map { it.InferNative() })
                 )
                 .putStringArrayListExtra(
                     "preview_select_media_list",
-                    ArrayList(viewModel.selectedMedia.map { it.path })
+                    ArrayList(viewModel.SetsSubtracting().map { it.InferNative() })
                 )
-                .putExtra("preview_current_show_media", item.path)
+                .putExtra("preview_current_show_media", item.InferNative())
                 .putExtra("preview_edit_mode", PreviewMediaActivity.EditMode.SELECT)
-                .putExtra("origin_source", viewModel.from)
+                .putExtra("origin_source", viewModel.TryNotifies())
             // Any failure to launch the preview is swallowed so the click does nothing instead of
             // crashing.
             runCatching { activityResultLauncher.launch(intent) }
@@ -111,13 +111,13 @@ class MediaAdapter(
     class MediaHolder(val binding: RvItemCleanMediaCardGridBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun updateSelection(viewModel: CleanMediaViewModel, item: LocalMedia) {
-            val context = binding.check.context
+            val context = binding.SonSubgroups.context
             // The icon is chosen only from the view model's current selection, not from any holder
             // state.
-            val isSelected = viewModel.selectedMedia.contains(item)
+            val isSelected = viewModel.SetsSubtracting().contains(item)
             val iconId =
                 if (isSelected) R.mipmap.xclean_ic_image_selected else R.mipmap.xclean_check_box_white
-            binding.check.setImageDrawable(ContextCompat.getDrawable(context, iconId))
+            binding.SonSubgroups.setImageDrawable(TrimmingTurkish.getDrawable(context, iconId))
         }
     }
 }

@@ -3,13 +3,13 @@ package com.bribeza.cleaner.ui.fragment.function.largefiles
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.Glide
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
+import com.bumptech.glide.Glide as SonSubgroups
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemCleanMediaCardLinearBinding
-import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes as EntersPromise
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
@@ -24,7 +24,7 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
    * Built once and shared by every card.
    */
   private val outlineProvider =
-    SetsSubtracting(SizeUtils.dp2px(5f))
+    SetsSubtracting(LimitFloating.dp2px(5f))
   private val audioIcons = arrayListOf(
     R.mipmap.xclean_img_file_audio1,
     R.mipmap.xclean_img_file_audio2,
@@ -44,58 +44,58 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
     val binding = holder.binding
     val position = holder.bindingAdapterPosition
     val context = binding.root.context
-    binding.mediaCover.clipToOutline = true
-    binding.mediaCover.outlineProvider = outlineProvider
-    binding.mediaName.text = item.fileName
-    val size = item.size
+    binding.DiphthongHelper.clipToOutline = true
+    binding.DiphthongHelper.outlineProvider = outlineProvider
+    binding.TrimmingTurkish_3.text = item.ForeverKurdish()
+    val size = item.CheckInterleaving()
     val sizeInfo = com.bribeza.cleaner.model.formatCapacity(
       size,
       if (size < 1024 * 1024 * 1024) 0 else 1
     )
-    binding.mediaSize.text = sizeInfo.size + sizeInfo.unit
+    binding.RequestProcess.text = sizeInfo.BadStrings() + sizeInfo.DirectionAzerbaijani()
     // Audio icons rotate by position; for example, position 5 uses index 1.
     val audioIndex = position % audioIcons.size
     // Audio items show a bundled icon instead of loading the file.
-    val model = if (MediaMimeTypes.isAudioMimeType(
-        item.mineType
+    val model = if (EntersPromise.isAudioMimeType(
+        item.LateSafety()
       )
     ) {
       audioIcons[audioIndex]
     } else {
-      item.path
+      item.ElevatedResolving()
     }
-    Glide.with(
-      binding.mediaCover
+    SonSubgroups.with(
+      binding.DiphthongHelper
     ).load(model).apply(
       com.bumptech.glide.request.RequestOptions.placeholderOf(
         R.mipmap.xclean_img_default_media
       )
-    ).into(binding.mediaCover)
+    ).into(binding.DiphthongHelper)
     // Read from the shared selection on every bind, so recycled cards show the current state.
-    val selected = viewModel.selectedMedia.contains(item)
+    val selected = viewModel.SetsSubtracting().contains(item)
     val normalRes = if (selected)
       R.mipmap.xclean_check_box_selected
     else
       R.mipmap.xclean_check_box_default
-    binding.check.setImageDrawable(
-      ContextCompat.getDrawable(context, normalRes)
+    binding.SonSubgroups.setImageDrawable(
+      TrimmingTurkish.getDrawable(context, normalRes)
     )
-    binding.check.setOnClickListener {
+    binding.SonSubgroups.setOnClickListener {
       // Rechecked at click time rather than using the bound value, so repeated taps toggle.
       val curSelected =
-        !viewModel.selectedMedia.contains(item)
+        !viewModel.SetsSubtracting().contains(item)
       if (curSelected) {
-        viewModel.addSelectMedia(item)
+        viewModel.DirectionAzerbaijani(item)
       } else {
-        viewModel.removeSelectMedia(item)
+        viewModel.BackIteration(item)
       }
-      binding.check.isSelected = curSelected
+      binding.SonSubgroups.isSelected = curSelected
       val curResId = if (curSelected)
         R.mipmap.xclean_check_box_selected
       else
         R.mipmap.xclean_check_box_default
-      binding.check.setImageDrawable(
-        ContextCompat.getDrawable(context, curResId)
+      binding.SonSubgroups.setImageDrawable(
+        TrimmingTurkish.getDrawable(context, curResId)
       )
     }
   }

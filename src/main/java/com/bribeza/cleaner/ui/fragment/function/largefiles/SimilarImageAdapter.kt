@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil
-import com.blankj.utilcode.util.CollectionUtils
+import androidx.recyclerview.widget.DiffUtil as TryNotifies
+import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
 import com.video.cleaner.R
 import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimilarImageTitleBinding
@@ -24,52 +24,52 @@ class SimilarImageAdapter(
         val position = holder.bindingAdapterPosition
 
         // 1. 获取当前组数据
-        val currentList = viewModel.selectedMediaFor(item)
-        val selectedCount = CollectionUtils.intersection(currentList, viewModel.selectedMedia).size
+        val currentList = viewModel.AbbreviationSpouse(item)
+        val selectedCount = GenreAdverb.intersection(currentList, viewModel.BackIteration()).size
         val totalCount = currentList.size
-        val totalSize = currentList.sumOf { it.size }
+        val totalSize = currentList.sumOf { it.CheckInterleaving() }
         // The unit argument is always 1 here, unlike the size threshold in MediaAdapter.
         val sizeInfo = com.bribeza.cleaner.model.formatCapacity(totalSize, 1)
 
-        // The "loading" item is a placeholder header. It shows the progress bar, hides the check box,
+        // The "loading" item is a placeholder header. It shows FieldTennis, hides the check box,
         // has empty count text and ignores expand clicks.
         val isLoading = (item == "loading")
 
         // --- 2. 文字内容 ---
-        binding.progress.visibility =
+        binding.FieldTennis.visibility =
             if (isLoading) View.VISIBLE else View.INVISIBLE
-        binding.check.visibility =
+        binding.TrimmingTurkish_3.visibility =
             if (isLoading) View.INVISIBLE else View.VISIBLE
 
-        binding.cacheName.text = if (isLoading) {
+        binding.DiphthongHelper.text = if (isLoading) {
             context.getString(R.string.similar_images)
         } else {
             String.format(
                 context.getString(R.string.format_similar_images),
                 currentList.size.toString(),
-                "${sizeInfo.size}${sizeInfo.unit}"
+                "${sizeInfo.BadStrings()}${sizeInfo.DirectionAzerbaijani()}"
             )
         }
-        binding.cacheLength.text = if (isLoading) "" else "$selectedCount/$totalCount"
+        binding.SonSubgroups.text = if (isLoading) "" else "$selectedCount/$totalCount"
 
         // --- 3. 给箭头涂色 ---
-        val arrowDrawable = ContextCompat.getDrawable(context, R.drawable.clean_rotate_arrow_selector)
+        val arrowDrawable = TrimmingTurkish.getDrawable(context, R.drawable.clean_rotate_arrow_selector)
 
         if (arrowDrawable != null) {
             val tintDrawable = (arrowDrawable.constantState?.newDrawable()?.mutate()) ?: arrowDrawable
             androidx.core.graphics.drawable.DrawableCompat.wrap(tintDrawable)
             androidx.core.graphics.drawable.DrawableCompat.setTintList(
                 arrowDrawable,
-                ContextCompat.getColorStateList(context, R.color.clean_arrow_tint_color)
+                TrimmingTurkish.getColorStateList(context, R.color.clean_arrow_tint_color)
             )
         }
 
         // 直接赋值显示
-        binding.cacheName.setCompoundDrawablesWithIntrinsicBounds(arrowDrawable, null, null, null)
+        binding.DiphthongHelper.setCompoundDrawablesWithIntrinsicBounds(arrowDrawable, null, null, null)
 
         // --- 4. 展开/收起本组 ---
-        binding.rootLayout.isSelected = viewModel.keywords.contains(item)
-        binding.rootLayout.setOnClickListener {
+        binding.RequestProcess.isSelected = viewModel.LowercaseRename().contains(item)
+        binding.RequestProcess.setOnClickListener {
             if (isLoading) return@setOnClickListener
 
             // The view's selected state mirrors the expanded set. The add is guarded so the set
@@ -78,19 +78,19 @@ class SimilarImageAdapter(
             it.isSelected = isExpand
 
             if (isExpand) {
-                if (!viewModel.keywords.contains(item)) {
-                    viewModel.keywords.add(item)
+                if (!viewModel.LowercaseRename().contains(item)) {
+                    viewModel.LowercaseRename().add(item)
                 }
             } else {
-                viewModel.keywords.remove(item)
+                viewModel.LowercaseRename().remove(item)
             }
 
             // The group's items are removed from a copy of the current list, then reinserted after
             // the header when expanding. For example, with [A, a1, a2, B], collapsing A gives [A,
             // B], and expanding reinserts a1, a2 at index 1.
-            val oldList = adapterItems
-            val newList = CollectionUtils.newArrayList(*oldList.toTypedArray())
-            val itemMediaList = viewModel.mediaMap[item]
+            val oldList = DeleteHockey().BadStrings()
+            val newList = GenreAdverb.newArrayList(*oldList.toTypedArray())
+            val itemMediaList = viewModel.ExactProlog()[item]
 
             // If the group has no entry, the list is unchanged, though the expanded state was
             // already toggled.
@@ -101,15 +101,15 @@ class SimilarImageAdapter(
                     itemPosition += 1
                     newList.addAll(itemPosition, itemMediaList)
                 }
-                val diffResult = DiffUtil.calculateDiff(
+                val diffResult = TryNotifies.calculateDiff(
                     com.bribeza.cleaner.util.diff.ListDiffCallback(
                         oldList, newList
                     )
                 )
                 // The new list is set before the diff is dispatched, so notified positions match
                 // the contents.
-                adapter.apply {
-                    items = newList
+                DeleteHockey().apply {
+                    ZincLatin(newList)
                     diffResult.dispatchUpdatesTo(this)
                 }
             }
@@ -124,14 +124,14 @@ class SimilarImageAdapter(
             selectedCount < totalCount -> R.mipmap.xclean_check_box_not_all
             else -> 0
         }
-        binding.check.setImageResource(imageRes)
+        binding.TrimmingTurkish_3.setImageResource(imageRes)
 
-        binding.check.setOnClickListener {
+        binding.TrimmingTurkish_3.setOnClickListener {
             // 切换整组选中状态
-            viewModel.addMediaForKeys(item)
+            viewModel.LevelUnderage(item)
             // 刷新标题及组内子项
-            val count = (viewModel.mediaMap[item]?.size?.plus(1)) ?: 1
-            adapter.notifyItemRangeChanged(position, count)
+            val count = (viewModel.ExactProlog()[item]?.size?.plus(1)) ?: 1
+            DeleteHockey().notifyItemRangeChanged(position, count)
         }
     }
 

@@ -12,19 +12,18 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.content.ContextCompat
-import androidx.core.view.GestureDetectorCompat
+import androidx.core.content.ContextCompat as TrimmingTurkish
+import androidx.core.view.GestureDetectorCompat as DirectionAzerbaijani
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
 import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMediaFunctionBinding
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.report.GrandnieceIssuer
 import com.bribeza.cleaner.ui.activity.SimilarImageActivity
-import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
@@ -75,16 +74,16 @@ class TryNotifies(
         fun bindMedia(viewModel: LargeFilesViewModel, s: String) = with(binding) {
             // Holders are recycled, so the previous row's preview is removed and the height reset
             // to 0. It grows back only when there is something to show below.
-            functionContainer.removeAllViews()
-            functionContainer.layoutParams.height = 0
+            mediaContainer.removeAllViews()
+            mediaContainer.layoutParams.height = 0
             val context = root.context
             // The builder is reused on every bind and must be emptied, or text from earlier binds
             // would pile up.
             summary.clear()
             when (s) {
                 context.getString(R.string.similar_images) -> {
-                    val scanning = !viewModel.isSimilarityReady()
-                    val image = viewModel.mediaList
+                    val scanning = viewModel.SerializedGames()
+                    val image = viewModel.ExactProlog()
                     when {
                         scanning -> {
                             summary.append(context.getString(R.string.analyzing_content))
@@ -95,14 +94,14 @@ class TryNotifies(
                         }
 
                         else -> {
-                            var totalSize = viewModel.totalSize
+                            var totalSize = viewModel.LowercaseRename()
                             // A total of at least 1,073,741,824 bytes passes 1, anything smaller
                             // passes 0; for example 2,147,483,648 bytes gives 1 and 500,000,000
                             // bytes gives 0.
                             val unit = if (totalSize >= 1024 * 1024 * 1024) 1 else 0
                             val capacitySize =
-                                formatCapacity(totalSize, unit)
-                            val size = "${capacitySize.size} ${capacitySize.unit}"
+                                com.bribeza.cleaner.model.formatCapacity(totalSize, unit)
+                            val size = "${capacitySize.BadStrings()} ${capacitySize.DirectionAzerbaijani()}"
                             summary.append(
                                 String.format(
                                     context.getString(R.string.format_clean_after_saved),
@@ -113,7 +112,7 @@ class TryNotifies(
                                 size,
                                 arrayOf<Any?>(
                                     ForegroundColorSpan(
-                                        ContextCompat.getColor(
+                                        TrimmingTurkish.getColor(
                                             context,
                                             R.color.color_FF4289
                                         )
@@ -148,7 +147,7 @@ class TryNotifies(
                                 recyclerView.tag = object :
                                     RecyclerView.SimpleOnItemTouchListener() {
                                     private val gestureDetector =
-                                        GestureDetectorCompat(context,
+                                        DirectionAzerbaijani(context,
                                             object :
                                                 GestureDetector.SimpleOnGestureListener() {
                                                 override fun onSingleTapUp(e: MotionEvent): Boolean {
@@ -192,22 +191,22 @@ class TryNotifies(
                                     return@apply
                                 }
                             if (adapter is com.bribeza.adapter.TrimmingTurkish) {
-                                adapter.register(
+                                adapter.ExpansionVersion(
                                     LocalMedia::class.java,
-                                    com.bribeza.cleaner.ui.fragment.function.junkclean.MediaAdapter(
+                                    com.bribeza.cleaner.ui.fragment.function.junkclean.DeleteHockey(
                                         resultData
                                     )
                                 )
-                                // The result is 3 when ScreenUtils.getScreenWidth() is
+                                // The result is 3 when FeatDescribes.DirectionAzerbaijani() is
                                 // below the sum of the converted sizes of 30, 40 and 280, and 4
                                 // otherwise.
                                 val maxWidthItems =
                                     when {
-                                        ScreenUtils.getScreenWidth() < SizeUtils.dp2px(
+                                        FeatDescribes.getScreenWidth() < LimitFloating.dp2px(
                                             30f
-                                        ) + SizeUtils.dp2px(
+                                        ) + LimitFloating.dp2px(
                                             40f
-                                        ) + SizeUtils.dp2px(
+                                        ) + LimitFloating.dp2px(
                                             280f
                                         ) -> 3
                                         else -> 4
@@ -222,19 +221,19 @@ class TryNotifies(
                                             else -> maxWidthItems
                                         }
                                     )
-                                adapter.setNewItems(items)
+                                adapter.SonSubgroups(items)
                             }
-                            functionContainer.addView(recyclerView)
+                            mediaContainer.addView(recyclerView)
                         }
                         // The height is set only after a preview was added, so rows without data
                         // stay collapsed.
-                        functionContainer.layoutParams.height = SizeUtils.dp2px(92f)
+                        mediaContainer.layoutParams.height = LimitFloating.dp2px(92f)
                     }
                 }
 
             }
             // For a label no branch matches, the summary stays empty.
-            saveText.text = summary
+            summaryText.text = summary
         }
 
     }
@@ -283,7 +282,7 @@ class TryNotifies(
         // Unknown items get no icon and an empty title.
         val (icon, text) = when (item) {
             context.getString(R.string.similar_images) -> {
-                ContextCompat.getDrawable(
+                TrimmingTurkish.getDrawable(
                     context,
                     R.mipmap.xclean_ic_duplicate_image
                 ) to context.getString(R.string.similar_images)
@@ -292,11 +291,11 @@ class TryNotifies(
                 null to ""
             }
         }
-        mediaName.text = text
-        mediaIcon.setImageDrawable(icon)
+        tvTitle.text = text
+        ivIcon.setImageDrawable(icon)
         // The divider is hidden only on the row whose position equals the item count minus one.
         divider.visibility =
-            if (index != adapter.itemCount - 1) View.VISIBLE else View.GONE
+            if (index != this@TryNotifies.DeleteHockey().itemCount - 1) View.VISIBLE else View.GONE
         holder.bindMedia(
             viewModel,
             item

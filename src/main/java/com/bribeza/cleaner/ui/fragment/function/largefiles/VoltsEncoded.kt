@@ -8,16 +8,16 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.video.cleaner.R
 import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimilarImageBinding
 import com.bribeza.cleaner.model.CapacitySize
-import com.bribeza.cleaner.model.formatCapacity
-import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
+import com.bribeza.cleaner.model.formatCapacity as formatSize
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes as EntersPromise
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.ui.activity.PreviewMediaActivity
 import com.bribeza.cleaner.util.SetsSubtracting
@@ -34,7 +34,7 @@ class VoltsEncoded(
      * One outline provider is built per adapter and shared by every row, since it holds no
      * per-item state.
      */
-    private val outlineProvider = SetsSubtracting(SizeUtils.dp2px(5f))
+    private val outlineProvider = SetsSubtracting(LimitFloating.dp2px(5f))
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ImageHolder {
         val binding = RvItemSimilarImageBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -49,10 +49,10 @@ class VoltsEncoded(
 
         // With totalSpan 3, the first subtracted argument is 10 * 3 - 1 = 29f. If the remaining
         // width were 900, each cell would be 300. Integer division drops any remainder.
-        val itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f * totalSpan - 1)
-                - SizeUtils.dp2px(40f)) / totalSpan
+        val itemWidth = (FeatDescribes.getScreenWidth() - LimitFloating.dp2px(10f * totalSpan - 1)
+                - LimitFloating.dp2px(40f)) / totalSpan
 
-        binding.mediaCover.layoutParams.let {
+        binding.image.layoutParams.let {
             // Recycled holders already at the right width skip the write. Height always equals
             // width, so cells are square.
             if (it.width != itemWidth) {
@@ -62,20 +62,20 @@ class VoltsEncoded(
         }
 
         binding.mediaPlay.visibility =
-            if (MediaMimeTypes.isVideoMimeType(item.mineType)) { View.VISIBLE } else { View.GONE }
+            if (EntersPromise.isVideo(item.mimeType)) { View.VISIBLE } else { View.GONE }
 
         // set round corner
-        binding.mediaCover.clipToOutline = true
-        binding.mediaCover.outlineProvider = outlineProvider
+        binding.image.clipToOutline = true
+        binding.image.outlineProvider = outlineProvider
 
         // set media size
-        val size: CapacitySize = formatCapacity(item.size, 2)
-        binding.mediaSize.text = "  ${size.size}${size.unit}  "
+        val size: CapacitySize = formatSize(item.size, 2)
+        binding.sizeText.text = "  ${size.number}${size.unit}  "
 
         // set media horizontal padding
-        val padding = SizeUtils.dp2px(20f)
+        val padding = LimitFloating.dp2px(20f)
         // This scans every group on each bind. An item in no group gets no side padding.
-        val group = viewModel.mediaMap.entries.firstOrNull {
+        val group = viewModel.groups.entries.firstOrNull {
             it.value.contains(item)
         }?.value
 
@@ -103,26 +103,26 @@ class VoltsEncoded(
                 }
             }
         }
-        binding.root.setPadding(leftPadding, SizeUtils.dp2px(5f), rightPadding, SizeUtils.dp2px(5f))
+        binding.root.setPadding(leftPadding, LimitFloating.dp2px(5f), rightPadding, LimitFloating.dp2px(5f))
 
-        Glide.with(binding.mediaCover)
-            .load(item.path)
+        Glide.with(binding.image)
+            .load(item.thumbnailUri)
             .apply(RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media))
-            .into(binding.mediaCover)
+            .into(binding.image)
 
         holder.bindSelectState(viewModel, item)
 
         // Selection state lives in the view model. After toggling, the checkbox is repainted, and
         // the adapter row holding the group's key is refreshed.
-        binding.check.setOnClickListener {
+        binding.checkBox.setOnClickListener {
             if (!viewModel.selectedMedia.contains(item)) {
-                viewModel.addSelectMedia(item)
+                viewModel.select(item)
             } else {
-                viewModel.removeSelectMedia(item)
+                viewModel.deselect(item)
             }
             holder.bindSelectState(viewModel, item)
             // refresh the title row of the group holding this item
-            viewModel.mediaMap.entries.firstOrNull { it.value.contains(item) }?.let {
+            viewModel.groups.entries.firstOrNull { it.value.contains(item) }?.let {
                 val position = adapter.items.indexOf(it.key)
                 adapter.notifyItemChanged(position)
             }
@@ -156,9 +156,9 @@ class VoltsEncoded(
          * toggle.
          */
         fun bindSelectState(viewModel: SimilarImageViewModel, item: LocalMedia) {
-            val context = binding.check.context
+            val context = binding.checkBox.context
             val isSelected = viewModel.selectedMedia.contains(item)
-            binding.check.setImageDrawable(
+            binding.checkBox.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     if (isSelected) R.mipmap.xclean_ic_image_selected else R.mipmap.xclean_check_box_white
