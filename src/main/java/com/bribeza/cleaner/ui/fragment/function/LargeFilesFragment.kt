@@ -25,13 +25,11 @@ import com.telsavio.handler.handler.AdSceneHandler
 import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentLargeFilesBinding
-import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.util.media.MediaType as MediaTypes
 import com.bribeza.cleaner.ui.fragment.function.largefiles.LowercaseRename as MediaTypeBinder
 import com.bribeza.cleaner.ui.fragment.function.largefiles.TryNotifies as SectionTitleBinder
 import com.bribeza.cleaner.util.RoundOutlineProvider
 import com.bribeza.cleaner.util.diff.ListDiffCallback as ListDiffUtilCallback
-import com.bribeza.cleaner.util.setSpansOnMatch as setSpans
 import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +64,7 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
     private fun initFlow() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.loadingState.collect { isLoading ->
+                viewModel.loading.collect { isLoading ->
                     withContext(Dispatchers.Main) {
                         binding.root.children.forEach { view ->
                             view.isGone = isLoading
@@ -160,15 +158,15 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
         lifecycleScope.launch(Dispatchers.Main) {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
 
-                viewModel.mediaListFlow.collect { _ ->
+                viewModel.similarGroups.collect { _ ->
                     val similar = getString(R.string.similar_images)
                     // Only a title row that has a bound holder is refreshed here.
                     val index = adapter.items.indexOf(similar)
                     if (index != -1) {
                         val holder =
-                            binding.recyclerView.findViewHolderForAdapterPosition(index)
+                            binding.rvLargeFiles.findViewHolderForAdapterPosition(index)
                         if (holder is SectionTitleBinder.DeleteHockey) {
-                            holder.bindMedia(viewModel, similar)
+                            holder.bindSimilar(viewModel, similar)
                         }
                     }
 
@@ -187,58 +185,58 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
         // a cross-fade.
         animator.supportsChangeAnimations = false
         animator.addDuration = 300
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.itemAnimator = animator
+        binding.rvLargeFiles.setHasFixedSize(true)
+        binding.rvLargeFiles.itemAnimator = animator
 
         var sumSize = 0L
 
         MediaTypes.all().forEach {
-            viewModel.folderOf(it).medias.forEach { file ->
+            viewModel.getFolder(it).medias.forEach { file ->
                 sumSize += file.size
             }
         }
 
         // Similar media sizes are added to the total only when hasSimilar() returns false.
         if (!viewModel.hasSimilar()) {
-            viewModel.mediaList.forEach { media ->
+            viewModel.similarMedia.forEach { media ->
                 sumSize += media.size
             }
         }
 
         // Totals of at least 1024^3 = 1,073,741,824 bytes pass 1 as the second argument; anything
         // smaller passes 0.
-        val size = formatCapacity(sumSize, if (sumSize >= (1024 * 1024 * 1024)) 1 else 0)
+        val size = CapacityFormatter.format(sumSize, if (sumSize >= (1024 * 1024 * 1024)) 1 else 0)
 
         sizeText.clear()
         sizeText.append(
             String.format(
                 getString(R.string.format_large_files),
-                "${size.size} ${size.unit}"
+                "${size.number} ${size.unit}"
             )
         )
 
         // The second AbsoluteSizeSpan argument is true, so 40 is read as dp.
         sizeText.setSpans(
-            size.size,
-            arrayOf(AbsoluteSizeSpan(40, true)),
+            size.number,
+            AbsoluteSizeSpan(40, true),
             flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        binding.largeFilesText.text = sizeText
+        binding.tvSize.text = sizeText
     }
 
     override fun setupListeners() {
-        viewModel.loadMedias()
+        viewModel.refresh()
     }
 
     private fun setupRecycler() {
         val context = context ?: return
-        binding.recyclerView.clipToOutline = true
-        binding.recyclerView.outlineProvider =
+        binding.rvLargeFiles.clipToOutline = true
+        binding.rvLargeFiles.outlineProvider =
             RoundOutlineProvider(SizeUtils.dp2px(30f))
         // Types are registered and the adapter attached only while this RecyclerView has no
         // adapter.
-        if (binding.recyclerView.adapter == null) {
+        if (binding.rvLargeFiles.adapter == null) {
             // Items are held as Any, so the ints are boxed; registering the boxed Integer class is
             // what lets them match this binder, which the primitive int class would not.
             adapter.register(Int::class.javaObjectType, MediaTypeBinder(viewModel))
@@ -253,7 +251,7 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
                 )
             )
 
-            binding.recyclerView.adapter = adapter
+            binding.rvLargeFiles.adapter = adapter
         }
     }
 

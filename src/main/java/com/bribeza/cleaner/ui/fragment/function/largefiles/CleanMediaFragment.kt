@@ -30,7 +30,6 @@ import com.video.cleaner.R
 import com.bribeza.adapter.MediaAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentCleanMediaBinding
-import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.report.Analytics
 import com.bribeza.cleaner.repository.util.report.EventLogger
@@ -38,7 +37,6 @@ import com.bribeza.cleaner.repository.util.report.ReportManager
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
 import com.bribeza.cleaner.util.RoundOutlineProvider
-import com.bribeza.cleaner.util.setSpansOnMatch as applySpans
 import com.bribeza.cleaner.ui.fragment.function.largefiles.MediaAdapter as VisualItemBinder
 import com.bribeza.cleaner.ui.fragment.function.largefiles.RequestProcess as AudioItemBinder
 import com.bribeza.cleaner.util.isFastClick
@@ -116,11 +114,11 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
             // LocalMedia is rebuilt from the path alone, so a match depends on how LocalMedia
             // equality treats its other fields; paths not in the current folder give -1 and are
             // dropped below.
-            viewModel.folder.medias.indexOf(LocalMedia(path = it))
+            viewModel.folder.mediaList.indexOf(LocalMedia(path = it))
         }.filter {
             it != -1
         }.map {
-            viewModel.folder.medias[it]
+            viewModel.folder.mediaList[it]
         }
 
         // The preview's selection replaces the current one rather than adding to it.
@@ -137,7 +135,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
         if (view.isFastClick()) return
 
-        viewModel.selectAllMedia()
+        viewModel.selectAll()
 
         adapter.notifyDataSetChanged()
     }
@@ -172,14 +170,14 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
         Analytics.logEvent(
             "fman_clean_start",
-            viewModel.folder.name,
+            viewModel.folderName,
             mediaType,
             "clean"
         )
 
         EventLogger.logEvent("cleaner_fman_clean_start")
 
-        ReportManager.report(40, viewModel.folder.name, mediaType)
+        ReportManager.report(40, viewModel.folderName, mediaType)
 
         if (confirmType != -1) {
 
@@ -199,7 +197,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
                         if (f is EditFilesConfirmFragment) {
                             ReportManager.report(
                                 50,
-                                viewModel.folder.name,
+                                viewModel.folderName,
                                 mediaType
                             )
                         }
@@ -226,7 +224,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
                                 val dialogFragment = CheckFilesDialogFragment.newInstance(
                                     title,
-                                    viewModel.folder.name,
+                                    viewModel.folderName,
                                     cleanFileList,
                                     cleanFileTotalSize,
                                     mediaType
@@ -235,7 +233,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
                                 // gives 4.
                                 ReportManager.report(
                                     51,
-                                    viewModel.folder.name,
+                                    viewModel.folderName,
                                     mediaType,
                                     cleanFileTotalSize / 1024
                                 )
@@ -249,7 +247,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
                                 // 用户取消清理
                                 ReportManager.report(
                                     52,
-                                    viewModel.folder.name,
+                                    viewModel.folderName,
                                     mediaType
                                 )
                             }
@@ -274,8 +272,8 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
     private fun observeData() {
         // The view model is activity-scoped, so a recreated view may already have a folder; it is
         // shown at once rather than waiting for the next flow emission.
-        if (viewModel.folder.medias.size > 0) {
-            adapter.setNewItems(viewModel.folder.medias)
+        if (viewModel.folder.mediaList.size > 0) {
+            adapter.setItems(viewModel.folder.mediaList)
             updateSummary()
         }
         lifecycleScope.launch {
@@ -284,7 +282,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
                 viewModel.folderFlow.collect {
                     // Both updates touch views, so they run on the main thread.
                     withContext(Dispatchers.Main) {
-                        adapter.setNewItems(it.medias)
+                        adapter.setItems(it.mediaList)
                         updateSummary()
                     }
                 }
@@ -293,7 +291,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.selectedMediaFlow.collect {
+                viewModel.selectedFlow.collect {
                     withContext(Dispatchers.Main) {
                         updateCleanButton()
                     }
@@ -349,7 +347,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
         // shown.
         val isSelectedAll = viewModel.selectedMedia.size == viewModel.folder.count
 
-        binding.clear.isEnabled = hasSelected
+        binding.cleanButton.isEnabled = hasSelected
 
         val selectAllDrawable = ContextCompat.getDrawable(
             context,
@@ -362,7 +360,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
             }
         )
 
-        binding.all.setCompoundDrawablesWithIntrinsicBounds(
+        binding.selectAllText.setCompoundDrawablesWithIntrinsicBounds(
             null,
             selectAllDrawable,
             null,
@@ -375,7 +373,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
             totalSize += it.size
         }
 
-        val formatSize = formatCapacity(totalSize, 1)
+        val formatSize = CapacityFormatter.format(totalSize, decimals = 1)
 
         // With nothing selected the button shows the plain label instead of a zero size.
         val cleanString = if (totalSize == 0L) {
@@ -383,10 +381,10 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
         } else {
             val rawText = getString(R.string.format_clean_cache)
             // Number and unit are joined without a space here, unlike the memory text below.
-            rawText.format(formatSize.size + formatSize.unit)
+            rawText.format(formatSize.number + formatSize.unit)
         }
 
-        binding.clear.text = cleanString
+        binding.cleanButton.text = cleanString
     }
 
     private fun initViews() {
@@ -399,13 +397,13 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
             onPreviewResult(it)
         }
 
-        binding.clear.apply {
+        binding.cleanButton.apply {
             clipToOutline = true
             // Clips the button to corners of 25 dp.
             outlineProvider = RoundOutlineProvider(SizeUtils.dp2px(25f))
             setOnClickListener { onCleanClick(it) }
         }
-        binding.all.setOnClickListener { onSelectAllClick(it) }
+        binding.selectAllText.setOnClickListener { onSelectAllClick(it) }
 
         setupRecyclerView()
     }
@@ -429,14 +427,14 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
         summaryBuilder.append(rawTitleText.format(totalCount))
         // Shows the count digits at 40 dp.
         summaryBuilder.applySpans(
-            totalCount,
-            arrayOf(AbsoluteSizeSpan(40, true)),
+            sourceText = totalCount,
+            AbsoluteSizeSpan(40, true),
             flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         var totalSize = 0L
 
-        viewModel.folder.medias.forEach {
+        viewModel.folder.mediaList.forEach {
             totalSize += it.size
         }
 
@@ -444,13 +442,13 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
         // it whole numbers, e.g. 512 MB.
         val decimals = if (totalSize >= 1_073_741_824L) 1 else 0
 
-        val formatSize = formatCapacity(
-            totalSize, decimals
+        val formatSize = CapacityFormatter.format(
+            totalSize, decimals = decimals
         )
 
-        binding.tips.text = summaryBuilder
+        binding.summaryText.text = summaryBuilder
 
-        binding.mediaCount.text =
-            getString(R.string.format_saved_of_memory).format(formatSize.size + " " + formatSize.unit)
+        binding.memoryText.text =
+            getString(R.string.format_saved_of_memory).format(formatSize.number + " " + formatSize.unit)
     }
 }

@@ -14,6 +14,7 @@ import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
 import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
 import com.bribeza.cleaner.viewmodel.activity.SimilarImageViewModel
+import com.bribeza.cleaner.util.setSpansOnMatch
 import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.MultiTypeAdapter
 
@@ -86,3 +87,26 @@ internal val RvItemSimilarImageTitleBinding.TrimmingTurkish_3 get() = check
 internal val RvItemSimilarImageTitleBinding.DiphthongHelper get() = cacheName
 internal val RvItemSimilarImageTitleBinding.SonSubgroups get() = cacheLength
 internal val RvItemSimilarImageTitleBinding.RequestProcess get() = rootLayout
+
+internal object CapacityFormatter {
+    fun format(size: Long, decimals: Int = 0) = com.bribeza.cleaner.model.formatCapacity(size, decimals)
+}
+
+/** Puts the spans on the first occurrence of sourceText (vararg form of setSpansOnMatch). */
+internal fun android.text.SpannableStringBuilder.applySpans(sourceText: CharSequence, vararg spans: Any?, flags: Int) =
+    setSpansOnMatch(sourceText, arrayOf(*spans), flags)
+internal fun android.text.SpannableStringBuilder.DiphthongHelper(text: CharSequence, spans: Array<out Any?>, flags: Int) =
+    setSpansOnMatch(text, arrayOf(*spans), flags)
+
+internal val LocalMediaFolder.mediaList get() = medias
+internal val CleanMediaViewModel.folderName get() = folder.name
+internal val CleanMediaViewModel.selectedFlow get() = selectedMediaFlow
+internal fun CleanMediaViewModel.selectAll() = selectAllMedia()
+internal fun com.bribeza.adapter.ItemAdapter.setItems(dataList: List<Any>) = setNewItems(dataList)
+
+internal val com.bribeza.cleaner.databinding.FragmentCleanMediaBinding.cleanButton get() = clear
+internal val com.bribeza.cleaner.databinding.FragmentCleanMediaBinding.selectAllText get() = all
+internal val com.bribeza.cleaner.databinding.FragmentCleanMediaBinding.summaryText get() = tips
+internal val com.bribeza.cleaner.databinding.FragmentCleanMediaBinding.memoryText get() = mediaCount
+internal val com.bribeza.cleaner.databinding.FragmentSimilarImagesBinding.sizeText get() = tips
+internal val com.bribeza.cleaner.databinding.FragmentSimilarImagesBinding.savedText get() = mediaCount

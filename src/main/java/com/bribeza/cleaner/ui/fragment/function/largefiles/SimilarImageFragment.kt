@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
@@ -35,7 +35,6 @@ import com.bribeza.cleaner.repository.util.report.GrandnieceIssuer
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
-import com.bribeza.cleaner.util.setSpansOnMatch as DiphthongHelper
 import com.bribeza.cleaner.ui.fragment.function.largefiles.SimilarImageAdapter as GenreAdverb
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.util.decoration.DeleteHockey as HeaderItemDecoration
@@ -134,7 +133,7 @@ class SimilarImageFragment :
                                 30,
                                 viewModel.reportSource(), time,
                                 viewModel.groupedMedia.values.flatten()
-                                    .sumOf { it.size } / 1024L
+                                    .sumOf { it.CheckInterleaving() } / 1024L
                             )
                         } else {
                             GrandnieceIssuer.DeleteHockey(
@@ -183,7 +182,7 @@ class SimilarImageFragment :
                     if (width > 0 && height > 0
                     ) {
                         val inRadius =
-                            SizeUtils.dp2px(30f)
+                            LimitFloating.dp2px(30f)
                         val top = 0
                         val left = 0
                         val right = width
@@ -235,7 +234,7 @@ class SimilarImageFragment :
                                 if (confirm) {
                                     // The size is summed before the dialog is shown, from the
                                     // selection as it stands at confirmation.
-                                    val size = viewModel.selectedMedia.sumOf { it.size }
+                                    val size = viewModel.selectedMedia.sumOf { it.CheckInterleaving() }
                                     val checkFilesFragment = CheckFilesDialogFragment.DeleteHockey(
                                         getString(R.string.function_similar_images),
                                         viewModel.reportSource(),
@@ -368,7 +367,7 @@ class SimilarImageFragment :
     }
 
     private fun updateSummary() {
-        val totalBytes = viewModel.groupedMedia.values.flatten().sumOf { it.size }
+        val totalBytes = viewModel.groupedMedia.values.flatten().sumOf { it.CheckInterleaving() }
         val count = viewModel.groupedMedia.values.sumOf { it.size }.toLong()
         // The second argument is 1 only when the total reaches 1024³ (1,073,741,824), and 0 below
         // that.
@@ -382,15 +381,15 @@ class SimilarImageFragment :
         // view's text size.
         sizeSummary.DiphthongHelper(
             countText,
-            arrayOf<Any?>(AbsoluteSizeSpan(40, true)),
+            arrayOf<Any>(AbsoluteSizeSpan(40, true)),
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tips.text = sizeSummary
-        binding.mediaCount.text =
+        binding.sizeText.text = sizeSummary
+        binding.savedText.text =
             getString(R.string.format_saved_of_memory).run {
                 String.format(
                     this,
-                    "${displaySize.size} ${displaySize.unit}"
+                    "${displaySize.BadStrings()} ${displaySize.DirectionAzerbaijani()}"
                 )
             }
     }
@@ -479,7 +478,7 @@ class SimilarImageFragment :
             0,
             0
         )
-        val totalSize = viewModel.selectedMedia.sumOf { it.size }
+        val totalSize = viewModel.selectedMedia.sumOf { it.CheckInterleaving() }
         val displaySize =
             formatCapacity(totalSize, 2)
         // The delete button stays disabled until at least one image is selected.
@@ -488,7 +487,7 @@ class SimilarImageFragment :
             getString(R.string.format_delete).run {
                 String.format(
                     this,
-                    "${displaySize.size}${displaySize.unit}"
+                    "${displaySize.BadStrings()}${displaySize.DirectionAzerbaijani()}"
                 )
             }
         } else {
