@@ -50,7 +50,6 @@ import com.bribeza.cleaner.ui.fragment.function.junkclean.CleanCacheAdapter as C
 import com.bribeza.cleaner.ui.fragment.function.junkclean.FileItemAdapter as FileInfoBinder
 import com.bribeza.cleaner.util.RoundedOutlineProvider as CornerOutlineProvider
 import com.bribeza.cleaner.util.RoundOutlineProvider
-import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.util.decoration.DeleteHockey as ItemTouchDecoration
 import com.bribeza.cleaner.util.diff.ListDiffCallback as ListDiffUtilCallback
 import com.bribeza.cleaner.util.isFastClick
@@ -80,6 +79,7 @@ import kotlinx.coroutines.withContext
 
 class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
     private val scannerViewModel: FileScannerViewModel by activityViewModels()
+    private val scanViewModel get() = scannerViewModel
     private val viewModel: JunkCleanViewModel by activityViewModels()
     private val binding: FragmentJunkCleanBinding by viewBinding(CreateMethod.BIND)
     private val capacityBuilder = SpannableStringBuilder()
@@ -116,14 +116,14 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                 runCatching {
                     binding.progressContent.visibility = View.VISIBLE
                     scannerViewModel.scanner.updateScanType(ScanType.USER_TRIGGER.key)
-                    remote?.DegreesSmaller(scanMode)
+                    remote?.startScan(scanMode)
                 }.onFailure {
                     FirebaseCrashlytics.getInstance().recordException(it)
                     it.printStackTrace()
                 }
             }
             runCatching {
-                remote?.TryNotifies(scanMode, iRemoteServiceCallback)
+                remote?.registerCallback(scanMode, iRemoteServiceCallback)
             }.onFailure {
                 FirebaseCrashlytics.getInstance().recordException(it)
                 it.printStackTrace()
@@ -182,7 +182,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             // Without cached results in the store the report is dropped and the current list stays
             // as it is.
             val caches: List<CleanCacheJson> = ScanResultStore.get(scanMode).caches ?: return
-            scannerViewModel.updateCleanCacheList(caches.toMutableList(), viewModel.deepClean)
+            scannerViewModel.applyScanResult(caches, viewModel.deepClean)
         }
 
         override fun AbbreviationSpouse(jsonData: String) {
@@ -195,9 +195,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             }.getOrNull() ?: return
             activity?.runOnUiThread {
                 for (count in counts) {
-                    scannerViewModel.putCacheCount(
-                        count.cleanCache,
-                        if (viewModel.deepClean) count.allCount else count.allCount - count.inWhiteAppCount
+                    scannerViewModel.updateCacheSize(
+                        count.key,
+                        if (viewModel.deepClean) count.size else count.size - count.excludedSize
                     )
                     for (item in viewModel.caches) {
                         updateCacheItem(item)
@@ -210,7 +210,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             if (activity?.isFinishing == true) {
                 return
             }
-            scannerViewModel.currentFile = filePath
+            scannerViewModel.onScanningFile(filePath)
             activity?.runOnUiThread { updateScanningPath() }
         }
     }
@@ -235,9 +235,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         if (!scannerViewModel.scanner.state.isStarted && !loading) {
             return
         }
-        binding.clear.text = if (loading) getString(R.string.loading) else getString(R.string.clean)
+        binding.btnClean.text = if (loading) getString(R.string.loading) else getString(R.string.clean)
         // Clean stays disabled while loading and whenever nothing is selected.
-        binding.clear.isEnabled = !loading && scannerViewModel.selectedFiles.size > 0
+        binding.btnClean.isEnabled = !loading && scannerViewModel.selectedFiles.size > 0
         binding.all.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
@@ -268,9 +268,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
 
                             if (touchRegion.contains(event.x.toInt(), event.y.toInt())) {
                                 if (regionID == R.id.check) {
-                                    scannerViewModel.updateSelection(item)
+                                    scannerViewModel.toggleSelect(item)
                                     adapter.notifyItemChanged(position)
-                                    if (scannerViewModel.cleanCaches.contains(item)) {
+                                    if (scannerViewModel.expandedCaches.contains(item)) {
                                         val caches = adapter.items.filterIsInstance<CleanCache>()
                                         // The next cache is found cyclically. With caches at
                                         // positions 0 and 5, toggling the expanded one at 0 gives
@@ -281,23 +281,23 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                                         adapter.notifyItemRangeChanged(position, end)
                                     }
                                 } else if (regionID == R.id.expanded_click_container) {
-                                    val expand = !scannerViewModel.cleanCaches.contains(item)
+                                    val expand = !scannerViewModel.expandedCaches.contains(item)
                                     if (expand) {
-                                        if (!scannerViewModel.cleanCaches.contains(item)) {
-                                            scannerViewModel.cleanCaches.add(item)
+                                        if (!scannerViewModel.expandedCaches.contains(item)) {
+                                            scannerViewModel.expandedCaches.add(item)
                                         }
                                     } else {
-                                        scannerViewModel.cleanCaches.remove(item)
+                                        scannerViewModel.expandedCaches.remove(item)
                                     }
                                     // The item's files are removed first, so collapsing drops them
                                     // and expanding never inserts them twice. The index is then
                                     // taken from the trimmed list.
                                     val oldItems = adapter.items
                                     val newItems = CollectionUtils.newArrayList(*oldItems.toTypedArray())
-                                    newItems.removeAll(scannerViewModel.getCacheFiles(item).toSet())
+                                    newItems.removeAll(scannerViewModel.filesOf(item).toSet())
                                     val itemIndex = newItems.indexOf(item)
                                     if (expand) {
-                                        newItems.addAll(itemIndex + 1, scannerViewModel.getCacheFiles(item))
+                                        newItems.addAll(itemIndex + 1, scannerViewModel.filesOf(item))
                                     }
                                     // The diff must compare the old list with the new one before
                                     // the adapter's items are replaced.
@@ -407,7 +407,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
     private fun updateSelectAll() {
         binding.all.setCompoundDrawablesWithIntrinsicBounds(
             0,
-            if (scannerViewModel.areAllFilesSelected(viewModel.caches)) {
+            if (scannerViewModel.isAllSelected(viewModel.caches)) {
                 R.mipmap.xclean_check_box_selected
             } else if (scannerViewModel.selectedFiles.size > 0) {
                 R.mipmap.xclean_check_box_not_all
@@ -420,9 +420,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         val selectedSize = scannerViewModel.selectedSize
         // Sizes of 1 MiB (1048576 bytes) or more get one decimal; smaller sizes get none.
         val capacity = formatCapacity(selectedSize, if (selectedSize >= 1048576L) 1 else 0)
-        binding.clear.isEnabled = scannerViewModel.selectedFiles.size > 0
-        binding.clear.text = if (scannerViewModel.selectedFiles.size > 0) {
-            String.format(getString(R.string.format_clean_cache), capacity.size + capacity.unit)
+        binding.btnClean.isEnabled = scannerViewModel.selectedFiles.size > 0
+        binding.btnClean.text = if (scannerViewModel.selectedFiles.size > 0) {
+            String.format(getString(R.string.format_clean_cache), capacity.number + capacity.unit)
         } else {
             getString(R.string.clean)
         }
@@ -430,22 +430,22 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
 
     private fun updateCapacity() {
         context ?: return
-        val isScanning = !scannerViewModel.isScanComplete()
+        val isScanning = scannerViewModel.isScanning
         capacityBuilder.clear()
         binding.cleanCapacity.let {
             // The total is shown only after scanning ends and when the junk is not treated as
             // recently cleaned.
             if (!isScanning && !isRecentlyCleaned()) {
-                val totalSize = scannerViewModel.getCachesSize(viewModel.caches)
+                val totalSize = scannerViewModel.totalSize(viewModel.caches)
                 val capacity = formatCapacity(totalSize, if (totalSize >= 1048576L) 1 else 0)
                 capacityBuilder.appendWithSpans(
-                    capacity.size, arrayOf(AbsoluteSizeSpan(40, true)), flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    capacity.number, AbsoluteSizeSpan(40, true), flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 capacityBuilder.append(" ")
                 capacityBuilder.append(capacity.unit)
             } else {
                 capacityBuilder.appendWithSpans(
-                    getString(R.string.scanning), arrayOf(AbsoluteSizeSpan(30, true)), flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    getString(R.string.scanning), AbsoluteSizeSpan(30, true), flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 capacityBuilder.append(" …")
             }
@@ -456,9 +456,9 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
     private fun updateScanningPath() {
         context ?: return
         val recentlyCleaned = isRecentlyCleaned()
-        val scanningPath: CharSequence = if (recentlyCleaned) "" else scannerViewModel.currentFile
+        val scanningPath: CharSequence = if (recentlyCleaned) "" else scannerViewModel.scanningPath
         // An empty path or "/" counts as no path.
-        binding.currentScanFile.text = if (scanningPath.isNotEmpty() && scanningPath != "/") {
+        binding.scanningFile.text = if (scanningPath.isNotEmpty() && scanningPath != "/") {
             String.format(getString(R.string.format_scanning_file), scanningPath)
         } else if (!viewModel.deepClean) {
             getString(R.string.tips_junk_clean_complete)
@@ -488,7 +488,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         // A cancelled scan never counts as recently cleaned.
         if (!state.isCancelled) {
             // When app cache is excluded, the system cache size is left out of the junk size.
-            val junkSize = scannerViewModel.getCachesSize(viewModel.caches) - excludedSize()
+            val junkSize = scannerViewModel.totalSize(viewModel.caches) - excludedSize()
             // Any clean followed by zero remaining junk counts as cleaned, however long ago it
             // was.
             if (junkSize == 0L && lastCleanTime != 0L) {
@@ -515,12 +515,12 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
 
     private fun updateScanResultList() {
         context ?: return
-        if (scannerViewModel.isScanComplete()) {
+        if (!scannerViewModel.isScanning) {
             addItemDecoration()
             if (!viewModel.deepClean) {
                 // In normal junk clean every cache is selected once the scan ends. Deep clean
                 // leaves the selection alone and only redraws the rows.
-                scannerViewModel.selectAllMedia(*viewModel.caches)
+                scannerViewModel.select(*viewModel.caches)
             } else {
                 adapter.notifyItemRangeChanged(0, adapter.itemCount)
             }
@@ -530,13 +530,13 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             val newItems = oldItems.toMutableList()
             // Caches without any files are dropped from the list.
             for (clean in viewModel.caches) {
-                if (scannerViewModel.getCacheFiles(clean).size == 0) {
+                if (scannerViewModel.filesOf(clean).size == 0) {
                     newItems.remove(clean)
                 }
             }
             // This stops the animation on its last frame.
-            binding.scanLottie.repeatCount = 0
-            binding.scanLottie.progress = 1f
+            binding.lottie.repeatCount = 0
+            binding.lottie.progress = 1f
             val diffResult = DiffUtil.calculateDiff(ListDiffUtilCallback(oldItems, newItems))
             adapter.items = newItems
             diffResult.dispatchUpdatesTo(adapter)
@@ -544,7 +544,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
     }
 
     private fun excludedSize(): Long {
-        return if (isAppCacheExcluded()) scannerViewModel.otherSize else 0L
+        return if (isAppCacheExcluded()) scannerViewModel.systemCacheSize else 0L
     }
 
     private fun initFlow() {
@@ -572,14 +572,14 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                     lifecycleScope.cancel()
                     val scanMode = scannerViewModel.scanMode.name
                     runCatching {
-                        remoteService?.BadStrings(scanMode, iRemoteServiceCallback)
+                        remoteService?.unregisterCallback(scanMode, iRemoteServiceCallback)
                     }.onFailure {
                         FirebaseCrashlytics.getInstance().recordException(it)
                         it.printStackTrace()
                     }
                     runCatching {
-                        if (!scannerViewModel.isScanComplete()) {
-                            remoteService?.AmharicMapping(scanMode)
+                        if (scannerViewModel.isScanning) {
+                            remoteService?.stopScan(scanMode)
                         }
                     }.onFailure {
                         FirebaseCrashlytics.getInstance().recordException(it)
@@ -597,7 +597,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                scannerViewModel.selectedFilesFlow.collect {
+                scannerViewModel.selectedChanged.collect {
                     updateSelectAll()
                     updateCapacity()
                 }
@@ -621,24 +621,24 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         initList()
         val tips = getString(R.string.which_items_to_clean)
         val builder = SpannableStringBuilder()
-        builder.appendWithSpans(tips, arrayOf(WhichItemsSpan()))
-        binding.suggest.text = builder
-        binding.suggest.setOnClickListener {
+        builder.appendWithSpans(tips, WhichItemsSpan())
+        binding.whichItems.text = builder
+        binding.whichItems.setOnClickListener {
             if (it.isFastClick()) {
                 return@setOnClickListener
             }
             val ctx = it.context
             ctx.startActivity(Intent(ctx, CleanCacheDscActivity::class.java))
         }
-        binding.recyclerView.let {
+        binding.content.let {
             it.clipToOutline = true
             it.outlineProvider = CornerOutlineProvider(SizeUtils.dp2px(30f))
         }
-        binding.clear.let {
+        binding.btnClean.let {
             it.clipToOutline = true
             it.outlineProvider = RoundOutlineProvider(SizeUtils.dp2px(25f))
         }
-        binding.clear.setOnClickListener {
+        binding.btnClean.setOnClickListener {
             if (it.isFastClick()) {
                 return@setOnClickListener
             }
@@ -667,20 +667,20 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             }
             // The junk size at clean time is stored so isRecentlyCleaned can compare against it
             // later.
-            JunkSizeCache.lastJunkSize = scannerViewModel.getCachesSize(viewModel.caches) - excludedSize()
+            JunkSizeCache.lastJunkSize = scannerViewModel.totalSize(viewModel.caches) - excludedSize()
             // The force flag is cleared so the next scan can be skipped by the recently cleaned
             // check.
             scannerViewModel.scanner.setForceScan(false)
             childFragmentManager.beginTransaction().add(dialog, dialog.toString()).commit()
             runCatching {
-                remoteService?.AmharicMapping(scanMode)
+                remoteService?.stopScan(scanMode)
             }.onFailure { e ->
                 FirebaseCrashlytics.getInstance().recordException(e)
                 e.printStackTrace()
             }
         }
         binding.all.setOnClickListener {
-            scannerViewModel.selectAllMedia(*viewModel.caches)
+            scannerViewModel.select(*viewModel.caches)
         }
     }
 
@@ -698,7 +698,7 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             // again, so polling never outlives the view lifecycle.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Poll the scan progress for as long as the scan is running
-                while (!scannerViewModel.isScanComplete()) {
+                while (scanViewModel.TsLoader()) {
                     updateScanProgress()
                     // Caps refreshes at about ten per second. The suspension is also where
                     // cancellation takes effect.
@@ -742,29 +742,29 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                 .putExtra("clean_function", function).putExtra("firebase_complete_media_type", "").putExtra(
                     "complete_function_content", "")
                 .putExtra("complete_single", true)
-                .putExtra("origin_source", fragment.viewModel.from))
+                .putExtra("origin_source", fragment.viewModel.TryNotifies()))
             // Both branches send the same events, 33 and 50, each through the reporter for its
             // mode.
-            if (fragment.viewModel.deepClean) {
-                LowercaseRename.SonSubgroups("dpclean_success", fragment.viewModel.from)
+            if (fragment.viewModel.DirectionAzerbaijani()) {
+                LowercaseRename.SonSubgroups("dpclean_success", fragment.viewModel.TryNotifies())
                 SonSubgroups.SonSubgroups(33,
-                    fragment.viewModel.from
+                    fragment.viewModel.TryNotifies()
                 )
                 SonSubgroups.SonSubgroups(50,
-                    fragment.viewModel.from, costTime = 0L
+                    fragment.viewModel.TryNotifies(), costTime = 0L
                 )
             } else {
                 ZincLatin.DeleteHockey("cleaner_clean_success")
-                LowercaseRename.SonSubgroups("clean_success", fragment.viewModel.from)
+                LowercaseRename.SonSubgroups("clean_success", fragment.viewModel.TryNotifies())
                 com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.SonSubgroups(33,
-                    fragment.viewModel.from
+                    fragment.viewModel.TryNotifies()
                 )
                 com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.SonSubgroups(50,
-                    fragment.viewModel.from, costTime = 0L
+                    fragment.viewModel.TryNotifies(), costTime = 0L
                 )
 
             }
-            val functionName = fragment.scannerViewModel.scanMode.name
+            val functionName = fragment.scanViewModel.PredictedUnused().name
             // A failure here is reported and printed but not rethrown, so the activity is still
             // finished.
             try {
@@ -784,14 +784,14 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
             // The block runs anew on every resume. Pausing cancels it, so the dialog appears only
             // after one uninterrupted second in RESUMED.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                val function = if (viewModel.deepClean) {
+                val function = if (viewModel.DirectionAzerbaijani()) {
                     getString(R.string.tool_deep_clean)
                 } else {
                     getString(R.string.function_junk_clean)
                 }
                 delay(1000)
-                CheckFilesDialogFragment.show(childFragmentManager, function,
-                    viewModel.from,
+                CheckFilesDialogFragment.DiphthongHelper(childFragmentManager, function,
+                    viewModel.TryNotifies(),
                     CheckNavigateCompleteAction(context, function, this@JunkCleanFragment, this, binder)
                 )
             }
