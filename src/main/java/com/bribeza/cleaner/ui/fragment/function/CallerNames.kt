@@ -6,6 +6,7 @@ import com.bribeza.cleaner.model.CapacitySize
 import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.ui.fragment.function.largefiles.TryNotifies
 import com.bribeza.cleaner.util.setSpansOnMatch
+import com.bribeza.cleaner.util.appendWithSpans as appendSpanArray
 import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
 import com.bribeza.cleaner.viewmodel.activity.FileScannerViewModel
 import com.bribeza.cleaner.util.scanner.CleanCache
@@ -36,7 +37,7 @@ internal val FragmentLargeFilesBinding.tvSize get() = largeFilesText
 
 /** Appends text carrying the given spans (vararg form of appendWithSpans). */
 internal fun SpannableStringBuilder.appendWithSpans(text: CharSequence, vararg spans: Any?, flags: Int = android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) =
-    com.bribeza.cleaner.util.appendWithSpans(this, text, arrayOf(*spans), flags)
+    appendSpanArray(text, arrayOf(*spans), flags)
 
 internal fun com.bribeza.cleaner.RequestProcess.startScan(mode: String) = DegreesSmaller(mode)
 internal fun com.bribeza.cleaner.RequestProcess.stopScan(mode: String) = AmharicMapping(mode)
