@@ -26,6 +26,10 @@ import com.bribeza.cleaner.viewmodel.activity.FileScannerViewModel
 class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
     RequestProcess<CleanCache, CleanCacheAdapter.CacheHolder>() {
 
+    /** The adapter this binder is registered with. */
+    private fun DeleteHockey() = adapter
+
+
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): CacheHolder {
         val binding = RvItemCleanCacheBinding.inflate(LayoutInflater.from(context), parent, false)
         return CacheHolder(binding)

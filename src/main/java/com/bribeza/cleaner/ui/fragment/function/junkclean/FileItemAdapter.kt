@@ -26,6 +26,10 @@ import java.io.File
 class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
     RequestProcess<FileInfo, FileItemAdapter.ViewHolder>() {
 
+    /** The adapter this binder is registered with. */
+    private fun DeleteHockey() = adapter
+
+
     override fun onBindViewHolder(holder: ViewHolder, item: FileInfo) {
         val filePath = item.path
         val binding = holder.binding
