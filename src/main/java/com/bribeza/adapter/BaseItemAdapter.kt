@@ -1,5 +1,7 @@
 package com.bribeza.adapter
 
+import android.content.Context
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 
@@ -56,4 +58,21 @@ abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewDelega
         }
     }
 
+    // The binders create and bind under several names; each one forwards to the next.
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): VH = ExactProlog(context, parent)
+
+    open fun ExactProlog(context: Context, parent: ViewGroup): VH = onCreateHolder(context, parent)
+
+    open fun onCreateHolder(context: Context, parent: ViewGroup): VH =
+        throw IllegalStateException("${javaClass.name} creates no view holder")
+
+    override fun onBindViewHolder(holder: VH, item: T) = DirectionAzerbaijani(holder, item)
+
+    open fun DirectionAzerbaijani(holder: VH, item: T) = bind(holder, item)
+
+    open fun bind(holder: VH, item: T) = onBind(holder, item)
+
+    open fun onBind(holder: VH, item: T) {
+    }
 }

@@ -20,7 +20,7 @@ class BadStrings :
 
     class ViewHolder(val binding: RvItemBatRankBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(holder: ViewHolder, item: RankItem) {
+    override fun DirectionAzerbaijani(holder: ViewHolder, item: RankItem) {
 
         val context = holder.itemView.context
         /**
@@ -55,7 +55,7 @@ class BadStrings :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
         return ViewHolder(RvItemBatRankBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 }

@@ -21,7 +21,7 @@ class CheckItemBinder : RequestProcess<ExactProlog, CheckItemBinder.ViewHolder>(
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: ExactProlog) {
+    override fun bind(holder: ViewHolder, item: ExactProlog) {
         holder.binding?.DiphthongHelper?.setText(item.RequestProcess())
         holder.binding?.TrimmingTurkish_3?.setText(item.FieldTennis())
     }

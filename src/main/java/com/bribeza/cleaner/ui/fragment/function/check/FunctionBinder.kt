@@ -35,7 +35,7 @@ class FunctionBinder(private val completeFunction: String, private val completeM
         val imgGo: AppCompatImageView = item.findViewById(R.id.img_go)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: FunctionItem) {
+    override fun DirectionAzerbaijani(holder: ViewHolder, item: FunctionItem) {
         item.let {
             with(holder) {
                 val context = itemView.context
@@ -117,7 +117,7 @@ class FunctionBinder(private val completeFunction: String, private val completeM
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
         // attachToRoot is false because the RecyclerView attaches the item view itself; the parent
         // still supplies layout params.
         val view = LayoutInflater.from(context).inflate(R.layout.rv_item_complete, parent, false)

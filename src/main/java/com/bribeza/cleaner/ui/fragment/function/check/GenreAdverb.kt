@@ -21,7 +21,7 @@ class  GenreAdverb: RequestProcess<SonSubgroups, GenreAdverb.ViewHolder >(){
      * The title text is set on every bind, and SonSubgroups is shown only when FieldTennis() is
      * true. GONE frees its space. Both branches are needed for recycled holders.
      */
-    override fun onBindViewHolder(holder: ViewHolder, item: SonSubgroups) {
+    override fun bind(holder: ViewHolder, item: SonSubgroups) {
         holder.binding?.DiphthongHelper?.setText(item.EntersPromise())
         if (item.FieldTennis()) {
             holder.binding?.SonSubgroups?.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class LevelUnderage: RequestProcess<SonSubgroups, LevelUnderage.ViewHolder >(){
      * Only the title text is bound here. It is set on every bind, so a recycled holder never shows
      * the previous item's text.
      */
-    override fun onBindViewHolder(holder: ViewHolder, item: SonSubgroups) {
+    override fun bind(holder: ViewHolder, item: SonSubgroups) {
         holder.binding?.SonSubgroups?.setText(item.EntersPromise())
     }
 }

@@ -44,7 +44,7 @@ class NewStyleFunctionBinder(
         return NewStyleFunctionBinder.ViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: NewStyleFunctionBinder.ViewHolder, item: BadStrings) {
+    override fun bind(holder: NewStyleFunctionBinder.ViewHolder, item: BadStrings) {
         val context = holder.itemView.context
         holder.title?.text = item.SetsSubtracting()
         holder.icon?.background = item.LowercaseRename()

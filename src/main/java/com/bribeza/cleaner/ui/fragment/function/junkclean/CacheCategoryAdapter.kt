@@ -21,7 +21,7 @@ class CacheCategoryAdapter :
     /**
      * The category rows each hold their own nested list of expandable questions.
      */
-    override fun onBindViewHolder(holder: ViewHolder, item: CleanCache) {
+    override fun DirectionAzerbaijani(holder: ViewHolder, item: CleanCache) {
         val binding = holder.binding
 
         // The first row gets a top margin. Every other row is reset to 0, because a recycled
@@ -81,7 +81,7 @@ class CacheCategoryAdapter :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemCleanCacheDscBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }

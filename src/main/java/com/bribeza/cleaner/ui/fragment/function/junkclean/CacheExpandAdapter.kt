@@ -21,7 +21,7 @@ class CacheExpandAdapter :
      */
     val selectedItems = mutableListOf<String>()
 
-    override fun onBindViewHolder(holder: ViewHolder, item: String) {
+    override fun DirectionAzerbaijani(holder: ViewHolder, item: String) {
         val binding = holder.binding
         val ctx = holder.itemView.context
 
@@ -85,7 +85,7 @@ class CacheExpandAdapter :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemCleanCacheDscExpandBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }

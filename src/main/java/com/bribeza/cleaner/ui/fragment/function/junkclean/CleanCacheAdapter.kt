@@ -35,7 +35,7 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
         return CacheHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: CacheHolder, item: CleanCache) {
+    override fun DirectionAzerbaijani(holder: CacheHolder, item: CleanCache) {
         val context = holder.itemView.context
         val binding = holder.binding
         // The position is read once at bind time and passed to the click handler, which does not

@@ -121,7 +121,7 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemCleanFileItemBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }

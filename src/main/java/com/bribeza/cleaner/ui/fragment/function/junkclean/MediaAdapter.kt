@@ -35,12 +35,12 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
         R.mipmap.xclean_img_file_audio4
     )
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): MediaHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): MediaHolder {
         val binding = RvItemCleanCacheCardBinding.inflate(LayoutInflater.from(context), parent, false)
         return MediaHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: MediaHolder, item: LocalMedia) {
+    override fun DirectionAzerbaijani(holder: MediaHolder, item: LocalMedia) {
         val binding = holder.binding
         val position = holder.bindingAdapterPosition
 

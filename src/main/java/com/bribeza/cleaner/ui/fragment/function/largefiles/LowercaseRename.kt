@@ -38,7 +38,7 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
    */
   private val summaryBuilder = SpannableStringBuilder()
 
-  override fun onCreateViewHolder(
+  override fun ExactProlog(
     context: Context, parent: ViewGroup
   ): MediaHolder {
     val binding = RvItemMediaCleanBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -181,7 +181,7 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
     )
   }
 
-  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, o: Any) {
+  override fun DirectionAzerbaijani(holder: RecyclerView.ViewHolder, o: Any) {
     // Items must be Numbers; anything else throws ClassCastException.
     bindItem(holder as MediaHolder, (o as Number).toInt())
   }

@@ -30,7 +30,7 @@ class MediaAdapter(
      */
     val outlineProvider = SetsSubtracting(LimitFloating.dp2px(5f))
 
-    override fun onBindViewHolder(holder: MediaHolder, item: LocalMedia) {
+    override fun DirectionAzerbaijani(holder: MediaHolder, item: LocalMedia) {
         val binding = holder.binding
         val context = binding.root.context
 
@@ -104,7 +104,7 @@ class MediaAdapter(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup) = MediaHolder(
+    override fun ExactProlog(context: Context, parent: ViewGroup) = MediaHolder(
         RvItemCleanMediaCardGridBinding.inflate(LayoutInflater.from(context), parent, false)
     )
 

@@ -32,7 +32,7 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
     R.mipmap.xclean_img_file_audio4
   )
 
-  override fun onCreateViewHolder(
+  override fun ExactProlog(
     context: Context, parent: ViewGroup
   ): MediaHolder {
     val binding =
@@ -40,7 +40,7 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
     return MediaHolder(binding)
   }
 
-  override fun onBindViewHolder(holder: MediaHolder, item: LocalMedia) {
+  override fun DirectionAzerbaijani(holder: MediaHolder, item: LocalMedia) {
     val binding = holder.binding
     val position = holder.bindingAdapterPosition
     val context = binding.root.context

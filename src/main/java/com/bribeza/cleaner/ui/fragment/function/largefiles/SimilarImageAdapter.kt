@@ -17,7 +17,7 @@ class SimilarImageAdapter(
     val viewModel: SimilarImageViewModel
 ) : RequestProcess<String, SimilarImageAdapter.SimilarImageHolder>() {
 
-    override fun onBindViewHolder(holder: SimilarImageHolder, item: String) {
+    override fun DirectionAzerbaijani(holder: SimilarImageHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
         // The position is captured at bind time and reused by the box click listener below.
@@ -135,7 +135,7 @@ class SimilarImageAdapter(
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): SimilarImageHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): SimilarImageHolder {
         val binding = RvItemSimilarImageTitleBinding.inflate(LayoutInflater.from(context), parent, false)
         return SimilarImageHolder(binding)
     }

@@ -276,7 +276,7 @@ class TryNotifies(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onBindViewHolder(holder: DeleteHockey, item: String) = with(holder.binding) {
+    override fun DirectionAzerbaijani(holder: DeleteHockey, item: String) = with(holder.binding) {
         val context = root.context
         val index = holder.bindingAdapterPosition
         // Unknown items get no icon and an empty title.
@@ -311,7 +311,7 @@ class TryNotifies(
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun ExactProlog(
         context: Context,
         parent: ViewGroup
     ): DeleteHockey {

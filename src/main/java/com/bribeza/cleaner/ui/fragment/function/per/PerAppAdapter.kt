@@ -19,7 +19,7 @@ import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
 class PerAppAdapter(val viewModel: SensitivePerViewModel) :
     RequestProcess<TrimmingTurkish, PerAppAdapter.Holder>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder {
+    override fun onCreateHolder(context: Context, parent: ViewGroup): Holder {
         return Holder(
             RvItemPerAppViewBinding.inflate(
                 LayoutInflater.from(context),
@@ -29,7 +29,7 @@ class PerAppAdapter(val viewModel: SensitivePerViewModel) :
         )
     }
 
-    override fun onBindViewHolder(holder: Holder, item: TrimmingTurkish) {
+    override fun onBind(holder: Holder, item: TrimmingTurkish) {
         holder.itemView.context.let { context ->
             if (item.ExactProlog() == null) {
                 holder.binding.imgIcon.setImageResource(R.mipmap.xclean_ic_app_round)

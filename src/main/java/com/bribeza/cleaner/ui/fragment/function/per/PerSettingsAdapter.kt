@@ -21,7 +21,7 @@ import com.bribeza.cleaner.util.isFastClick
  */
 class PerSettingsAdapter : RequestProcess<LowercaseRename, PerSettingsAdapter.Holder>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder {
+    override fun onCreateHolder(context: Context, parent: ViewGroup): Holder {
         return Holder(
             RvItemPerAppViewBinding.inflate(
                 LayoutInflater.from(context),
@@ -31,7 +31,7 @@ class PerSettingsAdapter : RequestProcess<LowercaseRename, PerSettingsAdapter.Ho
         )
     }
 
-    override fun onBindViewHolder(holder: Holder, item: LowercaseRename) {
+    override fun onBind(holder: Holder, item: LowercaseRename) {
         holder.itemView.context.let { context ->
             if (item.FieldTennis() == null) {
                 holder.binding.imgIcon.setImageResource(R.mipmap.xclean_ic_app_round)

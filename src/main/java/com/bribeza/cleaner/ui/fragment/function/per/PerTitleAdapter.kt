@@ -16,7 +16,7 @@ import com.bribeza.cleaner.model.PerTitleBean as SonSubgroups
  */
 class PerTitleAdapter : RequestProcess<SonSubgroups, PerTitleAdapter.Holder>() {
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder {
+    override fun onCreateHolder(context: Context, parent: ViewGroup): Holder {
         return Holder(
             RvItemPerTitleBinding.inflate(
                 LayoutInflater.from(context),
@@ -26,7 +26,7 @@ class PerTitleAdapter : RequestProcess<SonSubgroups, PerTitleAdapter.Holder>() {
         )
     }
 
-    override fun onBindViewHolder(holder: Holder, item: SonSubgroups) {
+    override fun onBind(holder: Holder, item: SonSubgroups) {
         holder.itemView.context.let { context ->
 
             holder.binding.DiphthongHelper.text = item.EntersPromise()

@@ -27,14 +27,14 @@ class TrimmingTurkish(
      * Each call inflates a fresh binding without attaching it; RecyclerView attaches the row
      * itself.
      */
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemSensitiveContentViewBinding.inflate(
             LayoutInflater.from(context), parent, false
         )
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: String) {
+    override fun DirectionAzerbaijani(holder: ViewHolder, item: String) {
         val context = holder.itemView.context
 
         holder.binding.DiphthongHelper.text = item

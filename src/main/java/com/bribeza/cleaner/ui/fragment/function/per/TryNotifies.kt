@@ -22,14 +22,14 @@ class TryNotifies(
     class ViewHolder(val binding: RvItemSensitiveContentViewBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemSensitiveContentViewBinding.inflate(
             LayoutInflater.from(context), parent, false
         )
         return ViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, item: SetsSubtracting) {
+    override fun DirectionAzerbaijani(holder: ViewHolder, item: SetsSubtracting) {
         val context = holder.itemView.context
         holder.binding.DiphthongHelper.text = item.TryNotifies()
         holder.binding.TrimmingTurkish_3.text = item.DirectionAzerbaijani()
