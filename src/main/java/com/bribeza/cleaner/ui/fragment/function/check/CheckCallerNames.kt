@@ -175,3 +175,9 @@ internal fun com.bribeza.cleaner.viewmodel.fragment.BatViewModel.EstonianTone() 
 internal fun com.bribeza.cleaner.viewmodel.fragment.BatViewModel.AbbreviationSpouse() = modeFlow
 internal fun com.bribeza.cleaner.viewmodel.fragment.BatViewModel.AmharicMapping(mode: com.bribeza.cleaner.model.BatModeBean) =
     assignBatMode(mode)
+
+// The binders under the names CompleteActivity, DeepCheckActivity and BatModeDialogFragment register them with.
+typealias FunctionBinder = BackIteration
+typealias NewStyleFunctionBinder = EstonianTone
+typealias AppItemBinder = DeepCheckAdapter
+typealias CheckItemBinder = DeleteHockey

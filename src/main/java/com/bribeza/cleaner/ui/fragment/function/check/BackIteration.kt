@@ -21,8 +21,8 @@ import com.bribeza.cleaner.util.isFastClick as isDoubleClick
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 
-class FunctionBinder(private val completeFunction: String, private val completeMediaType: String, private val isSpecial: Boolean, private val from: String) :
-    RequestProcess<FunctionItem, FunctionBinder.ViewHolder>() {
+class BackIteration(private val completeFunction: String, private val completeMediaType: String, private val isSpecial: Boolean, private val from: String) :
+    RequestProcess<FunctionItem, BackIteration.ViewHolder>() {
 
     /**
      * Views are looked up once per holder, not on each bind.

@@ -12,7 +12,7 @@ import com.bribeza.cleaner.model.ExactProlog
  * Binds each ExactProlog row. Both text fields are set on every bind, so a recycled holder never
  * keeps text from its previous item.
  */
-class CheckItemBinder : RequestProcess<ExactProlog, CheckItemBinder.ViewHolder>() {
+class DeleteHockey : RequestProcess<ExactProlog, DeleteHockey.ViewHolder>() {
 
     class ViewHolder(val binding: RvItemBatInfooBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -16,8 +16,8 @@ import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
  * Lists apps with a check box; selection lives in AppInfo.isSelected and every toggle is reported
  * to viewModel.
  */
-class AppItemBinder(val viewModel: AppManViewModel) :
-    BaseAdapter<AppInfo, AppItemBinder.ViewHolder>() {
+class DeepCheckAdapter(val viewModel: AppManViewModel) :
+    BaseAdapter<AppInfo, DeepCheckAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, data: AppInfo) {
         val context = holder.itemView.context

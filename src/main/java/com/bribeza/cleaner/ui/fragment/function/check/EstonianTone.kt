@@ -24,13 +24,13 @@ import com.bribeza.live.event.EventWrapper
  * completeFunction is resolved through EntersPromise.SonSubgroups with the click context.
  * isSpecial and from go unchanged into each TsLoader report.
  */
-class NewStyleFunctionBinder(
+class EstonianTone(
         private val completeFunction: String,
         private val completeMediaType: String,
         private val isSpecial: Boolean,
         private val from: String
 ) :
-        RequestProcess<BadStrings, NewStyleFunctionBinder.ViewHolder>() {
+        RequestProcess<BadStrings, EstonianTone.ViewHolder>() {
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val icon: AppCompatImageView = itemView.findViewById(R.id.left_img)
@@ -41,10 +41,10 @@ class NewStyleFunctionBinder(
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
         val itemView = LayoutInflater.from(context).inflate(R.layout.rv_item_b_complete, parent, false)
-        return NewStyleFunctionBinder.ViewHolder(itemView)
+        return EstonianTone.ViewHolder(itemView)
     }
 
-    override fun bind(holder: NewStyleFunctionBinder.ViewHolder, item: BadStrings) {
+    override fun bind(holder: EstonianTone.ViewHolder, item: BadStrings) {
         val context = holder.itemView.context
         holder.title?.text = item.SetsSubtracting()
         holder.icon?.background = item.LowercaseRename()
