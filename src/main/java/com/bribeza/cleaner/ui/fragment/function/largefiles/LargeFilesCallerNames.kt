@@ -17,6 +17,7 @@ import com.bribeza.cleaner.viewmodel.activity.SimilarImageViewModel
 import com.bribeza.cleaner.util.setSpansOnMatch
 import com.drakeet.multitype.ItemViewDelegate
 import com.drakeet.multitype.MultiTypeAdapter
+import kotlinx.coroutines.flow.map
 
 // The names the large-files screens use for members declared elsewhere under their own names.
 
@@ -110,3 +111,27 @@ internal val com.bribeza.cleaner.databinding.FragmentCleanMediaBinding.summaryTe
 internal val com.bribeza.cleaner.databinding.FragmentCleanMediaBinding.memoryText get() = mediaCount
 internal val com.bribeza.cleaner.databinding.FragmentSimilarImagesBinding.sizeText get() = tips
 internal val com.bribeza.cleaner.databinding.FragmentSimilarImagesBinding.savedText get() = mediaCount
+
+internal fun SimilarImageViewModel.reportSource() = from
+internal fun SimilarImageViewModel.loadData() = reload()
+internal fun SimilarImageViewModel.toggleSelectAll() = selectAllMedia()
+internal fun SimilarImageViewModel.isLoading() = !isReady()
+internal fun SimilarImageViewModel.allMedia() = allMedia
+internal fun SimilarImageViewModel.mediaOf(key: String) = mediaMap[key].orEmpty()
+/** The check box of a group header selects or clears all its media. */
+internal fun SimilarImageViewModel.expandGroup(key: String) = addMediaForKeys(key)
+internal val SimilarImageViewModel.loadingState get() = readyState.map { !it }
+internal val SimilarImageViewModel.groupsFlow get() = similarMapState
+internal val SimilarImageViewModel.selectedFlow get() = selectedMediaFlow
+internal val SimilarImageViewModel.groupedMedia get() = mediaMap
+/** Groups whose media rows are listed under their header. */
+internal val SimilarImageViewModel.collapsedGroups get() = keywords
+
+internal val com.bribeza.cleaner.model.SimilarImageGroup.media get() = list
+internal val com.bribeza.cleaner.model.SimilarImageGroup.totalSize get() = totalSize()
+
+internal fun com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment.Companion.DeleteHockey(
+    cleanFunction: String, originFrom: String, fileList: List<String>, fileSize: Long, mediaType: String = ""
+) = newInstance(cleanFunction, originFrom, fileList, fileSize, mediaType)
+internal fun com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment.Companion.DeleteHockey(type: Int) =
+    newInstance(type)
