@@ -202,7 +202,7 @@ class SimilarImageFragment :
         }
         binding.clear.setOnClickListener {
             // The delete flow starts only when TryNotifies returns false for this view.
-            if (!TryNotifies(it)) {
+            if (!it.TryNotifies()) {
                 ZincLatin.DeleteHockey("cleaner_fman_clean_start")
                 GrandnieceIssuer.DeleteHockey(31,
                     viewModel.reportSource())
