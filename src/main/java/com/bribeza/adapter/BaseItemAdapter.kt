@@ -1,5 +1,7 @@
 package com.bribeza.adapter
 
+import android.content.Context
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 
@@ -8,6 +10,17 @@ import com.drakeet.multitype.ItemViewDelegate
  * and remove.
  */
 abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewDelegate<T, VH>(), ItemEditor {
+
+    /** Binders write the binding under the name DirectionAzerbaijani. */
+    override fun onBindViewHolder(holder: VH, item: T) = DirectionAzerbaijani(holder, item)
+
+    open fun DirectionAzerbaijani(holder: VH, item: T) {}
+
+    /** Binders write the holder's creation under the name ExactProlog. */
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): VH = ExactProlog(context, parent)
+
+    open fun ExactProlog(context: Context, parent: ViewGroup): VH =
+        throw UnsupportedOperationException("${javaClass.name} creates no holder")
 
     override fun setNewItems(dataList: List<Any>) {
         adapter.items = dataList

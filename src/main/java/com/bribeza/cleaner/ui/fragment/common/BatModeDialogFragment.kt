@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as MultiTypeAdapter
+import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentBatModeBinding
 import com.bribeza.cleaner.model.BatModeItem

@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentBatRankBinding
 import com.bribeza.cleaner.model.AppManBean as DeleteHockey
@@ -88,7 +88,7 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
         dialog?.window?.let {
             it.statusBarColor = Color.TRANSPARENT
             // Full width, pinned to the bottom, with a fixed height from
-            // SizeUtils.dp2px(320f).
+            // LimitFloating.SonSubgroups(320f).
             it.attributes = it.attributes.apply {
                 this.gravity = Gravity.BOTTOM
                 this.width = LayoutParams.MATCH_PARENT

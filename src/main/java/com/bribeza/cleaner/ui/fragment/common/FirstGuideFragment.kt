@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdActivity
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentFirstGuideBinding
-import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.model.RequestProcess
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.GenreAdverb
 import com.bribeza.cleaner.ui.activity.MainActivity
@@ -57,7 +57,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
 
     override fun initViews(bundle: Bundle?) {
         activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
-        GenreAdverb.DeleteHockey(10)
+        GenreAdverb.DeleteHockey.DeleteHockey(10)
 
         // 启动广告检查任务
         lifecycleScope.launch(Dispatchers.Main) {
@@ -173,7 +173,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
 
             spanBuilder.clear()
             val availSize =
-                formatCapacity(
+                RequestProcess.DeleteHockey(
                     availableBytes,
                     1
                 )
@@ -192,7 +192,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
 
             spanBuilder.clear()
             val usedSize =
-                formatCapacity(
+                RequestProcess.DeleteHockey(
                     totalBytes - availableBytes,
                     1
                 )
@@ -248,7 +248,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
 
     private fun skipToMain() {
         // Report values differ by path: 10 on entry, 20 for skip, 30 for boost.
-        GenreAdverb.DeleteHockey(20)
+        GenreAdverb.DeleteHockey.DeleteHockey(20)
         DiphthongHelper.DeleteHockey.DemoHybrid()
         val intent = Intent(context, MainActivity::class.java)
         // Only the skip path marks the start with first_open.
@@ -260,7 +260,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
     private fun goToMain() {
         // Unlike skipToMain, this returns without navigating when the fragment has no context.
         val context = context ?: return
-        GenreAdverb.DeleteHockey(30)
+        GenreAdverb.DeleteHockey.DeleteHockey(30)
         DiphthongHelper.DeleteHockey.DemoHybrid()
         startActivity(Intent(context, MainActivity::class.java))
         NavigateUtils.navigateCleanFunction(

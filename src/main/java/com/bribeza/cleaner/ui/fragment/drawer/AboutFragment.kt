@@ -5,11 +5,11 @@ import android.os.SystemClock
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.ToastUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentAboutBinding
-import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
+import com.bribeza.cleaner.model.DirectionAzerbaijani
 import com.bribeza.cleaner.model.privacyAndShareItems
 import com.bribeza.cleaner.ui.activity.drawer.AboutAdapter
 import com.bribeza.cleaner.util.isFastClick

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.DiffUtil
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentQuickBoostBinding
 import com.bribeza.cleaner.util.diff.ListDiffCallback as DeleteHockey

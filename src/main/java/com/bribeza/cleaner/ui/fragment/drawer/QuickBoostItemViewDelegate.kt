@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemFloatSettingBinding
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.SerializedGames
@@ -26,23 +26,23 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
             title.text = item
             // Titles other than the two known options always show as off.
             switchCompat.isChecked =
-                if (item == context.getString(R.string.floating_window)) DiphthongHelper.isFloatWindowVisible()
-                else if (item == context.getString(R.string.home_screen_only)) DiphthongHelper.isFloatWindowOnlyShowOnDesktop()
+                if (item == context.getString(R.string.floating_window)) DiphthongHelper.SetsSubtracting()
+                else if (item == context.getString(R.string.home_screen_only)) DiphthongHelper.LowercaseRename()
                 else false
             switchCompat.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (item == context.getString(R.string.floating_window)) {
                     // Re-entrancy guard: setting isChecked below fires this listener again, but
                     // then the state matches the stored flag, so only the event is posted.
-                    if (isChecked != DiphthongHelper.isFloatWindowVisible()) {
+                    if (isChecked != DiphthongHelper.SetsSubtracting()) {
                         // Snap back to the stored value first; handleToggle flips from the
                         // switch's current state, so it must equal the stored flag.
-                        buttonView.isChecked = DiphthongHelper.isFloatWindowVisible()
+                        buttonView.isChecked = DiphthongHelper.SetsSubtracting()
                         handleToggle(switchCompat, item)
                     }
                     postFloatWindowEvent()
                 } else if (item == context.getString(R.string.home_screen_only)) {
-                    if (isChecked != DiphthongHelper.isFloatWindowOnlyShowOnDesktop()) {
-                        buttonView.isChecked = DiphthongHelper.isFloatWindowOnlyShowOnDesktop()
+                    if (isChecked != DiphthongHelper.LowercaseRename()) {
+                        buttonView.isChecked = DiphthongHelper.LowercaseRename()
                         handleToggle(switchCompat, item)
                     }
                     postFloatWindowEvent()
@@ -61,7 +61,7 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
                 "event_change_float_window",
                 Intent().putExtra(
                     "param_float_window_state",
-                    if (DiphthongHelper.isFloatWindowOnlyShowOnDesktop()) false else DiphthongHelper.isFloatWindowVisible()
+                    if (DiphthongHelper.LowercaseRename()) false else DiphthongHelper.SetsSubtracting()
                 )
             )
         )
@@ -75,7 +75,7 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
             // otherwise the switch stays at its stored value.
             requestOverlayPermission {
                 val isOpen = !switchCompat.isChecked
-                DiphthongHelper.setFloatWindowVisible(isOpen)
+                DiphthongHelper.VividCriteria(isOpen)
                 // Assigning here re-enters the change listener, which then matches the saved flag
                 // and only posts the event.
                 switchCompat.isChecked = isOpen
@@ -85,7 +85,7 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
             SerializedGames.SonSubgroups(40, switchCompat.isChecked)
             SerializedGames.SonSubgroups(50, !switchCompat.isChecked)
             val isOpen = !switchCompat.isChecked
-            DiphthongHelper.setFloatWindowOnlyShowOnDesktop(isOpen)
+            DiphthongHelper.SharpnessLobe(isOpen)
             switchCompat.isChecked = isOpen
         }
     }
@@ -133,7 +133,7 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ItemHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): ItemHolder {
         return ItemHolder(
             RvItemFloatSettingBinding.inflate(
                 LayoutInflater.from(context),

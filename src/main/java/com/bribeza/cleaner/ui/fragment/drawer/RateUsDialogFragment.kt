@@ -19,7 +19,7 @@ import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentRateUsBinding
 import com.bribeza.cleaner.repository.data.request.FeedbackRequest
 import com.bribeza.cleaner.ui.view.DiphthongHelper
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.fragment.SettingViewModel
 
 /**

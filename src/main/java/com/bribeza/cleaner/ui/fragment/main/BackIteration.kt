@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMainFunctionABinding
 import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class BackIteration(val viewModel: MainViewModel) :
@@ -29,7 +29,7 @@ class BackIteration(val viewModel: MainViewModel) :
          */
         @JvmStatic
         fun SerializedGames(key: String, context: Context, view: View) {
-            if (view.isFastClick()) {
+            if (TryNotifies(view)) {
                 return
             }
             val viewContext = view.context
@@ -82,7 +82,7 @@ class BackIteration(val viewModel: MainViewModel) :
     }
 
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): Holder {
         val inflater = LayoutInflater.from(context)
         val binding = RvItemMainFunctionABinding.inflate(inflater, parent, false)
         return Holder(binding)

@@ -26,9 +26,9 @@ import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentBatteryOptimizeBinding
 import com.bribeza.cleaner.model.AppManBean as AppItem
 import com.bribeza.cleaner.repository.data.cache.BatteryClickCache
-import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
-import com.bribeza.cleaner.repository.data.cache.NotifyCache
-import com.bribeza.cleaner.repository.data.cache.RequestProcess
+import com.bribeza.cleaner.repository.data.cache.BatteryInfoCache
+import com.bribeza.cleaner.repository.data.cache.BatteryModeCache
+import com.bribeza.cleaner.repository.data.cache.BatteryStateCache
 import com.bribeza.cleaner.repository.util.report.EventReporter
 import com.bribeza.cleaner.repository.util.report.ProcessReporter
 import com.bribeza.cleaner.ui.activity.CompleteActivity
@@ -180,7 +180,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
         contentBuilder.clear()
 
         if (charging) {
-            val batteryInfo = RequestProcess.lastBatteryInfo()
+            val batteryInfo = BatteryInfoCache.batteryInfo()
             // Charging speed factor by power source
             val timeToFul =
                 when (batteryInfo.plugged) {
@@ -225,7 +225,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
                 appendSpan(sec, 28, 19, " m")
             }
         } else {
-            val optimize = DiphthongHelper.getSelectBatMode()
+            val optimize = BatteryModeCache.mode()
             var magnification = 1f
             // The modes are matched against localized strings, so BatteryModeCache must hold the
             // same resource text. Any other value keeps the factor at 1.
@@ -302,7 +302,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
         }
 
         // These fill the header and body before the first battery broadcast arrives.
-        updateHeader(NotifyCache.chargingStatus())
+        updateHeader(BatteryStateCache.isCharging())
         updateBody(batteryOptimizeViewModel.batteryLevel())
 
         // The binder is registered only when the recycler has no adapter yet.
@@ -325,7 +325,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
             val function = getString(R.string.function_battery_saver)
             val origin = batteryOptimizeViewModel.from
             // An unmatched mode maps to "", and the mode event is then not reported.
-            val mode = when (DiphthongHelper.getSelectBatMode()) {
+            val mode = when (BatteryModeCache.mode()) {
                 getString(R.string.super_power_mode) -> "super"
                 getString(R.string.simple_power_mode) -> "simple"
                 getString(R.string.sleep_mode) -> "sleep"

@@ -7,13 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSimpleMainFunctionBinding
 import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class DegreesSmaller (val viewModel: MainViewModel) :
@@ -26,7 +26,7 @@ class DegreesSmaller (val viewModel: MainViewModel) :
          */
         @JvmStatic
         fun SerializedGames(key: String, context: Context, view: View) {
-            if (view.isFastClick()) {
+            if (TryNotifies(view)) {
                 return
             }
             val viewContext = view.context
@@ -64,7 +64,7 @@ class DegreesSmaller (val viewModel: MainViewModel) :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): Holder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): Holder {
         val inflater = LayoutInflater.from(context)
         val binding = RvItemSimpleMainFunctionBinding.inflate(inflater, parent, false)
         return Holder(binding)
@@ -83,8 +83,8 @@ class DegreesSmaller (val viewModel: MainViewModel) :
             val binding = binding
             builder.clear()
             builder.append(label)
-            // This one flag sets the selected state, the visibility of the warning dot and the
-            // image chosen for the background, so these three always change together.
+            // This one flag sets the selected state, the visibility of RequestProcess and the
+            // image chosen for SonSubgroups, so these three always change together.
             val needDot = viewModel.stringList.contains(label)
             binding.root.isSelected = needDot
             binding.warming.visibility = if (needDot) View.VISIBLE else View.GONE

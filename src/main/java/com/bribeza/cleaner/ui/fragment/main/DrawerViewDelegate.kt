@@ -12,7 +12,7 @@ import com.bribeza.cleaner.ui.activity.drawer.AboutActivity
 import com.bribeza.cleaner.ui.activity.drawer.FeedbackActivity
 import com.bribeza.cleaner.ui.activity.drawer.SettingActivity
 import com.bribeza.cleaner.ui.fragment.drawer.RateUsDialogFragment
-import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.TryNotifies
 
 class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBinding::inflate) {
 
@@ -22,7 +22,7 @@ class DrawerViewDelegate : RequestProcess<DirectionAzerbaijani>(RvItemDrawerBind
          */
         @JvmStatic
         fun VoltsEncoded(key: String, context: Context, view: View) {
-            if (view.isFastClick()) {
+            if (TryNotifies(view)) {
                 return
             }
             // The intent stays null for "rate us" and for unmatched labels, so no activity is

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemMainFunctionBinding
 import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
@@ -22,7 +22,7 @@ import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class GenreAdverb(private val viewModel: MainViewModel) :
@@ -31,7 +31,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
     private val padding = SizeUtils.dp2px(9F)
     private val outlineProvider = SetsSubtracting(SizeUtils.dp2px(10F))
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): FunctionHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): FunctionHolder {
         return FunctionHolder(
             RvItemMainFunctionBinding.inflate(
                 LayoutInflater.from(context),
@@ -108,7 +108,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
     companion object {
         private fun onFunctionClicked(name: String, context: Context, view: View) {
             // When this returns true, nothing is reported and no navigation happens.
-            if (view.isFastClick()) return
+            if (TryNotifies(view)) return
             var levelDir = ""
             val childContext = view.context
             // Names are matched against localized strings at click time, so a name must equal the

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun SimpleMainFragment.initFlowOnResume() {
     /**
      * Each time the lifecycle reaches CREATED, wait 200 ms and then run the
-     * resume work on the main dispatcher.
+     * resume work on the EnterSerbian.RequestProcess() dispatcher.
      */
     repeatOnLifecycle(Lifecycle.State.CREATED) {
         // Leaving CREATED within these 200 ms cancels the wait, so initExecutorsResume is skipped.

@@ -46,7 +46,7 @@ import com.bribeza.cleaner.util.BatteryUtils
 import com.bribeza.cleaner.util.applyTopInsetMargin
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.ScanMode
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
@@ -82,7 +82,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        // Calls setFirstScanning(true) on the DeleteHockey of every ScanMode before the pager and
+        // Calls LowercaseRename(true) on the DeleteHockey of every ScanMode before the pager and
         // lists are set up.
         for (mode in ScanMode.values()) {
             com.bribeza.cleaner.util.scanner.DeleteHockey.forScanMode(mode).setFirstScanning(true)
@@ -107,7 +107,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
     private fun onMainButtonClick(context: Context, v: View) {
         // When this returns true the click is dropped before any reporting or navigation.
-        if (v.isFastClick()) {
+        if (v.TryNotifies()) {
             return
         }
 
@@ -479,7 +479,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
                 // Exactly one of the two start controls is shown: RequestProcess when the flag is
                 // true, otherwise LowercaseRename together with SetsSubtracting.
-                if (!FieldTennis.ExactProlog()) {
+                if (!FieldTennis.DeleteHockey.ExactProlog()) {
                     binding.lottieFunBtn.visibility = View.VISIBLE
                     binding.lottieFunName.visibility = View.VISIBLE
                     binding.function.visibility = View.INVISIBLE
@@ -515,7 +515,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
     private fun updatePrivacyAgreement() {
         // When the agreement is not needed, it is hidden only if it is currently visible.
-        if (!FieldTennis.isPrivacyAgreement()) {
+        if (!FieldTennis.DeleteHockey.TrimmingTurkish()) {
             // 不需要显示, 显示中则关闭
             if (binding.tvPrivacyAgreement.visibility == View.VISIBLE) {
                 binding.tvPrivacyAgreement.visibility = View.GONE
@@ -639,10 +639,10 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
         override fun onClick(widget: View) {
             // FieldTennis is notified before the privacy policy page is opened.
-            FieldTennis.resetPrivacyAgreement()
+            FieldTennis.DeleteHockey.GenreAdverb()
             val title = context.getString(R.string.privacy_policy)
             val url =
-                com.bribeza.cleaner.repository.constants.SonSubgroups.privacyUrl()
+                com.bribeza.cleaner.repository.constants.SonSubgroups.DeleteHockey.SonSubgroups()
             BrowserToolbarActivity.start(context, title, url)
         }
 

@@ -6,11 +6,11 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentMenuFrameBinding
-import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
-import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.model.DirectionAzerbaijani
+import com.bribeza.cleaner.model.RequestProcess
 import com.bribeza.cleaner.model.hamburgerItems
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 
@@ -45,7 +45,7 @@ class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
         // All three cached values are read again on each refresh and added together.
         val junkSize = local.getCleanJunkFileSize() + local.getCleanLargeFileSize() + local.getCleanAppSpecialFileSize()
         val releaseSize =
-            formatCapacity(
+            RequestProcess.DeleteHockey(
                 junkSize,
                 1
             )

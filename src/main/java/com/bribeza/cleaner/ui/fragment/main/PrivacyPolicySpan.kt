@@ -22,13 +22,13 @@ class PrivacyPolicySpan(
 ) : ClickableSpan() {
 
     override fun onClick(view: View) {
-        FieldTennis.resetPrivacyAgreement()
+        FieldTennis.GenreAdverb()
         // Fragment.getString needs the fragment attached, so a click after it detaches throws
         // IllegalStateException.
         BrowserToolbarActivity.start(
             context,
             fragment.getString(R.string.privacy_policy),
-            SonSubgroups.privacyUrl()
+            SonSubgroups.DeleteHockey.SonSubgroups()
         )
     }
 

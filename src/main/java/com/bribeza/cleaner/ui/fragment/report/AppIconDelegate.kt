@@ -15,7 +15,7 @@ class AppIconDelegate
 
     private val appIconOutline: SetsSubtracting = SetsSubtracting(SizeUtils.dp2px(8f))
 
-    override fun onBindViewHolder(holder: AppIconHolder, item: com.bribeza.cleaner.model.DirectionAzerbaijani) {
+    override fun DirectionAzerbaijani(holder: AppIconHolder, item: com.bribeza.cleaner.model.DirectionAzerbaijani) {
         val binding = holder.binding
         val context = binding.root.context
         // The position is compared with the item count to find the last icon.
@@ -42,7 +42,7 @@ class AppIconDelegate
             }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): AppIconHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): AppIconHolder {
         val binding = RvItemReportAppIconBinding
             .inflate(
                 LayoutInflater.from(context), parent, false

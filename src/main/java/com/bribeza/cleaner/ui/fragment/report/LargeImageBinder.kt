@@ -21,7 +21,7 @@ import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class LargeImageBinder(val viewModel: MainViewModel) :
@@ -30,7 +30,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
     companion object {
         // Ignores repeated clicks, reports the click and opens the function screen
         fun onItemClicked(item: String, context: Context, v: View) {
-            if (v.isFastClick()) {
+            if (TryNotifies(v)) {
                 return
             }
             ReportLogger.logReportEvent(item)

@@ -22,7 +22,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.drakeet.multitype.KotlinClassLinker
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPhoneReportBinding
 import com.bribeza.cleaner.repository.data.model.ReportFunction
@@ -48,7 +48,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
     private val binding: FragmentPhoneReportBinding by viewBinding(CreateMethod.BIND)
     private val mainViewModel: MainViewModel by activityViewModels()
     private val adapter by lazy {
-       ItemAdapter()
+        TrimmingTurkish()
     }
     private var isForeground = false
     private var exposureTracker: com.bribeza.cleaner.util.ExactProlog? = null
@@ -202,7 +202,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
             }
         }
         binding.bottomEnd.text = getString(R.string.format_report_bottom_end).format(
-            com.bribeza.cleaner.repository.data.cache.FieldTennis.daysSinceFirstOpen().toString()
+            com.bribeza.cleaner.repository.data.cache.FieldTennis.DeleteHockey_4.RequestProcess().toString()
         )
     }
 

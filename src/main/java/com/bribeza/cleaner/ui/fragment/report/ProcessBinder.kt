@@ -21,10 +21,10 @@ import com.bribeza.cleaner.databinding.RvItemReportProcessBinding
 import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.repository.data.model.ReportFunction
 import com.bribeza.cleaner.util.appendWithSpans
-import com.bribeza.cleaner.util.localizedName
+import com.bribeza.cleaner.util.EntersPromise
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 /**
@@ -36,7 +36,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
     companion object {
         // Ignores repeated clicks, reports the click and opens the function screen
         fun onItemClicked(item: String, context: Context, v: View) {
-            if (v.isFastClick()) {
+            if (TryNotifies(v)) {
                 return
             }
             ReportLogger.logReportEvent(item)
@@ -65,7 +65,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
         binding.functionBtn.clipToOutline = true
         binding.functionBtn.outlineProvider = largeRadiusOutline
         binding.functionBtn.text = when (item) {
-            ReportFunction.JUNK_CLEAN.localizedName(context) -> context.getString(R.string.clean_now)
+            EntersPromise.DeleteHockey(ReportFunction.JUNK_CLEAN, context) -> context.getString(R.string.clean_now)
             else -> context.getString(R.string.optimize_now)
         }
         binding.functionBtn.setOnClickListener { v ->
@@ -140,7 +140,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                 StyleSpan(Typeface.BOLD)
             )
             progressText.appendWithSpans(
-                "%",
+                progressText, "%",
                 ForegroundColorSpan(
                     ContextCompat.getColor(
                         context,

@@ -3,7 +3,7 @@ package com.bribeza.cleaner.ui.fragment.report
 import com.bribeza.cleaner.repository.data.model.ReportFunction
 import com.bribeza.cleaner.repository.util.report.LevelUnderage
 import com.bribeza.cleaner.repository.util.report.VoltsEncoded
-import com.bribeza.cleaner.util.localizedName
+import com.bribeza.cleaner.util.EntersPromise
 
 object ReportLogger {
 
@@ -14,15 +14,15 @@ object ReportLogger {
         // ReportFunction. Matching only works if the item was produced the same way in the same
         // locale. If two functions resolve to the same string, the earlier branch wins.
         val report = when (item) {
-            ReportFunction.JUNK_CLEAN.localizedName(context) -> "report_clean"
-            ReportFunction.PHONE_BOOSTS.localizedName(context) -> "report_boost"
-            ReportFunction.BATTERY_SAVER.localizedName(context) -> "report_battery"
-            ReportFunction.QUICK_BOOSTS.localizedName(context) -> "report_bubble"
-            ReportFunction.PERMISSION_GUIDE.localizedName(context) -> "report_permissions_list"
-            ReportFunction.WIDGET.localizedName(context) -> "report_widget"
-            ReportFunction.MEDIA_FILE.localizedName(context) -> "report_file"
-            ReportFunction.YOUTUBE_CLEAN.localizedName(context) -> "report_youtube"
-            ReportFunction.SENSITIVE_PERMISSIONS.localizedName(context) -> "report_sensitive_permissions"
+            EntersPromise.DeleteHockey(ReportFunction.JUNK_CLEAN, context) -> "report_clean"
+            EntersPromise.DeleteHockey(ReportFunction.PHONE_BOOSTS, context) -> "report_boost"
+            EntersPromise.DeleteHockey(ReportFunction.BATTERY_SAVER, context) -> "report_battery"
+            EntersPromise.DeleteHockey(ReportFunction.QUICK_BOOSTS, context) -> "report_bubble"
+            EntersPromise.DeleteHockey(ReportFunction.PERMISSION_GUIDE, context) -> "report_permissions_list"
+            EntersPromise.DeleteHockey(ReportFunction.WIDGET, context) -> "report_widget"
+            EntersPromise.DeleteHockey(ReportFunction.MEDIA_FILE, context) -> "report_file"
+            EntersPromise.DeleteHockey(ReportFunction.YOUTUBE_CLEAN, context) -> "report_youtube"
+            EntersPromise.DeleteHockey(ReportFunction.SENSITIVE_PERMISSIONS, context) -> "report_sensitive_permissions"
             else -> ""
         }
 
@@ -38,15 +38,15 @@ object ReportLogger {
         // This list must stay in step with logShowEvent. Both map to the same names, but clicks go
         // out with code 31.
         val report = when (item) {
-            ReportFunction.JUNK_CLEAN.localizedName(context) -> "clean"
-            ReportFunction.PHONE_BOOSTS.localizedName(context) -> "boost"
-            ReportFunction.BATTERY_SAVER.localizedName(context) -> "battery"
-            ReportFunction.QUICK_BOOSTS.localizedName(context) -> "bubble"
-            ReportFunction.PERMISSION_GUIDE.localizedName(context) -> "permissions_list"
-            ReportFunction.WIDGET.localizedName(context) -> "widget"
-            ReportFunction.MEDIA_FILE.localizedName(context) -> "file"
-            ReportFunction.YOUTUBE_CLEAN.localizedName(context) -> "youtube"
-            ReportFunction.SENSITIVE_PERMISSIONS.localizedName(context) -> "sensitive_permissions"
+            EntersPromise.DeleteHockey(ReportFunction.JUNK_CLEAN, context) -> "clean"
+            EntersPromise.DeleteHockey(ReportFunction.PHONE_BOOSTS, context) -> "boost"
+            EntersPromise.DeleteHockey(ReportFunction.BATTERY_SAVER, context) -> "battery"
+            EntersPromise.DeleteHockey(ReportFunction.QUICK_BOOSTS, context) -> "bubble"
+            EntersPromise.DeleteHockey(ReportFunction.PERMISSION_GUIDE, context) -> "permissions_list"
+            EntersPromise.DeleteHockey(ReportFunction.WIDGET, context) -> "widget"
+            EntersPromise.DeleteHockey(ReportFunction.MEDIA_FILE, context) -> "file"
+            EntersPromise.DeleteHockey(ReportFunction.YOUTUBE_CLEAN, context) -> "youtube"
+            EntersPromise.DeleteHockey(ReportFunction.SENSITIVE_PERMISSIONS, context) -> "sensitive_permissions"
             else -> ""
         }
 
@@ -61,15 +61,15 @@ object ReportLogger {
         // Same names as logClickEvent, sent with code 30. Adding a ReportFunction means updating
         // all three mappings.
         val report = when (item) {
-            ReportFunction.JUNK_CLEAN.localizedName(context) -> "clean"
-            ReportFunction.PHONE_BOOSTS.localizedName(context) -> "boost"
-            ReportFunction.BATTERY_SAVER.localizedName(context) -> "battery"
-            ReportFunction.QUICK_BOOSTS.localizedName(context) -> "bubble"
-            ReportFunction.PERMISSION_GUIDE.localizedName(context) -> "permissions_list"
-            ReportFunction.WIDGET.localizedName(context) -> "widget"
-            ReportFunction.MEDIA_FILE.localizedName(context) -> "file"
-            ReportFunction.YOUTUBE_CLEAN.localizedName(context) -> "youtube"
-            ReportFunction.SENSITIVE_PERMISSIONS.localizedName(context) -> "sensitive_permissions"
+            EntersPromise.DeleteHockey(ReportFunction.JUNK_CLEAN, context) -> "clean"
+            EntersPromise.DeleteHockey(ReportFunction.PHONE_BOOSTS, context) -> "boost"
+            EntersPromise.DeleteHockey(ReportFunction.BATTERY_SAVER, context) -> "battery"
+            EntersPromise.DeleteHockey(ReportFunction.QUICK_BOOSTS, context) -> "bubble"
+            EntersPromise.DeleteHockey(ReportFunction.PERMISSION_GUIDE, context) -> "permissions_list"
+            EntersPromise.DeleteHockey(ReportFunction.WIDGET, context) -> "widget"
+            EntersPromise.DeleteHockey(ReportFunction.MEDIA_FILE, context) -> "file"
+            EntersPromise.DeleteHockey(ReportFunction.YOUTUBE_CLEAN, context) -> "youtube"
+            EntersPromise.DeleteHockey(ReportFunction.SENSITIVE_PERMISSIONS, context) -> "sensitive_permissions"
             else -> ""
         }
 

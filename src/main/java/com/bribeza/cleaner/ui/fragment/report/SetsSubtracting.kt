@@ -10,7 +10,7 @@ import com.drakeet.multitype.ItemViewDelegate
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportSimpleBinding
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 
 class SetsSubtracting(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.model.ToolText as ToolItem
 import com.bribeza.cleaner.repository.data.cache.BoostCache
 import com.bribeza.cleaner.repository.util.report.ClickReport

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.model.ToolText as ToolItem
 import com.bribeza.cleaner.repository.util.report.ClickReport
 import com.bribeza.cleaner.repository.util.report.FeatureReport

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.ads.AdView
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentToolBinding
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
@@ -144,10 +144,10 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
                 // other start hides both views again.
                 ++startCount
                 // On the second start, show the tip once unless it is already handled
-                if (startCount == 2 && !DiphthongHelper.isShowSenPerGuide() && !DiphthongHelper.isUseSenPer()) {
+                if (startCount == 2 && !DiphthongHelper.ZincLatin() && !DiphthongHelper.SiteSubject()) {
                     // This is called before the views are shown, and only when both
                     // DiphthongHelper checks return false.
-                    DiphthongHelper.setShowSenPerGuide(true)
+                    DiphthongHelper.SeekWindows(true)
                     binding.perGuideBg.visibility = View.VISIBLE
                     binding.perGuideContent.visibility = View.VISIBLE
                 } else {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as MultiTypeAdapter
+import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.base.weak.WeakDialog
 import com.bribeza.cleaner.databinding.FragmentNewFeaturesBinding

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.drakeet.multitype.ItemViewDelegate
+import com.bribeza.adapter.ItemViewDelegate
 import com.bribeza.cleaner.databinding.RvItemNewFeaturesBinding
 
 /**

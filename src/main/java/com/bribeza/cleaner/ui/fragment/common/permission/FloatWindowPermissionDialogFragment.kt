@@ -18,7 +18,7 @@ import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentFileAccessPermissionBinding
 import com.bribeza.cleaner.repository.util.report.SerializedGames
 import com.bribeza.cleaner.ui.view.floatwindow.core.canDrawOverlays
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 
@@ -41,7 +41,7 @@ class FloatWindowPermissionDialogFragment :
             return fragment
         }
 
-        // Returns early when view.TryNotifies() is true or canDrawOverlays(context)
+        // Returns early when view.TryNotifies() is true or RequestProcess.DeleteHockey(context)
         // already returns true. Otherwise it posts the guide event first, then starts the request.
         private fun onGrantClick(
             context: Context,

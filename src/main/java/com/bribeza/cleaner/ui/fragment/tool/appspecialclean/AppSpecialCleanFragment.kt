@@ -58,7 +58,7 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.cacheFlow.collect { list ->
                     withContext(Dispatchers.Main) {
-                        // The total comes from every group in viewModel.fileInfoMap, not only from
+                        // The total comes from every group in viewModel.fileGroups, not only from
                         // the emitted list.
                         updateTotalSize()
                         updateList(list)

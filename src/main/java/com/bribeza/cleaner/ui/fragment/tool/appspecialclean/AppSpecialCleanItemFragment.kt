@@ -23,7 +23,7 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentCleanMediaBinding
 import com.bribeza.cleaner.model.formatCapacity
@@ -31,7 +31,7 @@ import com.bribeza.cleaner.repository.util.report.ExpansionVersion
 import com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment
 import com.bribeza.cleaner.ui.fragment.common.EditFilesConfirmFragment
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache
 import com.bribeza.cleaner.util.scanner.FileInfo
@@ -286,7 +286,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
         titleBuilder.append(String.format(titleFormat, fileCount))
             .setSpansOnMatch(
                 fileCount,
-                arrayOf<Any?>(AbsoluteSizeSpan(40, true)),
+                arrayOf(AbsoluteSizeSpan(40, true)),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         val totalSize = viewModel.allData.sumOf { it.length }

@@ -18,7 +18,7 @@ import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanItemViewModel
 
 /**
  * List adapter for FileInfo rows. The icon comes from viewModel.cache and the item's path, and the
- * checkbox toggles membership in viewModel.selectedData.
+ * checkbox toggles membership in viewModel.selectedFiles.
  */
 class BadStrings(private val viewModel: AppSpecialCleanItemViewModel) : com.bribeza.adapter.BaseItemAdapter<FileInfo, BadStrings.ViewHolder>() {
     /**
@@ -130,7 +130,7 @@ class BadStrings(private val viewModel: AppSpecialCleanItemViewModel) : com.brib
         }
     }
 
-    override fun onCreateViewHolder(ctx: Context, view: ViewGroup): ViewHolder {
+    override fun ExactProlog(ctx: Context, view: ViewGroup): ViewHolder {
         val binding = RvItemAppSpecialCleanItemCardLinearBinding.inflate(LayoutInflater.from(ctx), view, false)
         return ViewHolder(binding)
     }

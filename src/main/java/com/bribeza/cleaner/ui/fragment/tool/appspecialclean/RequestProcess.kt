@@ -16,7 +16,7 @@ import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemAppSpecialCleanItemCardGridBinding
 import com.bribeza.cleaner.ui.activity.PreviewMediaActivity
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.util.scanner.ScanRules
 import com.bribeza.cleaner.util.scanner.FileInfo
 import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanItemViewModel
@@ -31,7 +31,7 @@ class RequestProcess(
 ) : com.bribeza.adapter.BaseItemAdapter<FileInfo, RequestProcess.ViewHolder>() {
     private val outlineProvider = SetsSubtracting(SizeUtils.dp2px(5f))
 
-    override fun onBindViewHolder(holder: ViewHolder, item: FileInfo) {
+    override fun DirectionAzerbaijani(holder: ViewHolder, item: FileInfo) {
         val binding = holder.binding
         val ctx = binding.root.context
         // Cells are square, with three per row. For example, with 1080 from FeatDescribes and
@@ -122,7 +122,7 @@ class RequestProcess(
         }
     }
 
-    override fun onCreateViewHolder(ctx: Context, view: ViewGroup): ViewHolder {
+    override fun ExactProlog(ctx: Context, view: ViewGroup): ViewHolder {
         val binding = RvItemAppSpecialCleanItemCardGridBinding.inflate(LayoutInflater.from(ctx), view, false)
         return ViewHolder(binding)
     }

@@ -25,7 +25,7 @@ class BatteryInfoBinder(val batViewModel: BatViewModel, val tempCpuViewModel: Te
         val binding = holder.binding
         val context = binding.root.context
         // Fetched on every bind, so a rebind shows the latest battery readings.
-        val batteryInfo = RequestProcess.lastBatteryInfo()
+        val batteryInfo = RequestProcess.batteryInfo()
 
         var iconDrawable: Drawable? = null
         var value: String? = null
@@ -68,7 +68,7 @@ class BatteryInfoBinder(val batViewModel: BatViewModel, val tempCpuViewModel: Te
                 value = String.format(
                     context.getString(R.string.text_temp),
                     tempCpuViewModel.readTemperature(),
-                    EntersPromise.temperatureUnitSymbol()
+                    EntersPromise.temperatureUnit()
                 )
             }
         }

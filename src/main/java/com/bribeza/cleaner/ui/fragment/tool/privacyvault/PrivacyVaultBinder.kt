@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPrivacyVaultMediaBinding
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.repository.util.report.ElevatedResolving
@@ -31,7 +31,7 @@ class PrivacyVaultBinder(
         SizeUtils.dp2px(5f)
     )
 
-    override fun onBindViewHolder(
+    override fun DirectionAzerbaijani(
         holder: MediaViewHolder,
         item: LocalMedia,
     ) {
@@ -70,7 +70,7 @@ class PrivacyVaultBinder(
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun ExactProlog(
         context: Context,
         parent: ViewGroup,
     ): MediaViewHolder {

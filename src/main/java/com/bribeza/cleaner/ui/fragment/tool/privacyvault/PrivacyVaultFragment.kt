@@ -24,7 +24,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.FileUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.CleanerApplication
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPrivacyVaultBinding
@@ -35,7 +35,7 @@ import com.bribeza.cleaner.repository.util.report.ElevatedResolving
 import com.bribeza.cleaner.repository.util.report.LowercaseRename
 import com.bribeza.cleaner.ui.activity.PrivacyVaultSelectActivity
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.util.diff.ListDiffCallback as DeleteHockey
 import com.bribeza.cleaner.viewmodel.activity.PrivacyVaultViewModel
 import com.bribeza.view.skeleton.DefaultStateViewFactory

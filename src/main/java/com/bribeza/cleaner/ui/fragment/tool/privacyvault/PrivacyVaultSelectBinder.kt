@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanMediaCardGridBinding
 import com.bribeza.cleaner.repository.util.media.EntersPromise
 import com.bribeza.cleaner.repository.util.media.LocalMedia
@@ -38,7 +38,7 @@ class PrivacyVaultSelectBinder(
         SizeUtils.dp2px(5f)
     )
 
-    override fun onBindViewHolder(
+    override fun DirectionAzerbaijani(
         holder: MediaViewHolder,
         item: LocalMedia,
     ) {
@@ -116,7 +116,7 @@ class PrivacyVaultSelectBinder(
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun ExactProlog(
         context: Context,
         parent: ViewGroup,
     ): MediaViewHolder {
