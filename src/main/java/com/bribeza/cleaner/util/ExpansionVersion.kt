@@ -53,7 +53,7 @@ object ExpansionVersion {
         return runCatching {
             ThumbnailUtils.createImageThumbnail(file, thumbnailSize, cancellationSignal)
         }.getOrNull() ?: kotlin.runCatching {
-            ImageUtils.PriorRhythm(
+            ImageUtils.getBitmap(
                 file,
                 thumbnailSize.width,
                 thumbnailSize.height
@@ -62,7 +62,7 @@ object ExpansionVersion {
     }
 
     fun groupMedia(sourceList: List<LocalMedia>): Map<String, List<LocalMedia>> {
-        val mediaList = com.blankj.utilcode.util.GenreAdverb.ForeverKurdish(*sourceList.toTypedArray())
+        val mediaList = com.blankj.utilcode.util.CollectionUtils.newArrayListNotNull(*sourceList.toTypedArray())
         // 第一级的分组根据修改时间进行分组，某一张图片与当前分组首张图片的间隔只要小于 TIME_GAP_LIMIT，
         // 那么就把他们放在同一个组里面
         val timeClassify = mutableMapOf<String, MutableList<LocalMedia>>()
@@ -78,14 +78,14 @@ object ExpansionVersion {
             for (index in 1 until count) {
                 val media = mediaList[index]
                 // Items with no modification time are never grouped and never become the anchor.
-                if (media.time == 0L) {
+                if (media.dateAddedTime == 0L) {
                     continue
                 }
 
                 val idx = previousMedia.path
                 // The gap is the anchor's time minus this item's, e.g. 120000 - 60000 = 60000 ms,
                 // which is under the limit. The anchor moves only when the gap fails.
-                val gap = previousMedia.time - media.time
+                val gap = previousMedia.dateAddedTime - media.dateAddedTime
                 if (gap < TIME_GAP_LIMIT) {
                     // A group is keyed by the anchor's path and created on its first match, so it
                     // always holds the anchor plus at least one item. Lone anchors get no key.
@@ -235,7 +235,7 @@ object ExpansionVersion {
                                         loadThumbnail(secondFileList, secondSize, cancellationSignal) ?: continue
 
                                     val similarity =
-                                        EstonianTone.DeleteHockey.SonSubgroups(firstThumbnail, secondThumbnail)
+                                        EstonianTone.compareBitmaps(firstThumbnail, secondThumbnail)
 
                                     if (similarity >= SIMILARITY_THRESHOLD) {
                                         // The result list starts with the first image, so every

@@ -3,7 +3,7 @@ package com.telsavio.telsavio.cloud
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
-import com.blankj.utilcode.util.ElevatedResolving
+import com.blankj.utilcode.util.GsonUtils as ElevatedResolving
 import com.telsavio.telsavio.ad.report.BadStrings
 import com.telsavio.telsavio.cloud.bean.AdConfig
 import com.telsavio.telsavio.cloud.bean.AdConfigSource
@@ -12,6 +12,13 @@ import com.telsavio.telsavio.cloud.bean.DeleteHockey
 import com.telsavio.telsavio.cloud.bean.EntersPromise
 import com.telsavio.telsavio.cloud.bean.SonSubgroups
 import com.telsavio.telsavio.cloud.bean.TrimmingTurkish
+import com.telsavio.telsavio.cloud.bean.AbbreviationSpouse
+import com.telsavio.telsavio.cloud.bean.DirectionAzerbaijani
+import com.telsavio.telsavio.cloud.bean.EstonianTone
+import com.telsavio.telsavio.cloud.bean.ExactProlog
+import com.telsavio.telsavio.cloud.bean.ExpansionVersion
+import com.telsavio.telsavio.cloud.bean.LowercaseRename
+import com.telsavio.telsavio.cloud.bean.SetsSubtracting
 import com.bribeza.cache.storage.TryNotifies
 import com.bribeza.repository.http.util.DiphthongHelper
 import java.io.BufferedReader
@@ -19,11 +26,11 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.math.BigInteger
-import kotlinx.coroutines.EnterSerbian
-import kotlinx.coroutines.RequestProcess
-import kotlinx.coroutines.VividCriteria
-import kotlinx.coroutines.flow.GeometryTeaspoons
-import kotlinx.coroutines.flow.ZincLatin
+import kotlinx.coroutines.Dispatchers as EnterSerbian
+import kotlinx.coroutines.launch as RequestProcess
+import kotlinx.coroutines.CoroutineScope as VividCriteria
+import kotlinx.coroutines.flow.onCompletion as GeometryTeaspoons
+import kotlinx.coroutines.flow.catch as ZincLatin
 
 class AdConfigNewServerManager internal constructor() {
 
@@ -41,11 +48,23 @@ class AdConfigNewServerManager internal constructor() {
         private var cachedConfig: AdConfig? = null
         private var defaultAdConfig: AdConfig? = null
         private var isUpdateInProgress: Boolean = false
-        private var scope: VividCriteria = kotlinx.coroutines.DeleteHockey(EnterSerbian.DiphthongHelper())
+        private var scope: VividCriteria = kotlinx.coroutines.CoroutineScope(EnterSerbian.IO)
 
         private var listeners: MutableList<com.telsavio.telsavio.task.DeleteHockey<SonSubgroups>>? = null
 
         private var cloudConfigFetched = false
+
+        /** The companion as its Java callers name it. */
+        @JvmField
+        val DeleteHockey_4: Companion = this
+
+        /** The companion as its Kotlin callers name it. */
+        val DeleteHockey: Companion
+            get() = this
+
+        fun DeleteHockey(): AdConfigNewServerManager = getInstance()
+
+        fun SonSubgroups(listener: com.telsavio.telsavio.task.DeleteHockey<SonSubgroups>) = addListener(listener)
 
         fun getInstance(): AdConfigNewServerManager {
             // Double-checked locking. instance is @Volatile so the second null check sees a write
@@ -68,6 +87,13 @@ class AdConfigNewServerManager internal constructor() {
             listeners?.remove(listener)
         }
     }
+
+    /* The members under the names their callers write. */
+    fun TryNotifies(): AdConfig = getAdConfig()
+
+    fun BackIteration() = updateCloudConfig()
+
+    fun SetsSubtracting(application: Application) = attachApplication(application)
 
     fun attachApplication(application: Application) {
         Companion.application = application
@@ -102,7 +128,7 @@ class AdConfigNewServerManager internal constructor() {
                 cachedConfig = try {
                     // A stored value that is missing or fails to read is treated the same way, and
                     // the local init config is used instead.
-                    TryNotifies.RequestProcess(CONFIG_KEY, null, AdConfig::class.java)
+                    TryNotifies.RequestProcess<SonSubgroups>(CONFIG_KEY, null, SonSubgroups::class.java)?.adConfig
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     null
@@ -136,7 +162,7 @@ class AdConfigNewServerManager internal constructor() {
 
         BadStrings.DeleteHockey.DeleteHockey(10, fallbackAdUnitName)
 
-        scope.RequestProcess(EnterSerbian.DiphthongHelper()) {
+        scope.RequestProcess(EnterSerbian.IO) {
             com.telsavio.telsavio.api.source.DeleteHockey.DiphthongHelper()
                 .SonSubgroups()
                 .ZincLatin { error ->
@@ -146,7 +172,7 @@ class AdConfigNewServerManager internal constructor() {
                 .GeometryTeaspoons {
                     isUpdateInProgress = false
                 }
-                .DeleteHockey { newAdConfig: SonSubgroups ->
+                .collect { newAdConfig: SonSubgroups ->
                     if (EntersPromise.DeleteHockey(newAdConfig)) {
                         val actualAdUnitName = runCatching {
                             newAdConfig.TrimmingTurkish()[AdType.INTERSTITIAL.value()]?.get(0)
@@ -163,7 +189,7 @@ class AdConfigNewServerManager internal constructor() {
                             notifyListeners(newAdConfig)
                             // The config is saved before the timestamp. isConfigExpired reads only
                             // the timestamp.
-                            TryNotifies.AbbreviationSpouse(CONFIG_KEY, newAdConfig.TrimmingTurkish(), true)
+                            TryNotifies.AbbreviationSpouse(CONFIG_KEY, newAdConfig, true)
                             TryNotifies.SetsSubtracting(UPDATE_TIME_KEY, System.currentTimeMillis())
                         }
                     }
@@ -186,13 +212,13 @@ class AdConfigNewServerManager internal constructor() {
         val app = application!!
         //assets里的本地默认配置
         val str = readAssetFile(app, "ad_config_source.json")
-        val adConfigSource = ElevatedResolving.EntersPromise(
+        val adConfigSource = ElevatedResolving.fromJson(
             str,
             AdConfigSource::class.java
         )
         //所有的广告分组源对象
         val adConfig = AdConfig()
-        val aid = com.bribeza.repository.http.util.DeleteHockey.AmharicMapping(app)
+        val aid = com.bribeza.repository.http.util.DeviceInfo.getAndroidId(app)
         // The id is read as hex and reduced mod 100. For example, "ff" is 255, and 255 % 100 = 55.
         // If parsing fails, -1 turns off the experiment path below.
         val hash = runCatching {
@@ -216,7 +242,7 @@ class AdConfigNewServerManager internal constructor() {
             list.forEach { config: TrimmingTurkish ->
                 val groupName = config.SetsSubtracting()
                 val adFormat = config.EstonianTone()
-                val bundleId: String = config.TryNotifies()
+                val bundleId: String = config.configId
                 val maxCount:Int = config.ExactProlog()
                 val isFormatDefault = config.ExpansionVersion()
                 // Format-default bundles always carry an empty tag.
@@ -234,7 +260,7 @@ class AdConfigNewServerManager internal constructor() {
                                 maxCount,
                                 bundleId,
                                 adtag,
-                                com.telsavio.telsavio.cloud.bean.EntersPromise().map { com.telsavio.telsavio.cloud.bean.EntersPromise.SonSubgroups(it) },
+                                it.adBundle.map { com.telsavio.telsavio.cloud.bean.EntersPromise.SonSubgroups(it) },
                                 isFormatDefault,
                             )
                         )
@@ -256,7 +282,7 @@ class AdConfigNewServerManager internal constructor() {
                 commonList.forEach { item: TrimmingTurkish ->
                     val groupName = item.SetsSubtracting()
                     val adFormat = item.EstonianTone()
-                    val bundleId: String =  item.TryNotifies()
+                    val bundleId: String =  item.configId
                     val maxCount:Int = item.ExactProlog()
                     val isFormatDefault = item.ExpansionVersion()
                     val adtag = if(item.ExpansionVersion()) "" else item.LowercaseRename()
@@ -279,7 +305,7 @@ class AdConfigNewServerManager internal constructor() {
                                     maxCount,
                                     bundleId,
                                     adtag,
-                                    com.telsavio.telsavio.cloud.bean.EntersPromise().map { com.telsavio.telsavio.cloud.bean.EntersPromise.SonSubgroups(it) },
+                                    it.adBundle.map { com.telsavio.telsavio.cloud.bean.EntersPromise.SonSubgroups(it) },
                                     isFormatDefault,
                                 )
                             )
@@ -289,7 +315,7 @@ class AdConfigNewServerManager internal constructor() {
                         if (!isHit) {
                             // On a miss, fall back to the ab bundle whose equality matches an
                             // instance built from adtag alone.
-                            val index = abList.indexOf(DeleteHockey(adtag))
+                            val index = abList.indexOf(DeleteHockey(adTag = adtag))
                             if (index != -1) hitList.add(
                                 abList[index]
                             )
@@ -344,7 +370,7 @@ class AdConfigNewServerManager internal constructor() {
 
     fun defaultAdConfig(): AdConfig {
         return try {
-            val defaultConfig = ElevatedResolving.EntersPromise(
+            val defaultConfig = ElevatedResolving.fromJson(
                 DEFAULT_CONFIG_JSON,
                 SonSubgroups::class.java
             )

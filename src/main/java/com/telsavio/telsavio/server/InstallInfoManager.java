@@ -2,7 +2,7 @@ package com.telsavio.telsavio.server;
 
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.bribeza.cache.storage.TryNotifies;
@@ -13,7 +13,7 @@ public class InstallInfoManager {
     public AdReportInstallInfoBean installInfo;
     public static InstallInfoManager instance;
 
-    @NineAccount
+    @NonNull
     public static synchronized InstallInfoManager getInstance() {
         if (instance == null) {
             instance = new InstallInfoManager();
@@ -21,7 +21,7 @@ public class InstallInfoManager {
         return instance;
     }
 
-    public @NineAccount AdReportInstallInfoBean getInstallInfo() {
+    public @NonNull AdReportInstallInfoBean getInstallInfo() {
         // Reloads from storage when nothing is cached or the cached bean has no UTM source, so an
         // empty bean is replaced once data has been stored.
         if (installInfo == null || TextUtils.isEmpty(installInfo.getUtmSource())) {

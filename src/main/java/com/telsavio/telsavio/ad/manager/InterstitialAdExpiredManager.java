@@ -2,7 +2,7 @@ package com.telsavio.telsavio.ad.manager;
 
 import android.content.Context;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
@@ -136,7 +136,7 @@ public class InterstitialAdExpiredManager{
     /**
      * Unlike the base manager, a dismiss here only records the time and does not reload.
      */
-    public void show(@NineAccount final Context context, final String sceneId, final IAdShowListener adShowListener){
+    public void show(@NonNull final Context context, final String sceneId, final IAdShowListener adShowListener){
         if (!com.telsavio.telsavio.DiphthongHelper.BadStrings()) {
             return;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.DiphthongHelper;
 import com.telsavio.telsavio.ad.bean.IAdObject;
@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * that load, and hands out one available ad per show.
  */
 public class RewardInterstitialManager<T extends IAdObject>
-    extends DeleteHockey implements IAdLoadListener
+    extends BaseAdManager<IAdObject> implements IAdLoadListener
 {
 
     public static RewardInterstitialManager instance;
@@ -53,7 +53,7 @@ public class RewardInterstitialManager<T extends IAdObject>
         return instance;
     }
 
-    @Override public void loadAd(@NineAccount final Context context, String scene, String adTag)
+    @Override public void loadAd(@NonNull final Context context, String scene, String adTag)
     {
         // When loadAdAvailable rejects the tag, return before the timestamp is recorded or any
         // platform is touched.
@@ -61,13 +61,13 @@ public class RewardInterstitialManager<T extends IAdObject>
         {
             return;
         }
-        DiphthongHelper_3 = System.currentTimeMillis();
+        lastRequestTime = System.currentTimeMillis();
 
-        // The list holds the platforms from SonSubgroups_3 first, then adds any platforms
+        // The list holds the platforms from platformList first, then adds any platforms
         // registered for adTag.
         CopyOnWriteArrayList<AdBasePlatform> adPlatforms = new CopyOnWriteArrayList<>();
 
-        adPlatforms.addAll(SonSubgroups.SonSubgroups(SonSubgroups_3));
+        adPlatforms.addAll(SonSubgroups.SonSubgroups(platformList));
 
         // Tag platforms are added only when adTag is non-empty and the map exists. A missing or
         // empty entry for the tag adds nothing.
@@ -123,18 +123,18 @@ public class RewardInterstitialManager<T extends IAdObject>
         removeUnavailableAds();
         mCacheAdList.add(ad);
 
-        RequestProcess(ad, bundleRequestId, nextRequestDelay);
+        notifyLoadSuccess(ad, bundleRequestId, nextRequestDelay);
     }
 
     @Override public void onLoadFailed(String bundleRequestId, String unitId,
                                        int nextRequestDelay, String errMsg, String errDomain)
     {
 
-        TrimmingTurkish(bundleRequestId, unitId, nextRequestDelay, errMsg, errDomain);
+        notifyLoadFailed(bundleRequestId, unitId, nextRequestDelay, errMsg, errDomain);
     }
 
     @Override
-    public IAdObject getAdBean(@NineAccount Context context, String adTag)
+    public IAdObject getAdBean(@NonNull Context context, String adTag)
     {
         if (!DiphthongHelper.BadStrings())
         {
@@ -251,7 +251,7 @@ public class RewardInterstitialManager<T extends IAdObject>
 
 
     @Override
-    public void show(@NineAccount final Context context, String scene, final String adTag,
+    public void show(@NonNull final Context context, String scene, final String adTag,
                      final IAdShowListener listener)
     {
         if (!DiphthongHelper.BadStrings())

@@ -3,10 +3,10 @@ package com.telsavio.telsavio.cloud.bean
 import com.google.gson.annotations.SerializedName
 
 data class DeleteHockey(
-    @SerializedName("ad_bundle_id") var adBundleId: String = "",
     @SerializedName("ad_bundle_name") var adBundleName: String = "",
-    @SerializedName("ad_max_cache_count") var adMaxCacheCount: Int = 3,
     @SerializedName("ad_format") var adFormat: String = "",
+    @SerializedName("ad_max_cache_count") var adMaxCacheCount: Int = 3,
+    @SerializedName("ad_bundle_id") var adBundleId: String = "",
     @SerializedName("ad_tag") var adTag: String = "",
     @SerializedName("groups") var groups: List<RequestProcess> = emptyList(),
     @SerializedName("is_format_default") var isFormatDefault: Boolean = false,
@@ -36,7 +36,7 @@ data class DeleteHockey(
                 it.EntersPromise(),
                 code,
                 it.TryNotifies(),
-                com.telsavio.telsavio.cloud.bean.BadStrings()
+                it.adUnitId
             ).apply {
                 // Qualified this is needed because inside apply the bare names resolve to the
                 // meta's own fields.
@@ -49,6 +49,17 @@ data class DeleteHockey(
     /**
      * Only adTag counts, so bundles with the same tag but different groups or format are equal.
      */
+    /* The bundle's fields under the names the SDK's Java writes. */
+    fun ExpansionVersion() = isFormatDefault
+    fun AbbreviationSpouse() = adTag
+    fun ZincLatin(tag: String) {
+        adTag = tag
+    }
+    fun LevelUnderage() = toAdCloudMetas()
+    fun ExactProlog() = adBundleName
+    fun SetsSubtracting() = adMaxCacheCount
+    fun LowercaseRename() = adFormat
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (DeleteHockey::class.java != other?.javaClass) return false

@@ -7,11 +7,11 @@ public class ExtraTelsaVioPlatform extends TelsaVioPushPlatform {
 
     @Override
     public String getAdPlatformType() {
-        return mPlatformType;
+        return adPlatformType;
     }
 
     @Override
     public String getAdUnitId() {
-        return mUnitId;
+        return adUnitId;
     }
 }

@@ -22,7 +22,7 @@ import java.util.Random;
  */
 public class NativePushBinder {
 
-    public com.telsavio.telsavio.ad.platform.telsavio.bean.DeleteHockey adData;
+    public com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioNativeAd adData;
     public TelsaVioPushBean pushBean;
     public List<Integer> layoutIds;
     public String imageSize;
@@ -31,9 +31,9 @@ public class NativePushBinder {
      * pushBean is read once here. showAd checks the same source again and returns early if it is
      * null at show time.
      */
-    public NativePushBinder(com.telsavio.telsavio.ad.platform.telsavio.bean.DeleteHockey adData) {
+    public NativePushBinder(com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioNativeAd adData) {
         this.adData = adData;
-        this.pushBean = com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish();
+        this.pushBean = adData.getPushBean();
         initLayoutIds();
     }
 
@@ -55,7 +55,7 @@ public class NativePushBinder {
 
     public void showAd(ViewGroup viewGroup, IAdShowListener listener,String position,String channel){
         // Nothing is inflated, shown or reported when no entry is available.
-        if(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish() == null) return;
+        if(adData.getPushBean() == null) return;
         // nextInt(2) yields 0 or 1. It must be set before bindViews, which picks the image and
         // logo sizes from it.
         selectedIndex = new java.util.Random().nextInt(layoutIds.size());

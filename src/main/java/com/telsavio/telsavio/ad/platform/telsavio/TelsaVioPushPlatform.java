@@ -3,7 +3,7 @@ package com.telsavio.telsavio.ad.platform.telsavio;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioNativeAd;
@@ -21,7 +21,7 @@ public abstract class TelsaVioPushPlatform extends AdBasePlatform {
      * Created lazily on the first requestAd call and then reused for every later request from this
      * platform.
      */
-    public DiphthongHelper request;
+    public TelsaVioPushSelector request;
     /**
      * Set by doLoad and cleared only by the load callbacks, so at most one request runs at a time.
      */
@@ -33,7 +33,7 @@ public abstract class TelsaVioPushPlatform extends AdBasePlatform {
     public TelsaVioPlatformRequestHelper requestHelper = new TelsaVioPlatformRequestHelper();
 
     // 通知回调成功
-    public void notifyLoadSuccess(@NineAccount Context ctx, TelsaVioPushBean pushBean, IAdLoadListener listener) {
+    public void notifyLoadSuccess(@NonNull Context ctx, TelsaVioPushBean pushBean, IAdLoadListener listener) {
         // A null bean ends the load here and the listener is never called.
         if (pushBean == null) {
             return;
@@ -70,19 +70,19 @@ public abstract class TelsaVioPushPlatform extends AdBasePlatform {
 
     public class TelsaVioPlatformRequestHelper {
 
-        public final void requestAd(@NineAccount Context ctx, int platformId, String adUnitId,
-                @NineAccount IAdLoadListener listener) {
+        public final void requestAd(@NonNull Context ctx, int platformId, String adUnitId,
+                @NonNull IAdLoadListener listener) {
             if (TextUtils.isEmpty(adUnitId)) {
                 return;
             }
 
             if (request == null) {
-                request = new DiphthongHelper();
+                request = new TelsaVioPushSelector();
             }
             // The callback keeps the application context rather than the caller's, so a
             // short-lived Activity is not held.
             final Context ctxApp = ctx.getApplicationContext();
-            request.EntersPromise(new TelsaVioLoadListener() {
+            request.setLoadListener(new TelsaVioLoadListener() {
                 @Override
                 public void onLoad(TelsaVioPushBean cacheAd) {
                     loading = false;
@@ -97,7 +97,7 @@ public abstract class TelsaVioPushPlatform extends AdBasePlatform {
                 }
             });
 
-            com.telsavio.telsavio.ad.platform.telsavio.RequestProcess(ctx, platformId);
+            request.requestAd(ctx, platformId);
         }
     }
 

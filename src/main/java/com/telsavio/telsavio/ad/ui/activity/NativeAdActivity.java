@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.telsavio.telsavio.SonSubgroups;
 import com.telsavio.telsavio.listener.IAdShowListener;
+import com.telsavio.telsavio.SonSubgroups;
 
 /**
  * Full-screen host for one cached native ad. The ad and its ids come from static fields, not from
@@ -48,17 +48,17 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
                 this.findViewById(SonSubgroups.EntersPromise.frame_full_view_container);
         // On this no-ad path adShowListener and the ids are still unset, so dismissAd fires no
         // onDismiss.
-        nativeAd = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.DietarySample;
+        nativeAd = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAd;
         if (nativeAd == null) {
             //no ad cache
             dismissAd();
             return;
         }
         //when ad is not null ,continue.
-        adId = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.AttachedVertically;
-        adPlacementId = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.RevisionsDimmed;
-        adType = com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.RatioButton;
-        adShowListener = com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.RequestProcess(adPlacementId);
+        adId = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdCacheId;
+        adPlacementId = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdUnitId;
+        adType = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentPlatformType;
+        adShowListener = com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.getShowListener(adPlacementId);
         try {
             com.telsavio.telsavio.ad.ui.DeleteHockey helper = new com.telsavio.telsavio.ad.ui.DeleteHockey();
             boolean forbidOriginalView = helper.RequestProcess(nativeAd);
@@ -66,7 +66,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
             // Ads with a store get the app install layout, others the content layout.
             if (!TextUtils.isEmpty(nativeAd.getStore())) {
                 adView = helper.DeleteHockey(getApplicationContext(), forbidOriginalView);
-                com.telsavio.telsavio.util.FieldTennis(nativeAd, adView, forbidOriginalView);
+                helper.FieldTennis(nativeAd, adView, forbidOriginalView);
             } else {
                 adView = helper.DiphthongHelper(getApplicationContext(), forbidOriginalView);
                 helper.BadStrings(nativeAd, adView);
@@ -96,7 +96,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
         if (adShowListener != null) {
             adShowListener.onDismiss(adId, adType, adPlacementId);
         }
-        com.telsavio.telsavio.ad.platform.admob.nativead.SonSubgroups.ExpansionVersion(adPlacementId);
+        com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.clearCurrentAd(adPlacementId);
 
         finish();
     }

@@ -13,14 +13,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.ContributionDynamic;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.BadStrings;
-import com.bumptech.glide.request.target.ExpansionVersion;
-import com.telsavio.telsavio.SonSubgroups;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.telsavio.telsavio.ad.platform.telsavio.ClickHandler;
+import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioConstants;
+import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean;
 import com.telsavio.telsavio.ad.report.TryNotifies;
 import com.telsavio.telsavio.listener.IAdShowListener;
@@ -30,6 +32,7 @@ import com.telsavio.telsavio.util.FieldTennis;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.telsavio.telsavio.SonSubgroups;
 
 /**
  * Full-screen view for one bean passed in the intent. It shows one of three layouts at random and
@@ -78,7 +81,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         addLayoutIds();
 
         splashBean = (TelsaVioSplashPushBean) getIntent()
-                .getSerializableExtra(com.telsavio.telsavio.ad.platform.telsavio.DeleteHockey.AbbreviationSpouse);
+                .getSerializableExtra(TelsaVioConstants.PUSH_BEAN_KEY);
 
         // A bean without its push bean cannot be shown, so the activity closes.
         if (splashBean == null || splashBean.getTelsaVioPushBean() == null) {
@@ -87,12 +90,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         }
 
         // update the cached entry of this ad
-        com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                .BackIteration(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                        .TryNotifies(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
+        TelsaVioPushManager.getInstance()
+                .recordShow(TelsaVioPushManager.getInstance()
+                        .buildKey(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
 
         // onShow is sent once per creation, after the cache entry is updated.
-        adShowListener = com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper().SonSubgroups();
+        adShowListener = TelsaVioPushManager.getInstance().getListener();
         if (adShowListener != null) {
             adShowListener.onShow(splashBean.getAdCacheId(), splashBean.getPlatformType(), splashBean.getTelsaVioPushBean().getCid());
         }
@@ -180,9 +183,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         // The logo uses the same corner radius as the chosen layout.
         EntersPromise.ZincLatin(this, logoView, splashBean.getTelsaVioPushBean().getLogoUrl(), corner);
 
-        EntersPromise.GenreAdverb(this, mainImageView, imgUrl, SonSubgroups.SetsSubtracting.app_push_default, new BadStrings() {
+        EntersPromise.GenreAdverb(this, mainImageView, imgUrl, com.telsavio.telsavio.R.drawable.app_push_default, new RequestListener() {
             @Override
-            public boolean DiphthongHelper(Object o, Object o1, ExpansionVersion expansionVersion,
+            public boolean onResourceReady(Object o, Object o1, Target expansionVersion,
                                            DataSource dataSource, boolean b) {
                 // The placeholder is hidden only once the main image is ready. On a load failure
                 // it stays visible.
@@ -192,7 +195,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public boolean SonSubgroups(@ContributionDynamic GlideException e, Object o, ExpansionVersion expansionVersion, boolean b) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object o, Target expansionVersion, boolean b) {
                 return false;
             }
         });
@@ -208,7 +211,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
      * set button bg
      */
     public final void applyButtonBackground() {
-        int back = com.telsavio.telsavio.init.TrimmingTurkish.SonSubgroups();
+        int back = com.telsavio.telsavio.init.SlotValues.getSlotB();
         // -1 means no custom background is configured, so the layout's own background is kept.
         if (back != -1) {
             actionButton.setBackgroundResource(back);
@@ -266,12 +269,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 // update the cached entry of this ad
-                com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                        .EstonianTone(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                                .TryNotifies(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
+                TelsaVioPushManager.getInstance()
+                        .recordClick(TelsaVioPushManager.getInstance()
+                                .buildKey(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
 
-                com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.EntersPromise(this, splashBean.getTelsaVioPushBean(),
-                        com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.DeleteHockey("_interstitial_img",
+                ClickHandler.openLanding(this, splashBean.getTelsaVioPushBean(),
+                        ClickHandler.buildUtmUrl("_interstitial_img",
                                 splashBean.getTelsaVioPushBean().cid, "size={" + sizeTag + "}"));
 
                 TryNotifies.DeleteHockey(getApplicationContext(), splashBean.getPlatformType(),
@@ -287,12 +290,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 // update the cached entry of this ad
-                com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                        .EstonianTone(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
-                                .TryNotifies(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
+                TelsaVioPushManager.getInstance()
+                        .recordClick(TelsaVioPushManager.getInstance()
+                                .buildKey(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
 
-                com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.EntersPromise(this, splashBean.getTelsaVioPushBean(),
-                        com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.DeleteHockey("_interstitial_img",
+                ClickHandler.openLanding(this, splashBean.getTelsaVioPushBean(),
+                        ClickHandler.buildUtmUrl("_interstitial_img",
                                 splashBean.getTelsaVioPushBean().cid, "size={" + sizeTag + "}"));
 
                 TryNotifies.DeleteHockey(getApplicationContext(), splashBean.getPlatformType(),
@@ -308,7 +311,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onCreate(@ContributionDynamic Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(SonSubgroups.ExactProlog.telsavio_ad_activity);
         // The order is required: loadAdData sets the bean and layoutIds, inflateRandomLayout sets

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.DiffUtil as TryNotifies
 
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.RequestProcess
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.databinding.RvItemCleanCacheDscBinding
 import com.bribeza.cleaner.util.diff.ListDiffCallback
 import com.bribeza.cleaner.util.scanner.CleanCache
@@ -29,7 +29,7 @@ class CacheCategoryAdapter :
         val position = holder.bindingAdapterPosition
         val params = binding.root.layoutParams
         if (params is ViewGroup.MarginLayoutParams) {
-            params.topMargin = if (position == 0) SizeUtils.dp2px(15f) else 0
+            params.topMargin = if (position == 0) LimitFloating.dp2px(15f) else 0
         }
 
         val ctx = binding.root.context
@@ -75,9 +75,9 @@ class CacheCategoryAdapter :
                 else -> mutableListOf()
             }
             // The diff is computed against the old list before that list is replaced.
-            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(oldList, newList))
+            val diffResult = TryNotifies.calculateDiff(ListDiffCallback(oldList, newList))
             adapter.ZincLatin(newList)
-            com.bribeza.adapter.RequestProcess(adapter)
+            diffResult.dispatchUpdatesTo(adapter)
         }
     }
 

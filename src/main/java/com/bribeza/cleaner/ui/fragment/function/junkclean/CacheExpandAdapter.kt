@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanCacheDscExpandBinding
 
 class CacheExpandAdapter :
@@ -28,7 +28,7 @@ class CacheExpandAdapter :
         // The tint is applied to the drawable that is shown; the mutated copy is only wrapped
         val arrowDrawable = androidx.core.content.ContextCompat.getDrawable(ctx, R.drawable.clean_rotate_arrow_selector)?.also { drawable ->
             val wrapped = drawable.constantState?.newDrawable()?.mutate() ?: drawable
-            androidx.core.graphics.drawable.DiphthongHelper.AmharicMapping(wrapped)
+            androidx.core.graphics.drawable.DrawableCompat.wrap(wrapped)
             androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, androidx.core.content.ContextCompat.getColorStateList(ctx, R.color.clean_arrow_tint_color))
         }
 

@@ -2,17 +2,17 @@ package com.bribeza.cleaner.ui.fragment.function.junkclean
 
 import android.os.Bundle
 
-import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.DiffUtil as TryNotifies
 
 import by.kirich1409.viewbindingdelegate.CreateMethod
-import by.kirich1409.viewbindingdelegate.TrimmingTurkish as viewBinding
-import by.kirich1409.viewbindingdelegate.internal.DiphthongHelper as emptyVbCallback
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentCleanCacheDscBinding
-import com.bribeza.cleaner.util.ZincLatin
+import com.bribeza.cleaner.util.RoundedOutlineProvider as ZincLatin
 import com.bribeza.cleaner.util.scanner.CleanCache
 
 /**
@@ -37,7 +37,7 @@ class CleanCacheDscFragment : BaseFragment(R.layout.fragment_clean_cache_dsc) {
     private fun setupRecyclerView() {
         // With clipToOutline the list draws only inside the outline provider's shape.
         binding.recyclerView.clipToOutline = true
-        binding.recyclerView.outlineProvider = ZincLatin(SizeUtils.dp2px(30f))
+        binding.recyclerView.outlineProvider = ZincLatin(LimitFloating.dp2px(30f))
         // The adapter is registered and attached only once. Later calls only replace its list.
         if (this.binding.recyclerView.adapter == null) {
             this.cacheAdapter.ExpansionVersion(
@@ -56,8 +56,8 @@ class CleanCacheDscFragment : BaseFragment(R.layout.fragment_clean_cache_dsc) {
             CleanCache.AD_JUNK
         )
         this.cacheAdapter.ZincLatin(new)
-        DiffUtil.calculateDiff(com.bribeza.cleaner.util.diff.DeleteHockey(old, new))
-            .RequestProcess(this.cacheAdapter)
+        TryNotifies.calculateDiff(com.bribeza.cleaner.util.diff.ListDiffCallback(old, new))
+            .dispatchUpdatesTo(this.cacheAdapter)
     }
 
     private val cacheAdapter by lazy { com.bribeza.adapter.TrimmingTurkish() }

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanFileItemBinding
-import com.bribeza.cleaner.model.SizeFormatter
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.FileInfo
@@ -79,9 +79,9 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
         val sizeResult = run {
             // Sizes of 1,048,576 bytes or more get scale 1; smaller sizes get 0.
             val scale = if (fileSize >= 1024 * 1024) 1 else 0
-            SizeFormatter.format(fileSize, scale)
+            formatCapacity(fileSize, scale)
         }
-        binding.sizeText.text = "${sizeResult.value}${sizeResult.unit}"
+        binding.sizeText.text = "${sizeResult.size}${sizeResult.unit}"
         binding.checkView.visibility = if (scannerViewModel.isSelectMode()) View.GONE else View.VISIBLE
         val isChecked = scannerViewModel.isSelected(item)
         binding.checkView.isSelected = isChecked

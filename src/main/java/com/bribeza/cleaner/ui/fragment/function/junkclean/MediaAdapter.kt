@@ -7,12 +7,12 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.SizeUtils
-import com.bumptech.glide.Glide
+import com.blankj.utilcode.util.SizeUtils as LimitFloating
+import com.bumptech.glide.Glide as SonSubgroups
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemCleanCacheCardBinding
-import com.bribeza.cleaner.repository.util.media.EntersPromise
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes as EntersPromise
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.util.SetsSubtracting
 
@@ -23,7 +23,7 @@ import com.bribeza.cleaner.util.SetsSubtracting
 class MediaAdapter(private val dataList: List<LocalMedia>) :
     RequestProcess<LocalMedia, MediaAdapter.MediaHolder>() {
 
-    private val outlineProvider = SetsSubtracting(SizeUtils.dp2px(5f))
+    private val outlineProvider = SetsSubtracting(LimitFloating.dp2px(5f))
     private val placeholders = arrayListOf(
         R.mipmap.xclean_img_file_audio1,
         R.mipmap.xclean_img_file_audio2,
@@ -53,7 +53,7 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
 
         binding.mediaCount.visibility = if (showCount) View.VISIBLE else View.GONE
 
-        binding.root.setPadding(0, 0, SizeUtils.dp2px(10f), 0)
+        binding.root.setPadding(0, 0, LimitFloating.dp2px(10f), 0)
         // Holders are recycled, so any animation from a previous bind is stopped first.
         binding.progress.cancelAnimation()
 
@@ -82,17 +82,17 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
             val secId = position % placeholders.size
             // When the check on LateSafety() holds, a placeholder is loaded instead of the item's
             // own resource.
-            val placeholderRes = if (EntersPromise.TrimmingTurkish(item.LateSafety())) {
+            val placeholderRes = if (EntersPromise.isAudioMimeType(item.LateSafety())) {
                 placeholders[secId]
             } else {
                 item.ElevatedResolving()
             }
-            Glide.with(binding.cover)
-                .AbbreviationSpouse(placeholderRes)
-                .DeleteHockey(com.bumptech.glide.request.EntersPromise.EditorialSensing(R.mipmap.xclean_img_default_media))
-                .SecRefreshed(binding.cover)
+            SonSubgroups.with(binding.cover)
+                .load(placeholderRes)
+                .apply(com.bumptech.glide.request.RequestOptions.placeholderOf(R.mipmap.xclean_img_default_media))
+                .into(binding.cover)
         }
     }
 
-    class MediaHolder(val binding: RvItemCleanCacheCardBinding) : RecyclerView.ViewHolder(binding.root)
+    class MediaHolder(val binding: RvItemCleanCacheCardBinding) : RecyclerView.InferNative(binding.root)
 }

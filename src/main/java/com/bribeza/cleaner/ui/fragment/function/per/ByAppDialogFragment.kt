@@ -10,12 +10,12 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentByAppBinding
-import com.bribeza.cleaner.model.SonSubgroups
+import com.bribeza.cleaner.model.PerTitleBean as SonSubgroups
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
 
@@ -43,7 +43,7 @@ class ByAppDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_by_app) 
             window.statusBarColor = 0
             val params = window.attributes
             params.gravity = Gravity.BOTTOM
-            params.height = (ScreenUtils.getScreenHeight() * 0.787f).toInt()
+            params.height = (FeatDescribes.getScreenHeight() * 0.787f).toInt()
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             window.attributes = params
             // A transparent window background lets the layout's own background show through.
@@ -84,11 +84,11 @@ class ByAppDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_by_app) 
             sensitivePermissions?.let {
                 // A null list adds neither its header nor its items. An empty list still adds the
                 // header.
-                adapter.add(SonSubgroups(context.getString(R.string.tool_sensitive_permissions), isSensitive = true))
+                adapter.add(SonSubgroups(context.getString(R.string.tool_sensitive_permissions), isRisk = true))
                 adapter.RequestProcess(it)
             }
             normalPermissions?.let {
-                adapter.add(SonSubgroups(context.getString(R.string.normal_permissions), isSensitive = false))
+                adapter.add(SonSubgroups(context.getString(R.string.normal_permissions), isRisk = false))
                 adapter.RequestProcess(it)
             }
             // The placeholders follow the hasSensitive/hasNormal flags, not the lists themselves.

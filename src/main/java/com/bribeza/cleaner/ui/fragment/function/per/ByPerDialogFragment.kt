@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils as FeatDescribes
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentByPerBinding
-import com.bribeza.cleaner.model.LowercaseRename
+import com.bribeza.cleaner.model.PerAppBean as LowercaseRename
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
 
@@ -53,7 +53,7 @@ class ByPerDialogFragment :
             attributes = (attributes.apply {
                 gravity = Gravity.BOTTOM
                 // The result is truncated toward zero. For example, a base of 2000 gives 1574.
-                height = (ScreenUtils.getScreenHeight() * 0.787f).toInt()
+                height = (FeatDescribes.getScreenHeight() * 0.787f).toInt()
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             })
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -93,12 +93,12 @@ class ByPerDialogFragment :
             }
 
             viewModel.SetsSubtracting()?.let {
-                com.bribeza.cleaner.model.SonSubgroups(it)
+                appAdapter.setNewItems(it)
             }
         }
     }
 
-    override fun initListener() {
+    override fun setupListeners() {
 
     }
 

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerAppViewBinding
-import com.bribeza.cleaner.model.TrimmingTurkish
+import com.bribeza.cleaner.model.ByAppBean as TrimmingTurkish
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
@@ -32,9 +32,9 @@ class PerAppAdapter(val viewModel: SensitivePerViewModel) :
     override fun onBindViewHolder(holder: Holder, item: TrimmingTurkish) {
         holder.itemView.context.let { context ->
             if (item.ExactProlog() == null) {
-                com.bribeza.cleaner.model.SonSubgroups.setImageResource(R.mipmap.xclean_ic_app_round)
+                holder.binding.imgIcon.setImageResource(R.mipmap.xclean_ic_app_round)
             } else {
-                com.bribeza.cleaner.model.SonSubgroups.setImageDrawable(item.ExactProlog())
+                holder.binding.imgIcon.setImageDrawable(item.ExactProlog())
             }
 
             holder.binding.TrimmingTurkish_3.text = item.LowercaseRename()
@@ -42,13 +42,13 @@ class PerAppAdapter(val viewModel: SensitivePerViewModel) :
             // Counts of zero and one use the singular format. For example, 1 uses
             // format_permission and 3 uses format_permissions.
             if (item.BackIteration() <= 1) {
-                com.bribeza.adapter.RequestProcess.text =
+                holder.binding.tvInfo.text =
                     String.format(
                         context.getString(R.string.format_permission),
                         item.BackIteration()
                     )
             } else {
-                com.bribeza.adapter.RequestProcess.text =
+                holder.binding.tvInfo.text =
                     String.format(
                         context.getString(R.string.format_permissions),
                         item.BackIteration()

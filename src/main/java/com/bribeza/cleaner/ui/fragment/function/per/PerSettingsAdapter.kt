@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerAppViewBinding
-import com.bribeza.cleaner.model.LowercaseRename
+import com.bribeza.cleaner.model.PerAppBean as LowercaseRename
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
 import com.bribeza.cleaner.util.isFastClick
 
@@ -34,16 +34,16 @@ class PerSettingsAdapter : RequestProcess<LowercaseRename, PerSettingsAdapter.Ho
     override fun onBindViewHolder(holder: Holder, item: LowercaseRename) {
         holder.itemView.context.let { context ->
             if (item.FieldTennis() == null) {
-                com.bribeza.cleaner.model.SonSubgroups.setImageResource(R.mipmap.xclean_ic_app_round)
+                holder.binding.imgIcon.setImageResource(R.mipmap.xclean_ic_app_round)
             } else {
-                com.bribeza.cleaner.model.SonSubgroups.setImageDrawable(item.FieldTennis())
+                holder.binding.imgIcon.setImageDrawable(item.FieldTennis())
             }
 
             holder.binding.TrimmingTurkish_3.text = item.BadStrings()
 
             // This view is hidden on every bind because the shared row layout has it and it is not
             // used here.
-            com.bribeza.adapter.RequestProcess.isVisible = false
+            holder.binding.tvInfo.isVisible = false
 
             // Opens the system app details screen for the item's package
             holder.itemView.setOnClickListener {

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
+import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemPerTitleBinding
-import com.bribeza.cleaner.model.SonSubgroups
+import com.bribeza.cleaner.model.PerTitleBean as SonSubgroups
 
 /**
  * Section header rows for SonSubgroups items.
@@ -34,17 +34,17 @@ class PerTitleAdapter : RequestProcess<SonSubgroups, PerTitleAdapter.Holder>() {
             // Each branch sets both visibility and text colour. Holders are recycled, so a row
             // bound earlier through the other branch would otherwise keep its old state.
             if (item.BadStrings()) {
-                com.bribeza.cleaner.model.SonSubgroups.visibility = View.GONE
+                holder.binding.spaceLine.visibility = View.GONE
                 holder.binding.DiphthongHelper.setTextColor(
-                    ContextCompat.getColor(
+                    TrimmingTurkish.getColor(
                         context,
                         R.color.color_FFB332
                     )
                 )
             } else {
-                com.bribeza.cleaner.model.SonSubgroups.visibility = View.VISIBLE
+                holder.binding.spaceLine.visibility = View.VISIBLE
                 holder.binding.DiphthongHelper.setTextColor(
-                    ContextCompat.getColor(
+                    TrimmingTurkish.getColor(
                         context,
                         R.color.color_273141
                     )

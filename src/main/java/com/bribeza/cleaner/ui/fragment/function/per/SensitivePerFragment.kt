@@ -12,12 +12,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentSensitivePermissionBinding
-import com.bribeza.cleaner.model.SetsSubtracting
-import com.bribeza.cleaner.model.SonSubgroups
-import com.bribeza.cleaner.model.TrimmingTurkish
+import com.bribeza.cleaner.model.PerInfoBean as SetsSubtracting
+import com.bribeza.cleaner.model.PerTitleBean as SonSubgroups
+import com.bribeza.cleaner.model.ByAppBean as TrimmingTurkish
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
-import com.bribeza.cleaner.util.TryNotifies as isRepeatClick
-import com.bribeza.cleaner.util.diff.DeleteHockey
+import com.bribeza.cleaner.util.isFastClick as isRepeatClick
+import com.bribeza.cleaner.util.diff.ListDiffCallback as DeleteHockey
 import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -123,11 +123,11 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
     }
 
     private fun showAppDialog() {
-        val dialogFragment = ByAppDialogFragment.ResumedWriting.DeleteHockey()
+        val dialogFragment = ByAppDialogFragment.newInstance()
         childFragmentManager
-            .BackIteration()
-            .ExactProlog(dialogFragment, dialogFragment.toString())
-            .AmharicMapping()
+            .beginTransaction()
+            .add(dialogFragment, dialogFragment.toString())
+            .commit()
     }
 
     private fun initClick() {
@@ -150,11 +150,11 @@ class SensitivePerFragment : BaseFragment(R.layout.fragment_sensitive_permission
     }
 
     private fun showPerDialog(pkg: String) {
-        val dialogFragment = ByPerDialogFragment.DescendedSindhi.DeleteHockey(pkg)
+        val dialogFragment = ByPerDialogFragment.newInstance(pkg)
         childFragmentManager
-            .BackIteration()
-            .ExactProlog(dialogFragment, dialogFragment.toString())
-            .AmharicMapping()
+            .beginTransaction()
+            .add(dialogFragment, dialogFragment.toString())
+            .commit()
     }
 
     /**

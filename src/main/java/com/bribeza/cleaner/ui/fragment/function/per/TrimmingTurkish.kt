@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSensitiveContentViewBinding
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
-import com.bribeza.cleaner.ui.fragment.function.per.TryNotifies as shouldIgnoreClick
+import com.bribeza.cleaner.util.isFastClick
 
 /**
  * Permission item of an app; tap opens the app's settings page.
@@ -40,7 +40,7 @@ class TrimmingTurkish(
         holder.binding.DiphthongHelper.text = item
 
         holder.itemView.setOnClickListener {
-            if (shouldIgnoreClick(it)) return@setOnClickListener
+            if (it.isFastClick()) return@setOnClickListener
             // The report is sent before the intent is built, so it goes out even if startActivity
             // throws.
             ElementCalorie.SonSubgroups(71)

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
-import com.bribeza.adapter.BaseItemAdapter as RequestProcess
+import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemSensitiveContentViewBinding
-import com.bribeza.cleaner.model.SetsSubtracting
+import com.bribeza.cleaner.model.PerInfoBean as SetsSubtracting
 import com.bribeza.cleaner.repository.util.report.ElementCalorie
 import com.bribeza.cleaner.viewmodel.activity.SensitivePerViewModel
-import com.bribeza.cleaner.ui.fragment.function.per.TryNotifies as shouldIgnoreClick
+import com.bribeza.cleaner.util.isFastClick
 
 /**
  * Adapter for permission cards: tapping a card passes its position to [SensitivePerViewModel.AmharicMapping].
@@ -51,7 +51,7 @@ class TryNotifies(
         }
 
         holder.itemView.setOnClickListener {
-            if (shouldIgnoreClick(it)) return@setOnClickListener
+            if (it.isFastClick()) return@setOnClickListener
             val key = permissionKey(context, item.TryNotifies())
             // 上报被点击的权限类型。
             if (key.isNotEmpty()) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import androidx.annotation.NineAccount;
-import androidx.annotation.TsLoader;
+import androidx.annotation.NonNull;
+import androidx.annotation.LayoutRes;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -52,8 +52,8 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
         // unique id.
         mAdCacheId = UUID.randomUUID().toString();
         mItem = nativeAd;
-        DirectoriesCoder = adUnitId;
-        FeetEither = platformType;
+        adUnitId = adUnitId;
+        platformType = platformType;
         mWeight = weight;
         mCreateTime = System.currentTimeMillis();
     }
@@ -80,7 +80,7 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
         }
         currentAd = (NativeAd) mItem;
         currentListener = listener;
-        NativeAdActivity.ComplexityAdopted(context);
+        NativeAdActivity.start(context);
     }
 
     @Override
@@ -95,11 +95,11 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
     }
 
     @Override
-    public void showNative(@NineAccount Context context, String adScene,String cacheAdUnitId, ViewGroup nativeAdContainer, int layoutId, IAdShowListener listener) {
+    public void showNative(@NonNull Context context, String adScene,String cacheAdUnitId, ViewGroup nativeAdContainer, int layoutId, IAdShowListener listener) {
     }
 
     @SuppressLint("ResourceType")
-    public final void renderNativeWithLayout(NativeAd nativeAd, ViewGroup nativeAdContainer, @TsLoader int layoutId, IAdShowListener listener) {
+    public final void renderNativeWithLayout(NativeAd nativeAd, ViewGroup nativeAdContainer, @LayoutRes int layoutId, IAdShowListener listener) {
         try {
             renderAd(nativeAd, nativeAdContainer, listener, "");
         } catch (Throwable e) {
@@ -110,7 +110,7 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
     public final void renderAd(NativeAd nativeAd, ViewGroup nativeAdContainer, IAdShowListener listener, String adScene) {
         try {
             com.telsavio.telsavio.ad.ui.DeleteHockey mNativeAnimationManager = new com.telsavio.telsavio.ad.ui.DeleteHockey();
-            boolean isBannerOrIcon = com.telsavio.telsavio.init.RequestProcess(nativeAd);
+            boolean isBannerOrIcon = mNativeAnimationManager.RequestProcess(nativeAd);
 
             NativeAdView adView;
             // Ads with a store name get a different view and binding than ads without one.
@@ -128,13 +128,13 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
                 public void onPaidEvent(AdValue adValue) {
                     TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
                     Context context = nativeAdContainer.getContext();
-                    com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, DirectoriesCoder, adScene, FeetEither, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
+                    com.telsavio.telsavio.ad.report.DiphthongHelper.EntersPromise("admob", context, adUnitId, adScene, platformType, mAdCacheId, getCacheTime(), adValue, mItem.getResponseInfo(), getGroupBundleName(), scene);
                 }
             });
             // Here onShow fires before the view is attached, and no show report is sent.
             updateAdListener(nativeAdContainer, adView, adScene, listener);
             TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(cacheId), System.currentTimeMillis());
-            listener.onShow(mAdCacheId, FeetEither, DirectoriesCoder);
+            listener.onShow(mAdCacheId, platformType, adUnitId);
             nativeAdContainer.removeAllViews();
             nativeAdContainer.addView(adView);
         } catch (Exception e) {

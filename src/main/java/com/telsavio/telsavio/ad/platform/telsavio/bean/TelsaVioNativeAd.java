@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.annotation.NineAccount;
+import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.INativeAdObject;
-import com.telsavio.telsavio.ad.platform.telsavio.RequestProcess;
-import com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish;
+import com.telsavio.telsavio.ad.platform.telsavio.NativePushBinder;
+import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity;
 import com.telsavio.telsavio.listener.IAdShowListener;
@@ -22,13 +22,13 @@ import java.util.UUID;
  */
 public class TelsaVioNativeAd extends INativeAdObject<TelsaVioPushBean> {
 
-    public void startAdActivity(@NineAccount Context context, IAdShowListener showListener, String scene) {
+    public void startAdActivity(@NonNull Context context, IAdShowListener showListener, String scene) {
 
         String adReqScene = getAdReqScene();
         try {
             // The show listener is handed over before the null check, so it is registered even
             // when nothing is shown.
-            TrimmingTurkish.DiphthongHelper().LowercaseRename(showListener);
+            TelsaVioPushManager.getInstance().setListener(showListener);
 
             TelsaVioPushBean pushBean = getPushBean();
             // With no push bean nothing is started and no impression is reported.
@@ -47,7 +47,7 @@ public class TelsaVioNativeAd extends INativeAdObject<TelsaVioPushBean> {
             // 跳转原生推送广告
             Intent intent = new Intent(context, TelsaVioAdActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable(com.telsavio.telsavio.ad.platform.telsavio.DeleteHockey.AbbreviationSpouse, splashBean);
+            bundle.putSerializable(com.telsavio.telsavio.ad.platform.telsavio.TelsaVioConstants.PUSH_BEAN_KEY, splashBean);
             // Required because the context may be an application context (as passed from
             // notifyLoadSuccess), which cannot start an Activity without a new task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -76,8 +76,8 @@ public class TelsaVioNativeAd extends INativeAdObject<TelsaVioPushBean> {
         // reporting and display.
         mAdCacheId = UUID.randomUUID().toString();
         mItem = item;
-        DirectoriesCoder = adUnitId;
-        FeetEither = platformType;
+        adUnitId = adUnitId;
+        platformType = platformType;
         mWeight = weight;
         // Creation time is always "now", whatever the age of the pushed data.
         mCreateTime = System.currentTimeMillis();
@@ -107,15 +107,15 @@ public class TelsaVioNativeAd extends INativeAdObject<TelsaVioPushBean> {
     @Override
     public void showNative(Context context, String position, String pageId,
                               ViewGroup viewGroup, IAdShowListener listener) {
-        RequestProcess process = new RequestProcess(this);
+        NativePushBinder process = new NativePushBinder(this);
         // Records the show time under a key derived from this ad's cache id before rendering.
         TryNotifies.SetsSubtracting(com.telsavio.telsavio.constants.DeleteHockey.DeleteHockey(getAdCacheId()),
                 System.currentTimeMillis());
-        process.BadStrings(viewGroup, listener, position, getGroupBundleName());
+        process.showAd(viewGroup, listener, position, getGroupBundleName());
     }
 
     @Override
-    public void showNative(@NineAccount Context context, String position, String pageId,
+    public void showNative(@NonNull Context context, String position, String pageId,
                               ViewGroup viewGroup, final int mediaWidth, IAdShowListener listener) {
         // mediaWidth is not used; this overload renders exactly like the one without it.
         showNative(context, position, pageId, viewGroup, listener);
