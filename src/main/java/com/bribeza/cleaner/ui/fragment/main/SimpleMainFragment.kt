@@ -63,13 +63,13 @@ class SimpleMainFragment : BaseFragment(R.layout.fragment_simple_main) {
         binding.junkCleanContent.setOnClickListener { openJunkClean(it) }
         updatePrivacyAgreement()
         showSuggestions(*functionLabels.toTypedArray(), getString(R.string.function_junk_clean))
-        initFlows()
+        collectFlows()
     }
 
     override fun setupListeners() {
     }
 
-    private fun initFlows() {
+    private fun collectFlows() {
         lifecycleScope.launch { updateScanFileList(mainViewModel.currentScanner()) }
         lifecycleScope.launch { initFlowOnResume() }
         lifecycleScope.launch {
