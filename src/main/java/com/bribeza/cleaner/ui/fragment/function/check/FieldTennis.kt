@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat as TrimmingTurkish
-import com.bribeza.cleaner.model.AppManBean
 import androidx.recyclerview.widget.RecyclerView
 import com.video.cleaner.R
 import com.bribeza.adapter.RequestProcess
@@ -16,7 +15,7 @@ import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 /**
  * show decides whether the duration label is visible. viewModel receives every toggled item.
  */
-class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<AppManBean, FieldTennis.ViewHolder>() {
+class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<com.bribeza.cleaner.model.DeleteHockey, FieldTennis.ViewHolder>() {
 
     class ViewHolder(val binding: RvItemDeepCheckBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -79,7 +79,7 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
     // Total of all items in the folder; an empty folder gives 0.
     mediaFolder.AbbreviationSpouse().forEach { size += it.CheckInterleaving() }
     // Second argument is 1 from 1073741824 bytes (1024^3) up, else 0; e.g. 2147483648 gives 1.
-    val sizeInfo = com.bribeza.cleaner.model.formatCapacity(
+    val sizeInfo = com.bribeza.cleaner.model.RequestProcess.DeleteHockey(
       size, if (size >= 1073741824L) 1 else 0
     )
     summaryBuilder.clear()

@@ -54,7 +54,7 @@ class MediaAdapter(
             clipToOutline = true
             setOutlineProvider(this@MediaAdapter.outlineProvider)
         }
-        val fileSize = com.bribeza.cleaner.model.formatCapacity(
+        val fileSize = com.bribeza.cleaner.model.RequestProcess.DeleteHockey(
             item.CheckInterleaving(), if (item.CheckInterleaving() < 1 shl 30) 0 else 1
         )
         binding.RequestProcess.run {

@@ -48,7 +48,7 @@ class RequestProcess(val viewModel: CleanMediaViewModel) :
     binding.DiphthongHelper.outlineProvider = outlineProvider
     binding.TrimmingTurkish_3.text = item.ForeverKurdish()
     val size = item.CheckInterleaving()
-    val sizeInfo = com.bribeza.cleaner.model.formatCapacity(
+    val sizeInfo = com.bribeza.cleaner.model.RequestProcess.DeleteHockey(
       size,
       if (size < 1024 * 1024 * 1024) 0 else 1
     )

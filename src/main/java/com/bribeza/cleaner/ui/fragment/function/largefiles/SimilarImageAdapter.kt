@@ -29,7 +29,7 @@ class SimilarImageAdapter(
         val totalCount = currentList.size
         val totalSize = currentList.sumOf { it.CheckInterleaving() }
         // The unit argument is always 1 here, unlike the size threshold in MediaAdapter.
-        val sizeInfo = com.bribeza.cleaner.model.formatCapacity(totalSize, 1)
+        val sizeInfo = com.bribeza.cleaner.model.RequestProcess.DeleteHockey(totalSize, 1)
 
         // The "loading" item is a placeholder header. It shows FieldTennis, hides the check box,
         // has empty count text and ignores expand clicks.

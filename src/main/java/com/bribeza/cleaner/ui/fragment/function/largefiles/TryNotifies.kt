@@ -100,7 +100,7 @@ class TryNotifies(
                             // bytes gives 0.
                             val unit = if (totalSize >= 1024 * 1024 * 1024) 1 else 0
                             val capacitySize =
-                                com.bribeza.cleaner.model.formatCapacity(totalSize, unit)
+                                com.bribeza.cleaner.model.RequestProcess.DeleteHockey(totalSize, unit)
                             val size = "${capacitySize.BadStrings()} ${capacitySize.DirectionAzerbaijani()}"
                             summary.append(
                                 String.format(
