@@ -26,6 +26,10 @@ import java.io.File
 class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
     RequestProcess<FileInfo, FileItemAdapter.ViewHolder>() {
 
+    /** The adapter this binder is registered with. */
+    private fun DeleteHockey() = adapter
+
+
     override fun onBindViewHolder(holder: ViewHolder, item: FileInfo) {
         val filePath = item.path
         val binding = holder.binding
@@ -117,7 +121,7 @@ class FileItemAdapter(val scannerViewModel: FileScannerViewModel) :
         }
     }
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): ViewHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): ViewHolder {
         val binding = RvItemCleanFileItemBinding.inflate(LayoutInflater.from(context), parent, false)
         return ViewHolder(binding)
     }

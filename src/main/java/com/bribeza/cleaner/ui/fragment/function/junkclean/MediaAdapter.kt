@@ -23,6 +23,10 @@ import com.bribeza.cleaner.util.SetsSubtracting
 class MediaAdapter(private val dataList: List<LocalMedia>) :
     RequestProcess<LocalMedia, MediaAdapter.MediaHolder>() {
 
+    /** The adapter this binder is registered with. */
+    private fun DeleteHockey() = adapter
+
+
     private val outlineProvider = SetsSubtracting(LimitFloating.dp2px(5f))
     private val placeholders = arrayListOf(
         R.mipmap.xclean_img_file_audio1,
@@ -31,12 +35,12 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
         R.mipmap.xclean_img_file_audio4
     )
 
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): MediaHolder {
+    override fun ExactProlog(context: Context, parent: ViewGroup): MediaHolder {
         val binding = RvItemCleanCacheCardBinding.inflate(LayoutInflater.from(context), parent, false)
         return MediaHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: MediaHolder, item: LocalMedia) {
+    override fun DirectionAzerbaijani(holder: MediaHolder, item: LocalMedia) {
         val binding = holder.binding
         val position = holder.bindingAdapterPosition
 
@@ -94,5 +98,5 @@ class MediaAdapter(private val dataList: List<LocalMedia>) :
         }
     }
 
-    class MediaHolder(val binding: RvItemCleanCacheCardBinding) : RecyclerView.InferNative(binding.root)
+    class MediaHolder(val binding: RvItemCleanCacheCardBinding) : RecyclerView.ViewHolder(binding.root)
 }
