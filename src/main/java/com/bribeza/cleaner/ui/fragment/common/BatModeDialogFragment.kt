@@ -49,11 +49,11 @@ class BatModeDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_mo
     val from by lazy { arguments?.getString("origin_source") ?: "start_top" }
     val adapter by lazy { MultiTypeAdapter() }
 
-    override fun setupListeners() {
+    override fun initData() {
 
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupList()
     }
 

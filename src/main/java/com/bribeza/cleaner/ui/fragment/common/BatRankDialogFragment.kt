@@ -99,11 +99,11 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
         }
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
 
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         initRecyclerView()
     }
 

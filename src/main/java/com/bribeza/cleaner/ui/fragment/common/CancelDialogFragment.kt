@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentCancelBinding
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 
 class CancelDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_cancel) {
     private val binding by viewBinding<DialogFragmentCancelBinding>(CreateMethod.BIND)
@@ -91,9 +91,9 @@ class CancelDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_cancel)
         }
     }
 
-    override fun setupListeners() {}
+    override fun initListener() {}
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initUi(savedInstanceState: Bundle?) {
         updateView()
     }
 

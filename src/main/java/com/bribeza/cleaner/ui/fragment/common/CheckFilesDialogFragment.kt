@@ -34,7 +34,7 @@ import com.bribeza.cleaner.databinding.FragmentCheckDialogBinding
 import com.bribeza.cleaner.databinding.LayoutFunctionLoadingBinding
 import com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding
 import com.bribeza.cleaner.model.CapacitySize
-import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.model.RequestProcess
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper as CleanCache
 import com.bribeza.cleaner.repository.util.media.LocalMediaLoader
 import com.bribeza.cleaner.repository.util.report.AmharicMapping
@@ -117,7 +117,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
     private var fileList: List<String> = ArrayList()
     private val sizeText = SpannableStringBuilder()
 
-    private var capacity: CapacitySize = formatCapacity(0L)
+    private var capacity: CapacitySize = RequestProcess.DeleteHockey(0L)
 
     /**
      * This runs on every animation frame and rebuilds the shared builder from scratch. The heading
@@ -166,7 +166,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
         functionLoadingBinding.lottieText.text = sizeText
     }
 
-    override fun setupListeners() {
+    override fun initData() {
         val context = context ?: return
         // A non-null callback marks the completed-state dialog from show(). In that case nothing
         // is cleaned and initView shows the finish fragment directly.
@@ -186,7 +186,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                 for (position in fileList) {
                     val match = when (cleanFunction) {
                         context.getString(R.string.function_large_files) -> {
-                            LocalMediaLoader.deleteByPath(context, position)
+                            LocalMediaLoader.TrimmingTurkish(context, position)
                         }
 
                         context.getString(R.string.function_junk_clean) -> {
@@ -194,7 +194,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                         }
 
                         getString(R.string.function_similar_images) -> {
-                            LocalMediaLoader.deleteByPath(context, position)
+                            LocalMediaLoader.TrimmingTurkish(context, position)
                         }
 
                         getString(R.string.tool_deep_clean) -> {
@@ -237,24 +237,24 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                 // this when is the formatted message handed to the first let.
                 when (cleanFunction) {
                     context.getString(R.string.function_junk_clean) -> {
-                        CleanCache.setCleanJunkFileSize(CleanCache.getCleanJunkFileSize() + fileSize)
+                        CleanCache.LateSafety(CleanCache.BadStrings() + fileSize)
                         String.format(context.getString(R.string.format_complete_junk_file), Save)
                     }
 
                     context.getString(R.string.function_large_files) -> {
-                        CleanCache.setCleanLargeFileSize(CleanCache.getCleanLargeFileSize() + fileSize)
+                        CleanCache.InferNative(CleanCache.EntersPromise() + fileSize)
                         String.format(context.getString(R.string.format_complete_larges_file), Save)
                     }
                     getString(R.string.function_similar_images) -> {
-                        CleanCache.setCleanLargeFileSize(CleanCache.getCleanLargeFileSize() + fileSize)
+                        CleanCache.InferNative(CleanCache.EntersPromise() + fileSize)
                         String.format(context.getString(R.string.format_complete_larges_file), Save)
                     }
                     getString(R.string.tool_deep_clean) -> {
-                        CleanCache.setCleanJunkFileSize(CleanCache.getCleanJunkFileSize() + fileSize)
+                        CleanCache.LateSafety(CleanCache.BadStrings() + fileSize)
                         String.format(context.getString(R.string.format_complete_junk_file), Save)
                     }
                     getString(R.string.tool_youtube_clean) -> {
-                        CleanCache.setCleanAppSpecialFileSize(CleanCache.getCleanAppSpecialFileSize() + fileSize)
+                        CleanCache.PureInvite(CleanCache.DiphthongHelper() + fileSize)
                         when(mediaType){
                             "junk" -> String.format(context.getString(R.string.format_complete_junk_file), Save)
                             "document" -> String.format(context.getString(R.string.format_complete_document_file), Save)
@@ -365,7 +365,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
             context.getString(R.string.function_junk_clean) -> {
                 ZincLatin.DeleteHockey("cleaner_clean_success")
                 LowercaseRename.DeleteHockey("clean_success", originFrom)
-                com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.report(
+                com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.DeleteHockey(
                     50,
                     originFrom,
                     0L,
@@ -485,7 +485,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The completed state shows the finish fragment immediately. When it is done, the clean
         // time is recorded before the caller's block runs.
         if (completeCallback != null) {
@@ -504,7 +504,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
             // report the start of the task
             when (cleanFunction) {
                 getString(R.string.function_junk_clean) -> {
-                    com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.report(
+                    com.bribeza.cleaner.repository.util.report.corefunction.DeleteHockey.DeleteHockey(
                         40,
                         originFrom
                     )
@@ -546,7 +546,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
     private fun setupViews() {
         //full screen
         toolbarBinding.root.applyTopInsetPadding(true)
-        binding.root.applyBottomInsetPadding(true)
+        binding.root.ExpansionVersion(true)
 
         //toolbar
         toolbarBinding.back.visibility = View.GONE
@@ -578,7 +578,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
         }
 
         // cleaning text init
-        capacity = formatCapacity(fileSize, 1)
+        capacity = RequestProcess.DeleteHockey(fileSize, 1)
         updateSizeText(capacity)
     }
 

@@ -61,7 +61,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
     private val processList = mutableListOf<String>()
     private val statusText = SpannableStringBuilder()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
@@ -113,7 +113,7 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
         }
     }
 
-    override fun setupListeners() {
+    override fun initData() {
         val context = context ?: return
         if (onComplete != null) {
             return

@@ -51,9 +51,9 @@ class ComeDialogFragment : BaseDialogFragment(R.layout.layout_toast_up_coming) {
         }
     }
 
-    override fun setupListeners() {}
+    override fun initListener() {}
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initUi(savedInstanceState: Bundle?) {
 
         dismissAfterDelay()
     }

@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentEditFilesConfirmBinding
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 
 class EditFilesConfirmFragment : BaseDialogFragment(R.layout.dialog_fragment_edit_files_confirm) {
     private val binding by viewBinding<DialogFragmentEditFilesConfirmBinding>(CreateMethod.BIND)
@@ -106,9 +106,9 @@ class EditFilesConfirmFragment : BaseDialogFragment(R.layout.dialog_fragment_edi
         }
     }
 
-    override fun setupListeners() {}
+    override fun initListener() {}
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initUi(savedInstanceState: Bundle?) {
         updateView()
     }
 

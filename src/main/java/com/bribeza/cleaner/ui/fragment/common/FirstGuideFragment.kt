@@ -27,8 +27,8 @@ import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.GenreAdverb
 import com.bribeza.cleaner.ui.activity.MainActivity
 import com.bribeza.cleaner.util.appendWithSpans
-import com.bribeza.cleaner.util.applyBottomInsetPadding
-import com.bribeza.cleaner.util.applyTopInsetMargin
+import com.bribeza.cleaner.util.DegreesSmaller
+import com.bribeza.cleaner.util.ExpansionVersion
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.isFastClick
@@ -55,7 +55,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
         }
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun RequestProcess(bundle: Bundle?) {
         activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
         GenreAdverb.DeleteHockey.DeleteHockey(10)
 
@@ -137,10 +137,10 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
             insetsController?.isAppearanceLightStatusBars = false
             insetsController?.isAppearanceLightNavigationBars = false
 
-            binding.boostIp.applyTopInsetMargin(true)
-            binding.skip.applyTopInsetMargin(true)
-            binding.loadingContainer.applyBottomInsetPadding(true)
-            binding.contentContainer.applyBottomInsetPadding(true)
+            binding.boostIp.DegreesSmaller(true)
+            binding.skip.DegreesSmaller(true)
+            binding.loadingContainer.ExpansionVersion(true)
+            binding.contentContainer.ExpansionVersion(true)
 
             binding.boost.clipToOutline = true
             binding.boost.outlineProvider = SetsSubtracting(SizeUtils.dp2px(150f))
@@ -244,7 +244,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
         }
     }
 
-    override fun setupListeners() {}
+    override fun LowercaseRename() {}
 
     private fun skipToMain() {
         // Report values differ by path: 10 on entry, 20 for skip, 30 for boost.

@@ -66,7 +66,7 @@ class FunctionCompleteFragment : BaseFragment(R.layout.dialog_fragment_function_
     }
 
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.root.setVisible(true)
         binding.toolbar.back.visibility = View.GONE
         binding.toolbar.title.text = functionName
@@ -109,7 +109,7 @@ class FunctionCompleteFragment : BaseFragment(R.layout.dialog_fragment_function_
 
     }
 
-    override fun setupListeners() {
+    override fun initData() {
 
     }
 }

@@ -68,7 +68,7 @@ class NoNetDialogFragment : BaseDialogFragment(R.layout.layout_no_net_dialog) {
         }
     }
 
-    override fun setupListeners() {
+    override fun initData() {
 
     }
 

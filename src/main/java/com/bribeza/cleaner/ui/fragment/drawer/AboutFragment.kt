@@ -18,10 +18,10 @@ class AboutFragment : BaseFragment(R.layout.fragment_about) {
     private val binding by viewBinding<FragmentAboutBinding>()
     private val adapter by lazy { TrimmingTurkish() }
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setupViews()
     }
 

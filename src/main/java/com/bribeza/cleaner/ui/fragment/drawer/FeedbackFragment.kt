@@ -30,10 +30,10 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
     private val viewModel: SettingViewModel by activityViewModels()
     private val adapter by lazy { com.bribeza.adapter.ItemAdapter() }
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setupViews()
     }
 

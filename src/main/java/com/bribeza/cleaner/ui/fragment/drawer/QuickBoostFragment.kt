@@ -34,7 +34,7 @@ class QuickBoostFragment : BaseFragment(R.layout.fragment_quick_boost) {
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setupList()
     }
 

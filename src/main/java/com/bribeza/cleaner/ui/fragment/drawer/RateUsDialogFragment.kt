@@ -45,7 +45,7 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
      */
     private var rating: Int = 0
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         setupRatingViews()
     }
 
@@ -213,6 +213,6 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
     }
 }

@@ -60,12 +60,12 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
     private val contentBuilder = SpannableStringBuilder()
     private val adapter by lazy { BatteryAdapter() }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         setupClicks()
         initFlow()
     }
 
-    override fun setupListeners() {}
+    override fun initData() {}
 
     private fun initFlow() {
         EventIntentLiveData.INSTANCE.liveEvent.observe(this) {

@@ -44,10 +44,10 @@ import com.bribeza.cleaner.model.CapacitySize
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.BadStrings
-import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.DeleteHockey
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.containsSpecialChar
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.ScanType
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
@@ -118,7 +118,7 @@ class FunctionFragment :
      * Sizing runs before observers are attached. The circles are first filled in onResume and then
      * by the flow collectors.
      */
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         adjustCircleSize()
         tempCpuViewModel.getTempFromCpuOrBat()
         observeFlows()
@@ -128,7 +128,7 @@ class FunctionFragment :
     /**
      * Left empty: flows are collected in observeFlows, which initView calls.
      */
-    override fun setupListeners() {}
+    override fun initFlows() {}
 
     /** 绑定服务并注册生命周期与数据监听 */
     @SuppressLint("ClickableViewAccessibility")
@@ -175,7 +175,7 @@ class FunctionFragment :
             }
 
             override fun onResume(owner: LifecycleOwner) {
-                val timeCache = com.bribeza.cleaner.repository.data.cache.DiphthongHelper
+                val timeCache = com.bribeza.cleaner.repository.data.cache.DiphthongHelper.DeleteHockey
                 // 超过 30 分钟：自动扫描并发送恢复事件
                 timeCache.getLeaveApplication().also {
                     // 30 * 60_000 = 1,800,000 ms. A stored value of 0 means no mark was recorded,
@@ -322,7 +322,7 @@ class FunctionFragment :
                     )
                 }
                 // boost 空闲内存显示
-                val avz = BadStrings.getAvailableMemoryGb()
+                val avz = BadStrings.DeleteHockey.DeleteHockey()
                 val freeSize =
                     if (avz.toString().containsSpecialChar())
                     ZERO_TEXT else
@@ -373,14 +373,14 @@ class FunctionFragment :
                 if (binding.tvCircleRight.text.isEmpty()) {
                     animateRight(
                         tempCpuViewModel.readTemperature().toString(),
-                        EntersPromise.temperatureUnitSymbol(),
+                        EntersPromise.DeleteHockey.BadStrings(),
                         getString(R.string.temperature)
                     )
                 } else {
                     try {
                         setRightText(
                             tempCpuViewModel.readTemperature().toFloat(),
-                            EntersPromise.temperatureUnitSymbol(),
+                            EntersPromise.DeleteHockey.BadStrings(),
                             getString(R.string.temperature)
                         )
                     } catch (e: Exception) {
@@ -466,8 +466,8 @@ class FunctionFragment :
         // would keep growing.
         leftText.clear()
         if (v1.isNotEmpty()) {
-            leftText.appendWithSpans(v1,
-                arrayOf<Any?>(
+            leftText.DeleteHockey(v1,
+                arrayOf<Any>(
                     ForegroundColorSpan(Color.WHITE),
                     AbsoluteSizeSpan(
                         dimenPx(R.dimen.dp_25), false),
@@ -478,8 +478,8 @@ class FunctionFragment :
         }
         if (v2.isNotEmpty()) {
             // The leading space separates the unit from the number, e.g. "45" + " %".
-            leftText.appendWithSpans(" $v2",
-                arrayOf<Any?>(
+            leftText.DeleteHockey(" $v2",
+                arrayOf<Any>(
                     ForegroundColorSpan(Color.WHITE),
                     AbsoluteSizeSpan(
                         dimenPx(R.dimen.dp_15), false),
@@ -492,8 +492,8 @@ class FunctionFragment :
         // empty.
         leftText.append("\n")
         if (v3.isNotEmpty()) {
-            leftText.appendWithSpans(v3,
-                arrayOf<Any?>(
+            leftText.DeleteHockey(v3,
+                arrayOf<Any>(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
                             context,
@@ -538,7 +538,7 @@ class FunctionFragment :
         if (context == null) return
         // 仅在普通清理首页触发扫描
         if (pageKey == getString( R.string.function_junk_clean) &&
-            com.bribeza.cleaner.util.scanner.hasStorageAccess()
+            com.bribeza.cleaner.util.scanner.SonSubgroups.DeleteHockey()
         ) {
             try {
                 // The scan mode is set before the service is asked to run, so the service acts on
@@ -756,9 +756,9 @@ class FunctionFragment :
         rightText.clear()
         // v1 is always written, because Float.toString never returns an empty string. 0f shows as
         // "0.0".
-        rightText.appendWithSpans(
+        rightText.DeleteHockey(
             v1.toString(),
-            arrayOf<Any?>(
+            arrayOf<Any>(
                 ForegroundColorSpan(Color.WHITE),
                 AbsoluteSizeSpan( dimenPx(R.dimen.dp_23), false),
                 StyleSpan(Typeface.NORMAL)
@@ -766,9 +766,9 @@ class FunctionFragment :
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         if (v2.isNotEmpty()) {
-            rightText.appendWithSpans(
+            rightText.DeleteHockey(
                 " $v2",
-                arrayOf<Any?>(
+                arrayOf<Any>(
                     ForegroundColorSpan(Color.WHITE),
                     AbsoluteSizeSpan(dimenPx(R.dimen.dp_13), false),
                     StyleSpan(Typeface.NORMAL)
@@ -778,9 +778,9 @@ class FunctionFragment :
         }
         rightText.append("\n")
         if (v3.isNotEmpty()) {
-            rightText.appendWithSpans(
+            rightText.DeleteHockey(
                 v3,
-                arrayOf<Any?>(
+                arrayOf<Any>(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
                             context,
@@ -842,7 +842,7 @@ class FunctionFragment :
     private fun updateCapacity() {
         // startMark is used as the free amount in the percent below.
         startMark = SDCardUtils.getInternalAvailableSize()
-        capacity = com.bribeza.cleaner.model.formatCapacity(startMark, 1)
+        capacity = com.bribeza.cleaner.model.RequestProcess.DeleteHockey(startMark, 1)
         capacityValue =
            capacity.size
         capacityUnit =

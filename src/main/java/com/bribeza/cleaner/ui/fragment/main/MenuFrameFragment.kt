@@ -25,11 +25,11 @@ class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
         TrimmingTurkish()
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
 
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         setupAdapter()
     }
 
@@ -59,7 +59,7 @@ class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
         // Keeps a repeat call on the same view from setting items and registering the delegate
         // again.
         if (binding.recyclerView.adapter == null) {
-            adapter.setNewItems(
+            adapter.SonSubgroups(
                 hamburgerItems(
                     ctx
                 )

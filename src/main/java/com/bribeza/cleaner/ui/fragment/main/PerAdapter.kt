@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.adapter.BaseItemAdapter as BaseAdapter
+import com.bribeza.adapter.BaseAdapter
 import com.bribeza.cleaner.databinding.RvItemPerManBinding
 import com.bribeza.cleaner.model.PerManBean as PerItem
 import com.bribeza.cleaner.util.isFastClick

@@ -31,7 +31,7 @@ class ToolGuideFragment : BaseDialogFragment(R.layout.dialog_tool_guide) {
         }
     }
     val binding by viewBinding<DialogToolGuideBinding>(CreateMethod.BIND)
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         // Dismiss the guide automatically after 5 seconds
         lifecycleScope.launch {
             // The block is cancelled once the lifecycle falls below CREATED, so a destroyed dialog
@@ -69,7 +69,7 @@ class ToolGuideFragment : BaseDialogFragment(R.layout.dialog_tool_guide) {
         }
     }
 
-    override fun setupListeners() {
+    override fun initObserver() {
     }
 
 }

@@ -77,7 +77,7 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         if (binding.rvTool.adapter == null) {
             if (isGridLayout) {
                 binding.rvTool.layoutManager = GridLayoutManager(context, SPAN_COUNT_GRID)
-                adapter.register(
+                adapter.ExpansionVersion(
                     Any::class.java,
                     ToolAdapter(viewModel)
                 )
@@ -89,15 +89,15 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
                             // Items of type com.bribeza.cleaner.model.SonSubgroups take all
                             // SPAN_COUNT_LIST (3) columns, so they sit alone on a row, while every
                             // other item takes 1 column, giving three per row.
-                            return if (adapter.items[position] is SectionItem) SPAN_COUNT_LIST else 1
+                            return if (adapter.BadStrings()[position] is com.bribeza.cleaner.model.SonSubgroups) SPAN_COUNT_LIST else 1
                         }
                     })
                 }
-                adapter.register(
-                    SectionItem::class.java,
+                adapter.ExpansionVersion(
+                    com.bribeza.cleaner.model.SonSubgroups::class.java,
                     LevelUnderage()
                 )
-                adapter.register(
+                adapter.ExpansionVersion(
                     Any::class.java,
                     ButtonToolAdapter(viewModel)
                 )
@@ -181,16 +181,16 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         }
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
         val context = this.context ?: return
         val newList = buildTools(isGridLayout, context)
         // The current list is read before ZincLatin(newList), so the diff compares what was shown
         // with the new items.
-        val list = adapter.items
+        val list = adapter.BadStrings()
         val diffResult = DiffUtil.calculateDiff(
             com.bribeza.cleaner.util.diff.ListDiffCallback(list, newList)
         )
-        adapter.items = newList
+        adapter.ZincLatin(newList)
         diffResult.dispatchUpdatesTo(adapter)
         // firstResume makes the banner load only on the first call for this fragment instance.
         if (firstResume) {
@@ -199,7 +199,7 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         }
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun RequestProcess(bundle: Bundle?) {
         setupList()
         initFlow()
     }

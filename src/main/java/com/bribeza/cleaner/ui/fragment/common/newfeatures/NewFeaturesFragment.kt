@@ -110,7 +110,7 @@ class NewFeaturesFragment : BaseDialogFragment(R.layout.fragment_new_features) {
         }
     }
 
-    override fun setupListeners() {}
+    override fun initData() {}
 
     // Back press does not dismiss the dialog
     class NewFeaturesDialog(context: Context, themeResId: Int) :

@@ -23,7 +23,7 @@ import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 
 /**
- * Bottom-anchored dialog that closes itself on resume once canDrawOverlays(context)
+ * Bottom-anchored dialog that closes itself on resume once RequestProcess.DeleteHockey(context)
  * returns true.
  */
 class FloatWindowPermissionDialogFragment :
@@ -76,7 +76,7 @@ class FloatWindowPermissionDialogFragment :
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         val context = context ?: return
         SerializedGames.SonSubgroups(21)
         val grantClickListener = View.OnClickListener {
@@ -124,7 +124,7 @@ class FloatWindowPermissionDialogFragment :
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
 
     }
 }

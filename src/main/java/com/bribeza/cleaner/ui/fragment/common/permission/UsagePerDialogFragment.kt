@@ -54,7 +54,7 @@ class UsagePerDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_usage
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         val context = context ?: return
         // Only an exact match with function_battery_usage gets the usage texts. Any other
         // non-empty name gets the modify-system texts.
@@ -101,7 +101,7 @@ class UsagePerDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_usage
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
 
     }
 }

@@ -207,11 +207,11 @@ class AppSpecialCleanFragment : BaseFragment(R.layout.fragment_app_special_clean
         binding.noData.isVisible = checkedFiles.isEmpty()
     }
 
-    override fun setupListeners() {
+    override fun initData() {
         viewModel.scan()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initFlow()
     }
 }

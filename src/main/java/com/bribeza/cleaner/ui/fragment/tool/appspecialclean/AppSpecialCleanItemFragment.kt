@@ -59,7 +59,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
     private val titleBuilder = SpannableStringBuilder()
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onInitialize(savedInstanceState: Bundle?) {
         initViews()
         initFlow()
     }
@@ -237,7 +237,7 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
         binding.recyclerView.adapter = adapter
     }
 
-    override fun setupListeners() {
+    override fun onRefreshData() {
         when (viewModel.cache) {
             AppSpecialCleanCache.JUNK_FILES -> {
                 // Junk files are fully reselected on each refresh. Other types keep the current

@@ -34,7 +34,7 @@ import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.BatteryUtils
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.SonSubgroups
 import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
 import com.bribeza.cleaner.viewmodel.fragment.BatViewModel
@@ -128,11 +128,11 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
         // The diff is computed before the adapter takes the new list, then dispatched so only
         // changed rows rebind.
         val diffUtil = calculateDiff(diff)
-        adapter.items = newList
+        adapter.ZincLatin(newList)
         diffUtil.dispatchUpdatesTo(adapter)
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun RequestProcess(bundle: Bundle?) {
         initViews()
         initFlow()
     }
@@ -269,19 +269,19 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             // Hours are shown only when non-zero, and minutes when non-zero or when hours are
             // zero, so a result of 0 still shows "0 m".
             if (hours.toInt() != 0) {
-                timeText.appendWithSpans(hours, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
-                timeText.appendWithSpans(" h ", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
+                timeText.SonSubgroups(hours, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
+                timeText.SonSubgroups(" h ", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
             }
             if (minutes1.toInt() != 0 || hours.toInt() == 0) {
-                timeText.appendWithSpans(minutes1, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
-                timeText.appendWithSpans(" m", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
+                timeText.SonSubgroups(minutes1, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
+                timeText.SonSubgroups(" m", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
             }
             val drawable = ContextCompat.getDrawable(context, R.mipmap.xclean_ic_battery_full_charge) ?: return
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             timeText.append("\n")
             // The text under the ImageSpan is drawn as the icon, not as characters.
-            timeText.appendWithSpans("图片", arrayOf(ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM)))
-            timeText.appendWithSpans(getString(R.string.full_charging), arrayOf(
+            timeText.SonSubgroups("图片", arrayOf(ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BOTTOM)))
+            timeText.SonSubgroups(getString(R.string.full_charging), arrayOf(
                 AbsoluteSizeSpan(14, true),
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_C7FFFFFF))
             ))
@@ -317,12 +317,12 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             val totalTime = (Math.random() * 10).toInt() + 1
             val hours = rTime.toInt().toString()
             val minutes = totalTime.toString()
-            timeText.appendWithSpans(hours, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
-            timeText.appendWithSpans(" h ", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
-            timeText.appendWithSpans(minutes, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
-            timeText.appendWithSpans(" m", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
+            timeText.SonSubgroups(hours, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
+            timeText.SonSubgroups(" h ", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
+            timeText.SonSubgroups(minutes, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
+            timeText.SonSubgroups(" m", arrayOf(AbsoluteSizeSpan(19, true), StyleSpan(Typeface.BOLD)))
             timeText.append("\n")
-            timeText.appendWithSpans(getString(R.string.time_remain), arrayOf(
+            timeText.SonSubgroups(getString(R.string.time_remain), arrayOf(
                 AbsoluteSizeSpan(14, true),
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_C7FFFFFF))
             ))
@@ -360,14 +360,14 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
         // timeText is shared with updateTimeText, and each method clears it before building its
         // own text.
         timeText.clear()
-        timeText.appendWithSpans(levelTxt, arrayOf(AbsoluteSizeSpan(32, true), ForegroundColorSpan(textColor)))
-        timeText.appendWithSpans(" %  ", arrayOf(AbsoluteSizeSpan(17, true), ForegroundColorSpan(textColor)))
-        timeText.appendWithSpans(getString(R.string.power_left), arrayOf(
+        timeText.SonSubgroups(levelTxt, arrayOf(AbsoluteSizeSpan(32, true), ForegroundColorSpan(textColor)))
+        timeText.SonSubgroups(" %  ", arrayOf(AbsoluteSizeSpan(17, true), ForegroundColorSpan(textColor)))
+        timeText.SonSubgroups(getString(R.string.power_left), arrayOf(
             AbsoluteSizeSpan(14, true),
             ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_273141_50))
         ))
         binding.powerLeft.text = timeText
     }
 
-    override fun setupListeners() {}
+    override fun LowercaseRename() {}
 }

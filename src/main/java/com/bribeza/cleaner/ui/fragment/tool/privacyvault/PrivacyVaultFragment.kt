@@ -77,7 +77,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
         }
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun RequestProcess(bundle: Bundle?) {
         activity?.window?.setFlags(
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
@@ -213,7 +213,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
                                             // Refresh once the last path has been scanned
                                             if (priPaths.indexOf(path) == priPaths.size - 1) {
                                                 hasAddedMedia = true
-                                                setupListeners()
+                                                LowercaseRename()
                                             }
                                         }
                                     })
@@ -224,7 +224,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
                         // preview result only refreshes, and a vault selection backs up each
                         // LocalMedia path.
                         if (intent.hasExtra("preview_select_media_list")) {
-                            setupListeners()
+                            LowercaseRename()
                         } else if (intent.hasExtra("privacy_vault_select_media_list")) {
                             val backups = intent.getParcelableArrayListExtra<LocalMedia>(
                                 "privacy_vault_select_media_list"
@@ -261,7 +261,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
                                     override fun onScanCompleted(path: String?, uri: Uri?) {
                                         if (priPaths.indexOf(path) == priPaths.size - 1) {
                                             hasAddedMedia = true
-                                            setupListeners()
+                                            LowercaseRename()
                                         }
                                     }
                                 })
@@ -301,7 +301,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
         // The adapter is lazy and outlives the view, so types are registered only when the
         // RecyclerView has no adapter yet.
         if (binding.recyclerView.adapter == null) {
-            adapter.register(
+            adapter.ExpansionVersion(
                 LocalMedia::class.java,
                 PrivacyVaultBinder(viewModel, activityResultLauncher)
             )
@@ -322,7 +322,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
             }
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
         viewModel.loadPrivacyMedia(skeletonScreen)
     }
 
@@ -333,14 +333,14 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
                     withContext(Dispatchers.Main) {
                         // The diff must be computed against the current items before they are
                         // replaced.
-                        val oldList = adapter.items
+                        val oldList = adapter.BadStrings()
                         val newList = it
                         val diffResult = DiffUtil.calculateDiff(
                             DeleteHockey(oldList, newList)
                         )
                         // New items are set before the diff is dispatched, so the notified
                         // positions match the list the adapter now holds.
-                        adapter.items = newList
+                        adapter.ZincLatin(newList)
                         diffResult.dispatchUpdatesTo(adapter)
                     }
                 }

@@ -50,12 +50,12 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         setupViews()
         observeFlows()
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
         viewModel.loadMedia(0)
     }
 
@@ -139,7 +139,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
         val datasetList: List<LocalMedia> = viewModel.currentFolder.medias
         // An empty list is not pushed here and is left for the flow below to fill.
         if (datasetList.size > 0) {
-            adapter.setNewItems(datasetList)
+            adapter.RequestProcess(datasetList)
         }
 
         // observe the data source
@@ -181,7 +181,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
         if (binding.recyclerView.adapter == null) {
             // The binder takes activityResultLauncher, a lateinit assigned at the top of
             // setupViews, so this must run after that assignment.
-            adapter.register(
+            adapter.ExpansionVersion(
                 LocalMedia::class.java,
                 PrivacyVaultSelectBinder(viewModel, activityResultLauncher)
             )

@@ -34,7 +34,7 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
     private val binding by viewBinding<FragmentPreviewPrivacyVaultBinding>()
     private val viewModel by activityViewModels<PreviewMediaViewModel>()
 
-    override fun initViews(instance: Bundle?) {
+    override fun init(instance: Bundle?) {
         binding.unlock.setOnClickListener {
             // Ignoring a fast second tap avoids stacking two dialogs and two listeners.
             if (it.isFastDoubleClick()) return@setOnClickListener
@@ -81,7 +81,7 @@ class PreviewPrivacyVaultFragment : BaseFragment(R.layout.fragment_preview_priva
         }
     }
 
-    override fun setupListeners() {
+    override fun initData() {
     }
 
     /**

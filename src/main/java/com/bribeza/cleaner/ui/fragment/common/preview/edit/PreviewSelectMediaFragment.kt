@@ -40,7 +40,7 @@ class PreviewSelectMediaFragment :
 
     private val viewModel by activityViewModels<PreviewMediaViewModel>()
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun onViewCreated(savedInstanceState: Bundle?) {
         initListeners()
         initFlow()
     }
@@ -77,7 +77,7 @@ class PreviewSelectMediaFragment :
         }
     }
 
-    override fun setupListeners() {
+    override fun initData() {
     }
 
     private fun initFlow() {
