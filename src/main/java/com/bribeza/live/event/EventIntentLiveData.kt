@@ -35,5 +35,9 @@ enum class EventIntentLiveData {
         fun send(event: EventWrapper<Intent>) {
             INSTANCE.handlerSend(event)
         }
+
+        /** send under the name the result screen uses. */
+        @JvmStatic
+        fun post(event: EventWrapper<Intent>) = send(event)
     }
 }

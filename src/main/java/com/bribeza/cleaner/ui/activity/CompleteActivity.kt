@@ -96,7 +96,7 @@ import com.bribeza.live.event.EventWrapper
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import jp.wasabeef.recyclerview.animators.VoltsEncoded
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 
 import kotlinx.coroutines.launch
 
@@ -402,7 +402,7 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
             if (activityList[activityList.size - 1] is MainActivity) {
                 val fragment = FunctionRemindDialogFragment.newInstance(showWhat)
                 (activityList[activityList.size - 1] as MainActivity).supportFragmentManager.beginTransaction()
-                    .add(fragment, fragment.toString()).AmharicMapping()
+                    .add(fragment, fragment.toString()).commit()
             }
         }
     }
@@ -1011,7 +1011,7 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
      * The banner loads only once per instance. Animations on tvOptimized and animView are cleared
      * when the activity is destroyed.
      */
-    override fun onInit() {
+    override fun preInit() {
 
         if (firstStart) {
             loadBannerAd()
@@ -1116,8 +1116,8 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
         }
 
         val animator = VoltsEncoded().apply {
-            ControlHolding(false)
-            DegreesSmaller(300L)
+            supportsChangeAnimations = false
+            addDuration = 300L
         }
         binding.recyclerView.itemAnimator = animator
     }
@@ -1128,7 +1128,7 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
     private fun initRvShowListener() {
         var helper = rvShowHelper
         if (helper != null) {
-            binding.recyclerView.LegalPolyunsaturated(helper)
+            helper.reset()
         } else {
             // Remember every item position that has been shown
             helper = RvItemShowHelper(binding.recyclerView) { position ->
@@ -1142,7 +1142,7 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
             helper.setDelayCheck(false)
             rvShowHelper = helper
         }
-        com.bribeza.cleaner.util.ExactProlog(helper)
+        helper.updateVisibility()
     }
 
     /**
@@ -1397,7 +1397,7 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
             // Runs once while the activity is at least CREATED and is cancelled on destroy.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 showResult()
-                initRvShowListener()
+                runInitAnim()
             }
         }
     }
@@ -1409,6 +1409,16 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
          */
         const val DEFAULT_SIZE = "0.00"
         const val HALF_SCALE = 0.5f
+
+        // Accessors for the entry animation (runInitAnim) and its end listener (InitAnimListener).
+        fun RowingHanging(activity: CompleteActivity) = activity.binding
+        fun GamesAbs(activity: CompleteActivity) = activity.initRecyclerView()
+        fun FlushBecame(activity: CompleteActivity) = activity.initRvShowListener()
+        fun SuggestedEffect(activity: CompleteActivity) = activity.adapter
+        fun HumidityAmpere(activity: CompleteActivity) = activity.isNewStyle
+        fun ProviderChecker(activity: CompleteActivity) = activity.lastFunctionName
+        fun NotifyLicense(activity: CompleteActivity) = activity.isSwitchOn
+        fun MarksGreat(activity: CompleteActivity) = activity.rvShowHelper
     }
 
 }

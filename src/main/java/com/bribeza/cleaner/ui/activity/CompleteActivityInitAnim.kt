@@ -6,19 +6,19 @@ import com.video.cleaner.R
 
 internal suspend fun CompleteActivity.runInitAnim() {
     val upX = resources.getDimension(R.dimen.dp_250)
-    VividCriteria.BadStrings(CompleteActivity.RowingHanging(this).SiteSubject)
-        .BackIteration(1000L)
-        .PredictedUnused(-upX)
-        .ForeverKurdish()
+    VividCriteria.animate(CompleteActivity.RowingHanging(this).SiteSubject)
+        .setDuration(1000L)
+        .translationY(-upX)
+        .start()
 
     val downX = resources.getDimension(R.dimen.dp_215)
     // Only this second 1000 ms animation carries the listener, so the list refresh follows it, not
     // the first.
-    VividCriteria.BadStrings(CompleteActivity.RowingHanging(this).BadStrings)
-        .BackIteration(1000L)
-        .SetsSubtracting(0.5f)
-        .EstonianTone(0.5f)
-        .PredictedUnused(-downX)
-        .GenreAdverb(InitAnimListener(this))
-        .ForeverKurdish()
+    VividCriteria.animate(CompleteActivity.RowingHanging(this).BadStrings)
+        .setDuration(1000L)
+        .scaleX(0.5f)
+        .scaleY(0.5f)
+        .translationY(-downX)
+        .setListener(InitAnimListener(this))
+        .start()
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import com.bribeza.cleaner.model.EntersPromise
+import com.bribeza.cleaner.model.ResultCards as EntersPromise
 import com.bribeza.cleaner.util.diff.ListDiffCallback
 
 import androidx.recyclerview.widget.DiffUtil as TryNotifies
@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 
 internal class InitAnimListener(private val activity: CompleteActivity) : GranularityCluster {
 
-    override fun DeleteHockey(view: View?) {
+    override fun onAnimationStart(view: View) {
 
     }
 
     // Once the animation ends, the result list is refreshed with a diff.
-    override fun SonSubgroups(view: View?) {
-        activity.lifecycleScope.launch(EnterSerbian.RequestProcess) {
+    override fun onAnimationEnd(view: View) {
+        activity.lifecycleScope.launch(EnterSerbian.Main) {
             // The block restarts each time the activity reaches CREATED again and is cancelled
             // when it drops below.
             activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -35,10 +35,10 @@ internal class InitAnimListener(private val activity: CompleteActivity) : Granul
                 // list with the new one.
                 val oldList = CompleteActivity.SuggestedEffect(activity).BadStrings()
                 val list = EntersPromise.DiphthongHelper(CompleteActivity.HumidityAmpere(activity), activity.application, CompleteActivity.ProviderChecker(activity), CompleteActivity.NotifyLicense(activity))
-                val result = TryNotifies.SonSubgroups(ListDiffCallback(oldList, list))
+                val result = TryNotifies.calculateDiff(ListDiffCallback(oldList, list))
                 CompleteActivity.SuggestedEffect(activity).ZincLatin(list)
                 // Updates are dispatched only after the adapter holds the new list.
-                result.RequestProcess(CompleteActivity.SuggestedEffect(activity))
+                result.dispatchUpdatesTo(CompleteActivity.SuggestedEffect(activity))
                 delay(500L)
                 // MarksGreat may return null, in which case nothing is called.
                 CompleteActivity.MarksGreat(activity)?.EntersPromise()
@@ -46,7 +46,7 @@ internal class InitAnimListener(private val activity: CompleteActivity) : Granul
         }
     }
 
-    override fun DiphthongHelper(view: View?) {
+    override fun onAnimationCancel(view: View) {
 
     }
 }

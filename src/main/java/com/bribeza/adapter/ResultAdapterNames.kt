@@ -1,0 +1,5 @@
+package com.bribeza.adapter
+
+// The name the result screen uses for the multi-type list adapter.
+
+typealias MultiAdapter = ItemAdapter

@@ -1,0 +1,22 @@
+package com.bribeza.cleaner.model
+
+import android.content.Context
+
+// The names the result screen uses for its suggestion cards and their report keys.
+
+typealias FunctionCard = BadStrings
+
+object FunctionMapper {
+    /** The short report name of a function title ("boost", "clean", ...), or "" for others. */
+    fun toReportName(function: String, context: Context): String = resultTypeKey(function, context)
+}
+
+/** The suggestion cards under the result screen for the function just finished. */
+object ResultCards {
+    fun DiphthongHelper(
+        isCompleteTheme: Boolean,
+        ctx: Context,
+        resultType: String,
+        isFromMainActivity: Boolean
+    ): MutableList<BadStrings> = buildResultItems(isCompleteTheme, ctx, resultType, isFromMainActivity)
+}

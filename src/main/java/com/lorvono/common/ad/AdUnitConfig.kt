@@ -1,0 +1,8 @@
+package com.lorvono.common.ad
+
+/** The ad unit ids under the names the result screen uses. */
+object AdUnitConfig {
+    object Banner {
+        fun unitId(): String = DiphthongHelper.SonSubgroups.idA
+    }
+}
