@@ -20,3 +20,17 @@ object ResultCards {
         isFromMainActivity: Boolean
     ): MutableList<BadStrings> = buildResultItems(isCompleteTheme, ctx, resultType, isFromMainActivity)
 }
+
+// The names the deep boost screen uses for the rows of its app list.
+
+typealias AppItem = AppManBean
+
+typealias HeaderItem = AppTitleBean
+
+/** The list's section title; isScanning shows its progress while the apps load. */
+fun HeaderItem(title: String, isScanning: Boolean) = AppTitleBean(title = title, loading = isScanning)
+
+/** The deep boost item collector's names for the app rows and the title rows. */
+typealias JunkFile = AppManBean
+
+typealias ScanGroup = AppTitleBean

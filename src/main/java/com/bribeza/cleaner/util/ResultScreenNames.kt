@@ -73,3 +73,13 @@ open class ActivityLifecycleCallbacksZygote : Application.ActivityLifecycleCallb
 
     override fun onActivityDestroyed(activity: Activity) {}
 }
+
+/** appendWithSpans written with the builder first, as the deep boost screen calls it. */
+fun appendSpans(builder: SpannableStringBuilder, text: CharSequence, what: Array<Any>, flags: Int) =
+    builder.appendWithSpans(text, arrayOf<Any?>(*what), flags)
+
+/** Checks on number texts under the names the deep boost result uses. */
+object NumberTextChecks {
+    /** True when the text holds punctuation that is not part of a plain number. */
+    fun SonSubgroups(text: String): Boolean = text.containsSpecialChar()
+}

@@ -23,7 +23,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as MultiTypeAdapter
+import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.databinding.ActivityDeepCheckBinding
 import com.bribeza.cleaner.databinding.FragmentCoolerCheckBinding
@@ -40,16 +40,16 @@ import com.bribeza.cleaner.util.applyNavBarPadding
 import com.bribeza.cleaner.util.applyStatusBarPadding
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
-import jp.wasabeef.recyclerview.animators.VoltsEncoded
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 import kotlinx.coroutines.launch
 
 class DeepCheckActivity : BaseActivity(R.layout.activity_deep_check) {
 
-    private val binding by viewBinding(ActivityDeepCheckBinding::class.java)
+    internal val binding by viewBinding(ActivityDeepCheckBinding::class.java)
     private val toolbarBinding by viewBinding(LayoutToolbarCenterTitleBinding::class.java, R.id.toolbar_container)
     private val killBinding by viewBinding(FragmentCoolerCheckBinding::class.java, R.id.kill_view)
 
-    private val viewModel: AppManViewModel by viewModels()
+    internal val viewModel: AppManViewModel by viewModels()
 
     private var headerCount = 0
     private var totalBytes = 0L
@@ -58,6 +58,44 @@ class DeepCheckActivity : BaseActivity(R.layout.activity_deep_check) {
 
     companion object{
         const val ZERO_PERCENT = "0.00"
+
+        // Accessors for the visibility collector (DeepCheckCollector).
+        fun ProviderChecker(activity: DeepCheckActivity) = activity.viewModel
+        fun NotifyLicense(activity: DeepCheckActivity) = activity.binding
+    }
+
+    // State and steps under the names the collectors use.
+
+    /** When the app list started loading, for the scan duration reports. */
+    var startTime = 0L
+
+    /** When the kill started, for the 4 s minimum of the kill animation. */
+    private var killStartTime = 0L
+
+    /** The title rows counted by the item collector; select-all leaves them out. */
+    var processedCount: Int
+        get() = headerCount
+        set(value) {
+            headerCount = value
+        }
+
+    fun updateSummary() = updateButton()
+
+    fun setActionEnabled(allChecked: Boolean) = updateCheckBox(allChecked)
+
+    fun FlushBecame(time: Long) {
+        killStartTime = time
+    }
+
+    fun RowingHanging() = killStartTime
+
+    fun ListKibibits() = usedPercent
+
+    fun SuggestedEffect() = killBinding
+
+    /** Back and the buttons are locked while the selected apps are stopped. */
+    fun DirectoriesCoder(canClick: Boolean) {
+        isCleaning = !canClick
     }
 
 
@@ -72,7 +110,7 @@ class DeepCheckActivity : BaseActivity(R.layout.activity_deep_check) {
      */
     private val originSource: String by lazy { intent.getStringExtra("origin_source") ?: "start_top" }
 
-    private val adapter: MultiTypeAdapter by lazy {
+    internal val adapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter()
     }
 
@@ -414,8 +452,8 @@ class DeepCheckActivity : BaseActivity(R.layout.activity_deep_check) {
             binding.recyclerView.adapter = adapter
         }
         val animator = VoltsEncoded()
-        animator.ControlHolding(false)
-        animator.DegreesSmaller(300L)
+        animator.supportsChangeAnimations = false
+        animator.addDuration = 300L
         binding.recyclerView.itemAnimator = animator
     }
 

@@ -6,7 +6,7 @@ import com.video.cleaner.R
 import com.telsavio.handler.handler.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.AbbreviationSpouse
 import com.bribeza.cleaner.util.BadStrings
-import com.bribeza.cleaner.util.GenreAdverb
+import com.bribeza.cleaner.util.NumberTextChecks as GenreAdverb
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.delay
