@@ -14,13 +14,13 @@ import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPrivacyVaultSelectBinding
 import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.util.FieldTennis
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.PrivacyVaultSelectViewModel
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 import kotlinx.coroutines.Dispatchers
@@ -50,12 +50,12 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         setupViews()
         observeFlows()
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
         viewModel.loadMedia(0)
     }
 
@@ -139,7 +139,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
         val datasetList: List<LocalMedia> = viewModel.currentFolder.medias
         // An empty list is not pushed here and is left for the flow below to fill.
         if (datasetList.size > 0) {
-            adapter.setNewItems(datasetList)
+            adapter.RequestProcess(datasetList)
         }
 
         // observe the data source
@@ -181,7 +181,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
         if (binding.recyclerView.adapter == null) {
             // The binder takes activityResultLauncher, a lateinit assigned at the top of
             // setupViews, so this must run after that assignment.
-            adapter.register(
+            adapter.ExpansionVersion(
                 LocalMedia::class.java,
                 PrivacyVaultSelectBinder(viewModel, activityResultLauncher)
             )
