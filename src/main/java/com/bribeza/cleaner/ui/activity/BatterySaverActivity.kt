@@ -21,7 +21,7 @@ import com.bribeza.cleaner.repository.util.report.RequestProcess
 import com.bribeza.cleaner.repository.util.report.TryNotifies
 import com.bribeza.cleaner.ui.fragment.common.CancelDialogFragment
 import com.bribeza.cleaner.ui.fragment.function.check.BatterySaverFragment
-import com.bribeza.cleaner.util.isRapidClick
+import com.bribeza.cleaner.util.isFastClick as isRapidClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -179,7 +179,7 @@ class BatterySaverActivity : SimpleToolbarContainerBottomAdActivity() {
 
                 // The scan overlay stays up for 4 s before the ad is requested.
                 delay(4000)
-                if (!DiphthongHelper.checkAvailable("")) {
+                if (!DiphthongHelper.BackIteration("")) {
                     RequestProcess.report(15, from = origin)
                 }
 
@@ -226,3 +226,6 @@ private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBottomAdBinding
 private val com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding.closeButton get() = back
 private val LayoutCheckViewBinding.animationView get() = lottieBig
 private val LayoutCheckViewBinding.title get() = tvCheck
+
+/** The battery-saver report with the entrance under the name this screen passes it as. */
+private fun RequestProcess.report(action: Int, from: String) = report(action, enter = from)

@@ -124,3 +124,16 @@ class QuickToolActivity : SimpleToolbarSingleActivity(R.layout.activity_quick_to
         }
     }
 }
+
+// The quick-tool page's entries under the names this screen gives them: the quick-boost card, the
+// four widget previews and the "learn more" link to the help page.
+private val ActivityQuickToolBinding.flQuickBooster get() = clTopQuickBoost
+private val ActivityQuickToolBinding.fl4x1 get() = appwidget4x2
+private val ActivityQuickToolBinding.flPhoneBoost get() = appwidget4x1Boost
+private val ActivityQuickToolBinding.flCoolerBoost get() = appwidget4x1Cooler
+private val ActivityQuickToolBinding.flJusetClean get() = appwidget4x1Clean
+private val ActivityQuickToolBinding.flCharging get() = textLearnMore
+
+/** NavigateUtils' function routing under the name this screen calls it by. */
+private fun NavigateUtils.navigateToRam(context: android.content.Context, key: String, from: String) =
+    navigateCleanFunction(context, key, from)

@@ -18,7 +18,7 @@ import com.bribeza.cleaner.base.SimpleToolbarSingleActivity
 import com.bribeza.cleaner.databinding.ActivityQuickToolHelpBinding
 import com.bribeza.cleaner.repository.data.cache.FeedbackCache
 import com.bribeza.cleaner.repository.util.report.EventReporter
-import com.bribeza.cleaner.ui.view.FeedbackDialog
+import com.bribeza.cleaner.ui.view.DiphthongHelper as FeedbackDialog
 import com.bribeza.cleaner.util.appendSpans
 import com.bribeza.cleaner.util.isFastClick
 
@@ -198,3 +198,13 @@ class QuickToolHelpActivity : SimpleToolbarSingleActivity(R.layout.activity_quic
         return v.drawingCache
     }
 }
+
+// The help page's views under the names this screen gives them: the two steps' texts and the two
+// feedback choices.
+private val ActivityQuickToolHelpBinding.longPressText get() = title1
+private val ActivityQuickToolHelpBinding.dragText get() = title2
+private val ActivityQuickToolHelpBinding.goodButton get() = goodRecommend
+private val ActivityQuickToolHelpBinding.nopeButton get() = nopeRecommend
+
+/** The feedback toast (ui.view's toast helper) under the name this screen calls it by. */
+private fun FeedbackDialog.show(toastBadToken: Boolean, content: String) = showToast(toastBadToken, content)
