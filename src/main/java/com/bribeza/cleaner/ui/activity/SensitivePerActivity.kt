@@ -238,3 +238,7 @@ private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.header 
 private val LayoutFunctionLoadingBinding.animationView get() = lottieLoading
 private val LayoutFunctionLoadingBinding.loadingImage get() = lottieFile
 private val LayoutFunctionLoadingBinding.loadingText get() = lottieText
+
+// The view model's loading flag and its source-then-load step under the names this screen uses.
+private val SensitivePerViewModel.showLoading get() = loading
+private fun SensitivePerViewModel.loadFrom(from: String) = updateProlog(from)
