@@ -74,3 +74,8 @@ class CleanMediaActivity : SimpleToolbarContainerActivity() {
         )
     }
 }
+
+/** The view model's source under the name this screen sets it by. */
+private fun CleanMediaViewModel.EstonianTone(origin: String) {
+    from = origin
+}

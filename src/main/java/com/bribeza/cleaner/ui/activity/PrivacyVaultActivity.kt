@@ -53,3 +53,8 @@ class PrivacyVaultActivity : SimpleToolbarContainerActivity() {
     }
 
 }
+
+/** The view model's source under the name this screen sets it by. */
+private fun PrivacyVaultViewModel.init(from: String) {
+    source = from
+}

@@ -48,3 +48,6 @@ class PrivacyVaultSelectActivity : SimpleToolbarContainerActivity() {
     }
 
 }
+
+/** The view model's source under the name this screen sets it by. */
+private fun PrivacyVaultSelectViewModel.init(from: String) = updateSource(from)

@@ -46,3 +46,8 @@ class SimilarImageActivity : SimpleToolbarContainerActivity() {
         return SimilarImageFragment.newInstance()
     }
 }
+
+/** The view model's source under the name this screen sets it by. */
+private fun SimilarImageViewModel.setSource(source: String) {
+    from = source
+}
