@@ -81,4 +81,6 @@ abstract class SimpleToolbarContainerActivity : BaseActivity(R.layout.activity_s
     protected fun AboveAnimations() = binding
 
     protected val toolbar get() = binding
+
+    protected fun GenericChroma() = toolbarBinding
 }

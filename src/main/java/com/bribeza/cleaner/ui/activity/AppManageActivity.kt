@@ -161,3 +161,8 @@ class AppManageActivity : SimpleToolbarContainerActivity() {
 private val LayoutAppManLoadBinding.DiphthongHelper get() = lottieLoading
 private val LayoutAppManLoadBinding.TrimmingTurkish_3 get() = lottieText
 private val LayoutAppManLoadBinding.SonSubgroups get() = imgIcon
+
+// The shared toolbar layouts' views under the names this screen gives them.
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.TrimmingTurkish_3 get() = toolbarContainer
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.DiphthongHelper get() = container
+private val com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding.SonSubgroups get() = back
