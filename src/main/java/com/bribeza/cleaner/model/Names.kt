@@ -41,3 +41,25 @@ fun FeatureItem(name: CharSequence, icon: android.graphics.drawable.Drawable? = 
 
 // The permission item's grant flag as the main report reads it.
 fun PerManBean.EntersPromise() = allow
+
+// The permission screen's beans under the names SensitivePerViewModel and AppManViewModel use.
+typealias AppItemBean = PerAppBean
+typealias AppPerBean = ByAppBean
+typealias PerGroupBean = PerInfoBean
+typealias AppManTitleBean = AppTitleBean
+
+var ByAppBean.hasBasePer: Boolean
+    get() = hasSensitive
+    set(value) { hasSensitive = value }
+var ByAppBean.hasAccessPer: Boolean
+    get() = hasNormal
+    set(value) { hasNormal = value }
+var ByAppBean.basePerList: List<String>
+    get() = sensitivePerNameList ?: emptyList()
+    set(value) { sensitivePerNameList = value.toMutableList() }
+var ByAppBean.accessPerList: List<String>
+    get() = normalPerNameList ?: emptyList()
+    set(value) { normalPerNameList = value.toMutableList() }
+var ByAppBean.perCount: Int
+    get() = perNum
+    set(value) { perNum = value }

@@ -82,14 +82,14 @@ object ExpansionVersion {
             for (index in 1 until count) {
                 val media = mediaList[index]
                 // Items with no modification time are never grouped and never become the anchor.
-                if (media.dateAddedTime == 0L) {
+                if (media.time == 0L) {
                     continue
                 }
 
                 val idx = previousMedia.path
                 // The gap is the anchor's time minus this item's, e.g. 120000 - 60000 = 60000 ms,
                 // which is under the limit. The anchor moves only when the gap fails.
-                val gap = previousMedia.dateAddedTime - media.dateAddedTime
+                val gap = previousMedia.time - media.time
                 if (gap < TIME_GAP_LIMIT) {
                     // A group is keyed by the anchor's path and created on its first match, so it
                     // always holds the anchor plus at least one item. Lone anchors get no key.

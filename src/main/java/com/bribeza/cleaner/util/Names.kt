@@ -24,3 +24,6 @@ fun com.bribeza.cleaner.repository.util.media.LocalMediaFolder.AbbreviationSpous
 object DirectionAzerbaijani {
     fun DiphthongHelper() = openAppSettings()
 }
+
+// The media time the similar-photo grouping reads (the date MediaStore gives).
+val com.bribeza.cleaner.repository.util.media.LocalMedia.time get() = dateAddedTime

@@ -76,7 +76,7 @@ class SimilarityLoader private constructor(context: Context) {
                             // in progress, the elapsed time for that load is not recorded.
                             if (lastLoadTime != 0L) {
                                 val loadTime = System.currentTimeMillis() - lastLoadTime
-                                DiphthongHelper.setSimilarImageDuration(loadTime)
+                                DiphthongHelper.DeleteHockey.CharRating(loadTime)
                             }
                             folders.forEach { folder ->
                                 if (folderNames.contains(folder.SetsSubtracting())) {

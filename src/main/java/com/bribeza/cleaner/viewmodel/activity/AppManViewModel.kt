@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.reflect.TypeToken
 import com.video.cleaner.R
 import com.bribeza.cleaner.model.AppManBean
-import com.bribeza.cleaner.model.AppTitleBean as AppManTitleBean
+import com.bribeza.cleaner.model.AppManTitleBean
 import com.bribeza.cleaner.repository.util.report.ReportHelper
 
 import java.io.BufferedReader

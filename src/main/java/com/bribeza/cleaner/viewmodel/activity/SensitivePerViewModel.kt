@@ -8,10 +8,15 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.PermissionUtils
 import com.video.cleaner.R
-import com.bribeza.cleaner.model.PerAppBean as AppItemBean
-import com.bribeza.cleaner.model.ByAppBean as AppPerBean
-import com.bribeza.cleaner.model.PerInfoBean as PerGroupBean
+import com.bribeza.cleaner.model.AppItemBean
+import com.bribeza.cleaner.model.AppPerBean
+import com.bribeza.cleaner.model.PerGroupBean
 import com.bribeza.cleaner.model.PerTitleBean
+import com.bribeza.cleaner.model.accessPerList
+import com.bribeza.cleaner.model.basePerList
+import com.bribeza.cleaner.model.hasAccessPer
+import com.bribeza.cleaner.model.hasBasePer
+import com.bribeza.cleaner.model.perCount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -322,22 +327,22 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                     }
                     // A flag is true only if some branch actually added a label. A repeated
                     // location permission does not set it again.
-                    pkgApp.hasSensitive = hasBasePer
-                    pkgApp.hasNormal = hasAccessPer
+                    pkgApp.hasBasePer = hasBasePer
+                    pkgApp.hasAccessPer = hasAccessPer
                     // perCount is the number of distinct labels, not raw permissions. Location
                     // (FINE + COARSE), device and storage give 2 base + 1 access = 3.
                     var itemCount = 0
                     if (!basePerList.isNullOrEmpty() && basePerList.size > 0) {
                         // Lists are stored only when non-empty, so an app with no matching
                         // permission keeps whatever defaults AppPerBean has.
-                        pkgApp.sensitivePerNameList = basePerList.toMutableList()
+                        pkgApp.basePerList = basePerList.toList()
                         itemCount += basePerList.size
                     }
                     if (!accessPerList.isNullOrEmpty() && accessPerList.size > 0) {
-                        pkgApp.normalPerNameList = accessPerList.toMutableList()
+                        pkgApp.accessPerList = accessPerList.toList()
                         itemCount += accessPerList.size
                     }
-                    pkgApp.perNum = itemCount
+                    pkgApp.perCount = itemCount
                 }
                 // The order of these blocks is the display order of sensitive groups: auto-launch,
                 // contacts, location, device, SMS, usage data, notification, accessibility. Empty
