@@ -5,6 +5,7 @@ import com.bribeza.cache.storage.StorageManager
 import com.google.android.gms.ads.AdActivity
 import com.telsavio.handler.AdTestHost
 import com.video.cleaner.server.StubServer
+import com.bribeza.base.app.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,14 +15,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.telsavio.handler.handler.DiphthongHelper as InterstitialHandler
-import com.telsavio.handler.hotsplash.SonSubgroups as HotSplashManager
 
 /** The hot splash on the app's return: after more than 60 s away it shows an interstitial and closes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
 class HotSplashTest {
 
     private lateinit var server: StubServer
@@ -29,7 +31,6 @@ class HotSplashTest {
     @Before
     fun setUp() {
         server = AdTestHost.start()
-        InterstitialHandler.lastShowTime = 0
     }
 
     @After
@@ -45,7 +46,7 @@ class HotSplashTest {
         AdTestHost.idleUntil("an interstitial in the pools") { InterstitialHandler.BackIteration("") }
 
         // A short absence opens nothing.
-        HotSplashManager.EntersPromise()
+        SonSubgroups.EntersPromise()
         HotSplashManager.showIfNeeded(activity, false)
         assertNull(shadowOf(app).nextStartedActivity)
 

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
+import com.bribeza.cleaner.base.headerImage
 import com.bribeza.cleaner.ui.fragment.tool.battery.BatteryInfoFragment
 import com.bribeza.cleaner.viewmodel.activity.DeleteHockey as BatteryInfoViewModel
 
@@ -27,7 +28,7 @@ class BatterInfoActivity : SimpleToolbarContainerActivity() {
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         // Runs after the base setup so the battery-info header image is applied last.
-        binding.bg.setImageDrawable(
+        binding.headerImage.setImageDrawable(
             ContextCompat.getDrawable(this, R.mipmap.bg_battery_info))
     }
 

@@ -18,12 +18,12 @@ import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentFileAccessPermissionBinding
 import com.bribeza.cleaner.repository.util.report.SerializedGames
 import com.bribeza.cleaner.ui.view.floatwindow.core.canDrawOverlays
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
 
 /**
- * Bottom-anchored dialog that closes itself on resume once canDrawOverlays(context)
+ * Bottom-anchored dialog that closes itself on resume once RequestProcess.DeleteHockey(context)
  * returns true.
  */
 class FloatWindowPermissionDialogFragment :
@@ -41,7 +41,7 @@ class FloatWindowPermissionDialogFragment :
             return fragment
         }
 
-        // Returns early when view.TryNotifies() is true or canDrawOverlays(context)
+        // Returns early when view.TryNotifies() is true or RequestProcess.DeleteHockey(context)
         // already returns true. Otherwise it posts the guide event first, then starts the request.
         private fun onGrantClick(
             context: Context,
@@ -76,7 +76,7 @@ class FloatWindowPermissionDialogFragment :
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         val context = context ?: return
         SerializedGames.SonSubgroups(21)
         val grantClickListener = View.OnClickListener {
@@ -124,7 +124,7 @@ class FloatWindowPermissionDialogFragment :
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
 
     }
 }

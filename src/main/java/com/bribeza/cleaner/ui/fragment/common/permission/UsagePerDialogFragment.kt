@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentUsagePermissionBinding
-import com.bribeza.cleaner.util.isFastClick as TryNotifies
+import com.bribeza.cleaner.util.TryNotifies
 
 /**
  * The "cur_per_type" argument picks the texts. A grant tap is recorded in the arguments as
@@ -54,7 +54,7 @@ class UsagePerDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_usage
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         val context = context ?: return
         // Only an exact match with function_battery_usage gets the usage texts. Any other
         // non-empty name gets the modify-system texts.
@@ -101,7 +101,7 @@ class UsagePerDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_usage
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
 
     }
 }
