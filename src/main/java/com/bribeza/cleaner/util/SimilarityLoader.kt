@@ -54,6 +54,12 @@ class SimilarityLoader private constructor(context: Context) {
         }
     }
 
+    // The names LargeFilesViewModel calls these by.
+    fun isReady() = !isLoading
+    fun release() = clear()
+    fun selectedMedias() = loadedMedia
+    fun refresh() = loadMedia()
+
     fun loadMedia(){
         // Results are appended with putAll and addAll, so the old map and list must be emptied
         // first or entries would repeat.

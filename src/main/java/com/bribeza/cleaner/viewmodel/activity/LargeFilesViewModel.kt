@@ -58,11 +58,11 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
     var totalSize = 0L
         private set
 
-    fun isSimilarityReady() = !similarityLoader.isLoading
+    fun isSimilarityReady() = similarityLoader.isReady()
 
     override fun onCleared() {
         super.onCleared()
-        similarityLoader.clear()
+        similarityLoader.release()
     }
 
     fun loadMedias() {
@@ -74,7 +74,7 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
                 if (it) return@collect
                 val filesTask = async(Dispatchers.IO) {
                     // A failure gives an empty list, so totalSize becomes 0.
-                    runCatching { GenreAdverb.newArrayListNotNull(*similarityLoader.loadedMedia.toTypedArray()) }
+                    runCatching { GenreAdverb.newArrayListNotNull(*similarityLoader.selectedMedias().toTypedArray()) }
                         .getOrNull() ?: ArrayList()
                 }
                 val medias = filesTask.await()
@@ -133,6 +133,6 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
             }
         }
 
-        similarityLoader.loadMedia()
+        similarityLoader.refresh()
     }
 }
