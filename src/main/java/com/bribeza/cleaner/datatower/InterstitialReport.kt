@@ -25,6 +25,9 @@ object InterstitialReport {
     private val defaultListener = object : ReportListener() {
     }
 
+    // The name the privacy vault screen shows the ad by.
+    fun EstonianTone(activity: Activity, adScenes: String) = showAd(activity, adScenes)
+
     fun showAd(
         activity: Activity,
         adScenes: String,

@@ -60,3 +60,7 @@ var ByAppBean.accessPerList: List<String>
 var ByAppBean.perCount: Int
     get() = perNum
     set(value) { perNum = value }
+
+// The tool list's section header and the battery-mode rows under the names the screens use.
+typealias SectionItem = SettingTitleItemBean
+typealias BatModeItem = ExactProlog

@@ -27,3 +27,6 @@ object DirectionAzerbaijani {
 
 // The media time the similar-photo grouping reads (the date MediaStore gives).
 val com.bribeza.cleaner.repository.util.media.LocalMedia.time get() = dateAddedTime
+
+// The all-corner outline provider under the name the screens use.
+typealias RoundOutlineProvider = SetsSubtracting

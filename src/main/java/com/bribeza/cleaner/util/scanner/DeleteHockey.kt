@@ -29,6 +29,7 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
          * same cacheName.
          */
         fun DeleteHockey(scanMode: ScanMode) = forScanMode(scanMode)
+        fun get(scanMode: ScanMode) = forScanMode(scanMode)
 
         fun forScanMode(scanMode: ScanMode): DeleteHockey {
             return instances[scanMode.name] ?: DeleteHockey(scanMode)
@@ -54,6 +55,7 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
     fun EntersPromise() = scanningProgress()
     fun TrimmingTurkish() = lastScannedFileList()
     fun files() = lastScannedFileList().toMutableList()
+    val caches get() = scannedList()
 
     fun scannedList(): List<CleanCacheJson>? {
         val json = cache().getString(SCANNED_LIST_KEY, "[]")

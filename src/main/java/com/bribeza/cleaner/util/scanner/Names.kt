@@ -64,3 +64,12 @@ val ScanRules.LowercaseRename get() = imageExtensions
 val ScanRules.ExactProlog get() = audioExtensions
 val ScanRules.AbbreviationSpouse get() = videoExtensions
 val ScanRules.EntersPromise get() = documentExtensions
+
+// The scan results' store and the extension lists under the names the junk-clean screen uses.
+typealias ScanResultStore = DeleteHockey
+
+object ScanFilter {
+    object Extensions {
+        fun documentExtensions() = ScanRules.documentExtensions
+    }
+}

@@ -19,6 +19,10 @@ class CleanSelectionViewModel(application: Application) : AndroidViewModel(appli
     /**
      * Only these two sources count as opened from a notification.
      */
+    // The names the junk and deep clean screens use.
+    val deepClean get() = isAll
+    fun load(from: String, isAll: Boolean = false) = update(from, isAll)
+
     fun isNotifyEnabled() = from == "notify_permanent" || from == "notify_popup"
 
     fun update(from: String, isAll: Boolean = false){

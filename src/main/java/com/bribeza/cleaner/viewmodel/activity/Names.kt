@@ -1,0 +1,5 @@
+package com.bribeza.cleaner.viewmodel.activity
+
+// The clean screens' selection view model under the names the junk and deep clean screens use.
+typealias JunkCleanViewModel = CleanSelectionViewModel
+typealias DeepCleanViewModel = CleanSelectionViewModel
