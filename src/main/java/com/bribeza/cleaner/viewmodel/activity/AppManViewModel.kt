@@ -660,6 +660,9 @@ class AppManViewModel(application: Application) :
         }
     }
 
+    // The name AppManageActivity sets the source by.
+    fun VividCriteria(from: String) = setFrom(from)
+
     fun setFrom(from: String) {
         fromPage = from
     }

@@ -59,6 +59,9 @@ class AppSpecialCleanViewModel(application: Application) : AndroidViewModel(appl
         scanner.stop()
     }
 
+    // The name AppSpecialCleanActivity collects the scanning state by.
+    fun SetsSubtracting() = cleaningFlow
+
     fun scan() {
         scanner.scan(cleanType)
     }

@@ -77,6 +77,12 @@ class BatteryOptimizeViewModel(application: Application) :
         }
     }
 
+    // The names BatteryOptimizeActivity sets the source and collects the loading state by.
+    fun VoltsEncoded(from: String) {
+        this.from = from
+    }
+    fun ExpansionVersion() = loadingFlow
+
     fun getLoadingFlow() = loadingFlow
 
     fun getAppsFlow() = appsFlow

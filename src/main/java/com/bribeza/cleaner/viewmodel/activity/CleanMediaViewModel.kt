@@ -27,6 +27,11 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
         private set
     var from = ""
 
+    // The name CleanMediaActivity sets the source by.
+    fun EstonianTone(from: String) {
+        this.from = from
+    }
+
     /** 加载指定的媒体，协程版 */
     fun loadMedia(vararg mediaTypes: Int) {
         viewModelScope.RequestProcess(Dispatchers.IO) {

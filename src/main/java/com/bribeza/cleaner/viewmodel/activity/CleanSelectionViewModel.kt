@@ -21,6 +21,8 @@ class CleanSelectionViewModel(application: Application) : AndroidViewModel(appli
      */
     // The names the junk and deep clean screens use.
     val deepClean get() = isAll
+    fun DirectionAzerbaijani() = isAll
+    fun TryNotifies() = from
     fun load(from: String, isAll: Boolean = false) = update(from, isAll)
 
     fun isNotifyEnabled() = from == "notify_permanent" || from == "notify_popup"

@@ -30,6 +30,16 @@ class PreviewMediaViewModel(application: Application) : AndroidViewModel(applica
     var currentShowFlow: MutableSharedFlow<String> = MutableSharedFlow()
     var allListFlow: MutableSharedFlow<List<String>> = MutableSharedFlow()
 
+    // The names PreviewMediaActivity reads and sets the media by.
+    fun mediaList() = allMediaList
+    fun currentMedia() = currentShowMedia
+    fun setCurrentMedia(localMedia: String) = updateCurrentShowMedia(localMedia)
+    fun currentMediaFlow() = currentShowFlow
+    fun selectMediaFlow() = selectListFlow
+    fun mediaListFlow() = allListFlow
+    fun setEnterData(allMediaList: List<String>, selectMediaList: List<String>, currentShowMedia: String, from: String) =
+        setMediaData(allMediaList, selectMediaList, currentShowMedia, from)
+
     fun setMediaData(
         allMediaList: List<String>,
         selectMediaList: List<String>,

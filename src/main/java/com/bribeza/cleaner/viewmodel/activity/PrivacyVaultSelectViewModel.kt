@@ -33,6 +33,9 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
     var source = ""
         private set
 
+    // The name PrivacyVaultSelectActivity sets the source by.
+    fun init(from: String) = updateSource(from)
+
     fun updateSource(from: String) {
         source = from
     }
