@@ -37,6 +37,17 @@ object EstonianTone {
     // The name the main report calls buildPermissionItems by.
     fun SonSubgroups(context: Context) = buildPermissionItems(context)
 
+    // The names the permission screen checks and opens the pages by.
+    fun SetsSubtracting() = hasAllFilesOrStoragePermission()
+    fun LowercaseRename(context: Context) = hasUsageStatsPermission(context)
+    fun AbbreviationSpouse(context: Context) = canWriteSettings(context)
+    fun DiphthongHelper(context: Context) = openAutoStart(context)
+    fun ExactProlog(context: Context) = openAutoStart(context)
+    fun FieldTennis(context: Context) = openWriteSettings(context)
+    fun TrimmingTurkish(context: Context) = openUsageAccess(context)
+    fun DirectionAzerbaijani(context: Context) = openAllFilesAccess(context)
+    fun EntersPromise(context: Context) = openOverlaySettings(context)
+
     fun buildPermissionItems(context: Context): List<AbbreviationSpouse> {
         val list: MutableList<AbbreviationSpouse> = ArrayList<AbbreviationSpouse>()
         var title = context.getString(R.string.text_notification)

@@ -64,3 +64,6 @@ var ByAppBean.perCount: Int
 // The tool list's section header and the battery-mode rows under the names the screens use.
 typealias SectionItem = SettingTitleItemBean
 typealias BatModeItem = ExactProlog
+
+// The permission item under the name the permission screen registers it by.
+typealias AbbreviationSpouse = PerManBean

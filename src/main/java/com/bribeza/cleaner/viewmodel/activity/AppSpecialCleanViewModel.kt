@@ -61,6 +61,7 @@ class AppSpecialCleanViewModel(application: Application) : AndroidViewModel(appl
 
     // The name AppSpecialCleanActivity collects the scanning state by.
     fun SetsSubtracting() = cleaningFlow
+    fun AbbreviationSpouse(from: String, appSpecialClean: AppSpecialClean) = init(from, appSpecialClean)
 
     fun scan() {
         scanner.scan(cleanType)

@@ -10,6 +10,9 @@ class BatteryViewModel(application: Application) : AndroidViewModel(application)
 
     var from = ""
 
+    // The name the battery pages read the source by.
+    fun EntersPromise() = from
+
     fun batteryLevel(): Int {
         val bm = getApplication<Application>().getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         // Remaining charge as a percentage.
