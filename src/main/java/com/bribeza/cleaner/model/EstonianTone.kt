@@ -47,6 +47,7 @@ object EstonianTone {
     fun TrimmingTurkish(context: Context) = openUsageAccess(context)
     fun DirectionAzerbaijani(context: Context) = openAllFilesAccess(context)
     fun EntersPromise(context: Context) = openOverlaySettings(context)
+    fun BadStrings(context: Context, name: String) = openPermissionPage(context, name)
 
     fun buildPermissionItems(context: Context): List<AbbreviationSpouse> {
         val list: MutableList<AbbreviationSpouse> = ArrayList<AbbreviationSpouse>()

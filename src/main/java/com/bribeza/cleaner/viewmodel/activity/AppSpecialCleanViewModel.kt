@@ -61,6 +61,9 @@ class AppSpecialCleanViewModel(application: Application) : AndroidViewModel(appl
 
     // The name AppSpecialCleanActivity collects the scanning state by.
     fun SetsSubtracting() = cleaningFlow
+    fun FieldTennis() = getApplication<Application>()
+    fun ExactProlog() = from
+    fun TryNotifies() = fileInfoMap
     fun AbbreviationSpouse(from: String, appSpecialClean: AppSpecialClean) = init(from, appSpecialClean)
 
     fun scan() {

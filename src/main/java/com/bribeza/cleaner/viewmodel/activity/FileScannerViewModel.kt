@@ -79,6 +79,9 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         return scanner().DiphthongHelper().DirectionAzerbaijani()
     }
 
+    // The name the clean screens ask whether a scan runs by.
+    fun isScanning() = isScanLoaded()
+
     fun isScanLoaded(): Boolean {
         return scanner().DiphthongHelper().LowercaseRename()
     }

@@ -27,6 +27,11 @@ class PrivacyVaultViewModel(application: Application) : androidx.lifecycle.Andro
 
     var source: String = ""
 
+    // The name the privacy vault screen sets the source by.
+    fun init(from: String) {
+        source = from
+    }
+
     fun loadPrivacyMedia(task: EntersPromise?) {
         viewModelScope.RequestProcess(Dispatchers.IO) {
             AbbreviationSpouse(Dispatchers.Main) {

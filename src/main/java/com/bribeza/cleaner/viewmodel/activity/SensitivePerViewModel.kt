@@ -59,6 +59,10 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
      * Every call stores the new prolog and starts a full rescan, even when the value has not
      * changed.
      */
+    // The names the sensitive-permission screen calls these by.
+    fun loadFrom(from: String) = updateProlog(from)
+    val showLoading get() = loading
+
     fun updateProlog(from: String) {
         this.prolog = from
         loadData()

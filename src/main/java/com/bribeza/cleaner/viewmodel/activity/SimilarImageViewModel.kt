@@ -16,6 +16,11 @@ import kotlinx.coroutines.flow.map
 class SimilarImageViewModel(application: Application) : AndroidViewModel(application) {
     val keywords = ArrayList<String>()
     var from = ""
+
+    // The name the similar-photo screen sets the source by.
+    fun setSource(from: String) {
+        this.from = from
+    }
     private val similarityLoader: SimilarityLoader = SimilarityLoader.getInstance()
     val mediaMap: Map<String, List<LocalMedia>>
         get() = similarityLoader.mediaMap

@@ -15,6 +15,9 @@ class PerViewModel(application: Application): SonSubgroups(application) {
      * nameFlow.emit suspends, so it runs inside the coroutine that RequestProcess starts rather
      * than in the caller.
      */
+    // The name the permission screen collects the selection by.
+    fun BadStrings() = nameFlow
+
     fun selectOnePer(name: String) {
         viewModelScope.RequestProcess {
             nameFlow.emit(name)
