@@ -30,3 +30,19 @@ val com.bribeza.cleaner.repository.util.media.LocalMedia.time get() = dateAddedT
 
 // The all-corner outline provider under the name the screens use.
 typealias RoundOutlineProvider = SetsSubtracting
+
+// Click, inset and file-type helpers under the names the screens import.
+fun isRapidClick(view: android.view.View) = view.isFastClick()
+fun android.view.View.applyMinMarginSpace(enabled: Boolean) = applyTopInsetMargin(enabled)
+fun android.view.View.applyMinPaddingSpace(top: Boolean) = applyTopInsetPadding(top)
+fun String.isVideo() = hasAbbreviationExtension()
+
+/** Enables or disables this view and every view below it. */
+fun android.view.View.setEnabledRecursive(enabled: Boolean) {
+    isEnabled = enabled
+    if (this is android.view.ViewGroup) {
+        for (i in 0 until childCount) {
+            getChildAt(i).setEnabledRecursive(enabled)
+        }
+    }
+}

@@ -147,6 +147,9 @@ object NavigateUtils {
     /**
      * Navigate to a specific cleaning function
      */
+    // The name the quick-tool screen opens a function by.
+    fun navigateToRam(context: Context, key: String, from: String) = navigateCleanFunction(context, key, from)
+
     fun navigateCleanFunction(context: Context, key: String, from: String) {
         val intent = when {
             key == context.getString(R.string.function_junk_clean) -> {
