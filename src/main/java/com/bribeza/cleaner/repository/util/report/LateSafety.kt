@@ -7,7 +7,7 @@ object LateSafety {
     /**
      * name is stored under notif_type, and action is sent as given with no check against Action.
      */
-    fun DeleteHockey(action: Int, name: String, permanent:Boolean) {
+    fun report(action: Int, name: String, permanent:Boolean) {
         val bundle = Bundle()
         bundle.putInt(Key.NOTIF_ACTION, action)
         bundle.putString(Key.NOTIF_TYPE, name)
@@ -41,4 +41,5 @@ object LateSafety {
 
     // The names the callers use
     val DeleteHockey get() = this
+    fun DeleteHockey(action: Int, name: String, permanent: Boolean) = report(action, name, permanent)
 }
