@@ -52,8 +52,8 @@ public class AdmobFullNativeAdObject extends INativeAdObject<NativeAd> {
         // unique id.
         mAdCacheId = UUID.randomUUID().toString();
         mItem = nativeAd;
-        adUnitId = adUnitId;
-        platformType = platformType;
+        this.adUnitId = adUnitId;
+        this.platformType = platformType;
         mWeight = weight;
         mCreateTime = System.currentTimeMillis();
     }

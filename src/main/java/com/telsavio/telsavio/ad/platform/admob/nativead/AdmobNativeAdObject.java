@@ -265,8 +265,8 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
         // The cache id is not assigned here; it comes from a separate setter. Setting the ad
         // restarts the expiry clock.
         mItem = nativeAd;
-        adUnitId = adUnitId;
-        platformType = platformType;
+        this.adUnitId = adUnitId;
+        this.platformType = platformType;
         mWeight = weight;
         mCreateTime = System.currentTimeMillis();
     }

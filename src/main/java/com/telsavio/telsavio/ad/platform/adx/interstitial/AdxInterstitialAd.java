@@ -25,7 +25,7 @@ public class AdxInterstitialAd extends IAdObject<IAdShowListener, AdManagerInter
 
     @Override
     public void setAdObject(AdManagerInterstitialAd object, String adUnitId, String adPlatformType, int weight) {
-        adUnitId = adUnitId;
+        this.adUnitId = adUnitId;
         platformType = adPlatformType;
         mWeight = weight;
         // The creation stamp is what the one-hour availability rule measures from.

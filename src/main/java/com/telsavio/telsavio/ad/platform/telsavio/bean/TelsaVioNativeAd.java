@@ -76,8 +76,8 @@ public class TelsaVioNativeAd extends INativeAdObject<TelsaVioPushBean> {
         // reporting and display.
         mAdCacheId = UUID.randomUUID().toString();
         mItem = item;
-        adUnitId = adUnitId;
-        platformType = platformType;
+        this.adUnitId = adUnitId;
+        this.platformType = platformType;
         mWeight = weight;
         // Creation time is always "now", whatever the age of the pushed data.
         mCreateTime = System.currentTimeMillis();

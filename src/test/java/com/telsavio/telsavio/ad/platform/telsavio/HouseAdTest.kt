@@ -1,0 +1,95 @@
+package com.telsavio.telsavio.ad.platform.telsavio
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.bribeza.cache.storage.StorageManager
+import com.google.gson.Gson
+import com.telsavio.telsavio.R
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioNativeAd
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean
+import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity
+import com.telsavio.telsavio.ad.ui.browser.BrowserManager
+import com.telsavio.telsavio.ad.ui.browser.CommonBrowserActivity
+import com.telsavio.telsavio.cloud.bean.CloudSettings
+import com.telsavio.telsavio.listener.IAdShowListener
+import com.telsavio.telsavio.listener.TelsaVioLoadListener
+import com.video.cleaner.TestHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** House ads: picked from the cloud settings' push config, shown full screen, their links opened. */
+@RunWith(RobolectricTestRunner::class)
+class HouseAdTest {
+
+    private val server = TestHost.start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun bean(cid: String, pkg: String, pushType: Int, landing: String) =
+        """{"cid":"$cid","pkg":"$pkg","push_type":$pushType,"push_title":"Title $cid","push_desc":"About $cid",
+            "btn_desc":"Get","app_rate":"4.5","url_logo":"","url_img":"","url_img_small":"","url_img_mid":"",
+            "url_landing":"$landing","weight":10}"""
+
+    @Test
+    fun pushConfigIsPickedShownAndItsLinksOpen() {
+        val settings = Gson().fromJson("""{"app_push_config":[
+            ${bean("installed", "com.example.installed", 1, "https://play.google.com/store/apps/details?id=com.example.installed&referrer=")},
+            ${bean("capped", "com.example.capped", 1, "https://play.google.com/store/apps/details?id=com.example.capped&referrer=")},
+            ${bean("store", "com.example.store", 1, "https://play.google.com/store/apps/details?id=com.example.store&referrer=")}
+            ]}""", CloudSettings::class.java)
+        TelsaVioPushManager.getInstance().updateConfig(settings)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.installed" })
+        val platformId = 3
+        StorageManager.putPlain("sp_ad_" + TelsaVioPushManager.getInstance().buildKey(platformId, "capped") + "_show_count", 1)
+
+        // The pick skips the installed app and the one at its show cap.
+        val picked = mutableListOf<TelsaVioPushBean>()
+        val selector = TelsaVioPushSelector()
+        selector.setLoadListener(object : TelsaVioLoadListener {
+            override fun onLoad(pushBean: TelsaVioPushBean) {
+                picked.add(pushBean)
+            }
+
+            override fun onLoadFailed() {}
+        })
+        repeat(5) { selector.requestAd(app, platformId) }
+        assertEquals(setOf("store"), picked.map { it.cid }.toSet())
+
+        // The house ad shows full screen; its button opens the store.
+        val ad = TelsaVioNativeAd()
+        ad.setAdObject(picked[0], "telsavio_unit", "telsavio_push", 10)
+        ad.show(app, "ad_scenes_test", object : IAdShowListener() {})
+        val page = Robolectric.buildActivity(TelsaVioAdActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Title store", page.titleView.text.toString())
+        page.actionButton.performClick()
+        val store = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.startsWith("https://play.google.com/store/apps/details?id=com.example.store&referrer=utm_source="))
+
+        // A web link of a house ad in a list opens the in-app browser.
+        BrowserManager.instance = null
+        val web = Gson().fromJson(bean("web", "com.example.web", 3, "https://example.com/offer"), TelsaVioPushBean::class.java)
+        val item = TelsaVioNativeAd()
+        item.setAdObject(web, "telsavio_unit", "telsavio_push", 10)
+        val container = FrameLayout(page)
+        item.showNative(page, "ad_scenes_test", "", container, object : IAdShowListener() {})
+        assertEquals("Title web", container.findViewById<TextView>(R.id.txt_content_ad_title).text.toString())
+        container.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CommonBrowserActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
