@@ -70,6 +70,11 @@ public class PackageUtils {
     /**
      * NameNotFoundException means not installed; a null or empty name also gives false.
      */
+    /** isPackageInstalled, under its callers' name. */
+    public static boolean isInstalled(Context context, String pkgName) {
+        return isPackageInstalled(context, pkgName);
+    }
+
     public static boolean isPackageInstalled(Context context, String pkgName) {
 
         if (context == null || TextUtils.isEmpty(pkgName)) {

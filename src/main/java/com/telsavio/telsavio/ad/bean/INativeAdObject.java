@@ -131,7 +131,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
         // Stored again on every call so the next call finds and reuses it.
         cv.setTag(com.telsavio.telsavio.SonSubgroups.EntersPromise.native_ad_listener, attachedListener);
 
-        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.addAdListener(adUnitId, mAdCacheId,
+        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.DeleteHockey(adUnitId, mAdCacheId,
                 attachedListener);
 
         // The pause flag only changes when the root view's context is an AmharicMapping; otherwise
@@ -145,7 +145,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
                         ((NativeAd) mItem).destroy();
                     }
                     // Remove Native AdView map reference
-                    com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.removeAdListener(adUnitId,
+                    com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
                             mAdCacheId);
                 }
 
@@ -182,16 +182,16 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
                     @Override
                     public void onWindowAttached() {
                         // Re-add Native AdView map reference when AdView attached to the window
-                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.removeAdListener(adUnitId,
+                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
                                 mAdCacheId);
-                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.addAdListener(adUnitId,
+                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.DeleteHockey(adUnitId,
                                 mAdCacheId, attachedListener);
                     }
 
                     @Override
                     public void onWindowDetached() {
                         // Remove Native AdView map reference when AdView detached from the window
-                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.removeAdListener(adUnitId,
+                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
                                 mAdCacheId);
                     }
                 });

@@ -12,7 +12,7 @@ import com.telsavio.telsavio.ad.platform.AdBasePlatform;
 import com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobInterstitialPlatform;
 import com.telsavio.telsavio.ad.platform.admob.interstitial.SonSubgroups;
 import com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativePlatform;
-import com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager;
+import com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper;
 import com.telsavio.telsavio.cloud.bean.AdCloudMeta;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdRequestListener;
@@ -55,7 +55,7 @@ public abstract class DiscourageManager<T extends IAdObject> extends BaseAdManag
             //插屏类型的新增处理
             String unitId = basePlatform.getAdUnitId();
             // The cache check below runs only when RequestProcess(unitId) returns true.
-            if(com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobLoadRegistry.isLoaded(unitId)) {
+            if(com.telsavio.telsavio.ad.platform.admob.interstitial.DeleteHockey.RequestProcess(unitId)) {
                 // A tagged lookup falls back to mCacheAdList when the tag has no list or an empty
                 // one.
                 boolean hasAdTag = !TextUtils.isEmpty(adTag) && null != adTagCacheAdListMap;
@@ -88,13 +88,13 @@ public abstract class DiscourageManager<T extends IAdObject> extends BaseAdManag
                     // The stored ad goes back through BadStrings only when no cached ad has this
                     // unit id. A matching cached ad means the helper is left as is.
                     if(!isAdUnitIdExist) {
-                        SonSubgroups helper = com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobLoadRegistry.getLoader(unitId);
+                        SonSubgroups helper = com.telsavio.telsavio.ad.platform.admob.interstitial.DeleteHockey.SonSubgroups(unitId);
 
                         // No stored helper for this unit means there is nothing to hand back.
                         if (null == helper) {
                             return;
                         }
-                        com.telsavio.telsavio.ad.platform.admob.interstitial.AdmobLoadRegistry.release(unitId, helper.DeleteHockey());
+                        com.telsavio.telsavio.ad.platform.admob.interstitial.DeleteHockey.BadStrings(unitId, helper.DeleteHockey());
                         return;
                     } else {
                         return;
@@ -103,7 +103,7 @@ public abstract class DiscourageManager<T extends IAdObject> extends BaseAdManag
             }
         } else if (basePlatform instanceof AdmobNativePlatform) {
             String unitId = basePlatform.getAdUnitId();
-            if (NativeAdManager.hasAd(unitId)) {
+            if (DiphthongHelper.EntersPromise(unitId)) {
                 boolean hasAdTag = !TextUtils.isEmpty(adTag) && null != adTagCacheAdListMap;
                 List<IAdObject> list = null;
                 if (hasAdTag) {
@@ -133,12 +133,12 @@ public abstract class DiscourageManager<T extends IAdObject> extends BaseAdManag
                     // Same rule as the interstitial branch: hand back through LowercaseRename only
                     // when no cached ad uses this unit id.
                     if(!isAdUnitIdExist) {
-                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeLoadState holderI = NativeAdManager.getLoader(unitId);
+                        com.telsavio.telsavio.ad.platform.admob.nativead.NativeLoadState holderI = com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.getLoader(unitId);
 
                         if (null == holderI) {
                             return;
                         }
-                        NativeAdManager.attachLoader(unitId, holderI.getAdLoader());
+                        DiphthongHelper.LowercaseRename(unitId, holderI.getAdLoader());
                         return;
                     }
                 }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
-import com.telsavio.telsavio.ad.ui.browser.BrowserManager;
 import com.telsavio.telsavio.ad.ui.browser.JumpGPBrowserActivity;
 import com.telsavio.telsavio.util.ExactProlog;
 import com.bribeza.cache.storage.DirectionAzerbaijani;
@@ -62,7 +61,7 @@ public class ClickHandler {
         params.FieldTennis(pushBean.getLandingUrl());
         params.BadStrings(pushBean.getPlatformType());
         params.RequestProcess(pushBean.getCid());
-        BrowserManager.getInstance(context).openUrlWith(pushBean.getLandingUrl(),
+        com.telsavio.telsavio.ad.ui.browser.DeleteHockey.RequestProcess(context).DirectionAzerbaijani(pushBean.getLandingUrl(),
                 params, JumpGPBrowserActivity.class);
     }
 
@@ -78,14 +77,14 @@ public class ClickHandler {
                 openLanding(context, pushBean, cpaSuffix);
                 break;
             case 2:
-                BrowserManager.getInstance(context).openExternal(pushBean.getLandingUrl());
+                com.telsavio.telsavio.ad.ui.browser.DeleteHockey.RequestProcess(context).EntersPromise(pushBean.getLandingUrl());
                 break;
             case 3:
                 com.telsavio.telsavio.ad.ui.browser.bean.SonSubgroups params = new com.telsavio.telsavio.ad.ui.browser.bean.SonSubgroups();
                 params.FieldTennis(pushBean.getLandingUrl());
                 params.BadStrings(pushBean.getPlatformType());
                 params.RequestProcess(pushBean.getCid());
-                BrowserManager.getInstance(context).openUrlWith(pushBean.getLandingUrl(), params, null);
+                com.telsavio.telsavio.ad.ui.browser.DeleteHockey.RequestProcess(context).DirectionAzerbaijani(pushBean.getLandingUrl(), params, null);
                 break;
             case 4:{
                 Intent intent = new Intent();

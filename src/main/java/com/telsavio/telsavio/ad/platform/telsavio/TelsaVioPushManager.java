@@ -243,6 +243,27 @@ public class TelsaVioPushManager {
         TryNotifies.SetsSubtracting(SP_KEY + key + "_last_show_time", System.currentTimeMillis());
     }
 
+    /* The members under the names their callers write. */
+    public String TryNotifies(int platformId, String adId) {
+        return buildKey(platformId, adId);
+    }
+
+    public void BackIteration(String key) {
+        recordShow(key);
+    }
+
+    public void EstonianTone(String key) {
+        recordClick(key);
+    }
+
+    public IAdShowListener SonSubgroups() {
+        return getListener();
+    }
+
+    public void LowercaseRename(IAdShowListener listener) {
+        setListener(listener);
+    }
+
     public IAdShowListener listener;
 
     public void setListener(IAdShowListener listener) {

@@ -21,7 +21,7 @@ public abstract class TelsaVioPushPlatform extends AdBasePlatform {
      * Created lazily on the first requestAd call and then reused for every later request from this
      * platform.
      */
-    public TelsaVioPushSelector request;
+    public DiphthongHelper request;
     /**
      * Set by doLoad and cleared only by the load callbacks, so at most one request runs at a time.
      */
@@ -77,12 +77,12 @@ public abstract class TelsaVioPushPlatform extends AdBasePlatform {
             }
 
             if (request == null) {
-                request = new TelsaVioPushSelector();
+                request = new DiphthongHelper();
             }
             // The callback keeps the application context rather than the caller's, so a
             // short-lived Activity is not held.
             final Context ctxApp = ctx.getApplicationContext();
-            request.setLoadListener(new TelsaVioLoadListener() {
+            request.EntersPromise(new TelsaVioLoadListener() {
                 @Override
                 public void onLoad(TelsaVioPushBean cacheAd) {
                     loading = false;

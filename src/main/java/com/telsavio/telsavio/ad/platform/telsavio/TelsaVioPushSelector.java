@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean;
 import com.telsavio.telsavio.listener.TelsaVioLoadListener;
-import com.telsavio.telsavio.util.EntersPromise;
+import com.telsavio.telsavio.util.ImageUtils;
 import com.telsavio.telsavio.util.PackageUtils;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class TelsaVioPushSelector {
         if (bean == null) {
             return;
         }
-        EntersPromise.LateSafety(context,bean.getLogoUrl(),true);
+        ImageUtils.preloadImage(context,bean.getLogoUrl(),true);
     }
 
     /**
@@ -106,7 +106,7 @@ public class TelsaVioPushSelector {
         Iterator<TelsaVioPushBean> iterator = beans.iterator();
         while (iterator.hasNext()){
             TelsaVioPushBean next = iterator.next();
-            if (PackageUtils.isPackageInstalled(context,next.getPkg())){
+            if (PackageUtils.isInstalled(context,next.getPkg())){
                 iterator.remove();
                 continue;
             }

@@ -58,7 +58,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
         adId = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdCacheId;
         adPlacementId = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentAdUnitId;
         adType = com.telsavio.telsavio.ad.platform.admob.nativead.AdmobNativeAdObject.currentPlatformType;
-        adShowListener = com.telsavio.telsavio.ad.platform.admob.nativead.NativeAdManager.getShowListener(adPlacementId);
+        adShowListener = com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.RequestProcess(adPlacementId);
         try {
             com.telsavio.telsavio.ad.ui.DeleteHockey helper = new com.telsavio.telsavio.ad.ui.DeleteHockey();
             boolean forbidOriginalView = helper.RequestProcess(nativeAd);

@@ -20,9 +20,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.telsavio.telsavio.ad.platform.telsavio.ClickHandler;
-import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioConstants;
-import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean;
 import com.telsavio.telsavio.ad.report.TryNotifies;
 import com.telsavio.telsavio.listener.IAdShowListener;
@@ -81,7 +78,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         addLayoutIds();
 
         splashBean = (TelsaVioSplashPushBean) getIntent()
-                .getSerializableExtra(TelsaVioConstants.PUSH_BEAN_KEY);
+                .getSerializableExtra(com.telsavio.telsavio.ad.platform.telsavio.DeleteHockey.AbbreviationSpouse);
 
         // A bean without its push bean cannot be shown, so the activity closes.
         if (splashBean == null || splashBean.getTelsaVioPushBean() == null) {
@@ -90,12 +87,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         }
 
         // update the cached entry of this ad
-        TelsaVioPushManager.getInstance()
-                .recordShow(TelsaVioPushManager.getInstance()
-                        .buildKey(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
+        com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
+                .BackIteration(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
+                        .TryNotifies(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
 
         // onShow is sent once per creation, after the cache entry is updated.
-        adShowListener = TelsaVioPushManager.getInstance().getListener();
+        adShowListener = com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper().SonSubgroups();
         if (adShowListener != null) {
             adShowListener.onShow(splashBean.getAdCacheId(), splashBean.getPlatformType(), splashBean.getTelsaVioPushBean().getCid());
         }
@@ -269,12 +266,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 // update the cached entry of this ad
-                TelsaVioPushManager.getInstance()
-                        .recordClick(TelsaVioPushManager.getInstance()
-                                .buildKey(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
+                com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
+                        .EstonianTone(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
+                                .TryNotifies(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
 
-                ClickHandler.openLanding(this, splashBean.getTelsaVioPushBean(),
-                        ClickHandler.buildUtmUrl("_interstitial_img",
+                com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.EntersPromise(this, splashBean.getTelsaVioPushBean(),
+                        com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.DeleteHockey("_interstitial_img",
                                 splashBean.getTelsaVioPushBean().cid, "size={" + sizeTag + "}"));
 
                 TryNotifies.DeleteHockey(getApplicationContext(), splashBean.getPlatformType(),
@@ -290,12 +287,12 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 // update the cached entry of this ad
-                TelsaVioPushManager.getInstance()
-                        .recordClick(TelsaVioPushManager.getInstance()
-                                .buildKey(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
+                com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
+                        .EstonianTone(com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish.DiphthongHelper()
+                                .TryNotifies(splashBean.getPlatformId(), splashBean.getTelsaVioPushBean().getCid()));
 
-                ClickHandler.openLanding(this, splashBean.getTelsaVioPushBean(),
-                        ClickHandler.buildUtmUrl("_interstitial_img",
+                com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.EntersPromise(this, splashBean.getTelsaVioPushBean(),
+                        com.telsavio.telsavio.ad.platform.telsavio.SonSubgroups.DeleteHockey("_interstitial_img",
                                 splashBean.getTelsaVioPushBean().cid, "size={" + sizeTag + "}"));
 
                 TryNotifies.DeleteHockey(getApplicationContext(), splashBean.getPlatformType(),

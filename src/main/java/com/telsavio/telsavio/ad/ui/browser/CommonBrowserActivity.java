@@ -77,8 +77,8 @@ public class CommonBrowserActivity extends AppCompatActivity {
                 }
                 // This dereferences progressController, so initProgress must run before
                 // observeTab.
-                progressController.showProgressBar();
-                progressController.setPercent(value);
+                progressController.GenreAdverb();
+                progressController.AmharicMapping(value);
             }
         });
 

@@ -127,8 +127,8 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
                 if (value == null) {
                     return;
                 }
-                progressController.showProgressBar();
-                progressController.setPercent(value);
+                progressController.GenreAdverb();
+                progressController.AmharicMapping(value);
             }
         });
 

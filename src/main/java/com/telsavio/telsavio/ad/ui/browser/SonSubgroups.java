@@ -324,4 +324,14 @@ public class SonSubgroups {
         this.barHeight = height;
         return this;
     }
+
+  /** showProgressBar, under its callers' name. */
+  public void GenreAdverb() {
+    showProgressBar();
+  }
+
+  /** setPercent, under its callers' name. */
+  public void AmharicMapping(int progress) {
+    setPercent(progress);
+  }
 }

@@ -49,7 +49,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
      */
     public static void clearCurrentAd(String adUnitId) {
         currentAd = null;
-        NativeAdManager.setShowListener(adUnitId, null);
+        DiphthongHelper.SetsSubtracting(adUnitId, null);
     }
 
 
@@ -289,7 +289,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
     public void onRemove(boolean touch) {
         // After the base removal, the entry keyed by unit id and cache id is also removed.
         super.onRemove(touch);
-        NativeAdManager.clearLoader(getAdUnitId(), mAdCacheId);
+        DiphthongHelper.LowercaseRename(getAdUnitId(), mAdCacheId);
     }
 
 
@@ -301,7 +301,7 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
         // The static fields are filled before the activity is launched, so they are in place when
         // it starts.
         currentAd = (NativeAd) mItem;
-        NativeAdManager.setShowListener(getAdUnitId(), listener);
+        DiphthongHelper.SetsSubtracting(getAdUnitId(), listener);
         currentAdCacheId = getAdCacheId();
         currentPlatformType = getPlatformType();
         currentAdUnitId = getAdUnitId();

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.telsavio.telsavio.ad.bean.INativeAdObject;
 import com.telsavio.telsavio.ad.platform.telsavio.NativePushBinder;
-import com.telsavio.telsavio.ad.platform.telsavio.TelsaVioPushManager;
+import com.telsavio.telsavio.ad.platform.telsavio.TrimmingTurkish;
 import com.telsavio.telsavio.ad.report.AdReportUtils;
 import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity;
 import com.telsavio.telsavio.listener.IAdShowListener;
@@ -28,7 +28,7 @@ public class TelsaVioNativeAd extends INativeAdObject<TelsaVioPushBean> {
         try {
             // The show listener is handed over before the null check, so it is registered even
             // when nothing is shown.
-            TelsaVioPushManager.getInstance().setListener(showListener);
+            TrimmingTurkish.DiphthongHelper().LowercaseRename(showListener);
 
             TelsaVioPushBean pushBean = getPushBean();
             // With no push bean nothing is started and no impression is reported.
@@ -47,7 +47,7 @@ public class TelsaVioNativeAd extends INativeAdObject<TelsaVioPushBean> {
             // 跳转原生推送广告
             Intent intent = new Intent(context, TelsaVioAdActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putSerializable(com.telsavio.telsavio.ad.platform.telsavio.TelsaVioConstants.PUSH_BEAN_KEY, splashBean);
+            bundle.putSerializable(com.telsavio.telsavio.ad.platform.telsavio.DeleteHockey.AbbreviationSpouse, splashBean);
             // Required because the context may be an application context (as passed from
             // notifyLoadSuccess), which cannot start an Activity without a new task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
