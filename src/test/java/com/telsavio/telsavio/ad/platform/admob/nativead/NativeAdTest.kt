@@ -8,6 +8,7 @@ import com.telsavio.telsavio.R
 import com.telsavio.telsavio.ad.manager.NativeAdCommonManager
 import com.telsavio.telsavio.ad.ui.activity.NativeAdActivity
 import com.telsavio.telsavio.cloud.AdConfigNewServerManager
+import com.telsavio.telsavio.init.SlotConfig
 import com.telsavio.telsavio.listener.IAdShowListener
 import com.video.cleaner.TestHost
 import org.junit.After
@@ -56,6 +57,10 @@ class NativeAdTest {
                 .set(null, if (name == "cachedConfig") null else false)
         }
         AdConfigNewServerManager.DeleteHockey().attachApplication(RuntimeEnvironment.getApplication())
+        // The SDK's own native layouts (no layout injected by an earlier app start).
+        SlotConfig.setSlots(-1, -1, -1, -1, -1, -1, -1, -1)
+        SlotConfig.setSlot9(-1)
+        SlotConfig.setSlot10(-1)
         NativeAdCommonManager.instance = null
         val manager = NativeAdCommonManager.getInstance()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
