@@ -11,12 +11,12 @@ import com.telsavio.telsavio.ad.platform.admob.nativead.CommonAdmobNativePlatfor
 import com.telsavio.telsavio.ad.platform.telsavio.CommonTelsaVioPushPlatform;
 import com.telsavio.telsavio.cloud.bean.AdCloudMeta;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.telsavio.telsavio.util.DiphthongHelper;
+import com.telsavio.telsavio.util.AdUnitHelper;
 
 /**
  * 原生扩展广告
  */
-public class NativeAdExtraManager extends DiscourageManager {
+public class NativeAdExtraManager extends BaseNativeAdManager {
     /**
      * Shared instance, created lazily on the first getInstance call and returned by every later
      * call.
@@ -40,7 +40,7 @@ public class NativeAdExtraManager extends DiscourageManager {
                 platform=null;
                 break;
             case 140001:
-                platform= DiphthongHelper.DiphthongHelper(meta.getUnit())?new CommonAdmobNativePlatform():null;
+                platform= AdUnitHelper.isValidUnit(meta.getUnit())?new CommonAdmobNativePlatform():null;
                 break;
             case 140002:
                 platform=new CommonTelsaVioPushPlatform();

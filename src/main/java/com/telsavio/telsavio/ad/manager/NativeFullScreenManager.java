@@ -10,12 +10,12 @@ import com.telsavio.telsavio.ad.platform.AdBasePlatform;
 import com.telsavio.telsavio.ad.platform.admob.nativead.CommonAdmobNativePlatform;
 import com.telsavio.telsavio.cloud.bean.AdCloudMeta;
 import com.telsavio.telsavio.listener.IAdShowListener;
-import com.telsavio.telsavio.util.DiphthongHelper;
+import com.telsavio.telsavio.util.AdUnitHelper;
 
 /**
  * 原生全屏广告管理
  */
-public class NativeFullScreenManager extends DiscourageManager{
+public class NativeFullScreenManager extends BaseNativeAdManager{
     public static NativeFullScreenManager instance;
     public NativeFullScreenManager(){
         super(700000);
@@ -39,7 +39,7 @@ public class NativeFullScreenManager extends DiscourageManager{
                 platform=null;
                 break;
             case 700001:
-                platform= DiphthongHelper.DiphthongHelper(meta.getUnit())?new CommonAdmobNativePlatform():null;
+                platform= AdUnitHelper.isValidUnit(meta.getUnit())?new CommonAdmobNativePlatform():null;
                 break;
         }
         if(platform==null)platform=AdBasePlatform.checkPlatform(meta);

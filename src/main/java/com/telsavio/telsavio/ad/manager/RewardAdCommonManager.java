@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.telsavio.telsavio.AdSdkState;
+
 import com.telsavio.telsavio.ad.bean.IAdObject;
 import com.telsavio.telsavio.ad.list.CustomAdCacheList;
 import com.telsavio.telsavio.ad.platform.AdBasePlatform;
@@ -16,13 +18,13 @@ import com.telsavio.telsavio.ad.platform.adx.reward.AdxRewardPlatform;
 import com.telsavio.telsavio.ad.platform.is.reward.IronRewardPlatform;
 import com.telsavio.telsavio.ad.platform.pangle.reward.PangleRewardPlatform;
 import com.telsavio.telsavio.cloud.bean.AdCloudMeta;
-import com.telsavio.telsavio.listener.DeleteHockey;
+import com.telsavio.telsavio.listener.AdShowListenerWrapper;
 import com.telsavio.telsavio.listener.IAdLoadListener;
 import com.telsavio.telsavio.listener.IAdShowListener;
 import com.telsavio.telsavio.listener.IAdVideoLoadListener;
-import com.telsavio.telsavio.util.DiphthongHelper;
-import com.telsavio.telsavio.util.FieldTennis;
-import com.telsavio.telsavio.util.SonSubgroups;
+import com.telsavio.telsavio.util.AdUnitHelper;
+import com.telsavio.telsavio.util.HandlerUtils;
+import com.telsavio.telsavio.util.PlatformListUtils;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -33,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 普通奖励视频
  */
 public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager<IAdObject> implements IAdLoadListener{
-    public Handler handler= FieldTennis.DeleteHockey();
+    public Handler handler= HandlerUtils.getHandler();
     public RewardAdCommonManager(int cloudType){
         super(cloudType);
     }
@@ -108,7 +110,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager<IA
                 platform=null;
                 break;
             case 300001:
-                platform= DiphthongHelper.DiphthongHelper(meta.getUnit())?new AdmobRewardPlatform():null;
+                platform= AdUnitHelper.isValidUnit(meta.getUnit())?new AdmobRewardPlatform():null;
                 break;
             case 300009:
                 platform=new AdxRewardPlatform();
@@ -209,11 +211,11 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager<IA
         lastRequestTime = System.currentTimeMillis();
         // Default platforms are loaded first, then the scene's platforms, each in list order.
         CopyOnWriteArrayList<AdBasePlatform> platforms=new CopyOnWriteArrayList();
-        platforms.addAll(SonSubgroups.SonSubgroups(platformList));
+        platforms.addAll(PlatformListUtils.copyPlatforms(platformList));
         if (!TextUtils.isEmpty(nextScene) && adTagAdPlatformListMap != null) {
             List adPlatformList = adTagAdPlatformListMap.get(nextScene);
             if (adPlatformList != null && adPlatformList.size() > 0) {
-                platforms.addAll(SonSubgroups.SonSubgroups(adPlatformList));
+                platforms.addAll(PlatformListUtils.copyPlatforms(adPlatformList));
             }
         }
         // All platforms of one request share this id. For a type name "name" and a clock of 1000,
@@ -243,7 +245,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager<IA
     }
     @Override
     public IAdObject getAdBean(@NonNull Context context,String nextScene){
-        if(!com.telsavio.telsavio.DiphthongHelper.BadStrings())return null;
+        if(!AdSdkState.isEnabled())return null;
         List<IAdObject> mCacheAdList = null;
         if (!TextUtils.isEmpty(nextScene) && adTagCacheAdListMap != null) {
             try {
@@ -308,7 +310,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager<IA
      */
     @Override
     public void show(@NonNull Context context, String preLoc, final String nextScene, final IAdShowListener adShowListener){
-        if(!com.telsavio.telsavio.DiphthongHelper.BadStrings())return;
+        if(!AdSdkState.isEnabled())return;
         // getAdBean has already taken the ad out of the cache. With no ad, nothing is shown and
         // the listener is never called.
         final IAdObject adObject=getAdBean(context, nextScene);
@@ -317,7 +319,7 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager<IA
             // The reload after dismiss uses the application context, since the context passed in
             // may be finished by then.
             final Context appContext=context.getApplicationContext();
-            adObject.show(context, preLoc, new DeleteHockey(context,adShowListener){
+            adObject.show(context, preLoc, new AdShowListenerWrapper(context,adShowListener){
                 @Override
                 public void onDismiss(String adplatform, String adPos, String scene) {
                     super.onDismiss(adplatform, adPos, scene);

@@ -6,7 +6,7 @@ import com.telsavio.telsavio.ad.platform.adx.reward.AdxRewardPlatform;
 import com.telsavio.telsavio.ad.platform.is.reward.IronRewardPlatform;
 import com.telsavio.telsavio.ad.platform.pangle.reward.PangleRewardPlatform;
 import com.telsavio.telsavio.cloud.bean.AdCloudMeta;
-import com.telsavio.telsavio.util.DiphthongHelper;
+import com.telsavio.telsavio.util.AdUnitHelper;
 
 /**
  * 奖励视频扩展
@@ -34,7 +34,7 @@ public class RewardAdExtraManager extends RewardAdCommonManager {
                 platform=null;
                 break;
             case 110001:
-                platform= DiphthongHelper.DiphthongHelper(meta.getUnit())?new AdmobRewardPlatform():null;
+                platform= AdUnitHelper.isValidUnit(meta.getUnit())?new AdmobRewardPlatform():null;
                 break;
             case 110009:
                 platform=new AdxRewardPlatform();
