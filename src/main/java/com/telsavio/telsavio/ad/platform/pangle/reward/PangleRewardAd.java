@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.telsavio.telsavio.ad.bean.IAdObject;
-import com.telsavio.telsavio.ad.platform.admob.reward.reward.RewardCache;
+import com.telsavio.telsavio.ad.platform.admob.reward.reward.RewardLoadTracker;
 import com.telsavio.telsavio.listener.IAdVideoShowListener;
 
 /**
@@ -48,8 +48,8 @@ public class PangleRewardAd extends IAdObject<IAdVideoShowListener, Object> {
     @Override
     public void onRemove(boolean isExpire) {
         super.onRemove(isExpire);
-        // Also drops this unit and cache id from RewardCache.
-        RewardCache.removeIfMatch(getAdUnitId(),mAdCacheId);
+        // Also drops this unit and cache id from RewardLoadTracker.
+        RewardLoadTracker.remove(getAdUnitId(),mAdCacheId);
     }
 
 }
