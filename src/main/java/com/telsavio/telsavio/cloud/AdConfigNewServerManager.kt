@@ -97,6 +97,9 @@ class AdConfigNewServerManager internal constructor() {
 
     fun attachApplication(application: Application) {
         Companion.application = application
+        // A config read before the app was known is the empty one: drop it, so the next read takes the
+        // stored copy or the assets' groups.
+        if (cachedConfig.isNullOrEmpty()) cachedConfig = null
     }
 
     @Suppress("ComplexCondition")
