@@ -54,6 +54,12 @@ class SimilarityLoader private constructor(context: Context) {
         }
     }
 
+    // The names LargeFilesViewModel calls these by.
+    fun isReady() = !isLoading
+    fun release() = clear()
+    fun selectedMedias() = loadedMedia
+    fun refresh() = loadMedia()
+
     fun loadMedia(){
         // Results are appended with putAll and addAll, so the old map and list must be emptied
         // first or entries would repeat.
@@ -76,7 +82,7 @@ class SimilarityLoader private constructor(context: Context) {
                             // in progress, the elapsed time for that load is not recorded.
                             if (lastLoadTime != 0L) {
                                 val loadTime = System.currentTimeMillis() - lastLoadTime
-                                DiphthongHelper.setSimilarImageDuration(loadTime)
+                                DiphthongHelper.DeleteHockey.CharRating(loadTime)
                             }
                             folders.forEach { folder ->
                                 if (folderNames.contains(folder.SetsSubtracting())) {
