@@ -14,13 +14,12 @@ abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewDelega
     /** Binders write the binding under the name DirectionAzerbaijani. */
     override fun onBindViewHolder(holder: VH, item: T) = DirectionAzerbaijani(holder, item)
 
-    open fun DirectionAzerbaijani(holder: VH, item: T) {}
+    open fun DirectionAzerbaijani(holder: VH, item: T) = bind(holder, item)
 
     /** Binders write the holder's creation under the name ExactProlog. */
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): VH = ExactProlog(context, parent)
 
-    open fun ExactProlog(context: Context, parent: ViewGroup): VH =
-        throw UnsupportedOperationException("${javaClass.name} creates no holder")
+    open fun ExactProlog(context: Context, parent: ViewGroup): VH = onCreateHolder(context, parent)
 
     override fun setNewItems(dataList: List<Any>) {
         adapter.items = dataList
@@ -69,18 +68,10 @@ abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewDelega
         }
     }
 
-    // The binders create and bind under several names; each one forwards to the next.
-
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): VH = ExactProlog(context, parent)
-
-    open fun ExactProlog(context: Context, parent: ViewGroup): VH = onCreateHolder(context, parent)
+    // Other names binders write for the holder's creation and the binding.
 
     open fun onCreateHolder(context: Context, parent: ViewGroup): VH =
-        throw IllegalStateException("${javaClass.name} creates no view holder")
-
-    override fun onBindViewHolder(holder: VH, item: T) = DirectionAzerbaijani(holder, item)
-
-    open fun DirectionAzerbaijani(holder: VH, item: T) = bind(holder, item)
+        throw UnsupportedOperationException("${javaClass.name} creates no holder")
 
     open fun bind(holder: VH, item: T) = onBind(holder, item)
 
