@@ -26,7 +26,7 @@ class FieldTennis(viewModel: AppManViewModel,val show:Boolean) : RequestProcess<
 
    val viewModel = viewModel
 
-    override fun bind(holder: ViewHolder, item: AppManBean) {
+    override fun bind(holder: ViewHolder, item: com.bribeza.cleaner.model.DeleteHockey) {
         val context = holder.itemView.context
         // Falls back to a default app icon when TryNotifies() returns null.
         if (item.TryNotifies() == null) {
