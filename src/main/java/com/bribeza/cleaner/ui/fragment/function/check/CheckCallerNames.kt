@@ -181,3 +181,16 @@ typealias FunctionBinder = BackIteration
 typealias NewStyleFunctionBinder = EstonianTone
 typealias AppItemBinder = DeepCheckAdapter
 typealias CheckItemBinder = DeleteHockey
+
+// The system settings the battery modes read and write (util.AbbreviationSpouse).
+internal fun com.bribeza.cleaner.util.AbbreviationSpouse.TrimmingTurkish() = getScreenBrightness()
+internal fun com.bribeza.cleaner.util.AbbreviationSpouse.FieldTennis() = getScreenOffTimeout()
+/** The framework's maximum brightness setting; 255 where the framework has none. */
+internal fun com.bribeza.cleaner.util.AbbreviationSpouse.SonSubgroups() =
+    getMaximumBrightnessResourceId().let { if (it == 0) 255 else com.bribeza.base.app.BaseApplication.get().resources.getInteger(it) }
+/** The framework's minimum brightness setting; 1 where the framework has none. */
+internal fun com.bribeza.cleaner.util.AbbreviationSpouse.DiphthongHelper() =
+    getMinimumBrightnessResourceId().let { if (it == 0) 1 else com.bribeza.base.app.BaseApplication.get().resources.getInteger(it) }
+internal fun com.bribeza.cleaner.util.AbbreviationSpouse.TryNotifies(timeout: Int) = setScreenOffTimeout(timeout)
+internal fun com.bribeza.cleaner.util.AbbreviationSpouse.DirectionAzerbaijani(mode: Int) = setScreenBrightnessMode(mode)
+internal fun com.bribeza.cleaner.util.AbbreviationSpouse.EntersPromise(brightness: Int) = setScreenBrightness(brightness)
