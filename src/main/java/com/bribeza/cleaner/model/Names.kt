@@ -3,10 +3,7 @@ package com.bribeza.cleaner.model
 // The names callers give the app bean and the size formatter.
 typealias CleanItem = AppManBean
 
-object RequestProcess {
-    fun formatSize(size: Long, scale: Int = 0) = formatCapacity(size, scale)
-    fun DeleteHockey(size: Long, scale: Int = 0) = formatCapacity(size, scale)
-}
+fun RequestProcess.formatSize(size: Long, scale: Int = 0) = formatCapacity(size, scale)
 
 val CapacitySize.number get() = size
 
@@ -63,3 +60,10 @@ var ByAppBean.accessPerList: List<String>
 var ByAppBean.perCount: Int
     get() = perNum
     set(value) { perNum = value }
+
+// The tool list's section header and the battery-mode rows under the names the screens use.
+typealias SectionItem = SettingTitleItemBean
+typealias BatModeItem = ExactProlog
+
+// The permission item under the name the permission screen registers it by.
+typealias AbbreviationSpouse = PerManBean

@@ -59,6 +59,10 @@ class AppSpecialCleanViewModel(application: Application) : AndroidViewModel(appl
         scanner.stop()
     }
 
+    // The name AppSpecialCleanActivity collects the scanning state by.
+    fun SetsSubtracting() = cleaningFlow
+    fun AbbreviationSpouse(from: String, appSpecialClean: AppSpecialClean) = init(from, appSpecialClean)
+
     fun scan() {
         scanner.scan(cleanType)
     }
