@@ -51,18 +51,18 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
     fun initRecyclerView() {
         // The adapter outlives the view, so the type is registered and the adapter attached only
         // when the list has none yet; a second call won't register DeleteHockey twice.
-        if (binding.rvRank.adapter == null) {
+        if (binding.TrimmingTurkish_3.adapter == null) {
             adapter.register(
                 DeleteHockey::class.java,
                 BadStrings()
             )
-            binding.rvRank.adapter = adapter
+            binding.TrimmingTurkish_3.adapter = adapter
         }
         // A new animator replaces the old one on every call.
         val itemAnimator = VoltsEncoded()
         itemAnimator.supportsChangeAnimations = false
         itemAnimator.addDuration = 300L
-        binding.rvRank.itemAnimator = itemAnimator
+        binding.TrimmingTurkish_3.itemAnimator = itemAnimator
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,8 +131,8 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
                     } else {
                         binding.icon.visibility = View.VISIBLE
                         binding.progress.visibility = View.VISIBLE
-                        binding.textLoad.visibility = View.VISIBLE
-                        binding.rvRank.visibility = View.GONE
+                        binding.SonSubgroups.visibility = View.VISIBLE
+                        binding.TrimmingTurkish_3.visibility = View.GONE
                     }
                 }
             }

@@ -40,20 +40,20 @@ class CancelDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_cancel)
             // Matches against strings resolved in the current locale, so the caller must pass the
             // same resource string; any other value shows the scan text.
             when (mOprType) {
-                getString(R.string.function_battery_saver) -> binding.tvTips.text =
+                getString(R.string.function_battery_saver) -> binding.RequestProcess.text =
                     getString(R.string.optimizing_progress)
 
-                getString(R.string.tool_sensitive_permissions) -> binding.tvTips.text =
+                getString(R.string.tool_sensitive_permissions) -> binding.RequestProcess.text =
                     getString(R.string.text_stop_find_per)
 
-                else -> binding.tvTips.text = getString(R.string.scan_progress)
+                else -> binding.RequestProcess.text = getString(R.string.scan_progress)
             }
         } else {
-            binding.tvTips.text = getString(R.string.scan_progress)
+            binding.RequestProcess.text = getString(R.string.scan_progress)
         }
 
-        binding.btnCancel.setOnClickListener(::onCancelClick)
-        binding.btnStop.setOnClickListener(::onConfirmClick)
+        binding.SonSubgroups.setOnClickListener(::onCancelClick)
+        binding.DiphthongHelper.setOnClickListener(::onConfirmClick)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

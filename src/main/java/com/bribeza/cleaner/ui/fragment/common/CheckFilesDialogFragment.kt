@@ -163,7 +163,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
             StyleSpan(Typeface.BOLD),
             flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        functionLoadingBinding.lottieText.text = sizeText
+        functionLoadingBinding.TrimmingTurkish_3.text = sizeText
     }
 
     override fun initData() {
@@ -549,7 +549,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
         binding.root.ExpansionVersion(true)
 
         //toolbar
-        toolbarBinding.back.visibility = View.GONE
+        toolbarBinding.SonSubgroups.visibility = View.GONE
         toolbarBinding.title.text = cleanFunction
 
         //function loading

@@ -42,39 +42,39 @@ class EditFilesConfirmFragment : BaseDialogFragment(R.layout.dialog_fragment_edi
         // An unknown type dismisses at once, but the listeners below are still attached.
         when (fileType) {
             TYPE_IMAGES -> {
-                binding.tvDeleteTitle.text = getString(R.string.delete_images_title)
+                binding.FieldTennis.text = getString(R.string.delete_images_title)
             }
 
             TYPE_VIDEO -> {
-                binding.tvDeleteTitle.text = getString(R.string.delete_video_title)
+                binding.FieldTennis.text = getString(R.string.delete_video_title)
             }
 
             TYPE_AUDIO -> {
-                binding.tvDeleteTitle.text = getString(R.string.delete_audio_title)
+                binding.FieldTennis.text = getString(R.string.delete_audio_title)
             }
 
             // Privacy reuses this dialog as an unlock prompt: confirm text, tips and image all
             // change, not just the title.
             TYPE_PRIVACY -> {
-                binding.btnGrant.setText(getString(R.string.unLock))
-                binding.tvDeleteTitle.text = getString(R.string.delete_privacy_title)
-                binding.tvDeleteTips.text = getString(R.string.delete_privacy_tips)
-                binding.imgTop.setImageResource(R.mipmap.xclean_img_unlock)
+                binding.DiphthongHelper.setText(getString(R.string.unLock))
+                binding.FieldTennis.text = getString(R.string.delete_privacy_title)
+                binding.RequestProcess.text = getString(R.string.delete_privacy_tips)
+                binding.TrimmingTurkish_3.setImageResource(R.mipmap.xclean_img_unlock)
             }
 
             TYPE_JUNK -> {
-                binding.tvDeleteTitle.text = getString(R.string.delete_junk_title)
+                binding.FieldTennis.text = getString(R.string.delete_junk_title)
             }
 
             TYPE_DOCUMENT -> {
-                binding.tvDeleteTitle.text = getString(R.string.delete_document_title)
+                binding.FieldTennis.text = getString(R.string.delete_document_title)
             }
 
             else -> dismissAllowingStateLoss()
         }
 
-        binding.btnCancel.setOnClickListener(::onCancelClick)
-        binding.btnGrant.setOnClickListener(::onConfirmClick)
+        binding.SonSubgroups.setOnClickListener(::onCancelClick)
+        binding.DiphthongHelper.setOnClickListener(::onConfirmClick)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

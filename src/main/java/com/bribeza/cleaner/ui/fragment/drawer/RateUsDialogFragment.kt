@@ -56,63 +56,63 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
             // Each star branch sets the rating and fills stars 1..n as selected and the rest as
             // default. For example, tapping the third star gives three selected and two default.
             when (view) {
-                binding.startOne -> {
+                binding.EntersPromise -> {
                     rating = 1
                     binding.imgTop.setImageResource(R.mipmap.xclean_img_rate_1)
-                    binding.startOne.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startTwo.setImageResource(R.mipmap.xclean_ic_star_default)
-                    binding.startThree.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.EntersPromise.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.TryNotifies.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.DirectionAzerbaijani.setImageResource(R.mipmap.xclean_ic_star_default)
                     binding.startFour.setImageResource(R.mipmap.xclean_ic_star_default)
-                    binding.startFive.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.FieldTennis.setImageResource(R.mipmap.xclean_ic_star_default)
                     showFeedbackInput()
                 }
-                binding.startTwo -> {
+                binding.TryNotifies -> {
                     rating = 2
                     binding.imgTop.setImageResource(R.mipmap.xclean_img_rate_2)
-                    binding.startOne.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startTwo.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startThree.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.EntersPromise.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.TryNotifies.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.DirectionAzerbaijani.setImageResource(R.mipmap.xclean_ic_star_default)
                     binding.startFour.setImageResource(R.mipmap.xclean_ic_star_default)
-                    binding.startFive.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.FieldTennis.setImageResource(R.mipmap.xclean_ic_star_default)
                     showFeedbackInput()
                 }
-                binding.startThree -> {
+                binding.DirectionAzerbaijani -> {
                     rating = 3
                     binding.imgTop.setImageResource(R.mipmap.xclean_img_rate_3)
-                    binding.startOne.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startTwo.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startThree.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.EntersPromise.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.TryNotifies.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.DirectionAzerbaijani.setImageResource(R.mipmap.xclean_ic_star_selected)
                     binding.startFour.setImageResource(R.mipmap.xclean_ic_star_default)
-                    binding.startFive.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.FieldTennis.setImageResource(R.mipmap.xclean_ic_star_default)
                     showFeedbackInput()
                 }
                 // Four and five stars skip the feedback box and go to the store instead.
                 binding.startFour -> {
                     rating = 4
                     binding.imgTop.setImageResource(R.mipmap.xclean_img_rate_4)
-                    binding.startOne.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startTwo.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startThree.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.EntersPromise.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.TryNotifies.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.DirectionAzerbaijani.setImageResource(R.mipmap.xclean_ic_star_selected)
                     binding.startFour.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startFive.setImageResource(R.mipmap.xclean_ic_star_default)
+                    binding.FieldTennis.setImageResource(R.mipmap.xclean_ic_star_default)
                     openStore()
                 }
-                binding.startFive -> {
+                binding.FieldTennis -> {
                     rating = 5
                     binding.imgTop.setImageResource(R.mipmap.xclean_img_rate_5)
-                    binding.startOne.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startTwo.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startThree.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.EntersPromise.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.TryNotifies.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.DirectionAzerbaijani.setImageResource(R.mipmap.xclean_ic_star_selected)
                     binding.startFour.setImageResource(R.mipmap.xclean_ic_star_selected)
-                    binding.startFive.setImageResource(R.mipmap.xclean_ic_star_selected)
+                    binding.FieldTennis.setImageResource(R.mipmap.xclean_ic_star_selected)
                     openStore()
                 }
-                binding.tvNotNow -> {
+                binding.LowercaseRename -> {
                     dismissAllowingStateLoss()
                 }
                 // Null and empty text both show a prompt toast instead of submitting.
                 binding.btnScoreFeedback -> {
-                    val text = binding.etScoreFeedback.text
+                    val text = binding.TrimmingTurkish_3.text
                     if (text.isNullOrEmpty()) {
                         view.context?.let {
                             DiphthongHelper.showToast(true, getString(R.string.feedback_toast_enter))
@@ -127,12 +127,12 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
         // Typed as View? so any null entry is skipped by the safe call when listeners are
         // attached.
         val views = arrayOf<View?>(
-            binding.startOne,
-            binding.startTwo,
-            binding.startThree,
+            binding.EntersPromise,
+            binding.TryNotifies,
+            binding.DirectionAzerbaijani,
             binding.startFour,
-            binding.startFive,
-            binding.tvNotNow,
+            binding.FieldTennis,
+            binding.LowercaseRename,
            binding.btnScoreFeedback
         )
         views.forEach { it?.setOnClickListener(clickListener) }
@@ -143,7 +143,7 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
      */
     private fun showFeedbackInput() {
         // Hide cancel, show feedback input
-        binding.tvNotNow.visibility = View.GONE
+        binding.LowercaseRename.visibility = View.GONE
         binding.clFeedBack.visibility = View.VISIBLE
         KeyboardUtils.showSoftInput(binding.etScoreFeedback)
     }

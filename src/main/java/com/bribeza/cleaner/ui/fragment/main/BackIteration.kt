@@ -109,14 +109,14 @@ class BackIteration(val viewModel: MainViewModel) :
             if (viewModel.stringList.contains(label)) {
                 scanResult = viewModel.stringMap[label] ?: ""
             }
-            binding.content.text = scanResult
+            binding.DiphthongHelper.text = scanResult
             // The text view and RequestProcess are shown or hidden together, depending only on
             // whether the scan result is empty.
-            binding.content.visibility =
-                if (binding.content.text.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.warming.visibility =
-                if (binding.content.text.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.function.text = builder
+            binding.DiphthongHelper.visibility =
+                if (binding.DiphthongHelper.text.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.RequestProcess.visibility =
+                if (binding.DiphthongHelper.text.isNotEmpty()) View.VISIBLE else View.GONE
+            binding.TrimmingTurkish_3.text = builder
         }
     }
 }

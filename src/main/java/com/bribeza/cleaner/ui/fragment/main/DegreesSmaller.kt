@@ -87,9 +87,9 @@ class DegreesSmaller (val viewModel: MainViewModel) :
             // image chosen for SonSubgroups, so these three always change together.
             val needDot = viewModel.stringList.contains(label)
             binding.root.isSelected = needDot
-            binding.warming.visibility = if (needDot) View.VISIBLE else View.GONE
-            binding.functionText.text = builder
-            binding.bg.setImageResource(
+            binding.RequestProcess.visibility = if (needDot) View.VISIBLE else View.GONE
+            binding.TrimmingTurkish_3.text = builder
+            binding.SonSubgroups.setImageResource(
                 if (needDot) R.drawable.sc_btn_frontpage_red else R.drawable.sc_btn_frontpage_normal
             )
         }

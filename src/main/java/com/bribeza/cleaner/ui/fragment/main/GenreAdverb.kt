@@ -60,8 +60,8 @@ class GenreAdverb(private val viewModel: MainViewModel) :
         holder.bindKey(viewModel, functionName)
         // Without clipToOutline the outline provider only shapes the shadow, not the drawn
         // content.
-        binding.bg.clipToOutline = true
-        binding.bg.outlineProvider = outlineProvider
+        binding.SonSubgroups.clipToOutline = true
+        binding.SonSubgroups.outlineProvider = outlineProvider
         binding.root.setOnClickListener { v ->
             onFunctionClicked(functionName, context, v)
         }
@@ -97,7 +97,7 @@ class GenreAdverb(private val viewModel: MainViewModel) :
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
-            binding.function.text = builder
+            binding.DiphthongHelper.text = builder
         }
 
         fun binding(): RvItemMainFunctionBinding {

@@ -43,7 +43,7 @@ import com.bribeza.cleaner.ui.view.YoloTextView
 import com.bribeza.cleaner.util.BadStrings
 import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.BatteryUtils
-import com.bribeza.cleaner.util.applyTopInsetMargin
+import com.bribeza.cleaner.util.DegreesSmaller
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.TryNotifies
@@ -413,9 +413,9 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
 
     private fun setupViewPager() {
         val context = context ?: return
-        binding.flAdItemView.visibility = View.GONE
-        binding.topBarContainer.applyTopInsetMargin(true)
-        binding.topSpace.applyTopInsetMargin(true)
+        binding.EstonianTone.visibility = View.GONE
+        binding.BackIteration.DegreesSmaller(true)
+        binding.AmharicMapping.DegreesSmaller(true)
         viewPager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
         val itemAnimator = binding.functionList.itemAnimator
         // All four animator durations are set to zero, so notifyItemChanged in refreshItems
@@ -480,12 +480,12 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                 // Exactly one of the two start controls is shown: RequestProcess when the flag is
                 // true, otherwise LowercaseRename together with SetsSubtracting.
                 if (!FieldTennis.DeleteHockey.ExactProlog()) {
-                    binding.lottieFunBtn.visibility = View.VISIBLE
+                    binding.LowercaseRename.visibility = View.VISIBLE
                     binding.lottieFunName.visibility = View.VISIBLE
                     binding.function.visibility = View.INVISIBLE
                 } else {
                     binding.function.visibility = View.VISIBLE
-                    binding.lottieFunBtn.visibility = View.GONE
+                    binding.LowercaseRename.visibility = View.GONE
                     binding.lottieFunName.visibility = View.GONE
                 }
             }
@@ -502,7 +502,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         binding.function.text = functionTitles[0]
         binding.lottieFunName.text = functionTitles[0]
         binding.lottieFunName.visibility = View.VISIBLE
-        binding.lottieFunBtn.visibility = View.VISIBLE
+        binding.LowercaseRename.visibility = View.VISIBLE
         binding.function.visibility = View.INVISIBLE
         val listener = View.OnClickListener {
             onMainButtonClick(context, it)
@@ -510,7 +510,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
         binding.function.setOnClickListener(listener)
         // Both start controls share one listener, so both go through the same early return,
         // reporting and navigation.
-        binding.lottieFunBtn.setOnClickListener(listener)
+        binding.LowercaseRename.setOnClickListener(listener)
     }
 
     private fun updatePrivacyAgreement() {
@@ -576,7 +576,7 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
                         "+${it.size}${it.unit}"
                     }
 
-            val currentHasShow = binding.junkCleanContent.visibility == View.VISIBLE
+            val currentHasShow = binding.ExactProlog.visibility == View.VISIBLE
             var needShowSize =
                 if (totalScanSize != 0L &&
                     com.bribeza.cleaner.util.scanner.SonSubgroups.DeleteHockey()
@@ -588,15 +588,15 @@ class MainFragment : BaseFragment(R.layout.fragment_main) {
             // Visibility is changed only on a transition. The pop-in from scale 0 to 1 therefore
             // runs once when the size first appears, not on every refresh.
             if (needShowSize != currentHasShow) {
-                binding.junkCleanContent.visibility = if (needShowSize) View.VISIBLE else View.GONE
+                binding.ExactProlog.visibility = if (needShowSize) View.VISIBLE else View.GONE
                 if (needShowSize) {
-                    binding.junkCleanContent.scaleX = 0.0f
-                    binding.junkCleanContent.scaleY = 0.0f
+                    binding.ExactProlog.scaleX = 0.0f
+                    binding.ExactProlog.scaleY = 0.0f
                     ViewCompat.animate(binding.junkCleanContent).scaleX(1.0f).scaleY(1.0f).start()
                 }
             }
         } else {
-            binding.junkCleanContent.visibility = View.GONE
+            binding.ExactProlog.visibility = View.GONE
         }
     }
 

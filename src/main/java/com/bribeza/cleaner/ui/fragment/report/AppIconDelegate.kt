@@ -23,11 +23,11 @@ class AppIconDelegate
         binding.icon.clipToOutline = true
         binding.icon.outlineProvider = appIconOutline
         // The app icon is used when the item has one; otherwise the default app icon is shown.
-        binding.icon.setImageDrawable(
+        binding.SonSubgroups.setImageDrawable(
             item.icon ?: ContextCompat.getDrawable(context, R.mipmap.xclean_ic_app)
         )
         // The margin is changed only when the layout params support margins.
-        binding.icon.layoutParams
+        binding.SonSubgroups.layoutParams
             .let { params ->
                 if (params is ViewGroup.MarginLayoutParams) {
                     // The last icon gets no right margin, so the row ends flush. The width

@@ -45,12 +45,12 @@ class LargeImageBinder(val viewModel: MainViewModel) :
     override fun onBindViewHolder(holder: LargeImageHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
-        binding.bg.outlineProvider = smallRadiusOutline
-        binding.bg.clipToOutline = true
+        binding.SonSubgroups.outlineProvider = smallRadiusOutline
+        binding.SonSubgroups.clipToOutline = true
         holder.bindState(viewModel.isHighScore(), item)
         // Items other than the two known labels get null. This clears text left behind by a
         // recycled holder.
-        binding.functionTitle.text = when (item) {
+        binding.RequestProcess.text = when (item) {
             context.getString(R.string.function_quick_boosts) -> {
                 descriptionText.clear()
                 descriptionText.appendWithSpans(
@@ -94,7 +94,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
         }
         // Uses the same two labels as the text. Any other item gets no icon, which clears one left
         // on a recycled view.
-        binding.functionIcon.setImageDrawable(
+        binding.TrimmingTurkish_3.setImageDrawable(
             when (item) {
                 context.getString(R.string.function_quick_boosts) -> {
                     ContextCompat.getDrawable(context, R.mipmap.xclean_ic_report_function)
@@ -107,7 +107,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
         )
         // Outline and click are set on every bind, so a recycled view gets this item's click
         // target.
-        binding.functionBtn.apply {
+        binding.DiphthongHelper.apply {
             clipToOutline = true
             outlineProvider = largeRadiusOutline
             setOnClickListener { v ->
@@ -140,7 +140,7 @@ class LargeImageBinder(val viewModel: MainViewModel) :
          */
         override fun bindState(isOptimized: Boolean, item: String) {
             val context = binding.root.context
-            binding.functionBtn.background =
+            binding.DiphthongHelper.background =
                 ContextCompat.getDrawable(
                     context,
                     if (isOptimized) {

@@ -27,8 +27,9 @@ import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPhoneReportBinding
 import com.bribeza.cleaner.repository.data.model.ReportFunction
 import com.bribeza.cleaner.util.appendWithSpans
-import com.bribeza.cleaner.util.applyTopInsetMargin
-import com.bribeza.cleaner.util.applyTopInsetPadding
+import com.bribeza.cleaner.util.DeleteHockey
+import com.bribeza.cleaner.util.DegreesSmaller
+import com.bribeza.cleaner.util.SiteSubject
 import com.bribeza.cleaner.util.localizedName
 import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
@@ -150,9 +151,9 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
 
     private fun setupViews() {
         ViewCompat.setOnApplyWindowInsetsListener(binding.topBarSpace, ::setInsetsListener)
-        binding.lottieLoading.applyTopInsetMargin(true)
-        binding.barSpace.applyTopInsetPadding(true)
-        binding.title.applyTopInsetPadding(true)
+        binding.lottieLoading.DegreesSmaller(true)
+        binding.barSpace.SiteSubject(true)
+        binding.title.SiteSubject(true)
         binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 onScrolled(v, scrollX, scrollY, oldScrollX, oldScrollY)
@@ -342,7 +343,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
 
     private fun updateList(list: List<ReportFunction>) {
         val context = context ?: return
-        val currentList = adapter.items
+        val currentList = adapter.BadStrings()
         // Visible holders are rebound with the current theme before the diff, because unchanged
         // items get no rebind from the diff.
         for (index in currentList.indices) {
@@ -363,7 +364,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
         // replaces the adapter's list.
         val result = DiffUtil
             .calculateDiff(com.bribeza.cleaner.util.diff.ListDiffCallback(currentList, newList))
-        adapter.items = newList
+        adapter.ZincLatin(newList)
         result.dispatchUpdatesTo(adapter)
     }
 
@@ -405,12 +406,12 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
     }
 
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         setupViews()
         initFlow()
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
         mainViewModel.loadReport()
     }
 

@@ -57,18 +57,18 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
         val context = binding.root.context
         // Outline and clipping are reapplied on every bind because holders are recycled between
         // items.
-        binding.bg.outlineProvider = smallRadiusOutline
-        binding.bg.clipToOutline = true
+        binding.SonSubgroups.outlineProvider = smallRadiusOutline
+        binding.SonSubgroups.clipToOutline = true
         // The view-model flag is passed as isOptimized. It picks the blue or red drawables and
         // colours for this holder.
         holder.bindState(viewModel.isHighScore(), item)
-        binding.functionBtn.clipToOutline = true
-        binding.functionBtn.outlineProvider = largeRadiusOutline
-        binding.functionBtn.text = when (item) {
+        binding.TrimmingTurkish_3.clipToOutline = true
+        binding.TrimmingTurkish_3.outlineProvider = largeRadiusOutline
+        binding.TrimmingTurkish_3.text = when (item) {
             EntersPromise.DeleteHockey(ReportFunction.JUNK_CLEAN, context) -> context.getString(R.string.clean_now)
             else -> context.getString(R.string.optimize_now)
         }
-        binding.functionBtn.setOnClickListener { v ->
+        binding.TrimmingTurkish_3.setOnClickListener { v ->
             onItemClicked(item, context, v)
         }
     }
@@ -104,7 +104,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
             // Multiplying before dividing keeps whole-percent precision, and integer division
             // truncates. With 64 GB total and 16 GB free, 48 * 100 / 64 = 75. A real 99.9% shows
             // as 99.
-            binding.progress.progress = progress
+            binding.FieldTennis.progress = progress
             // The button background and the bar drawable follow the same flag as the text colours,
             // so all parts switch together.
             binding.functionBtn.background = ContextCompat.getDrawable(
@@ -161,7 +161,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_98A2B3)),
                 AbsoluteSizeSpan(12, true)
             )
-            binding.countText.text = progressText
+            binding.DiphthongHelper.text = progressText
             // Cleared again so the storage text starts empty instead of continuing the percentage
             // text.
             progressText.clear()
@@ -180,7 +180,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_98A2B3)),
                 AbsoluteSizeSpan(15, true)
             )
-            binding.functionTitle.text = progressText
+            binding.RequestProcess.text = progressText
         }
     }
 }

@@ -21,9 +21,9 @@ import com.bribeza.cleaner.util.containsSpecialChar
 import com.bribeza.cleaner.util.localizedName
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.appendWithSpans
-import com.bribeza.cleaner.util.isFastClick
-import com.bribeza.cleaner.util.setSpansOnMatch
+import com.bribeza.cleaner.util.SonSubgroups
+import com.bribeza.cleaner.util.TrimmingTurkish
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -43,17 +43,17 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
     override fun onBindViewHolder(holder: ReportHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
-        binding.bg.outlineProvider = roundedOutlineSmall
-        binding.bg.clipToOutline = true
-        binding.functionBtn.clipToOutline = true
-        binding.functionBtn.outlineProvider = roundedOutlineLarge
+        binding.SonSubgroups.outlineProvider = roundedOutlineSmall
+        binding.SonSubgroups.clipToOutline = true
+        binding.DiphthongHelper.clipToOutline = true
+        binding.DiphthongHelper.outlineProvider = roundedOutlineLarge
         holder.bindState(viewModel.isHighScore(), item)
-        binding.functionBtn.setOnClickListener { v ->
+        binding.DiphthongHelper.setOnClickListener { v ->
             // Ignore repeated clicks
-            if (v.isFastClick()) return@setOnClickListener
+            if (TryNotifies(v)) return@setOnClickListener
             ReportLogger.logReportEvent(item)
             ReportLogger.logClickEvent(item)
-            NavigateUtils.navigateCleanFunction(context, item, "report")
+            NavigateUtils.TrimmingTurkish(context, item, "report")
         }
         // Starts empty, so an item matching neither case shows no app icons.
         var appList: List<com.bribeza.cleaner.model.DirectionAzerbaijani> = mutableListOf()
@@ -65,16 +65,16 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
             ) -> {
                 appList = viewModel.appIconList
                 spanBuilder.clear()
-                spanBuilder.appendWithSpans(
+                spanBuilder.SonSubgroups(
                     context.getString(R.string.text_cpu_up),
                     ForegroundColorSpan(
                         androidx.core.content.ContextCompat.getColor(context, R.color.color_273141)
                     )
                 )
-                binding.topLeftText.text = spanBuilder
+                binding.RequestProcess.text = spanBuilder
                 spanBuilder.clear()
                 // Scaled by 100 to show as a percentage.
-                val cpuTemperature = BadStrings.getMemoryUsage() * 100
+                val cpuTemperature = BadStrings.TrimmingTurkish() * 100
                 val temperature =
                     if (cpuTemperature.toString().containsSpecialChar()) {
                         "0.0"
@@ -84,13 +84,13 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                         BigDecimal(cpuTemperature.toString())
                             .setScale(1, RoundingMode.DOWN).toString()
                     }
-                spanBuilder.appendWithSpans(
+                spanBuilder.SonSubgroups(
                     "$temperature%",
                     ForegroundColorSpan(
                         androidx.core.content.ContextCompat.getColor(context, R.color.color_FF4289)
                     )
                 )
-                binding.topRightText.text = spanBuilder
+                binding.FieldTennis.text = spanBuilder
             }
             ReportFunction.BATTERY_SAVER.localizedName(
                 context
@@ -107,7 +107,7 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                 //省电
                 spanBuilder.clear()
                 spanBuilder
-                   .appendWithSpans(
+                    .SonSubgroups(
                         String.format(
                             context.getString(R.string.desc_battery_saver_count),
                             appSize.toString()
@@ -116,13 +116,13 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                             androidx.core.content.ContextCompat.getColor(context, R.color.color_273141)
                         )
                     )
-                   .setSpansOnMatch(
+                    .TrimmingTurkish(
                         appSize.toString(),
                         ForegroundColorSpan(
                             androidx.core.content.ContextCompat.getColor(context, R.color.color_FF4289)
                         )
                     )
-                binding.topLeftText.text = spanBuilder
+                binding.RequestProcess.text = spanBuilder
                 spanBuilder.clear()
                 val imageDrawable = androidx.core.content.ContextCompat.getDrawable(
                     context,
@@ -148,20 +148,20 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
                 // The leading space separates the icon from the text before it. The characters
                 // under the ImageSpan are drawn as the icon, not as text.
                 spanBuilder.append(" ")
-                   .appendWithSpans(
+                    .SonSubgroups(
                         "图片",
                         ImageSpan(drawable!!, ImageSpan.ALIGN_CENTER)
                     )
-                binding.topRightText.text = spanBuilder
+                binding.FieldTennis.text = spanBuilder
             }
         }
         // 初始化 RecyclerView adapter
-        var listener = binding.recyclerView.tag
+        var listener = binding.TrimmingTurkish_3.tag
         if (listener == null) {
             listener = GestureInterceptor(
                 context
             )
-            binding.recyclerView.tag = listener
+            binding.TrimmingTurkish_3.tag = listener
         }
         // Only a RecyclerView listener held in the tag is registered.
         if (listener is RecyclerView.OnItemTouchListener) {
@@ -169,17 +169,17 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
             binding.recyclerView.addOnItemTouchListener(listener)
         }
         // The adapter is created once per inner list and reused on later binds.
-        var adapter = binding.recyclerView.adapter
+        var adapter = binding.TrimmingTurkish_3.adapter
         if (adapter == null) {
-            adapter = com.bribeza.adapter.ItemAdapter().apply {
-                register(
+            adapter = com.bribeza.adapter.TrimmingTurkish().apply {
+                ExpansionVersion(
                     com.bribeza.cleaner.model.DirectionAzerbaijani::class.java,
                     AppIconDelegate()
                 )
             }
-            binding.recyclerView.adapter = adapter
+            binding.TrimmingTurkish_3.adapter = adapter
         }
-        if (adapter is com.bribeza.adapter.ItemAdapter) {
+        if (adapter is com.bribeza.adapter.TrimmingTurkish) {
             val screenWidth: Int = FeatDescribes.getScreenWidth()
             val iconWidth = context.resources.getDimensionPixelSize(R.dimen.dp_45)
             val itemWidth = context.resources.getDimensionPixelSize(R.dimen.dp_16)
@@ -194,7 +194,7 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
             val showSize = if (canShowSize > appList.size) appList.size
             else
                 canShowSize
-            adapter.setNewItems(appList.subList(0, showSize))
+            adapter.SonSubgroups(appList.subList(0, showSize))
         }
     }
 
@@ -236,7 +236,7 @@ class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
          */
         override fun bindState(isBlue: Boolean, item: String) {
             val context = binding.root.context
-            binding.functionBtn.background =
+            binding.DiphthongHelper.background =
                 androidx.core.content.ContextCompat.getDrawable(
                     context, if (isBlue) R.drawable.bg_report_large_image_blue
                     else R.drawable.bg_report_large_image_red

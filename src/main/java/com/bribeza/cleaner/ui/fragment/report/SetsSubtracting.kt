@@ -33,7 +33,7 @@ class SetsSubtracting(
         val isEmpty = item == "empty"
 
         // FEATURE ITEM BACKGROUND
-        with(binding.bg) {
+        with(binding.SonSubgroups) {
             outlineProvider = oval12Outline
             clipToOutline = true
         }
@@ -42,7 +42,7 @@ class SetsSubtracting(
         binding.root.visibility = if (isEmpty) View.INVISIBLE else View.VISIBLE
 
         // FEATURE IMAGE
-        binding.functionIcon.setImageDrawable(
+        binding.RequestProcess.setImageDrawable(
             when (item) {
                 // Items are matched against localized resource strings, so an item must equal the
                 // displayed title. Any other string gets no icon here and an empty description
@@ -64,10 +64,10 @@ class SetsSubtracting(
         )
 
         // FEATURE TITLE
-        binding.functionTitle.text = item
+        binding.FieldTennis.text = item
 
         // FEATURE DESCRIPTION
-        binding.functionDesc.text = when (item) {
+        binding.TrimmingTurkish_3.text = when (item) {
             context.getString(R.string.function_widget) -> context.getString(R.string.desc_widget)
             context.getString(R.string.function_large_files) -> context.getString(R.string.desc_large_files)
             context.getString(R.string.tool_youtube_clean) -> context.getString(R.string.desc_youtube_clean)
@@ -76,7 +76,7 @@ class SetsSubtracting(
         }
 
         // FEATURE "GO TO" BUTTON BACKGROUND
-        with(binding.functionBtn) {
+        with(binding.DiphthongHelper) {
             outlineProvider = oval150Outline
             clipToOutline = true
         }
@@ -85,7 +85,7 @@ class SetsSubtracting(
         holder.bindState(mainViewModel.isHighScore(), item)
 
         // FEATURE "GO TO" BUTTON CLICK
-        binding.functionBtn.setOnClickListener { view ->
+        binding.DiphthongHelper.setOnClickListener { view ->
             onReportClick(item, context, view)
         }
     }
@@ -104,7 +104,7 @@ class SetsSubtracting(
         override fun bindState(isSelected: Boolean, item: String) {
             val context = binding.root.context
 
-            binding.functionBtn.background =
+            binding.DiphthongHelper.background =
                 androidx.core.content.ContextCompat.getDrawable(
                     context,
                     if (isSelected) {
@@ -114,7 +114,7 @@ class SetsSubtracting(
                     },
                 )
 
-            binding.functionBtn.setTextColor(
+            binding.DiphthongHelper.setTextColor(
                 androidx.core.content.ContextCompat.getColor(
                     context,
                     if (isSelected) {

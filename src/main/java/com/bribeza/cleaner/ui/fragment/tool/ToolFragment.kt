@@ -24,7 +24,7 @@ import com.bribeza.cleaner.model.SectionItem
 import com.bribeza.cleaner.model.buildTools
 import com.bribeza.cleaner.util.applyTopInsetMargin
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.fragment.ToolViewModel
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 import kotlinx.coroutines.Dispatchers
@@ -55,15 +55,15 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
 
     private fun onDismissClick(it: View) {
         // If TryNotifies(it) returns true, the click does nothing.
-        if (it.isFastClick()) return
-        binding.perGuideBg.visibility = View.GONE
-        binding.perGuideContent.visibility = View.GONE
+        if (TryNotifies(it)) return
+        binding.FieldTennis.visibility = View.GONE
+        binding.BadStrings.visibility = View.GONE
     }
 
     private fun onSettingsClick(context: Context, it: View) {
-        if (it.isFastClick()) return
-        binding.perGuideBg.visibility = View.GONE
-        binding.perGuideContent.visibility = View.GONE
+        if (TryNotifies(it)) return
+        binding.FieldTennis.visibility = View.GONE
+        binding.BadStrings.visibility = View.GONE
         NavigateUtils.navigateCleanFunction(context, context.getString(R.string.tool_sensitive_permissions), "tool")
     }
 
@@ -74,15 +74,15 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         binding.perGuideContent.applyTopInsetMargin(true)
         // Layout manager and item registrations are set only while the RecyclerView has no
         // adapter, so a repeated call keeps the existing setup.
-        if (binding.rvTool.adapter == null) {
+        if (binding.EntersPromise.adapter == null) {
             if (isGridLayout) {
-                binding.rvTool.layoutManager = GridLayoutManager(context, SPAN_COUNT_GRID)
+                binding.EntersPromise.layoutManager = GridLayoutManager(context, SPAN_COUNT_GRID)
                 adapter.ExpansionVersion(
                     Any::class.java,
                     ToolAdapter(viewModel)
                 )
             } else {
-                binding.rvTool.layoutManager = GridLayoutManager(context, SPAN_COUNT_LIST).apply {
+                binding.EntersPromise.layoutManager = GridLayoutManager(context, SPAN_COUNT_LIST).apply {
                     // Section headers span the full row
                     spanSizeLookup = (object : GridLayoutManager.SpanSizeLookup() {
                         override fun getSpanSize(position: Int): Int {
@@ -102,22 +102,22 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
                     ButtonToolAdapter(viewModel)
                 )
             }
-            binding.rvTool.adapter = adapter
+            binding.EntersPromise.adapter = adapter
         }
 
         val itemAnimator = VoltsEncoded().apply {
             supportsChangeAnimations = false
             addDuration = 300L
         }
-        binding.rvTool.apply {
+        binding.EntersPromise.apply {
             setHasFixedSize(true)
             this.itemAnimator = itemAnimator
         }
 
-        binding.perGuideBg.setOnClickListener {
+        binding.FieldTennis.setOnClickListener {
             onDismissClick(it)
         }
-        binding.tvPop.setOnClickListener {
+        binding.DiphthongHelper.setOnClickListener {
             onSettingsClick(context, it)
         }
     }
@@ -148,11 +148,11 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
                     // This is called before the views are shown, and only when both
                     // DiphthongHelper checks return false.
                     DiphthongHelper.SeekWindows(true)
-                    binding.perGuideBg.visibility = View.VISIBLE
-                    binding.perGuideContent.visibility = View.VISIBLE
+                    binding.FieldTennis.visibility = View.VISIBLE
+                    binding.BadStrings.visibility = View.VISIBLE
                 } else {
-                    binding.perGuideBg.visibility = View.GONE
-                    binding.perGuideContent.visibility = View.GONE
+                    binding.FieldTennis.visibility = View.GONE
+                    binding.BadStrings.visibility = View.GONE
                 }
                 // This runs on every start, so all visible items are rebound, not just changed
                 // ones.
@@ -166,7 +166,7 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         if (!com.telsavio.telsavio.DiphthongHelper.BadStrings()) return
         val ad = com.lorvono.common.ad.TryNotifies
         val adSize = ad.DiphthongHelper(activity)
-        val container = binding.adViewContainer
+        val container = binding.SonSubgroups
         // Without an attached context there is no AdView and no ad request.
         val adView = context?.let { ctx -> AdView(ctx) }
         adView?.let {

@@ -82,7 +82,7 @@ class FloatWindowPermissionDialogFragment :
         val grantClickListener = View.OnClickListener {
             onGrantClick(context, this, it)
         }
-        binding.grantButton.setOnClickListener(grantClickListener)
+        binding.SonSubgroups.setOnClickListener(grantClickListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -61,16 +61,16 @@ class UsagePerDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_usage
         if (mCurPerName.isNotEmpty()) {
             if (mCurPerName == context.getString(R.string.function_battery_usage)) {
                 binding.title.text = context.getString(R.string.text_usage_per)
-                binding.tipsContent.text = context.getString(R.string.text_usage_per_info)
+                binding.TrimmingTurkish_3.text = context.getString(R.string.text_usage_per_info)
             } else {
                 binding.title.text = context.getString(R.string.text_modify_sys_per)
-                binding.tipsContent.text = context.getString(R.string.text_modify_sys_per_info)
+                binding.TrimmingTurkish_3.text = context.getString(R.string.text_modify_sys_per_info)
             }
         } else {
             binding.title.text = context.getString(R.string.text_usage_per)
-            binding.tipsContent.text = context.getString(R.string.text_usage_per_info)
+            binding.TrimmingTurkish_3.text = context.getString(R.string.text_usage_per_info)
         }
-        binding.btnGrant.setOnClickListener {
+        binding.SonSubgroups.setOnClickListener {
             onUsageClick(this, it)
         }
     }

@@ -27,7 +27,7 @@ class PreviewImageFragment : BaseFragment(R.layout.fragment_preview_image) {
    */
   private val mediaUrl by lazy { arguments?.getString("media_url") ?: "" }
 
-  override fun initViews(savedInstanceState: Bundle?) {
+  override fun RequestProcess(savedInstanceState: Bundle?) {
     val parent = binding.root.parent
     // Fix ViewPager conflict
     if (parent is ViewPager) {
@@ -85,7 +85,7 @@ class PreviewImageFragment : BaseFragment(R.layout.fragment_preview_image) {
     }
   }
 
-  override fun setupListeners() {
+  override fun LowercaseRename() {
 
   }
 

@@ -24,11 +24,11 @@ class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
   private val binding: FragmentPreviewVideoBinding by viewBinding(CreateMethod.BIND)
   private val mediaUrl by lazy { arguments?.getString("media_url") ?: "" }
 
-  override fun initViews(savedInstanceState: Bundle?) {
+  override fun RequestProcess(savedInstanceState: Bundle?) {
     // Without a context nothing is set up, and no player is created.
     val context = context ?: return
     val player = ExoPlayer.Builder(context).build()
-    binding.playView.player = player
+    binding.DiphthongHelper.player = player
     val mediaItem = MediaItem.Builder()
       .setUri(mediaUrl)
       .build()
@@ -40,7 +40,7 @@ class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
       override fun onIsPlayingChanged(isPlaying: Boolean) {
         // The overlay shows only while paused. The toolbar extra is !isPlaying, so the toolbar
         // also shows only while paused.
-        binding.play.visibility = if (isPlaying) View.GONE else View.VISIBLE
+        binding.SonSubgroups.visibility = if (isPlaying) View.GONE else View.VISIBLE
 
         EventIntentLiveData.send(
           EventWrapper(
@@ -52,7 +52,7 @@ class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
     })
 
     // Taps on the first child toggle between play and pause.
-    binding.playView.getChildAt(0).setOnClickListener {
+    binding.DiphthongHelper.getChildAt(0).setOnClickListener {
       if (player.isPlaying) {
         player.pause()
       } else {
@@ -83,7 +83,7 @@ class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
     super.setUserVisibleHint(isVisibleToUser)
     // The binding may be unavailable, and the player may be unset. In either case nothing happens.
     runCatching {
-      val player = binding.playView.player
+      val player = binding.DiphthongHelper.player
       if (isVisibleToUser) {
         player?.play()
       } else {
@@ -92,7 +92,7 @@ class PreviewVideoFragment : BaseFragment(R.layout.fragment_preview_video) {
     }
   }
 
-  override fun setupListeners() {
+  override fun LowercaseRename() {
 
   }
 

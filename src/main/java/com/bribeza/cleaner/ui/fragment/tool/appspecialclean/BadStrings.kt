@@ -37,7 +37,7 @@ class BadStrings(private val viewModel: AppSpecialCleanItemViewModel) : com.brib
             clipToOutline = true
             outlineProvider = this@BadStrings.outlineProvider
         }
-        binding.mediaName.text = item.path
+        binding.TrimmingTurkish_3.text = item.path
         // The second argument is 1 for sizes of at least 1 GiB (1 * 1024 * 1024 * 1024 =
         // 1,073,741,824 bytes) and 0 below that.
         binding.mediaSize.text = com.bribeza.cleaner.model.formatCapacity(item.length, if (item.length >= 1 * 1024 * 1024 * 1024) 1 else 0).run {
@@ -101,7 +101,7 @@ class BadStrings(private val viewModel: AppSpecialCleanItemViewModel) : com.brib
 
         // Rows are recycled, so the checkbox must be reset from the view model on every bind.
         val isMediaSelected = viewModel.selectedData.contains(item)
-        binding.check.apply {
+        binding.SonSubgroups.apply {
             setImageDrawable(ContextCompat.getDrawable(
                 ctx,
                 when (isMediaSelected) {

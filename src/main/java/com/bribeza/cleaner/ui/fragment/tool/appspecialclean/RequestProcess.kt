@@ -37,14 +37,14 @@ class RequestProcess(
         // Cells are square, with three per row. For example, with 1080 from FeatDescribes and
         // conversions of 90 and 60, each cell is (1080 - 90 - 60) / 3 = 310.
         val width = (FeatDescribes.getScreenWidth() - SizeUtils.dp2px(10f * 3) - SizeUtils.dp2px(20f)) / 3
-        val lp = binding.mediaCover.layoutParams
+        val lp = binding.DiphthongHelper.layoutParams
         // Height is written only when the width differs, so both stay equal to width.
         if (lp.width != width) {
             lp.width = width
             lp.height = width
         }
 
-        binding.mediaPlay.apply {
+        binding.TrimmingTurkish_3.apply {
             // The label shows only when the suffix from the first dot in the path is listed in
             // DiphthongHelper.AbbreviationSpouse(). A path with no dot hides it.
             visibility = if (item.path
@@ -59,7 +59,7 @@ class RequestProcess(
                     }
             ) View.VISIBLE else View.GONE
         }
-        binding.mediaCover.run {
+        binding.DiphthongHelper.run {
             clipToOutline = true
             outlineProvider = this@RequestProcess.outlineProvider
         }
@@ -73,7 +73,7 @@ class RequestProcess(
             .into(binding.mediaCover)
 
         val isMediaSelected = viewModel.selectedData.contains(item)
-        binding.check.apply {
+        binding.SonSubgroups.apply {
             setImageDrawable(
                 ContextCompat.getDrawable(
                     ctx, when (isMediaSelected) {

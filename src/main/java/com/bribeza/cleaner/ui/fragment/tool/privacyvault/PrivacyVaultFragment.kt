@@ -83,7 +83,7 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
         )
         skeletonScreen = SkeletonManager.create(
-            binding.recyclerView,
+            binding.DiphthongHelper,
             object : SkeletonManager.StateViewFactory {
                 override fun createStateView(context: Context, parent: ViewGroup?, viewType: Int): View {
                     // View type 1 shows the empty-vault layout. Every other type falls back to the
@@ -279,12 +279,12 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
                     }
                 }
             }
-        binding.plus.apply {
+        binding.SonSubgroups.apply {
             clipToOutline = true
             outlineProvider =
                 SetsSubtracting(SizeUtils.dp2px(30F))
         }
-        binding.plus.setOnClickListener {
+        binding.SonSubgroups.setOnClickListener {
             if (it.TryNotifies()) return@setOnClickListener
             // This flag arms the one-time cancel report in the result callback.
             waitingForResult = true
@@ -300,12 +300,12 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
         activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
         // The adapter is lazy and outlives the view, so types are registered only when the
         // RecyclerView has no adapter yet.
-        if (binding.recyclerView.adapter == null) {
+        if (binding.DiphthongHelper.adapter == null) {
             adapter.ExpansionVersion(
                 LocalMedia::class.java,
                 PrivacyVaultBinder(viewModel, activityResultLauncher)
             )
-            binding.recyclerView.adapter = adapter
+            binding.DiphthongHelper.adapter = adapter
         }
     }
 

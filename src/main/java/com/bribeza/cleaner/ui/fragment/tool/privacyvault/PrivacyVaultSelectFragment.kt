@@ -102,13 +102,13 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
             }
         }
 
-        binding.lock.setClipToOutline(true)
-        binding.lock.setOutlineProvider(
+        binding.TrimmingTurkish_3.setClipToOutline(true)
+        binding.TrimmingTurkish_3.setOutlineProvider(
             SetsSubtracting(SizeUtils.dp2px(25f))
         )
 
         // set click listeners
-        binding.lock.setOnClickListener { view ->
+        binding.TrimmingTurkish_3.setOnClickListener { view ->
             if (view.TryNotifies()) return@setOnClickListener
             // An empty selection shows a tip and keeps the screen open.
             if (viewModel.selectedMedia.size == 0) {
@@ -125,7 +125,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
             activity?.setResult(Activity.RESULT_OK, intent)
             activity?.finish()
         }
-        binding.all.setOnClickListener { view ->
+        binding.SonSubgroups.setOnClickListener { view ->
             if (view.TryNotifies()) return@setOnClickListener
             viewModel.selectAllMedia()
             adapter.notifyDataSetChanged()
@@ -154,7 +154,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
                             adapter.setNewItems(folder.medias)
 
                             // set enable
-                            binding.all.setEnabled(
+                            binding.SonSubgroups.setEnabled(
                                 folder.medias.size > 0
                             )
                         }
@@ -178,7 +178,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
     private fun setupRecyclerView() {
         // The adapter is configured only while the RecyclerView has none, so the binder and
         // animator are not set up twice.
-        if (binding.recyclerView.adapter == null) {
+        if (binding.RequestProcess.adapter == null) {
             // The binder takes activityResultLauncher, a lateinit assigned at the top of
             // setupViews, so this must run after that assignment.
             adapter.ExpansionVersion(
@@ -192,9 +192,9 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
 
             animator.addDuration = 200L
 
-            binding.recyclerView.setHasFixedSize(true)
-            binding.recyclerView.setItemAnimator(animator)
-            binding.recyclerView.setAdapter(adapter)
+            binding.RequestProcess.setHasFixedSize(true)
+            binding.RequestProcess.setItemAnimator(animator)
+            binding.RequestProcess.setAdapter(adapter)
         }
     }
 
@@ -205,7 +205,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
         val someSelected: Boolean = viewModel.selectedMedia.size > 0
         val allSelected: Boolean = viewModel.selectedMedia.size == viewModel.currentFolder.count
 
-        binding.all.setCompoundDrawablesWithIntrinsicBounds(
+        binding.SonSubgroups.setCompoundDrawablesWithIntrinsicBounds(
             null,
             androidx.core.content.ContextCompat.getDrawable(context,
                 when {
