@@ -26,16 +26,18 @@ import com.bribeza.cleaner.model.RequestProcess
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.GenreAdverb
 import com.bribeza.cleaner.ui.activity.MainActivity
-import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.AmharicMapping
 import com.bribeza.cleaner.util.DegreesSmaller
 import com.bribeza.cleaner.util.ExpansionVersion
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
-import com.bribeza.cleaner.util.isFastClick
+import com.bribeza.cleaner.util.TryNotifies
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.isFastClick
 
 class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
     private val binding: FragmentFirstGuideBinding by viewBinding(CreateMethod.BIND)

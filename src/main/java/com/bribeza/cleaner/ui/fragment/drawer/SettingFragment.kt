@@ -4,7 +4,7 @@ import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentSettingBinding
 import com.bribeza.cleaner.model.SettingNormalItemBean as AmharicMapping
@@ -14,6 +14,7 @@ import com.bribeza.cleaner.model.SettingTitleItemBean as SerializedGames
 import com.bribeza.cleaner.ui.activity.drawer.BadStrings
 import com.bribeza.cleaner.ui.activity.drawer.RadioSettingAdapter
 import com.bribeza.cleaner.ui.activity.drawer.TitleAdapter
+import com.bribeza.adapter.ItemAdapter
 
 class SettingFragment : BaseFragment(R.layout.fragment_setting) {
 

@@ -4,11 +4,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.ItemViewBinder
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemBatteryOptimizeAppBinding
 import com.bribeza.cleaner.model.AppManBean as AppItem
 import com.bribeza.cleaner.viewmodel.activity.BatteryOptimizeViewModel
+import com.drakeet.multitype.ItemViewDelegate
 
 /**
  * 电池优化页应用列表绑定器

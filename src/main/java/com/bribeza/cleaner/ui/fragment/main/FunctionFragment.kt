@@ -46,7 +46,7 @@ import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.BadStrings
 import com.bribeza.cleaner.util.DeleteHockey
 import com.bribeza.cleaner.util.NavigateUtils
-import com.bribeza.cleaner.util.containsSpecialChar
+import com.bribeza.cleaner.util.SonSubgroups
 import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.util.scanner.CleanCache
 import com.bribeza.cleaner.util.scanner.ScanType
@@ -59,6 +59,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.bribeza.cleaner.util.containsSpecialChar
 
 /**
  * Function 卡片通用 Fragment

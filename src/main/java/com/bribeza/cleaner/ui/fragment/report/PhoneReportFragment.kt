@@ -30,8 +30,8 @@ import com.bribeza.cleaner.util.appendWithSpans
 import com.bribeza.cleaner.util.DeleteHockey
 import com.bribeza.cleaner.util.DegreesSmaller
 import com.bribeza.cleaner.util.SiteSubject
-import com.bribeza.cleaner.util.localizedName
-import com.bribeza.cleaner.util.setSpansOnMatch
+import com.bribeza.cleaner.util.SonSubgroups
+import com.bribeza.cleaner.util.TrimmingTurkish
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
@@ -42,6 +42,8 @@ import jp.wasabeef.recyclerview.animators.BaseItemAnimator as SlideInAnimator
 import com.bribeza.cleaner.ui.fragment.report.LargeImageBinder as DirectionAzerbaijani
 import com.bribeza.cleaner.ui.fragment.report.ProcessBinder as BadStrings
 import com.bribeza.cleaner.ui.fragment.report.ReportRecyclerViewDelegate as ExactProlog
+import com.bribeza.cleaner.util.localizedName
+import com.bribeza.cleaner.util.setSpansOnMatch
 
 @Suppress("SpellCheckingInspection", "UNUSED_PARAMETER")
 class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {

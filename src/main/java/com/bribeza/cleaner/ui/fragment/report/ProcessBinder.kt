@@ -18,14 +18,16 @@ import com.blankj.utilcode.util.SDCardUtils
 import com.drakeet.multitype.ItemViewDelegate as MultiTypeBinder
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportProcessBinding
-import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.model.RequestProcess
 import com.bribeza.cleaner.repository.data.model.ReportFunction
-import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.AmharicMapping
 import com.bribeza.cleaner.util.EntersPromise
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
+import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.util.appendWithSpans
 
 /**
  * Only items equal to the localized junk-clean label get the clean-now text. Every other item,

@@ -17,7 +17,7 @@ import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportRecyclerViewBinding
 import com.bribeza.cleaner.repository.data.model.ReportFunction
 import com.bribeza.cleaner.util.BadStrings
-import com.bribeza.cleaner.util.containsSpecialChar
+import com.bribeza.cleaner.util.EntersPromise
 import com.bribeza.cleaner.util.localizedName
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
@@ -27,6 +27,7 @@ import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
+import com.bribeza.cleaner.util.containsSpecialChar
 
 class ReportRecyclerViewDelegate(val viewModel: MainViewModel)
    : ItemViewDelegate<String, ReportRecyclerViewDelegate.ReportHolder>() {

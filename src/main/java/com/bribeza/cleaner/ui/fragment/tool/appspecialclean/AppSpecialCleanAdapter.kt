@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.ItemViewBinder
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as MultiTypeAdapter
+import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.databinding.RvItemAppSpecialCleanItemBinding
 import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.ui.activity.clean.AppSpecialCleanItemActivity
@@ -28,6 +28,7 @@ import com.bribeza.cleaner.util.scanner.FileInfo
 import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanViewModel
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
+import com.drakeet.multitype.ItemViewDelegate
 
 /**
  * Binds one row per AppSpecialCleanCache; each row carries a nested card list that previews that

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.drakeet.multitype.ItemViewDelegate
+import com.drakeet.multitype.ItemViewBinder
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemCleanCacheCardBinding
 import com.bribeza.cleaner.util.RoundedOutlineProvider
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache
 import com.bribeza.cleaner.util.scanner.FileInfo
+import com.drakeet.multitype.ItemViewDelegate
 
 /**
  * fileMap is keyed by AppSpecialCleanCache.name, the same map the parent adapter reads.
