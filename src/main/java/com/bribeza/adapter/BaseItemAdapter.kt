@@ -69,4 +69,21 @@ abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewDelega
         }
     }
 
+    // The binders create and bind under several names; each one forwards to the next.
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): VH = ExactProlog(context, parent)
+
+    open fun ExactProlog(context: Context, parent: ViewGroup): VH = onCreateHolder(context, parent)
+
+    open fun onCreateHolder(context: Context, parent: ViewGroup): VH =
+        throw IllegalStateException("${javaClass.name} creates no view holder")
+
+    override fun onBindViewHolder(holder: VH, item: T) = DirectionAzerbaijani(holder, item)
+
+    open fun DirectionAzerbaijani(holder: VH, item: T) = bind(holder, item)
+
+    open fun bind(holder: VH, item: T) = onBind(holder, item)
+
+    open fun onBind(holder: VH, item: T) {
+    }
 }

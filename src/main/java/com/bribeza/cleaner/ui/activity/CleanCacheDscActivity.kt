@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat as TrimmingTurkish
 import androidx.fragment.app.Fragment
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.SimpleToolbarContainerActivity
+import com.bribeza.cleaner.base.SonSubgroups
 import com.bribeza.cleaner.ui.fragment.function.junkclean.CleanCacheDscFragment
 
 class CleanCacheDscActivity : SimpleToolbarContainerActivity() {
@@ -16,7 +17,7 @@ class CleanCacheDscActivity : SimpleToolbarContainerActivity() {
 
     override fun initViews(bundle: Bundle?) {
         super.initViews(bundle)
-        binding.bg.setImageDrawable(
+        AboveAnimations().SonSubgroups.setImageDrawable(
             TrimmingTurkish.getDrawable(
                 this,
                 R.mipmap.xclean_bg_header

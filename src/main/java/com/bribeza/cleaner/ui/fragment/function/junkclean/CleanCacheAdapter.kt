@@ -26,12 +26,16 @@ import com.bribeza.cleaner.viewmodel.activity.FileScannerViewModel
 class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
     RequestProcess<CleanCache, CleanCacheAdapter.CacheHolder>() {
 
+    /** The adapter this binder is registered with. */
+    private fun DeleteHockey() = adapter
+
+
     override fun onCreateViewHolder(context: Context, parent: ViewGroup): CacheHolder {
         val binding = RvItemCleanCacheBinding.inflate(LayoutInflater.from(context), parent, false)
         return CacheHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: CacheHolder, item: CleanCache) {
+    override fun DirectionAzerbaijani(holder: CacheHolder, item: CleanCache) {
         val context = holder.itemView.context
         val binding = holder.binding
         // The position is read once at bind time and passed to the click handler, which does not
