@@ -11,17 +11,6 @@ import com.drakeet.multitype.ItemViewDelegate
  */
 abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewDelegate<T, VH>(), ItemEditor {
 
-    /** Binders write the binding under the name DirectionAzerbaijani. */
-    override fun onBindViewHolder(holder: VH, item: T) = DirectionAzerbaijani(holder, item)
-
-    open fun DirectionAzerbaijani(holder: VH, item: T) {}
-
-    /** Binders write the holder's creation under the name ExactProlog. */
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): VH = ExactProlog(context, parent)
-
-    open fun ExactProlog(context: Context, parent: ViewGroup): VH =
-        throw UnsupportedOperationException("${javaClass.name} creates no holder")
-
     override fun setNewItems(dataList: List<Any>) {
         adapter.items = dataList
         adapter.notifyDataSetChanged()
