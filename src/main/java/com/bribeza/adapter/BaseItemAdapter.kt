@@ -11,16 +11,6 @@ import com.drakeet.multitype.ItemViewDelegate
  */
 abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewDelegate<T, VH>(), ItemEditor {
 
-    /** Binders write the binding under the name DirectionAzerbaijani. */
-    override fun onBindViewHolder(holder: VH, item: T) = DirectionAzerbaijani(holder, item)
-
-    open fun DirectionAzerbaijani(holder: VH, item: T) = bind(holder, item)
-
-    /** Binders write the holder's creation under the name ExactProlog. */
-    override fun onCreateViewHolder(context: Context, parent: ViewGroup): VH = ExactProlog(context, parent)
-
-    open fun ExactProlog(context: Context, parent: ViewGroup): VH = onCreateHolder(context, parent)
-
     override fun setNewItems(dataList: List<Any>) {
         adapter.items = dataList
         adapter.notifyDataSetChanged()
@@ -68,10 +58,18 @@ abstract class BaseItemAdapter<T, VH : RecyclerView.ViewHolder> : ItemViewDelega
         }
     }
 
-    // Other names binders write for the holder's creation and the binding.
+    // The binders create and bind under several names; each one forwards to the next.
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): VH = ExactProlog(context, parent)
+
+    open fun ExactProlog(context: Context, parent: ViewGroup): VH = onCreateHolder(context, parent)
 
     open fun onCreateHolder(context: Context, parent: ViewGroup): VH =
-        throw UnsupportedOperationException("${javaClass.name} creates no holder")
+        throw IllegalStateException("${javaClass.name} creates no view holder")
+
+    override fun onBindViewHolder(holder: VH, item: T) = DirectionAzerbaijani(holder, item)
+
+    open fun DirectionAzerbaijani(holder: VH, item: T) = bind(holder, item)
 
     open fun bind(holder: VH, item: T) = onBind(holder, item)
 
