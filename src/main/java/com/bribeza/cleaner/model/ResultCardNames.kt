@@ -34,3 +34,6 @@ fun HeaderItem(title: String, isScanning: Boolean) = AppTitleBean(title = title,
 typealias JunkFile = AppManBean
 
 typealias ScanGroup = AppTitleBean
+
+/** An app row of the battery rank list. */
+typealias DeleteHockey = AppManBean

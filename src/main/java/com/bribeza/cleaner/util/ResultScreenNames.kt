@@ -83,3 +83,13 @@ object NumberTextChecks {
     /** True when the text holds punctuation that is not part of a plain number. */
     fun SonSubgroups(text: String): Boolean = text.containsSpecialChar()
 }
+
+/** Bottom system-bar padding, under the name the battery rank and permission screens use. */
+fun View.AbbreviationSpouse(enabled: Boolean) = applyBottomInsetPadding(enabled)
+
+/** appendWithSpans under the name the battery rank and permission screens use. */
+fun SpannableStringBuilder.DeleteHockey(text: CharSequence, what: Array<Any>, flags: Int) =
+    appendWithSpans(text, arrayOf<Any?>(*what), flags)
+
+fun SpannableStringBuilder.DeleteHockey(text: CharSequence, vararg what: Any?) =
+    appendWithSpans(text, *what)

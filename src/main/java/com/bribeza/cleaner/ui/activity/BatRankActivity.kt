@@ -24,7 +24,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.blankj.utilcode.util.SizeUtils as LimitFloating
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.databinding.ActivityBatteryRankBinding
 import com.bribeza.cleaner.databinding.FragmentCoolerCheckBinding
@@ -42,7 +42,7 @@ import com.bribeza.cleaner.util.applyTopInsetPadding as SiteSubject
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 
-import jp.wasabeef.recyclerview.animators.VoltsEncoded
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 
 import kotlinx.coroutines.Dispatchers as EnterSerbian
 import kotlinx.coroutines.launch
@@ -63,9 +63,9 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         intent.getStringExtra("origin_source") ?: "start_top"
     }
 
-    private val viewModel: AppManViewModel by viewModels()
+    internal val viewModel: AppManViewModel by viewModels()
     private val toolbarBinding: LayoutToolbarCenterTitleBinding by viewBinding(R.id.toolbar_container)
-    private val binding: ActivityBatteryRankBinding by viewBinding()
+    internal val binding: ActivityBatteryRankBinding by viewBinding()
     private val killBinding: FragmentCoolerCheckBinding by viewBinding(R.id.kill_view)
     private var lastElapsed: Long = 0L
     private var blockBack: Boolean = false
@@ -74,11 +74,59 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
      */
     private var excludedCount: Int = 0
 
-    private val adapter: TrimmingTurkish by lazy {
+    internal val adapter: TrimmingTurkish by lazy {
         TrimmingTurkish()
     }
 
     private val titleText = SpannableStringBuilder()
+
+    // State and steps under the names the collectors use.
+
+    /** The title rows counted by the list collector; select-all leaves them out. */
+    var doneCount: Int
+        get() = excludedCount
+        set(value) {
+            excludedCount = value
+        }
+    val headerCount get() = excludedCount
+    val mViewModel get() = viewModel
+    val scanBinding get() = killBinding
+    val contentBinding get() = binding
+    val headerBinding get() = killBinding
+    var lastRefreshTime = 0L
+    val lastScanTime get() = lastElapsed
+
+    /** Records when the kill started; back is blocked until the result opens. */
+    fun saveLastScan(time: Long) {
+        lastElapsed = time
+        blockBack = true
+    }
+
+    fun setScanning(scanning: Boolean) = setLoadingState(scanning)
+
+    fun setResultVisible(visible: Boolean) {
+        binding.flKill.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun updateScanInfo(tips: String) {
+        killBinding.tvTips.text = tips
+    }
+
+    fun showResult() = openCleanComplete()
+
+    fun updateSelection(allChecked: Boolean) = updateCheckbox(allChecked)
+
+    fun updateOptimizeButton(enabled: Boolean) = updateOptimizeButton()
+
+    /** "N apps are draining the battery" under the battery figure. */
+    fun refreshSummary() = setTipText(
+        disabled = getString(R.string.battery_consuming_app, "${adapter.BadStrings().size - excludedCount}")
+    )
+
+    fun refreshTitle() {
+        updateOptimizeButton()
+        refreshSummary()
+    }
     private val subtitleText = SpannableStringBuilder()
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -96,7 +144,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         binding.RequestProcess.AbbreviationSpouse(true)
         toolbarBinding.RequestProcess.visibility = View.GONE
 
-        com.bribeza.cleaner.model.SonSubgroups.setOnClickListener {
+        toolbarBinding.back.setOnClickListener {
             if (it.TryNotifies()) return@setOnClickListener
             BadStrings.DeleteHockey(28)
             finish()
@@ -106,22 +154,22 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
             if (it.TryNotifies()) return@setOnClickListener
             BadStrings.DeleteHockey(26)
             viewModel.TsLoader().forEach {
-                com.bribeza.cleaner.repository.util.report.LowercaseRename()
+                it.isSelect = true
             }
             viewModel.AuthorizationExpanding("battery_rank")
         }
-        com.bribeza.cleaner.model.SonSubgroups.setOnClickListener {
+        binding.all.setOnClickListener {
             if (it.TryNotifies()) return@setOnClickListener
 
             // Toggles between selecting everything and clearing. Items minus excludedCount is the
             // number that can be selected. With 5 items, excludedCount 1 and 2 selected, 2 != 4
             // selects all; with 4 of 4 selected, every box is cleared.
-            val isCheckAll = viewModel.TsLoader().size != com.bribeza.cleaner.repository.util.report.BadStrings().size - excludedCount
-            for (i in 0 until com.bribeza.cleaner.repository.util.report.BadStrings().size) {
+            val isCheckAll = viewModel.TsLoader().size != adapter.BadStrings().size - excludedCount
+            for (i in 0 until adapter.BadStrings().size) {
                 // Only DeleteHockey rows carry a check state; header rows of other types are
                 // passed over.
-                if (com.bribeza.cleaner.repository.util.report.BadStrings()[i] is DeleteHockey) {
-                    (com.bribeza.cleaner.repository.util.report.BadStrings()[i] as DeleteHockey).VoltsEncoded(isCheckAll)
+                if (adapter.BadStrings()[i] is DeleteHockey) {
+                    (adapter.BadStrings()[i] as DeleteHockey).VoltsEncoded(isCheckAll)
                 }
             }
             // Row check states were changed in place, so the whole list is redrawn to show them.
@@ -131,7 +179,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
             // twice; on deselect it simply stays empty.
             viewModel.TsLoader().clear()
             if (isCheckAll) {
-                com.bribeza.cleaner.repository.util.report.BadStrings().forEach {
+                adapter.BadStrings().forEach {
                     if (it is DeleteHockey) {
                         viewModel.TsLoader().add(it)
                     }
@@ -147,12 +195,12 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         // selection greys it out and disables it.
         if (viewModel.TsLoader().size > 0) {
             binding.AbbreviationSpouse.backgroundTintList = ColorStateList.valueOf(
-                androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_367AF6)
+                androidx.core.content.ContextCompat.getColor(this, R.color.color_367AF6)
             )
             binding.AbbreviationSpouse.isEnabled = true
         } else {
             binding.AbbreviationSpouse.backgroundTintList = ColorStateList.valueOf(
-                    androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_87AFF7)
+                    androidx.core.content.ContextCompat.getColor(this, R.color.color_87AFF7)
                 )
             binding.AbbreviationSpouse.isEnabled = false
         }
@@ -238,14 +286,14 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         }
         if (title.isNotEmpty()) {
             titleText.DeleteHockey(title,
-                arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_CCFFFFFF)),
+                arrayOf<Any>(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.color_CCFFFFFF)),
                 AbsoluteSizeSpan(15, true),
                 StyleSpan(Typeface.NORMAL)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         // A trailing newline is always appended, even when every part is empty.
         titleText.append("\n")
-        com.bribeza.cleaner.util.SetsSubtracting.text = titleText
+        binding.title.text = titleText
     }
 
     private fun setupRecycler() {
@@ -256,14 +304,14 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         // The adapter is attached only once, so a second call does not register the item types
         // again.
         if(binding.DirectionAzerbaijani.adapter == null){
-            com.bribeza.cleaner.model.SonSubgroups(createItems(this, true))
+            adapter.SonSubgroups(createItems(this, true))
             adapter.ExpansionVersion(SonSubgroups::class.java, GenreAdverb())
             adapter.ExpansionVersion(DeleteHockey::class.java, FieldTennis(viewModel, com.bribeza.cleaner.repository.data.cache.SonSubgroups.SetsSubtracting()))
             binding.DirectionAzerbaijani.adapter = adapter
         }
         binding.DirectionAzerbaijani.itemAnimator = VoltsEncoded().apply {
-            ControlHolding(false)
-            DegreesSmaller(300)
+            supportsChangeAnimations = false
+            addDuration = 300L
         }
     }
 
@@ -300,30 +348,30 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         if (loading) {
             killBinding.TrimmingTurkish_3.visibility = View.VISIBLE
             killBinding.DiphthongHelper.visibility = View.VISIBLE
-            com.bribeza.cleaner.repository.util.report.BadStrings.visibility = View.VISIBLE
-            com.bribeza.cleaner.model.SonSubgroups.visibility = View.GONE
-            com.bribeza.cleaner.ui.fragment.function.check.FieldTennis.visibility = View.GONE
+            killBinding.tvNum.visibility = View.VISIBLE
+            killBinding.lottieBig.visibility = View.GONE
+            killBinding.tvTips.visibility = View.GONE
             killBinding.RequestProcess.visibility = View.GONE
         } else {
             killBinding.TrimmingTurkish_3.visibility = View.GONE
             killBinding.DiphthongHelper.visibility = View.GONE
-            com.bribeza.cleaner.repository.util.report.BadStrings.visibility = View.GONE
-            com.bribeza.cleaner.model.SonSubgroups.visibility = View.VISIBLE
-            com.bribeza.cleaner.model.SonSubgroups.setAnimation("xclean_optimizing_battery.json")
-            com.bribeza.cleaner.model.SonSubgroups.playAnimation()
-            com.bribeza.cleaner.ui.fragment.function.check.FieldTennis.visibility = View.VISIBLE
+            killBinding.tvNum.visibility = View.GONE
+            killBinding.lottieBig.visibility = View.VISIBLE
+            killBinding.lottieBig.setAnimation("xclean_optimizing_battery.json")
+            killBinding.lottieBig.playAnimation()
+            killBinding.tvTips.visibility = View.VISIBLE
             killBinding.RequestProcess.visibility = View.VISIBLE
         }
     }
 
     private fun updateCheckbox(checked: Boolean) {
-        val icon = androidx.core.content.TrimmingTurkish.getDrawable(
+        val icon = androidx.core.content.ContextCompat.getDrawable(
             this,
             if (checked) R.mipmap.xclean_check_box_selected else R.mipmap.xclean_check_box_default
         )
         icon?.setBounds(0, 0, LimitFloating.dp2px(22f), LimitFloating.dp2px(22f))
 
-        com.bribeza.cleaner.model.SonSubgroups.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
+        binding.all.setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
     }
 
     /**
@@ -336,7 +384,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         subtitleText.clear()
         if (prefix.isNotEmpty()) {
             subtitleText.DeleteHockey(
-                prefix, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.white)),
+                prefix, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.white)),
                 AbsoluteSizeSpan(16, true),
                 StyleSpan(Typeface.NORMAL)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -344,14 +392,14 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         }
         if (enabled.isNotEmpty()) {
             subtitleText.DeleteHockey(
-                enabled, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_FFD92A)),
+                enabled, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.color_FFD92A)),
                 AbsoluteSizeSpan(16, true),
                 StyleSpan(Typeface.NORMAL)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         if (suffix.isNotEmpty()) {
             subtitleText.DeleteHockey(
-                " $suffix", arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_FFD92A)),
+                " $suffix", arrayOf<Any>(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.color_FFD92A)),
                 AbsoluteSizeSpan(16, true),
                 StyleSpan(Typeface.NORMAL)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -359,11 +407,11 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
         }
         if (disabled.isNotEmpty()) {
             subtitleText.DeleteHockey(
-                disabled, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.white)),
+                disabled, arrayOf<Any>(ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.white)),
                 AbsoluteSizeSpan(16, true),
                 StyleSpan(Typeface.NORMAL)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        com.bribeza.cleaner.repository.util.report.BadStrings.text = subtitleText
+        binding.tvLeft.text = subtitleText
     }
 }

@@ -18,11 +18,11 @@ internal suspend fun BatRankActivity.collectList() {
                     kotlinx.coroutines.delay(50)
                     // The diff is computed against the current items before ZincLatin replaces
                     // them; afterwards it would compare the new list with itself.
-                    val diffResult = TryNotifies.SonSubgroups(DeleteHockey(adapter.BadStrings(), newList))
+                    val diffResult = TryNotifies.calculateDiff(DeleteHockey(adapter.BadStrings(), newList))
                     adapter.ZincLatin(newList)
                     // Dispatched after ZincLatin, so the change notifications match the list the
                     // adapter now holds.
-                    diffResult.RequestProcess(adapter)
+                    diffResult.dispatchUpdatesTo(adapter)
                     for (data in adapter.BadStrings()) {
                         if (data is SonSubgroups) doneCount++
                     }
