@@ -37,3 +37,6 @@ typealias ScanGroup = AppTitleBean
 
 /** An app row of the battery rank list. */
 typealias DeleteHockey = AppManBean
+
+/** A permission row of the permission manager list. */
+typealias AbbreviationSpouse = PerManBean

@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.ui.activity
 
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 
 /**
  * Creates the list adapter used by BatRankActivity, with all constructor defaults.

@@ -1,6 +1,6 @@
 package com.bribeza.cleaner.ui.activity
 
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 
 /** 以全部默认参数创建适配器 */
 internal object DeepCheckAdapterFactory : () -> TrimmingTurkish {

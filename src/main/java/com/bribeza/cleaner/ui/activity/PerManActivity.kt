@@ -19,7 +19,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.CleanerApplication
 import com.bribeza.cleaner.base.BaseActivity
 import com.bribeza.cleaner.databinding.ActivityPerManBinding
@@ -71,7 +71,7 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
                     InferNative.DeleteHockey(
                         scene,
                         "notification",
-                        if (com.blankj.utilcode.util.NineAccount.DeleteHockey()) 1 else 0
+                        if (com.blankj.utilcode.util.NotificationUtils.areNotificationsEnabled()) 1 else 0
                     )
                 }
                 getString(R.string.text_window) -> {
@@ -124,7 +124,7 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
         toolbarBinding.root.SiteSubject(true)
         binding.TrimmingTurkish_3.AbbreviationSpouse(true)
         // Shared static state outside this activity: it is hidden while this screen is in use.
-        com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess.visibility = View.GONE
+        toolbarBinding.desc.visibility = View.GONE
         toolbarBinding.SonSubgroups.setOnClickListener {
             if (!it.TryNotifies()) {
                 finish()
@@ -165,17 +165,17 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
         }
         // The adapter is stored in the shared holder only when it is empty. A later instance keeps
         // the earlier adapter.
-        if (com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess.adapter == null) {
+        if (binding.rvPerMan.adapter == null) {
             adapter.ExpansionVersion(
                 com.bribeza.cleaner.model.AbbreviationSpouse::class.java,
                 ZincLatin(viewModel)
             )
-            com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess.adapter = adapter
+            binding.rvPerMan.adapter = adapter
         }
     }
 
     private fun initFlow() {
-        GenreAdverb.DeleteHockey(this).launch {
+        lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.BadStrings().collect {
                     EstonianTone.BadStrings(
@@ -188,9 +188,9 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
     }
 
     private fun initLifecycle() {
-        lifecycle.DeleteHockey(object : BadStrings {
-            override fun SonSubgroups(owner: AmharicMapping) {
-                super.SonSubgroups(owner)
+        lifecycle.addObserver(object : BadStrings {
+            override fun onResume(owner: AmharicMapping) {
+                super.onResume(owner)
                 // Polling survives a resume only when the clicked target is still the file
                 // permission and that check now passes. Every other case stops the timer here.
                 if (!(targetName.isNotEmpty() && lastTarget.isNotEmpty() && targetName == lastTarget && lastTarget == getString(
@@ -237,8 +237,8 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
                 }
             }
 
-            override fun FieldTennis(owner: AmharicMapping) {
-                super.FieldTennis(owner)
+            override fun onDestroy(owner: AmharicMapping) {
+                super.onDestroy(owner)
                 // Clears the flag that the click set to true and stops any polling, so no task
                 // outlives this state.
                 CleanerApplication.DeleteHockey().ExtensionsWrestling = false
@@ -283,7 +283,7 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
         statusText.append("\n")
         statusText.DeleteHockey(
             getString(R.string.text_allowed),
-            ForegroundColorSpan(androidx.core.content.TrimmingTurkish.getColor(this, R.color.color_CCFFFFFF)),
+            ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this, R.color.color_CCFFFFFF)),
             AbsoluteSizeSpan(15, true),
             StyleSpan(Typeface.NORMAL)
         )
@@ -318,7 +318,7 @@ class PerManActivity : BaseActivity(R.layout.activity_per_man) {
                 activity.getString(R.string.text_notification) -> {
                     // Until the notification check passes, nothing advances and the same check
                     // repeats on the next tick.
-                    if (!com.blankj.utilcode.util.NineAccount.DeleteHockey()) {
+                    if (!com.blankj.utilcode.util.NotificationUtils.areNotificationsEnabled()) {
                         return
                     }
                     if (RequestProcess.DeleteHockey(activity)) {
