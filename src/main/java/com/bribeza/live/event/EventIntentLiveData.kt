@@ -36,6 +36,9 @@ enum class EventIntentLiveData {
             INSTANCE.handlerSend(event)
         }
 
+        /** The shared live event, as the media preview observes it. */
+        val liveEvent get() = INSTANCE.liveEvent
+
         /** send under the name the result screen uses. */
         @JvmStatic
         fun post(event: EventWrapper<Intent>) = send(event)

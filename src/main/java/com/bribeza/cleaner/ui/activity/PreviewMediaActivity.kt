@@ -81,7 +81,7 @@ class PreviewMediaActivity : BaseActivity(R.layout.activity_preview_media) {
         intent.getStringExtra("origin_source") ?: "start_top"
     }
 
-    override fun doOnCreate(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // This must run before setupView, because the adapter and the title read the media list
         // and the current media from the view model.
         viewModel.setEnterData(allMediaList, selectMediaList, currentShowMedia, from)
@@ -89,7 +89,7 @@ class PreviewMediaActivity : BaseActivity(R.layout.activity_preview_media) {
         initData()
     }
 
-    override fun observerUi() {
+    override fun setupListeners() {
     }
 
     private fun setupView() {
@@ -114,7 +114,7 @@ class PreviewMediaActivity : BaseActivity(R.layout.activity_preview_media) {
             else -> null
         }
         targetFragment?.run {
-            InferNative.ConstantsOutcome(supportFragmentManager, this, R.id.preview_function_container)
+            InferNative.add(supportFragmentManager, this, R.id.preview_function_container)
         }
         updateMediaTypesLayout()
         // The first child is the pager's inner RecyclerView, where the overscroll effect is drawn.
