@@ -22,13 +22,13 @@ import com.google.android.gms.ads.AdActivity
 import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentFirstGuideBinding
-import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.model.RequestProcess
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.repository.util.report.GenreAdverb
 import com.bribeza.cleaner.ui.activity.MainActivity
 import com.bribeza.cleaner.util.appendWithSpans
-import com.bribeza.cleaner.util.applyBottomInsetPadding
-import com.bribeza.cleaner.util.applyTopInsetMargin
+import com.bribeza.cleaner.util.DegreesSmaller
+import com.bribeza.cleaner.util.ExpansionVersion
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.isFastClick
@@ -55,9 +55,9 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
         }
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun RequestProcess(bundle: Bundle?) {
         activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
-        GenreAdverb.DeleteHockey(10)
+        GenreAdverb.DeleteHockey.DeleteHockey(10)
 
         // 启动广告检查任务
         lifecycleScope.launch(Dispatchers.Main) {
@@ -137,10 +137,10 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
             insetsController?.isAppearanceLightStatusBars = false
             insetsController?.isAppearanceLightNavigationBars = false
 
-            binding.boostIp.applyTopInsetMargin(true)
-            binding.skip.applyTopInsetMargin(true)
-            binding.loadingContainer.applyBottomInsetPadding(true)
-            binding.contentContainer.applyBottomInsetPadding(true)
+            binding.boostIp.DegreesSmaller(true)
+            binding.skip.DegreesSmaller(true)
+            binding.loadingContainer.ExpansionVersion(true)
+            binding.contentContainer.ExpansionVersion(true)
 
             binding.boost.clipToOutline = true
             binding.boost.outlineProvider = SetsSubtracting(SizeUtils.dp2px(150f))
@@ -173,7 +173,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
 
             spanBuilder.clear()
             val availSize =
-                formatCapacity(
+                RequestProcess.DeleteHockey(
                     availableBytes,
                     1
                 )
@@ -192,7 +192,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
 
             spanBuilder.clear()
             val usedSize =
-                formatCapacity(
+                RequestProcess.DeleteHockey(
                     totalBytes - availableBytes,
                     1
                 )
@@ -244,11 +244,11 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
         }
     }
 
-    override fun setupListeners() {}
+    override fun LowercaseRename() {}
 
     private fun skipToMain() {
         // Report values differ by path: 10 on entry, 20 for skip, 30 for boost.
-        GenreAdverb.DeleteHockey(20)
+        GenreAdverb.DeleteHockey.DeleteHockey(20)
         DiphthongHelper.DeleteHockey.DemoHybrid()
         val intent = Intent(context, MainActivity::class.java)
         // Only the skip path marks the start with first_open.
@@ -260,7 +260,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
     private fun goToMain() {
         // Unlike skipToMain, this returns without navigating when the fragment has no context.
         val context = context ?: return
-        GenreAdverb.DeleteHockey(30)
+        GenreAdverb.DeleteHockey.DeleteHockey(30)
         DiphthongHelper.DeleteHockey.DemoHybrid()
         startActivity(Intent(context, MainActivity::class.java))
         NavigateUtils.navigateCleanFunction(

@@ -11,7 +11,7 @@ import com.video.cleaner.R
 import com.bribeza.base.util.MainHandler
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentFeedbackBinding
-import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
+import com.bribeza.cleaner.model.DirectionAzerbaijani
 import com.bribeza.cleaner.model.functionItems
 import com.bribeza.cleaner.repository.data.request.FeedbackRequest
 import com.bribeza.cleaner.repository.data.request.SonSubgroups
@@ -30,10 +30,10 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
     private val viewModel: SettingViewModel by activityViewModels()
     private val adapter by lazy { com.bribeza.adapter.ItemAdapter() }
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setupViews()
     }
 

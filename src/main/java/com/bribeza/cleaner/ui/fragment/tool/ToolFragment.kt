@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.ads.AdView
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as TrimmingTurkish
+import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentToolBinding
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
@@ -77,7 +77,7 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         if (binding.rvTool.adapter == null) {
             if (isGridLayout) {
                 binding.rvTool.layoutManager = GridLayoutManager(context, SPAN_COUNT_GRID)
-                adapter.register(
+                adapter.ExpansionVersion(
                     Any::class.java,
                     ToolAdapter(viewModel)
                 )
@@ -89,15 +89,15 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
                             // Items of type com.bribeza.cleaner.model.SonSubgroups take all
                             // SPAN_COUNT_LIST (3) columns, so they sit alone on a row, while every
                             // other item takes 1 column, giving three per row.
-                            return if (adapter.items[position] is SectionItem) SPAN_COUNT_LIST else 1
+                            return if (adapter.BadStrings()[position] is com.bribeza.cleaner.model.SonSubgroups) SPAN_COUNT_LIST else 1
                         }
                     })
                 }
-                adapter.register(
-                    SectionItem::class.java,
+                adapter.ExpansionVersion(
+                    com.bribeza.cleaner.model.SonSubgroups::class.java,
                     LevelUnderage()
                 )
-                adapter.register(
+                adapter.ExpansionVersion(
                     Any::class.java,
                     ButtonToolAdapter(viewModel)
                 )
@@ -144,10 +144,10 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
                 // other start hides both views again.
                 ++startCount
                 // On the second start, show the tip once unless it is already handled
-                if (startCount == 2 && !DiphthongHelper.isShowSenPerGuide() && !DiphthongHelper.isUseSenPer()) {
+                if (startCount == 2 && !DiphthongHelper.ZincLatin() && !DiphthongHelper.SiteSubject()) {
                     // This is called before the views are shown, and only when both
                     // DiphthongHelper checks return false.
-                    DiphthongHelper.setShowSenPerGuide(true)
+                    DiphthongHelper.SeekWindows(true)
                     binding.perGuideBg.visibility = View.VISIBLE
                     binding.perGuideContent.visibility = View.VISIBLE
                 } else {
@@ -181,16 +181,16 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         }
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
         val context = this.context ?: return
         val newList = buildTools(isGridLayout, context)
         // The current list is read before ZincLatin(newList), so the diff compares what was shown
         // with the new items.
-        val list = adapter.items
+        val list = adapter.BadStrings()
         val diffResult = DiffUtil.calculateDiff(
             com.bribeza.cleaner.util.diff.ListDiffCallback(list, newList)
         )
-        adapter.items = newList
+        adapter.ZincLatin(newList)
         diffResult.dispatchUpdatesTo(adapter)
         // firstResume makes the banner load only on the first call for this fragment instance.
         if (firstResume) {
@@ -199,7 +199,7 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         }
     }
 
-    override fun initViews(bundle: Bundle?) {
+    override fun RequestProcess(bundle: Bundle?) {
         setupList()
         initFlow()
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
-import com.bribeza.adapter.ItemAdapter as MultiTypeAdapter
+import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.base.weak.WeakDialog
 import com.bribeza.cleaner.databinding.FragmentNewFeaturesBinding
@@ -110,7 +110,7 @@ class NewFeaturesFragment : BaseDialogFragment(R.layout.fragment_new_features) {
         }
     }
 
-    override fun setupListeners() {}
+    override fun initData() {}
 
     // Back press does not dismiss the dialog
     class NewFeaturesDialog(context: Context, themeResId: Int) :
