@@ -35,8 +35,5 @@ typealias JunkFile = AppManBean
 
 typealias ScanGroup = AppTitleBean
 
-/** An app row of the battery rank list. */
-typealias DeleteHockey = AppManBean
-
 /** A permission row of the permission manager list. */
 typealias AbbreviationSpouse = PerManBean

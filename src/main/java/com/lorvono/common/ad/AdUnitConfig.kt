@@ -3,6 +3,6 @@ package com.lorvono.common.ad
 /** The ad unit ids under the names the result screen uses. */
 object AdUnitConfig {
     object Banner {
-        fun unitId(): String = DiphthongHelper.SonSubgroups.idA
+        fun unitId(): String = AdConfig.UnitSetOne.idA
     }
 }
