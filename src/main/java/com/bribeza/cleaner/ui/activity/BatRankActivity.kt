@@ -307,6 +307,8 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
             adapter.SonSubgroups(createItems(this, true))
             adapter.ExpansionVersion(SonSubgroups::class.java, GenreAdverb())
             adapter.ExpansionVersion(DeleteHockey::class.java, FieldTennis(viewModel, com.bribeza.cleaner.repository.data.cache.SonSubgroups.SetsSubtracting()))
+            // The loaded list's title row comes from the view model as AppTitleBean.
+            adapter.ExpansionVersion(com.bribeza.cleaner.model.AppTitleBean::class.java, com.bribeza.cleaner.ui.fragment.function.check.HeaderItemBinder())
             binding.DirectionAzerbaijani.adapter = adapter
         }
         binding.DirectionAzerbaijani.itemAnimator = VoltsEncoded().apply {

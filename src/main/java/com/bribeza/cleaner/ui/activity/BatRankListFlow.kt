@@ -25,6 +25,7 @@ internal suspend fun BatRankActivity.collectList() {
                     diffResult.dispatchUpdatesTo(adapter)
                     for (data in adapter.BadStrings()) {
                         if (data is SonSubgroups) doneCount++
+                        if (data is com.bribeza.cleaner.model.AppTitleBean) doneCount++
                     }
                     if (doneCount == adapter.BadStrings().size) {
                         binding.EntersPromise.visibility = View.VISIBLE
