@@ -18,14 +18,16 @@ import com.blankj.utilcode.util.SDCardUtils
 import com.drakeet.multitype.ItemViewDelegate as MultiTypeBinder
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemReportProcessBinding
-import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.model.RequestProcess
 import com.bribeza.cleaner.repository.data.model.ReportFunction
-import com.bribeza.cleaner.util.appendWithSpans
+import com.bribeza.cleaner.util.AmharicMapping
 import com.bribeza.cleaner.util.EntersPromise
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.MainViewModel
+import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.util.appendWithSpans
 
 /**
  * Only items equal to the localized junk-clean label get the clean-now text. Every other item,
@@ -57,18 +59,18 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
         val context = binding.root.context
         // Outline and clipping are reapplied on every bind because holders are recycled between
         // items.
-        binding.bg.outlineProvider = smallRadiusOutline
-        binding.bg.clipToOutline = true
+        binding.SonSubgroups.outlineProvider = smallRadiusOutline
+        binding.SonSubgroups.clipToOutline = true
         // The view-model flag is passed as isOptimized. It picks the blue or red drawables and
         // colours for this holder.
         holder.bindState(viewModel.isHighScore(), item)
-        binding.functionBtn.clipToOutline = true
-        binding.functionBtn.outlineProvider = largeRadiusOutline
-        binding.functionBtn.text = when (item) {
+        binding.TrimmingTurkish_3.clipToOutline = true
+        binding.TrimmingTurkish_3.outlineProvider = largeRadiusOutline
+        binding.TrimmingTurkish_3.text = when (item) {
             EntersPromise.DeleteHockey(ReportFunction.JUNK_CLEAN, context) -> context.getString(R.string.clean_now)
             else -> context.getString(R.string.optimize_now)
         }
-        binding.functionBtn.setOnClickListener { v ->
+        binding.TrimmingTurkish_3.setOnClickListener { v ->
             onItemClicked(item, context, v)
         }
     }
@@ -104,7 +106,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
             // Multiplying before dividing keeps whole-percent precision, and integer division
             // truncates. With 64 GB total and 16 GB free, 48 * 100 / 64 = 75. A real 99.9% shows
             // as 99.
-            binding.progress.progress = progress
+            binding.FieldTennis.progress = progress
             // The button background and the bar drawable follow the same flag as the text colours,
             // so all parts switch together.
             binding.functionBtn.background = ContextCompat.getDrawable(
@@ -161,7 +163,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_98A2B3)),
                 AbsoluteSizeSpan(12, true)
             )
-            binding.countText.text = progressText
+            binding.DiphthongHelper.text = progressText
             // Cleared again so the storage text starts empty instead of continuing the percentage
             // text.
             progressText.clear()
@@ -180,7 +182,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                 ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_98A2B3)),
                 AbsoluteSizeSpan(15, true)
             )
-            binding.functionTitle.text = progressText
+            binding.RequestProcess.text = progressText
         }
     }
 }
