@@ -78,3 +78,5 @@ internal val com.bribeza.cleaner.databinding.FragmentJunkCleanBinding.scanningFi
 internal val com.bribeza.cleaner.databinding.FragmentJunkCleanBinding.lottie get() = scanLottie
 internal val com.bribeza.cleaner.databinding.FragmentJunkCleanBinding.whichItems get() = suggest
 internal val com.bribeza.cleaner.databinding.FragmentJunkCleanBinding.content get() = recyclerView
+
+internal val com.bribeza.cleaner.util.scanner.FileInfo.size get() = length

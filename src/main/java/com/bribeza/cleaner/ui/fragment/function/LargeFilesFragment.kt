@@ -239,7 +239,7 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
         if (binding.rvLargeFiles.adapter == null) {
             // Items are held as Any, so the ints are boxed; registering the boxed Integer class is
             // what lets them match this binder, which the primitive int class would not.
-            adapter.register(Int::class.javaObjectType, MediaTypeBinder(viewModel))
+            adapter.register(Int::class.javaObjectType as Class<Any>, MediaTypeBinder(viewModel))
             adapter.register(String::class.java, SectionTitleBinder(viewModel))
 
             val space = SizeUtils.dp2px(10f)
