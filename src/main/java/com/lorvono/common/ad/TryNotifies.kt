@@ -430,4 +430,16 @@ object TryNotifies {
             adBundleName, adReqScene
         )
     }
+
+    // The members under the names the tool page writes.
+    fun DiphthongHelper(activity: Activity?): AdSize = adSizeFor(activity)
+
+    fun TrimmingTurkish(
+        adView: AdView,
+        viewGroup: ViewGroup,
+        adSize: AdSize,
+        adUnitId: String,
+        adUnitName: String,
+        adScenes: String
+    ) = loadBannerWithSize(adView, viewGroup, adSize, adUnitId, adUnitName, adScenes)
 }

@@ -25,3 +25,5 @@ var SettingViewModel.problemType: String
     }
 fun SettingViewModel.submitFeedback(params: FeedbackParams) = postFeedBackToService(params)
 fun SettingViewModel.TryNotifies(params: FeedbackParams) = postFeedBackToService(params)
+
+val BatViewModel.modeBean get() = batMode

@@ -14,6 +14,11 @@ import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentBatModeBinding
 import com.bribeza.cleaner.model.BatModeItem
+import com.bribeza.cleaner.model.mobileData
+import com.bribeza.cleaner.model.screenTimeout
+import com.bribeza.cleaner.model.touchSound
+import com.bribeza.cleaner.model.touchVibration
+import com.bribeza.cleaner.viewmodel.fragment.modeBean
 import com.bribeza.cleaner.ui.fragment.function.check.CheckItemBinder
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.fragment.BatViewModel

@@ -12,6 +12,7 @@ import com.bribeza.cleaner.databinding.FragmentMenuFrameBinding
 import com.bribeza.cleaner.model.DirectionAzerbaijani
 import com.bribeza.cleaner.model.RequestProcess
 import com.bribeza.cleaner.model.hamburgerItems
+import com.bribeza.cleaner.model.IconText
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 
 class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
@@ -65,7 +66,7 @@ class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
                 )
             )
             adapter.register(
-                DirectionAzerbaijani::class.java, DrawerViewDelegate()
+                IconText::class.java, DrawerViewDelegate()
             )
             binding.recyclerView.adapter = adapter
         }

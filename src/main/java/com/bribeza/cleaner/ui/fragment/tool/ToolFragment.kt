@@ -20,7 +20,7 @@ import com.bribeza.cleaner.databinding.FragmentToolBinding
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.ui.fragment.common.ComeDialogFragment
 import com.bribeza.cleaner.ui.fragment.function.check.LevelUnderage
-import com.bribeza.cleaner.model.SectionItem
+import com.bribeza.cleaner.model.SettingTitleItemBean as SectionItem
 import com.bribeza.cleaner.model.buildTools
 import com.bribeza.cleaner.util.applyTopInsetMargin
 import com.bribeza.cleaner.util.NavigateUtils

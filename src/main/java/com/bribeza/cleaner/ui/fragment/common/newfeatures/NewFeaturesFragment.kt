@@ -16,6 +16,7 @@ import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.base.weak.WeakDialog
 import com.bribeza.cleaner.databinding.FragmentNewFeaturesBinding
 import com.bribeza.cleaner.repository.util.report.ReportUtils
+import com.bribeza.cleaner.repository.util.report.report
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.RoundedOutlineProvider
 import com.bribeza.cleaner.util.isFastClick

@@ -38,6 +38,7 @@ import com.bribeza.cleaner.util.SonSubgroups
 import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
 import com.bribeza.cleaner.viewmodel.fragment.BatViewModel
+import com.bribeza.cleaner.viewmodel.activity.EntersPromise
 
 import kotlin.math.abs
 
