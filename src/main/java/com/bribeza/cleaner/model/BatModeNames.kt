@@ -3,7 +3,6 @@ package com.bribeza.cleaner.model
 // The battery mode dialog's names: its rows are title/value items (ExactProlog), and it reads the
 // mode's settings under these names.
 
-typealias BatModeItem = ExactProlog
 
 val BatModeBean.screenTimeout get() = screentimeout
 

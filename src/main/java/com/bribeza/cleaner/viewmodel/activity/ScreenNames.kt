@@ -88,7 +88,4 @@ fun BatteryOptimizeViewModel.origin() = from
 fun BatteryOptimizeViewModel.select(item: AppManBean) = addSelectItem(item)
 fun BatteryOptimizeViewModel.deselect(item: AppManBean) = removeSelectItem(item)
 
-/** The battery info screen's view model under the name its activity and fragment write. */
-typealias DeleteHockey = BatteryViewModel
 
-fun BatteryViewModel.EntersPromise() = from

@@ -38,7 +38,6 @@ import com.bribeza.cleaner.util.SonSubgroups
 import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.TempCpuViewModel
 import com.bribeza.cleaner.viewmodel.fragment.BatViewModel
-import com.bribeza.cleaner.viewmodel.activity.EntersPromise
 
 import kotlin.math.abs
 
