@@ -174,7 +174,7 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
                 it,
                 container,
                 adSize,
-                com.lorvono.common.ad.DiphthongHelper.SonSubgroups.DeleteHockey(),
+                com.lorvono.common.ad.DiphthongHelper.SonSubgroups.DeleteHockey.DeleteHockey(),
                 "clean_banner_s",
                 "ad_scenes_tool_page"
             )
