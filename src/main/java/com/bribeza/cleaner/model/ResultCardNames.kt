@@ -34,6 +34,3 @@ fun HeaderItem(title: String, isScanning: Boolean) = AppTitleBean(title = title,
 typealias JunkFile = AppManBean
 
 typealias ScanGroup = AppTitleBean
-
-/** A permission row of the permission manager list. */
-typealias AbbreviationSpouse = PerManBean

@@ -93,12 +93,3 @@ fun SpannableStringBuilder.DeleteHockey(text: CharSequence, what: Array<Any>, fl
 
 fun SpannableStringBuilder.DeleteHockey(text: CharSequence, vararg what: Any?) =
     appendWithSpans(text, *what)
-
-/** Status-bar inset as top padding, under the name the media preview uses. */
-fun View.applyMinPaddingSpace(top: Boolean) = applyTopInsetPadding(top)
-
-/** Status-bar inset as top margin, under the name the media preview uses. */
-fun View.applyMinMarginSpace(enabled: Boolean) = applyTopInsetMargin(enabled)
-
-/** True for a path with a video file extension. */
-fun String.isVideo(): Boolean = hasAbbreviationExtension()
