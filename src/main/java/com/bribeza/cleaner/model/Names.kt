@@ -3,10 +3,7 @@ package com.bribeza.cleaner.model
 // The names callers give the app bean and the size formatter.
 typealias CleanItem = AppManBean
 
-object RequestProcess {
-    fun formatSize(size: Long, scale: Int = 0) = formatCapacity(size, scale)
-    fun DeleteHockey(size: Long, scale: Int = 0) = formatCapacity(size, scale)
-}
+fun RequestProcess.formatSize(size: Long, scale: Int = 0) = formatCapacity(size, scale)
 
 val CapacitySize.number get() = size
 
@@ -41,3 +38,32 @@ fun FeatureItem(name: CharSequence, icon: android.graphics.drawable.Drawable? = 
 
 // The permission item's grant flag as the main report reads it.
 fun PerManBean.EntersPromise() = allow
+
+// The permission screen's beans under the names SensitivePerViewModel and AppManViewModel use.
+typealias AppItemBean = PerAppBean
+typealias AppPerBean = ByAppBean
+typealias PerGroupBean = PerInfoBean
+typealias AppManTitleBean = AppTitleBean
+
+var ByAppBean.hasBasePer: Boolean
+    get() = hasSensitive
+    set(value) { hasSensitive = value }
+var ByAppBean.hasAccessPer: Boolean
+    get() = hasNormal
+    set(value) { hasNormal = value }
+var ByAppBean.basePerList: List<String>
+    get() = sensitivePerNameList ?: emptyList()
+    set(value) { sensitivePerNameList = value.toMutableList() }
+var ByAppBean.accessPerList: List<String>
+    get() = normalPerNameList ?: emptyList()
+    set(value) { normalPerNameList = value.toMutableList() }
+var ByAppBean.perCount: Int
+    get() = perNum
+    set(value) { perNum = value }
+
+// The tool list's section header and the battery-mode rows under the names the screens use.
+typealias SectionItem = SettingTitleItemBean
+typealias BatModeItem = ExactProlog
+
+// The permission item under the name the permission screen registers it by.
+typealias AbbreviationSpouse = PerManBean

@@ -12,6 +12,7 @@ import com.bribeza.cleaner.databinding.FragmentMenuFrameBinding
 import com.bribeza.cleaner.model.DirectionAzerbaijani
 import com.bribeza.cleaner.model.RequestProcess
 import com.bribeza.cleaner.model.hamburgerItems
+import com.bribeza.cleaner.model.IconText
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 
 class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
@@ -58,14 +59,14 @@ class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
         val ctx = context ?: return
         // Keeps a repeat call on the same view from setting items and registering the delegate
         // again.
-        if (binding.recyclerView.adapter == null) {
+        if (binding.SonSubgroups.adapter == null) {
             adapter.SonSubgroups(
                 hamburgerItems(
                     ctx
                 )
             )
             adapter.register(
-                DirectionAzerbaijani::class.java, DrawerViewDelegate()
+                IconText::class.java, DrawerViewDelegate()
             )
             binding.recyclerView.adapter = adapter
         }
