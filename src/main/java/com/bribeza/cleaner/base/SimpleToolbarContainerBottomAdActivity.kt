@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.FragmentUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.telsavio.handler.handler.AdHandler
-import com.telsavio.handler.handler.NativeAdHandler
+import com.telsavio.handler.handler.AdHandler as NativeAdHandler
 import com.bribeza.cleaner.databinding.ActivitySimpleToolbarBottomAdBinding
 import com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding
 import com.bribeza.cleaner.util.SetsSubtracting as RoundOutlineProvider

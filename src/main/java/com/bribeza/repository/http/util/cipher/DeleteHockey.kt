@@ -29,6 +29,9 @@ class DeleteHockey {
         fun DeleteHockey(context: Context, iv: String, src: ByteArray): String? =
             decrypt(context, AuthConfig.businessVersion, iv, src)
 
+        /** The IV for the hidden Adjust token: the project holds no source for it, so an all-zero 96-bit IV (hex); the token stays undecoded (the decrypt answers null). */
+        fun BadStrings(context: Context): String = "0".repeat(24)
+
         /** Encrypts [src] with the common key. */
         fun TrimmingTurkish(context: Context, iv: String, src: String): ByteArray? =
             encrypt(context, AuthConfig.commonVersion, iv, src)
