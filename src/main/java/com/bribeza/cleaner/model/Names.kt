@@ -3,7 +3,12 @@ package com.bribeza.cleaner.model
 // The names callers give the app bean and the size formatter.
 typealias CleanItem = AppManBean
 
-fun RequestProcess.formatSize(size: Long, scale: Int = 0) = formatCapacity(size, scale)
+object RequestProcess {
+    fun formatSize(size: Long, scale: Int = 0) = formatCapacity(size, scale)
+
+    @JvmStatic
+    fun DeleteHockey(size: Long, scale: Int = 0): CapacitySize = formatCapacity(size, scale)
+}
 
 val CapacitySize.number get() = size
 
@@ -65,5 +70,3 @@ var ByAppBean.perCount: Int
 typealias SectionItem = SettingTitleItemBean
 typealias BatModeItem = ExactProlog
 
-// The permission item under the name the permission screen registers it by.
-typealias AbbreviationSpouse = PerManBean

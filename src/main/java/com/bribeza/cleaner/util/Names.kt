@@ -33,9 +33,6 @@ typealias RoundOutlineProvider = SetsSubtracting
 
 // Click, inset and file-type helpers under the names the screens import.
 fun isRapidClick(view: android.view.View) = view.isFastClick()
-fun android.view.View.applyMinMarginSpace(enabled: Boolean) = applyTopInsetMargin(enabled)
-fun android.view.View.applyMinPaddingSpace(top: Boolean) = applyTopInsetPadding(top)
-fun String.isVideo() = hasAbbreviationExtension()
 
 /** Enables or disables this view and every view below it. */
 fun android.view.View.setEnabledRecursive(enabled: Boolean) {
