@@ -64,7 +64,13 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     var currentFile: String = ""
+    @set:JvmName("assignScanMode")
     var scanMode: ScanMode = ScanMode.FULL
+
+    // The name the junk and deep clean screens set the scan mode by.
+    fun setScanMode(scanMode: ScanMode) {
+        this.scanMode = scanMode
+    }
     /**
      * Built on every call from the current scanMode, so changing scanMode affects the next count
      * or status query.
