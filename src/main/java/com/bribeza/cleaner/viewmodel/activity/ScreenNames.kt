@@ -87,3 +87,5 @@ fun BatteryOptimizeViewModel.isSelectedAll() = isAllSelected
 fun BatteryOptimizeViewModel.origin() = from
 fun BatteryOptimizeViewModel.select(item: AppManBean) = addSelectItem(item)
 fun BatteryOptimizeViewModel.deselect(item: AppManBean) = removeSelectItem(item)
+
+
