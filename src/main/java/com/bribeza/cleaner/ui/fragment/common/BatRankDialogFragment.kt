@@ -18,7 +18,7 @@ import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentBatRankBinding
-import com.bribeza.cleaner.model.AppManBean as DeleteHockey
+import com.bribeza.cleaner.model.DeleteHockey
 import com.bribeza.cleaner.ui.fragment.function.check.BadStrings
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
@@ -52,7 +52,7 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
         // The adapter outlives the view, so the type is registered and the adapter attached only
         // when the list has none yet; a second call won't register DeleteHockey twice.
         if (binding.TrimmingTurkish_3.adapter == null) {
-            adapter.register(
+            adapter.ExpansionVersion(
                 DeleteHockey::class.java,
                 BadStrings()
             )

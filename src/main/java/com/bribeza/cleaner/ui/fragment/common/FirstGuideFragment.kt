@@ -236,7 +236,7 @@ class FirstGuideFragment : BaseFragment(R.layout.fragment_first_guide) {
 
             // 事件监听
             binding.skip.setOnClickListener { view ->
-            if (view.isFastClick()) return@setOnClickListener
+            if (view.TryNotifies()) return@setOnClickListener
             skipToMain()
         }
 

@@ -28,7 +28,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
 
     private val binding by viewBinding<FragmentFeedbackBinding>()
     private val viewModel: SettingViewModel by activityViewModels()
-    private val adapter by lazy { com.bribeza.adapter.ItemAdapter() }
+    private val adapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
 
     override fun initListener() {
     }

@@ -8,7 +8,7 @@ import com.video.cleaner.R
 import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentQuickBoostBinding
-import com.bribeza.cleaner.util.diff.ListDiffCallback as DeleteHockey
+import com.bribeza.cleaner.util.diff.DeleteHockey
 import com.bribeza.live.event.EventIntentLiveData
 
 class QuickBoostFragment : BaseFragment(R.layout.fragment_quick_boost) {
@@ -20,8 +20,8 @@ class QuickBoostFragment : BaseFragment(R.layout.fragment_quick_boost) {
     private val originSource: String by lazy { arguments?.getString(BUNDLE_ORIGIN_SOURCE) ?: "" }
     private val adapter by lazy { TrimmingTurkish() }
 
-    override fun setupListeners() {
-        EventIntentLiveData.INSTANCE.liveEvent.observe(this) {
+    override fun initListener() {
+        EventIntentLiveData.liveEvent.observe(this) {
             // Events with a null event name are ignored.
             val event = it?.event ?: return@observe
             // The cast throws if data is neither null nor an Intent.

@@ -98,7 +98,7 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
         }
 
         // Permission already granted: act at once without showing the dialog.
-        if (com.bribeza.cleaner.ui.view.floatwindow.core.canDrawOverlays(activity)) {
+        if (com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess.DeleteHockey(activity)) {
             grantCall.invoke()
             return
         }
@@ -116,7 +116,7 @@ class QuickBoostItemViewDelegate : RequestProcess<String, QuickBoostItemViewDele
                     return
                 } else {
                     if (f is FloatWindowPermissionDialogFragment) {
-                        val granted = com.bribeza.cleaner.ui.view.floatwindow.core.canDrawOverlays(context)
+                        val granted = com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess.DeleteHockey(context)
                         if (granted) {
                             grantCall.invoke()
                         }

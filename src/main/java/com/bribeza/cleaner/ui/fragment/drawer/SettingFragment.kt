@@ -28,13 +28,13 @@ class SettingFragment : BaseFragment(R.layout.fragment_setting) {
     }
 
     val binding by viewBinding<FragmentSettingBinding>(CreateMethod.BIND)
-    private val adapter by lazy { ItemAdapter() }
+    private val adapter by lazy { TrimmingTurkish() }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun RequestProcess(savedInstanceState: Bundle?) {
         setupAdapter()
     }
 
-    override fun setupListeners() {
+    override fun LowercaseRename() {
     }
 
     private fun setupAdapter() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewBinder
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemBatteryOptimizeAppBinding
-import com.bribeza.cleaner.model.AppManBean as AppItem
+import com.bribeza.cleaner.model.AppItem
 import com.bribeza.cleaner.viewmodel.activity.BatteryOptimizeViewModel
 import com.drakeet.multitype.ItemViewDelegate
 

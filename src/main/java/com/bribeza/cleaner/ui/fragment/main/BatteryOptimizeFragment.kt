@@ -24,7 +24,7 @@ import com.video.cleaner.R
 import com.bribeza.adapter.ItemAdapter as BatteryAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentBatteryOptimizeBinding
-import com.bribeza.cleaner.model.AppManBean as AppItem
+import com.bribeza.cleaner.model.AppItem
 import com.bribeza.cleaner.repository.data.cache.BatteryClickCache
 import com.bribeza.cleaner.repository.data.cache.BatteryInfoCache
 import com.bribeza.cleaner.repository.data.cache.BatteryModeCache

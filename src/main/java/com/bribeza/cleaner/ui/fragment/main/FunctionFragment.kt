@@ -307,13 +307,13 @@ class FunctionFragment :
             getString( R.string.function_phone_boost) -> {
                 if (binding.tvCircleLeft.text.isEmpty()) {
                     animateLeft(
-                        (BadStrings.getMemoryUsage() * 100).toInt(),
+                        (BadStrings.DeleteHockey.TrimmingTurkish() * 100).toInt(),
                         "%",
                         getString(R.string.used_memory)
                     )
                 } else {
-                    val cpuU = BadStrings.getMemoryUsage() * 100
-                    val usedCpu = if (cpuU.toString().containsSpecialChar())
+                    val cpuU = BadStrings.DeleteHockey.TrimmingTurkish() * 100
+                    val usedCpu = if (cpuU.toString().SonSubgroups())
                         ZERO_TEXT else
                         cpuU.toBigDecimal().setScale(1, RoundingMode.DOWN).toString()
                     setLeftText(
@@ -325,7 +325,7 @@ class FunctionFragment :
                 // boost 空闲内存显示
                 val avz = BadStrings.DeleteHockey.DeleteHockey()
                 val freeSize =
-                    if (avz.toString().containsSpecialChar())
+                    if (avz.toString().SonSubgroups())
                     ZERO_TEXT else
                         avz.toBigDecimal()
                     .setScale(1, RoundingMode.DOWN)
@@ -352,15 +352,15 @@ class FunctionFragment :
 
                 if (binding.tvCircleLeft.text.isEmpty()) {
                     animateLeft(
-                        (BadStrings.getMemoryUsage() * 100).toInt(),
+                        (BadStrings.DeleteHockey.TrimmingTurkish() * 100).toInt(),
                         "%",
                         getString(R.string.used_memory)
                     )
                 }
                 else {
-                    val cpuL = BadStrings.getMemoryUsage() * 100
+                    val cpuL = BadStrings.DeleteHockey.TrimmingTurkish() * 100
                     val usedCpuL =
-                        if (cpuL.toString().containsSpecialChar())
+                        if (cpuL.toString().SonSubgroups())
                         ZERO_TEXT else
                             BigDecimal(cpuL.toDouble())
                         .setScale(1, RoundingMode.DOWN)
@@ -373,7 +373,7 @@ class FunctionFragment :
                 }
                 if (binding.tvCircleRight.text.isEmpty()) {
                     animateRight(
-                        tempCpuViewModel.readTemperature().toString(),
+                        tempCpuViewModel.ExactProlog().toString(),
                         EntersPromise.DeleteHockey.BadStrings(),
                         getString(R.string.temperature)
                     )
@@ -811,7 +811,7 @@ class FunctionFragment :
             }
         // toInt truncates, so any target below 1 (for example 0.7) is shown as a static 0.0
         // instead of being animated.
-        if (v1.containsSpecialChar() || target.toInt() == 0) {
+        if (v1.SonSubgroups() || target.toInt() == 0) {
             setRightText(ZERO_TEXT.toFloat(), v2, v3)
             return
         }
@@ -822,7 +822,7 @@ class FunctionFragment :
             addUpdateListener { animation ->
                 try {
                     val value =
-                        if (animation.animatedValue.toString().containsSpecialChar())
+                        if (animation.animatedValue.toString().SonSubgroups())
                         0f else
                             animation.animatedValue.toString().toFloat()
                     // Going through the decimal string truncates the digits as shown: 12.3456

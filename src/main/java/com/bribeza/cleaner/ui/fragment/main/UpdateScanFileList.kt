@@ -12,8 +12,8 @@ internal suspend fun FunctionFragment.updateScanFileList(
     // The block restarts whenever the lifecycle reaches CREATED again and is cancelled when it
     // drops below, so lists are pushed afresh each time.
     repeatOnLifecycle(Lifecycle.State.CREATED) {
-        // A null result ends this pass early and skips the final updateScanning call.
-        val cleanFileCacheGroupList = fileScannerCache.scannedList() ?: return@repeatOnLifecycle
+        // A null result ends this pass early and skips the final VividCriteria call.
+        val cleanFileCacheGroupList = fileScannerCache.BadStrings() ?: return@repeatOnLifecycle
         for (cleanFileCacheGroup in cleanFileCacheGroupList) {
             val cleanCache = cleanFileCacheGroup.cleanCache
             // Keep only the files that are not flagged

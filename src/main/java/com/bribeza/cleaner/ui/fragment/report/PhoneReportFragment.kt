@@ -282,7 +282,7 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
         // One builder is reused for both texts. It is cleared before each use so spans from the
         // previous text do not carry over.
         spannableText.clear()
-        spannableText.appendWithSpans(
+        spannableText.SonSubgroups(
             pointsText,
             com.bribeza.cleaner.util.span.DeleteHockey(
                 ContextCompat.getColor(context, if (useBlue) R.color.color_9DF8FF else R.color.color_FFD0BB),
@@ -299,10 +299,10 @@ class PhoneReportFragment : BaseFragment(R.layout.fragment_phone_report) {
         binding.logoPoint.text = spannableText
         spannableText.clear()
         spannableText.append(text)
-        spannableText.setSpansOnMatch(
+        spannableText.TrimmingTurkish(
             pointsText, StyleSpan(Typeface.BOLD)
         )
-        spannableText.setSpansOnMatch(
+        spannableText.TrimmingTurkish(
             unit, ForegroundColorSpan(ContextCompat.getColor(
                 context,
                 R.color.color_80FFFFFF

@@ -141,7 +141,7 @@ class ProcessBinder(val viewModel: MainViewModel) : MultiTypeBinder<String, Proc
                 AbsoluteSizeSpan(27, true),
                 StyleSpan(Typeface.BOLD)
             )
-            progressText.appendWithSpans(
+            AmharicMapping.SonSubgroups(
                 progressText, "%",
                 ForegroundColorSpan(
                     ContextCompat.getColor(

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.video.cleaner.R
 import com.bribeza.adapter.RequestProcess
 import com.bribeza.cleaner.databinding.RvItemAppManBinding
-import com.bribeza.cleaner.model.AppManBean as AppItem
+import com.bribeza.cleaner.model.AppItem
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.util.setDpSize
 import com.bribeza.cleaner.viewmodel.activity.AppManViewModel

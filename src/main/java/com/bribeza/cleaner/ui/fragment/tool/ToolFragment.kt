@@ -188,7 +188,7 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
         // with the new items.
         val list = adapter.BadStrings()
         val diffResult = DiffUtil.calculateDiff(
-            com.bribeza.cleaner.util.diff.ListDiffCallback(list, newList)
+            com.bribeza.cleaner.util.diff.DeleteHockey(list, newList)
         )
         adapter.ZincLatin(newList)
         diffResult.dispatchUpdatesTo(adapter)

@@ -17,7 +17,7 @@ import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseDialogFragment
 import com.bribeza.cleaner.databinding.DialogFragmentFileAccessPermissionBinding
 import com.bribeza.cleaner.repository.util.report.SerializedGames
-import com.bribeza.cleaner.ui.view.floatwindow.core.canDrawOverlays
+import com.bribeza.cleaner.ui.view.floatwindow.core.RequestProcess
 import com.bribeza.cleaner.util.TryNotifies
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.live.event.EventWrapper
@@ -51,7 +51,7 @@ class FloatWindowPermissionDialogFragment :
             if (view.TryNotifies()) {
                 return
             }
-            if (!canDrawOverlays(context)) {
+            if (!RequestProcess.DeleteHockey(context)) {
                 // The extra "param_show_per_guide" is always true here.
                 EventIntentLiveData.send(
                     EventWrapper(
@@ -97,7 +97,7 @@ class FloatWindowPermissionDialogFragment :
     override fun onResume() {
         super.onResume()
         val context = context ?: return
-        if (canDrawOverlays(context)) {
+        if (RequestProcess.DeleteHockey(context)) {
             dismissAllowingStateLoss()
         }
     }

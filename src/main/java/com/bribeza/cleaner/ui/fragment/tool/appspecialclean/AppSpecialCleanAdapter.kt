@@ -111,7 +111,7 @@ class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
                 if (it.isFastClick()) {
                     return@setOnClickListener
                 }
-                EventIntentLiveData.send(EventWrapper("event_junk_clean"))
+                EventIntentLiveData.post(EventWrapper("event_junk_clean"))
             }
         } else {
             binding.quickClean.setOnClickListener(null)

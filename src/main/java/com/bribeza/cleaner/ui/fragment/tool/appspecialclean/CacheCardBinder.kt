@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.drakeet.multitype.ItemViewBinder
 import com.video.cleaner.R
 import com.bribeza.cleaner.databinding.RvItemCleanCacheCardBinding
-import com.bribeza.cleaner.util.RoundedOutlineProvider
+import com.bribeza.cleaner.util.RoundOutlineProvider
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache
 import com.bribeza.cleaner.util.scanner.FileInfo
 import com.drakeet.multitype.ItemViewDelegate
@@ -24,7 +24,7 @@ import com.drakeet.multitype.ItemViewDelegate
 class CacheCardBinder(val fileMap: Map<String, List<FileInfo>>) :
    ItemViewDelegate<FileInfo, CacheCardBinder.ViewHolder>() {
 
-    private val outlineProvider = RoundedOutlineProvider(SizeUtils.dp2px(5f))
+    private val outlineProvider = RoundOutlineProvider(SizeUtils.dp2px(5f))
 
     private val audioIcons = arrayListOf(
         R.mipmap.xclean_img_file_audio1,

@@ -67,7 +67,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
 
     private val binding by viewBinding<FragmentBatteryInfoBinding>()
     private val timeText = SpannableStringBuilder()
-    private val adapter by lazy { com.bribeza.adapter.ItemAdapter() }
+    private val adapter by lazy { com.bribeza.adapter.TrimmingTurkish() }
 
     private var valueAnimator: ValueAnimator? = null
 
@@ -140,7 +140,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
     private fun initFlow() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                tempCpuViewModel.temperatureFlow.collect { value ->
+                tempCpuViewModel.DirectionAzerbaijani().collect { value ->
                     if (value != -1) {
                         val index = adapter.items.indexOf(getString(R.string.temperature))
                         if (index != -1) {

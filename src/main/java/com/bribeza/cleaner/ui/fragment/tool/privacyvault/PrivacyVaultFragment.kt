@@ -36,7 +36,7 @@ import com.bribeza.cleaner.repository.util.report.LowercaseRename
 import com.bribeza.cleaner.ui.activity.PrivacyVaultSelectActivity
 import com.bribeza.cleaner.util.SetsSubtracting
 import com.bribeza.cleaner.util.TryNotifies
-import com.bribeza.cleaner.util.diff.ListDiffCallback as DeleteHockey
+import com.bribeza.cleaner.util.diff.DeleteHockey
 import com.bribeza.cleaner.viewmodel.activity.PrivacyVaultViewModel
 import com.bribeza.view.skeleton.DefaultStateViewFactory
 import com.bribeza.view.skeleton.SkeletonManager
