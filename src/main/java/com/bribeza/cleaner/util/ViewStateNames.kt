@@ -1,23 +1,12 @@
 package com.bribeza.cleaner.util
 
 import android.view.View
-import android.view.ViewGroup
 
 // View helpers the screens call.
 
 /** Shows the view when visible is true, else removes it from the layout. */
 fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
-}
-
-/** Sets enabled on the view and on every view inside it. */
-fun View.setEnabledRecursive(enabled: Boolean) {
-    isEnabled = enabled
-    if (this is ViewGroup) {
-        for (i in 0 until childCount) {
-            getChildAt(i).setEnabledRecursive(enabled)
-        }
-    }
 }
 
 /** Rounds the view's corners to the given radius in pixels. */
