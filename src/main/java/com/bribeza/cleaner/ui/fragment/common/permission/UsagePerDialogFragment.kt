@@ -30,6 +30,11 @@ class UsagePerDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_usage
         arguments?.getString("cur_per_type") ?: ""
     }
 
+    /** newInstance under the name the battery saver page writes. */
+    object LhsDivisor {
+        fun DeleteHockey(name: String): UsagePerDialogFragment = newInstance(name)
+    }
+
     companion object {
         fun newInstance(name: String): UsagePerDialogFragment {
             val args = Bundle().apply {
