@@ -87,9 +87,6 @@ object NumberTextChecks {
 /** Bottom system-bar padding, under the name the battery rank and permission screens use. */
 fun View.AbbreviationSpouse(enabled: Boolean) = applyBottomInsetPadding(enabled)
 
-/** appendWithSpans under the name the battery rank and permission screens use. */
+/** appendWithSpans with the spans in an Array<Any>, as the battery rank screen passes them. */
 fun SpannableStringBuilder.DeleteHockey(text: CharSequence, what: Array<Any>, flags: Int) =
     appendWithSpans(text, arrayOf<Any?>(*what), flags)
-
-fun SpannableStringBuilder.DeleteHockey(text: CharSequence, vararg what: Any?) =
-    appendWithSpans(text, *what)
