@@ -39,6 +39,11 @@ abstract class SimpleToolbarContainerActivity : BaseActivity(R.layout.activity_s
         }
         toolbarBinding.title.text = getToolbarTitle()
         InferNative.add(supportFragmentManager, createFragment(), R.id.container)
+        preloadAds()
+    }
+
+    /** Screens that show an ad when they are left load it here, as they open. */
+    open fun preloadAds() {
     }
 
     override fun setupListeners() {

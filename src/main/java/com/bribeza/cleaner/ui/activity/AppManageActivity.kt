@@ -165,4 +165,8 @@ private val LayoutAppManLoadBinding.SonSubgroups get() = imgIcon
 // The shared toolbar layouts' views under the names this screen gives them.
 private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.TrimmingTurkish_3 get() = toolbarContainer
 private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.DiphthongHelper get() = container
-private val com.bribeza.cleaner.databinding.LayoutToolbarCenterTitleBinding.SonSubgroups get() = back
+
+// The view model's app-list calls under the names this screen uses.
+private fun AppManViewModel.GenreAdverb() = getAppsIcon()
+private fun AppManViewModel.SetsSubtracting() = appIcon
+private fun AppManViewModel.BackIteration() = thirdAppsLoading

@@ -49,6 +49,8 @@ class BatteryOptimizeActivity : SimpleToolbarContainerActivity() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
+        // Here the loading view goes into the activity's own layout, which this screen calls its toolbar binding.
+        val toolbarBinding = binding
         viewModel.VoltsEncoded(originSource)
 
         // 在头部放置一个View
@@ -214,3 +216,8 @@ class BatteryOptimizeActivity : SimpleToolbarContainerActivity() {
 // The check layout's views under the names this screen gives them.
 private val LayoutCheckViewBinding.animation get() = lottieBig
 private val LayoutCheckViewBinding.checkText get() = tvCheck
+
+// The activity layout's views and the view model's loading state under the names this screen uses.
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.header get() = toolbarContainer
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.illustration get() = bg
+private fun BatteryOptimizeViewModel.EstonianTone() = isLoading

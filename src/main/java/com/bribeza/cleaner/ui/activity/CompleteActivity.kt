@@ -1419,6 +1419,9 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
         fun ProviderChecker(activity: CompleteActivity) = activity.lastFunctionName
         fun NotifyLicense(activity: CompleteActivity) = activity.isSwitchOn
         fun MarksGreat(activity: CompleteActivity) = activity.rvShowHelper
+        // The interstitial report listener (AdListener): a shown ad counts as loaded, a dismissed one as shown.
+        fun CircleGender(activity: CompleteActivity, loaded: Boolean) = activity.adListener.onAdLoaded(loaded)
+        fun DarkenDecide(activity: CompleteActivity, shown: Boolean) = activity.adListener.onAdShown(shown)
     }
 
 }

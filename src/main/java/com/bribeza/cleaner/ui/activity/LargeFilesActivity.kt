@@ -76,7 +76,7 @@ class LargeFilesActivity : SimpleToolbarContainerActivity() {
         binding.root.addView(loadingBinding.root, toolbarIndex + 1)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.isLoading.collect { show ->
+                viewModel.loadingState.collect { show ->
                     if (show) {
                         loadingBinding.root.visibility = View.VISIBLE
                         binding.container.visibility = View.INVISIBLE
@@ -150,3 +150,10 @@ private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.header 
 private val LayoutFunctionLoadingBinding.scanAnimation get() = lottieLoading
 private val LayoutFunctionLoadingBinding.largeFileAnimation get() = lottieFile
 private val LayoutFunctionLoadingBinding.text get() = lottieText
+
+// The view model's calls under the names this screen uses: the scan start, a category's folder and
+// its files, and whether leaving needs a confirmation (while the scan runs).
+private fun LargeFilesViewModel.load(@Suppress("UNUSED_PARAMETER") from: String) = loadMedias()
+private fun LargeFilesViewModel.getCategoryData(mediaType: Int) = folderOf(mediaType)
+private val com.bribeza.cleaner.repository.util.media.LocalMediaFolder.files get() = medias
+private fun LargeFilesViewModel.shouldConfirmExit() = isLoading

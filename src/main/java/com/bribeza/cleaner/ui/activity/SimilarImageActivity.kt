@@ -47,7 +47,5 @@ class SimilarImageActivity : SimpleToolbarContainerActivity() {
     }
 }
 
-/** The view model's source under the name this screen sets it by. */
-private fun SimilarImageViewModel.setSource(source: String) {
-    from = source
-}
+/** The page report's parameters: the view model's source. */
+private fun SimilarImageViewModel.getReportParam() = android.os.Bundle().apply { putString("entrance", from) }

@@ -49,4 +49,5 @@ object DirectCleanReport {
     // The names the callers use
     fun DeleteHockey(action: Int,entrance:String,directAppName:String,directFileType:String = "",totalAmount: Long = 0,duration:Long = 0) = report(action, entrance, directAppName, directFileType, totalAmount, duration)
     fun SonSubgroups(action: Int,entrance:String,directAppName:String,directFileType:String = "",totalAmount: Long = 0,duration:Long = 0) = report(action, entrance, directAppName, directFileType, totalAmount, duration)
+    fun SonSubgroups(action: Int, entrance: String, directAppName: String, size: Long, duration: Long = 0) = report(action, entrance, directAppName, totalAmount = size, duration = duration)
 }

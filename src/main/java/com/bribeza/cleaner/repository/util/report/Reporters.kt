@@ -153,6 +153,10 @@ object BoostResultReporter {
 object PageReporter {
     fun report(action: Int, type: String, isSpecial: Boolean, funType: String = "", cid: String) =
         TsLoader.report(action, type, isSpecial, funType, cid)
+
+    /** A page event under its own name, with the page's parameters. */
+    fun report(event: String, params: android.os.Bundle) =
+        ReportUtils.logEvent(com.bribeza.base.app.BaseApplication.getContext(), event, params)
 }
 
 object WidgetReport {

@@ -60,4 +60,5 @@ object RequestProcess {
 
     // The names the callers use
     fun SonSubgroups(action: Int, type: String = "", duration: Long = 0, enter: String) = report(action, type, duration, enter)
+    fun SonSubgroups(action: Int, originSource: String) = report(action, enter = originSource)
 }

@@ -16,6 +16,7 @@ import com.bribeza.cleaner.databinding.LayoutFunctionLoadingBinding
 import com.bribeza.cleaner.repository.util.report.ExpansionVersion
 import com.bribeza.cleaner.ui.fragment.tool.appspecialclean.AppSpecialCleanFragment
 import com.bribeza.cleaner.util.scanner.AppSpecialClean
+import com.bribeza.cleaner.util.scanner.ExactProlog
 import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -120,3 +121,10 @@ class AppSpecialCleanActivity : SimpleToolbarContainerActivity() {
         ExpansionVersion.SonSubgroups(33, viewModel.ExactProlog(), "youtube")
     }
 }
+
+// The loading layout's and the shared toolbar layout's views under the names this screen gives them.
+private val LayoutFunctionLoadingBinding.DiphthongHelper get() = lottieLoading
+private val LayoutFunctionLoadingBinding.SonSubgroups get() = lottieFile
+private val LayoutFunctionLoadingBinding.TrimmingTurkish_3 get() = lottieText
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.TrimmingTurkish_3 get() = toolbarContainer
+private val com.bribeza.cleaner.databinding.ActivitySimpleToolbarBinding.DiphthongHelper get() = container

@@ -11,6 +11,7 @@ import com.bribeza.cleaner.repository.util.report.EventReport
 import com.bribeza.cleaner.ui.fragment.tool.appspecialclean.AppSpecialCleanItemFragment
 import com.bribeza.cleaner.util.scanner.AppSpecialCleanCache
 import com.bribeza.cleaner.viewmodel.activity.AppSpecialCleanItemViewModel
+import com.bribeza.cleaner.viewmodel.activity.cacheType
 
 class AppSpecialCleanItemActivity : SimpleToolbarContainerActivity() {
     /**
@@ -95,3 +96,8 @@ class AppSpecialCleanItemActivity : SimpleToolbarContainerActivity() {
     }
 
 }
+
+// The view model's calls under the names this screen uses.
+private fun AppSpecialCleanItemViewModel.load(cache: AppSpecialCleanCache, json: String, from: String) =
+    loadFromJson(cache, json, from)
+private fun AppSpecialCleanItemViewModel.pageName() = from

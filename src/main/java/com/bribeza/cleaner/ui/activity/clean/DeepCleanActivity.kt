@@ -17,6 +17,7 @@ import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.util.scanner.ScanMode
 import com.bribeza.cleaner.viewmodel.activity.FileScannerViewModel
 import com.bribeza.cleaner.viewmodel.activity.DeepCleanViewModel
+import com.bribeza.cleaner.viewmodel.activity.cancelFlag
 
 class DeepCleanActivity : SimpleToolbarContainerActivity() {
 

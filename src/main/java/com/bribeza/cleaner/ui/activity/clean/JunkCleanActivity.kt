@@ -17,6 +17,7 @@ import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.util.scanner.ScanMode
 import com.bribeza.cleaner.viewmodel.activity.FileScannerViewModel
 import com.bribeza.cleaner.viewmodel.activity.JunkCleanViewModel
+import com.bribeza.cleaner.viewmodel.activity.uiState
 
 class JunkCleanActivity : SimpleToolbarContainerActivity() {
     private val subgroupsViewModel by viewModels<JunkCleanViewModel>()
