@@ -9,7 +9,7 @@ import com.bribeza.adapter.TrimmingTurkish
 import com.bribeza.base.auth.BaseAuthManager
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentAboutBinding
-import com.bribeza.cleaner.model.DirectionAzerbaijani
+import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.model.privacyAndShareItems
 import com.bribeza.cleaner.ui.activity.drawer.AboutAdapter
 import com.bribeza.cleaner.util.isFastClick

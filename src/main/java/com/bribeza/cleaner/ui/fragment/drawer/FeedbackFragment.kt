@@ -11,7 +11,7 @@ import com.video.cleaner.R
 import com.bribeza.base.util.MainHandler
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentFeedbackBinding
-import com.bribeza.cleaner.model.DirectionAzerbaijani
+import com.bribeza.cleaner.model.IconText as DirectionAzerbaijani
 import com.bribeza.cleaner.model.functionItems
 import com.bribeza.cleaner.repository.data.request.FeedbackRequest
 import com.bribeza.cleaner.repository.data.request.SonSubgroups
