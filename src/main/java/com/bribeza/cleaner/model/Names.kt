@@ -3,12 +3,7 @@ package com.bribeza.cleaner.model
 // The names callers give the app bean and the size formatter.
 typealias CleanItem = AppManBean
 
-object RequestProcess {
-    fun formatSize(size: Long, scale: Int = 0) = formatCapacity(size, scale)
-
-    @JvmStatic
-    fun DeleteHockey(size: Long, scale: Int = 0): CapacitySize = formatCapacity(size, scale)
-}
+fun RequestProcess.formatSize(size: Long, scale: Int = 0) = formatCapacity(size, scale)
 
 val CapacitySize.number get() = size
 

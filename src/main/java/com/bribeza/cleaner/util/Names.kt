@@ -33,13 +33,3 @@ typealias RoundOutlineProvider = SetsSubtracting
 
 // Click, inset and file-type helpers under the names the screens import.
 fun isRapidClick(view: android.view.View) = view.isFastClick()
-
-/** Enables or disables this view and every view below it. */
-fun android.view.View.setEnabledRecursive(enabled: Boolean) {
-    isEnabled = enabled
-    if (this is android.view.ViewGroup) {
-        for (i in 0 until childCount) {
-            getChildAt(i).setEnabledRecursive(enabled)
-        }
-    }
-}

@@ -9,6 +9,7 @@ import com.bribeza.cleaner.util.scanner.ScanCache
 import com.bribeza.cleaner.util.scanner.isDirectory
 import com.bribeza.cleaner.util.scanner.size
 import com.bribeza.cleaner.model.number
+import com.bribeza.cleaner.model.formatSize
 
 internal class JunkCleanNotifyAction(
     private val fileScanner: FileScanner,
