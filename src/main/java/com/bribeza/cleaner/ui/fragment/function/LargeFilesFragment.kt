@@ -20,8 +20,6 @@ import com.blankj.utilcode.util.SizeUtils
 import com.lorvono.common.ad.AdListRenderer
 import com.lorvono.common.ad.model.AdItemInfo
 import com.video.cleaner.R
-import com.telsavio.handler.handler.AdHandler
-import com.telsavio.handler.handler.AdSceneHandler
 import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentLargeFilesBinding
@@ -57,6 +55,7 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
+        viewModel.from = activity?.intent?.getStringExtra("origin_source") ?: "start_top"
         setupRecycler()
         initFlow()
     }

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 
 class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
 
-    private val binding by viewBinding<FragmentBatterySaverBinding>(CreateMethod.BIND)
+    internal val binding by viewBinding<FragmentBatterySaverBinding>(CreateMethod.BIND)
 
     /**
      * The source is read lazily, so arguments set by newInstance are in place. It falls back to
@@ -76,6 +76,8 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
     private val cpuVm: TempCpuViewModel by activityViewModels()
     private val batVm: BatViewModel by activityViewModels()
     private val appManVm: AppManViewModel by activityViewModels()
+    internal val temperatureViewModel get() = temperatureVm
+    internal val batteryViewModel get() = batVm
 
     /**
      * These builders are reused and cleared before every rebuild, so spans never accumulate.
@@ -110,7 +112,7 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
         initFlow()
     }
 
-    override fun refreshStatus() {
+    override fun onRefreshData() {
         animateBattery(com.bribeza.cleaner.util.SetsSubtracting())
 
         setPercentText(batteryLevel(), "%")
@@ -252,7 +254,7 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
             }
 
             if (!success) {
-                PermissionUtils.LateSafety()
+                PermissionUtils.launchAppDetailsSettings()
             }
             // usageAccessGranted records only whether the settings screen opened, not whether
             // access was granted.
@@ -274,7 +276,7 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
     }
 
     private fun observeBatteryStatus() {
-        BatteryUtils.TrimmingTurkish(lifecycle, object : BatteryUtils.SonSubgroups {
+        BatteryUtils.registerBatteryStatusChangedListener(lifecycle, object : BatteryUtils.BatteryListener {
             override fun onBatteryChanged(status: BatteryInfo) {
                 // FULL counts as charging here, so a full, plugged battery still shows the charge
                 // layout. isChargingRaw counts only CHARGING, and only it drives the button text.

@@ -25,6 +25,7 @@ import com.bribeza.cleaner.repository.util.report.AmharicMapping
 import com.bribeza.cleaner.ui.activity.CleanMediaActivity
 import com.bribeza.cleaner.util.isFastClick as TryNotifies
 import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
+import com.bribeza.cleaner.ui.fragment.function.SetsSubtracting
 
 /**
  * Adapter for the large-files overview. Each item is a media type number: 0 images, 1 video, 2
@@ -158,21 +159,21 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
   private fun startCleanActivity(context: Context, mediaType: Int) {
     val intent = Intent(
       context, CleanMediaActivity::class.java
-    ).putExtra("clean_media_type", mediaType).putExtra("origin_source", com.bribeza.cleaner.util.SetsSubtracting())
+    ).putExtra("clean_media_type", mediaType).putExtra("origin_source", viewModel.SetsSubtracting())
     when (mediaType) {
       0 -> {
         AmharicMapping.SonSubgroups(
-          31, com.bribeza.cleaner.util.SetsSubtracting()
+          31, viewModel.SetsSubtracting()
         )
       }
       1 -> {
         AmharicMapping.SonSubgroups(
-          33, com.bribeza.cleaner.util.SetsSubtracting()
+          33, viewModel.SetsSubtracting()
         )
       }
       2 -> {
         AmharicMapping.SonSubgroups(
-          32, com.bribeza.cleaner.util.SetsSubtracting()
+          32, viewModel.SetsSubtracting()
         )
       }
     }

@@ -27,6 +27,7 @@ import com.bribeza.cleaner.ui.activity.SimilarImageActivity
 import com.bribeza.cleaner.util.setSpansOnMatch
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
+import com.bribeza.cleaner.ui.fragment.function.SetsSubtracting
 
 class TryNotifies(
     val viewModel: LargeFilesViewModel

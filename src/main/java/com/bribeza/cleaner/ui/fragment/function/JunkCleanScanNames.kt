@@ -1,0 +1,47 @@
+package com.bribeza.cleaner.ui.fragment.function
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bribeza.cleaner.util.scanner.DeleteHockey
+import com.bribeza.cleaner.util.scanner.FileInfo
+import com.bribeza.cleaner.util.scanner.FileScannerState
+import com.bribeza.cleaner.viewmodel.activity.FileScannerViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+
+// The junk clean screen's names for the scanner store (util.scanner.DeleteHockey) and its state.
+
+internal val FileScannerViewModel.scanner get() = scanner()
+
+internal val DeleteHockey.state get() = fileScannerState()
+internal val FileScannerState.isStarted get() = scanning
+internal val FileScannerState.isCancelled get() = !active
+internal val FileScannerState.lastCleanTime get() = lastSuccessTime
+
+internal fun DeleteHockey.updateScanType(scanType: String) = setScanType(scanType)
+
+/** The files left after a clean, which the home screen reads back as the remaining junk. */
+internal fun DeleteHockey.updateIgnoredFiles(files: List<FileInfo>) = saveLastScannedFileList(files)
+
+/** A forced scan is the first one; the flag is cleared after a clean. */
+internal fun DeleteHockey.isForceScan() = isFirstScanning()
+internal fun DeleteHockey.setForceScan(force: Boolean) = setFirstScanning(force)
+
+/** The scan progress (0..100) the scanner stores. */
+internal val FileScannerViewModel.progress get() = scanCount()
+
+/** Emits the stored scan progress whenever it changes (read every 200 ms). */
+internal val FileScannerViewModel.scanProgress: Flow<Int>
+    get() = flow {
+        while (true) {
+            emit(scanCount())
+            delay(200L)
+        }
+    }.distinctUntilChanged()
+
+/** The cache row's check is an image: the first given drawable replaces it (none clears it). */
+internal fun ImageView.setCompoundDrawablesWithIntrinsicBounds(
+    left: Drawable?, top: Drawable?, right: Drawable?, bottom: Drawable?
+) = setImageDrawable(left ?: top ?: right ?: bottom)
