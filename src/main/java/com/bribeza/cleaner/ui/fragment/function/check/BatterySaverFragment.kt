@@ -205,8 +205,8 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
         }
     }
 
-    private fun observeTemperature() {
-
+    private suspend fun observeTemperature() {
+        collectTemperature()
     }
 
     private fun observeCpu() {
