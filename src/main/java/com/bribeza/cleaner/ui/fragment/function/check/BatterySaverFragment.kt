@@ -510,7 +510,7 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
     private fun setBatteryHeight(level: Int) {
         val layoutParams = binding.batteryView.layoutParams as FrameLayout.LayoutParams
         // Height scales linearly with level. For example, 40 gives 0.4 of
-        // SizeUtils.dp2px(125F), and 0 gives zero height.
+        // LimitFloating.SonSubgroups(125F), and 0 gives zero height.
         layoutParams.height = (level / 100.0F * SizeUtils.dp2px(125F)).toInt()
         binding.batteryView.layoutParams = layoutParams
     }
