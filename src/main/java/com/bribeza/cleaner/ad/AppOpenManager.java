@@ -288,9 +288,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             normalPlacementId = "clean_open_m";
             lastPlacementId = "clean_open_l";
             DiphthongHelper.DeleteHockey adUnitIds = DiphthongHelper.DeleteHockey.DeleteHockey;
-            adUnitIds.TrimmingTurkish(com.telsavio.telsavio.ad.report.DeleteHockey());
-            adUnitIds.FieldTennis(com.lorvono.common.ad.DiphthongHelper());
-            adUnitIds.RequestProcess(com.telsavio.handler.hotsplash.SonSubgroups());
+            // The ids these slots were given come from a source the project lacks; each keeps AdConfig's app-open id.
+            adUnitIds.TrimmingTurkish(adUnitIds.DeleteHockey());
+            adUnitIds.FieldTennis(adUnitIds.DiphthongHelper());
+            adUnitIds.RequestProcess(adUnitIds.SonSubgroups());
         }
         loadSpecialAd();
         loadNormalAd();

@@ -27,12 +27,14 @@ object AmharicMapping {
 fun SpannableStringBuilder.SonSubgroups(text: CharSequence, vararg what: Any?, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) =
     appendWithSpans(text, *what, flags = flags)
 
+@JvmName("SonSubgroupsArray")
 fun SpannableStringBuilder.SonSubgroups(text: CharSequence, whatArray: Array<Any?>, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) =
     apply { appendWithSpans(text, whatArray, flags) }
 
 fun SpannableStringBuilder.DeleteHockey(text: CharSequence, vararg what: Any?, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) =
     appendWithSpans(text, *what, flags = flags)
 
+@JvmName("DeleteHockeyArray")
 fun SpannableStringBuilder.DeleteHockey(text: CharSequence, whatArray: Array<Any?>, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) =
     apply { appendWithSpans(text, whatArray, flags) }
 
