@@ -24,7 +24,7 @@ public class BaseItemAdapterTest {
     static class TextBinder extends BaseItemAdapter<String, RecyclerView.ViewHolder> {
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull android.content.Context context, @NonNull ViewGroup parent) {
             return new RecyclerView.ViewHolder(new View(parent.getContext())) {
             };
         }

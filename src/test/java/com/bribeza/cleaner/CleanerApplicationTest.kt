@@ -18,12 +18,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.video.cleaner.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The application as the manifest starts it, in the main process, with the hosts on the server replacement. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(shadows = [ShadowFirebaseAnalytics::class])
 class CleanerApplicationTest {
 
@@ -50,7 +50,7 @@ class CleanerApplicationTest {
         assertEquals(server.baseUrl(), AuthConfig.businessHost)
         assertEquals(server.baseUrl(), AuthConfig.commonHost)
         waitFor { AppApi.users.isNotEmpty() && AppApi.installCalls.isNotEmpty() }
-        assertFalse(CleanerApplication.mAppOpenManager.ExtensionsWrestling)
+        assertFalse(CleanerApplication.mAppOpenManager.isAdFree)
         assertTrue(EventIntentLiveData.INSTANCE.liveEvent.hasObservers())
         assertTrue(AbTestRegistry.abTests.isNotEmpty())
     }

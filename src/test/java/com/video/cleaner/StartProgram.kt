@@ -9,7 +9,7 @@ import android.widget.TextView
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.video.cleaner.AppRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -20,7 +20,7 @@ import java.io.File
  * the activity on top finishes itself the one it starts is started in turn; the one left on top is
  * printed with its texts and saved as target/screen.png.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
 

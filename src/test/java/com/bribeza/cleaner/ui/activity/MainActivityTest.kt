@@ -17,11 +17,11 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.video.cleaner.AppRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The main screen after the splash: its drawer and the function an intent names. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class MainActivityTest {
 
     companion object {

@@ -12,11 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.video.cleaner.AppRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The launcher's start: the splash waits, then opens the first guide or the main screen. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class SplashActivityTest {
 
     companion object {
