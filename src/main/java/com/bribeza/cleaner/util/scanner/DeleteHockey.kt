@@ -28,7 +28,10 @@ class DeleteHockey private constructor(scanMode: ScanMode) {
          * Builds a new instance whenever the map has no entry; instances for one mode share the
          * same cacheName.
          */
-        fun DeleteHockey(scanMode: ScanMode) = forScanMode(scanMode)
+        // Written out rather than forwarded to forScanMode: inside this object forScanMode's own
+        // DeleteHockey(scanMode) reaches this function, so the class is built here by its full name.
+        fun DeleteHockey(scanMode: ScanMode): DeleteHockey =
+            instances[scanMode.name] ?: com.bribeza.cleaner.util.scanner.DeleteHockey(scanMode)
         fun get(scanMode: ScanMode) = forScanMode(scanMode)
 
         fun forScanMode(scanMode: ScanMode): DeleteHockey {

@@ -29,6 +29,8 @@ class SplashActivityTest {
 
     @Test
     fun firstLaunchOpensTheGuideWhoseSkipAndBoostOpenTheMainScreen() {
+        // The caches outlive a test in this JVM: a first start is one whose first-open flag is still set.
+        DiphthongHelper.cache().RequestProcess("file_space_home_app+first_open", true)
         assertTrue(TestHost.launch(TestHost.launcher(), 6) is SplashActivity)
         val guide = TestHost.next(3)!!
         assertTrue(guide is FirstGuideActivity)
