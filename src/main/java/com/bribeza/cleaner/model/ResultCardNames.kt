@@ -34,3 +34,6 @@ fun HeaderItem(title: String, isScanning: Boolean) = AppTitleBean(title = title,
 typealias JunkFile = AppManBean
 
 typealias ScanGroup = AppTitleBean
+
+/** A permission row of the permission manager list. */
+typealias AbbreviationSpouse = PerManBean

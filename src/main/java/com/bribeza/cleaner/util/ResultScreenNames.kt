@@ -90,3 +90,12 @@ fun View.AbbreviationSpouse(enabled: Boolean) = applyBottomInsetPadding(enabled)
 /** appendWithSpans with the spans in an Array<Any>, as the battery rank screen passes them. */
 fun SpannableStringBuilder.DeleteHockey(text: CharSequence, what: Array<Any>, flags: Int) =
     appendWithSpans(text, arrayOf<Any?>(*what), flags)
+
+/** Status-bar inset as top padding, under the name the media preview uses. */
+fun View.applyMinPaddingSpace(top: Boolean) = applyTopInsetPadding(top)
+
+/** Status-bar inset as top margin, under the name the media preview uses. */
+fun View.applyMinMarginSpace(enabled: Boolean) = applyTopInsetMargin(enabled)
+
+/** True for a path with a video file extension. */
+fun String.isVideo(): Boolean = hasAbbreviationExtension()
