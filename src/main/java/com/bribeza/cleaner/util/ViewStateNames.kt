@@ -20,3 +20,13 @@ fun View.setDarkStatusBar(darkStatusBar: Boolean) = applyTopInsetPadding(darkSta
 
 /** A full-screen page: the content keeps clear of the navigation bar. */
 fun View.setFullscreen(fullscreen: Boolean) = applyBottomInsetPadding(fullscreen)
+
+/** Enables or disables this view and every view below it. */
+fun View.setEnabledRecursive(enabled: Boolean) {
+    isEnabled = enabled
+    if (this is android.view.ViewGroup) {
+        for (i in 0 until childCount) {
+            getChildAt(i).setEnabledRecursive(enabled)
+        }
+    }
+}
