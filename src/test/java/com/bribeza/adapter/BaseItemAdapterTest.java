@@ -2,7 +2,7 @@ package com.bribeza.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.LayoutInflater;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +24,7 @@ public class BaseItemAdapterTest {
     static class TextBinder extends BaseItemAdapter<String, RecyclerView.ViewHolder> {
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull Context context, @NonNull ViewGroup parent) {
             return new RecyclerView.ViewHolder(new View(parent.getContext())) {
             };
         }
