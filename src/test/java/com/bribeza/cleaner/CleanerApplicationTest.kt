@@ -49,7 +49,9 @@ class CleanerApplicationTest {
         assertEquals(server.baseUrl(), ConfigOptions.instance().baseUrl)
         assertEquals(server.baseUrl(), AuthConfig.businessHost)
         assertEquals(server.baseUrl(), AuthConfig.commonHost)
-        waitFor { AppApi.users.isNotEmpty() && AppApi.installCalls.isNotEmpty() }
+        // The visitor login reaches the replacement. The install call waits for the Play Store's
+        // install referrer (or Adjust's attribution, in :bg), which this host lacks; InstallTrackingTest covers it.
+        waitFor { AppApi.users.isNotEmpty() }
         assertFalse(CleanerApplication.mAppOpenManager.isAdFree)
         assertTrue(EventIntentLiveData.INSTANCE.liveEvent.hasObservers())
         assertTrue(AbTestRegistry.abTests.isNotEmpty())

@@ -53,7 +53,6 @@ class MainActivityTest {
 
     @Test
     fun drawerShowsTheSavedSpaceAndOpensItsPages() {
-        com.bribeza.cleaner.repository.data.cache.DiphthongHelper.clearAppFirstOpen()
         TestHost.launch(TestHost.launcher(), 6)
         val main = TestHost.next(2) as MainActivity
         main.findViewById<View>(R.id.open_nav).performClick()
