@@ -38,7 +38,23 @@ object TestHost {
      * The program's hosts: a fresh server replacement, with every app host pointed at it through
      * -Dcleaner.host. Call it before the application is created (from @BeforeClass).
      */
-    fun hosts(): StubServer = StubServer.start(0).also { System.setProperty("cleaner.host", it.baseUrl()) }
+    fun hosts(): StubServer = program ?: StubServer.start(0).also {
+        // One per JVM: the app's singletons keep the hosts of the first start.
+        program = it
+        System.setProperty("cleaner.host", it.baseUrl())
+    }
+
+    private var program: StubServer? = null
+
+    /** Runs the main looper (its clock too) for up to 15 s of real time until [condition] holds; the app's background work runs meanwhile. */
+    fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        return condition()
+    }
 
     /** The intent the launcher sends: MAIN/LAUNCHER, resolved through the package manager. */
     fun launcher(): Intent {

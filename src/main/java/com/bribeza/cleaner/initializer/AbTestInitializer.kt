@@ -9,6 +9,13 @@ class AbTestInitializer : SonSubgroups<Boolean> {
      * Always returns true.
      */
     override fun create(context: Context): Boolean {
+        // The app's A/B tests, which the application's remote-config update and the screens look up.
+        com.bribeza.cleaner.repository.data.model.abTest.AbTestRegistry.register(
+            com.bribeza.cleaner.repository.data.model.abTest.V1450AbTest()
+        )
+        com.bribeza.cleaner.repository.data.model.abTest.AbTestRegistry.register(
+            com.bribeza.cleaner.repository.data.model.abTest.V1460AbTest()
+        )
         return true
     }
 

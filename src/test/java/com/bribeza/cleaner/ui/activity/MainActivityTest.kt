@@ -45,6 +45,13 @@ class MainActivityTest {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
+        // The drawer's list lays out only the rows that fit: scroll until the row is there.
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        var at = 0
+        while (find(root) == null && at < list.adapter!!.itemCount) {
+            list.scrollToPosition(at++)
+            TestHost.idle(1)
+        }
         var v = find(root)!!
         while (!v.isClickable) v = v.parent as View
         v.performClick()
@@ -67,7 +74,9 @@ class MainActivityTest {
         click(menu, app.getString(R.string.about_us))
         TestHost.launch(TestHost.startedTo(AboutActivity::class.java))
         click(menu, app.getString(R.string.rate_us))
-        assertTrue(main.supportFragmentManager.fragments.any { it is RateUsDialogFragment })
+        // The dialog opens over the activity on top (the last page the test opened).
+        val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as androidx.fragment.app.FragmentActivity
+        assertTrue(top.supportFragmentManager.fragments.any { it is RateUsDialogFragment })
     }
 
     @Test
@@ -81,9 +90,14 @@ class MainActivityTest {
         assertEquals(app.getString(R.string.function_phone_boost), fcm.getStringExtra("clean_function"))
 
         TestHost.launch(Intent(app, HotActivity::class.java).putExtra("notify_jump_key", "jump_phone_boost").putExtra("origin_source", "notify_popup"))
-        val forwarded = TestHost.startedTo(MainActivity::class.java)
-        assertEquals("jump_phone_boost", forwarded.getStringExtra("notify_jump_key"))
-        TestHost.launch(forwarded)
+        // HotActivity forwards after a 500 ms wait on a background dispatcher (real time).
+        var forwarded: Intent? = null
+        assertTrue(TestHost.waitFor {
+            forwarded = forwarded ?: TestHost.started().firstOrNull { it.component?.className == MainActivity::class.java.name }
+            forwarded != null
+        })
+        assertEquals("jump_phone_boost", forwarded!!.getStringExtra("notify_jump_key"))
+        TestHost.launch(forwarded!!)
         val boost = TestHost.startedTo(CheckActivity::class.java)
         assertEquals(app.getString(R.string.function_phone_boost), boost.getStringExtra("clean_function"))
     }

@@ -13,7 +13,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.video.cleaner.AppRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import com.google.android.gms.ads.AdActivity
 
 /** The launcher's start: the splash waits, then opens the first guide or the main screen. */
 @RunWith(AppRunner::class)
@@ -37,7 +39,13 @@ class SplashActivityTest {
         TestHost.idle(1)
         assertTrue(guide.findViewById<TextView>(R.id.available).text.isNotBlank())
         assertTrue(guide.findViewById<TextView>(R.id.used).text.isNotBlank())
-        assertTrue(guide.findViewById<TextView>(R.id.boost).text.endsWith("(3s)"))
+        // The countdown (3s, 2s, 1s, on a background dispatcher in real time) starts at once, or, when the
+        // cold-start interstitial is ready and shown, once its AdActivity stops: the user closes the ad.
+        assertTrue(TestHost.waitFor {
+            TestHost.started().filter { it.component?.className == AdActivity::class.java.name }
+                .forEach { Robolectric.buildActivity(AdActivity::class.java, it).setup().pause().stop() }
+            Regex("\\([123]s\\)$").containsMatchIn(guide.findViewById<TextView>(R.id.boost).text)
+        })
 
         TestHost.started()
         guide.findViewById<TextView>(R.id.skip).performClick()
@@ -50,9 +58,12 @@ class SplashActivityTest {
         val again = TestHost.launch(Intent(app, FirstGuideActivity::class.java), 4)
         TestHost.started()
         again.findViewById<TextView>(R.id.boost).performClick()
+        // The first guide's own countdown may end meanwhile and open the same two pages, so only what
+        // was opened is checked, not its order.
         val opened = TestHost.started()
-        assertEquals(listOf(MainActivity::class.java.name, CheckActivity::class.java.name), opened.map { it.component!!.className })
-        assertEquals(app.getString(R.string.function_phone_boost), opened[1].getStringExtra("clean_function"))
+        assertTrue(opened.any { it.component!!.className == MainActivity::class.java.name })
+        val boost = opened.first { it.component!!.className == CheckActivity::class.java.name }
+        assertEquals(app.getString(R.string.function_phone_boost), boost.getStringExtra("clean_function"))
     }
 
     @Test
