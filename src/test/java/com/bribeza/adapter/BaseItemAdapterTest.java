@@ -1,6 +1,8 @@
 package com.bribeza.adapter;
 
 import static org.junit.Assert.assertEquals;
+import android.app.Application;
+import org.robolectric.annotation.Config;
 
 import android.content.Context;
 import android.view.View;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BaseItemAdapterTest {
 
     static class TextBinder extends BaseItemAdapter<String, RecyclerView.ViewHolder> {

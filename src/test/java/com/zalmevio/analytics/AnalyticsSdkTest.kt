@@ -1,6 +1,8 @@
 package com.zalmevio.analytics
 
 import android.provider.Settings
+import android.app.Application
+import org.robolectric.annotation.Config
 import com.google.gson.JsonObject
 import com.video.cleaner.server.AnalyticsApi
 import com.video.cleaner.server.StubServer
@@ -31,6 +33,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AnalyticsSdkTest {
 
     companion object {

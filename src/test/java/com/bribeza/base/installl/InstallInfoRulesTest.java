@@ -1,6 +1,8 @@
 package com.bribeza.base.installl;
 
 import static org.junit.Assert.assertEquals;
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class InstallInfoRulesTest {
 
     @Test

@@ -1,6 +1,8 @@
 package com.bribeza.base.installl;
 
 import static org.junit.Assert.assertEquals;
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class InstallVersionTrackerTest {
 
     /** Starts a new process as far as the tracker is concerned: its once-per-process guards are cleared. */

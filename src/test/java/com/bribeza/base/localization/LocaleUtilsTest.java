@@ -1,6 +1,8 @@
 package com.bribeza.base.localization;
 
 import static org.junit.Assert.assertEquals;
+import android.app.Application;
+import org.robolectric.annotation.Config;
 
 import android.content.Intent;
 
@@ -15,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LocaleUtilsTest {
 
     @Test

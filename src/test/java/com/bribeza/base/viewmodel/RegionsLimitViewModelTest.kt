@@ -1,6 +1,8 @@
 package com.bribeza.base.viewmodel
 
 import android.content.Context
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.os.Looper
 import android.telephony.TelephonyManager
 import com.video.cleaner.server.AppApi
@@ -17,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The region check against the server replacement on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RegionsLimitViewModelTest {
 
     private lateinit var server: StubServer

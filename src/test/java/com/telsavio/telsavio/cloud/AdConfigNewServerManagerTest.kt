@@ -1,6 +1,8 @@
 package com.telsavio.telsavio.cloud
 
 import android.os.Looper
+import android.app.Application
+import org.robolectric.annotation.Config
 import com.bribeza.cache.storage.StorageManager
 import com.google.gson.JsonParser
 import com.telsavio.telsavio.cloud.bean.AdConfig
@@ -24,6 +26,7 @@ import com.telsavio.telsavio.DiphthongHelper as TelsaVio
 
 /** Start-up cloud config: fetched from /api/ad_unit/cfg and kept, else the stored copy, the assets' group or the default. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AdConfigNewServerManagerTest {
 
     private lateinit var server: StubServer

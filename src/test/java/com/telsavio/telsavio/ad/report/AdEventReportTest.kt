@@ -1,6 +1,7 @@
 package com.telsavio.telsavio.ad.report
 
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
@@ -29,7 +30,7 @@ import com.telsavio.telsavio.util.ExactProlog as AppConfigLoader
 
 /** Ad event reports: an interstitial's request, impression, click and paid value reach the analytics SDK, Firebase and Adjust. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
+@Config(application = Application::class, shadows = [ShadowFirebaseAnalytics::class], instrumentedPackages = ["com.google.firebase.analytics"])
 class AdEventReportTest {
 
     private val server = TestHost.start()

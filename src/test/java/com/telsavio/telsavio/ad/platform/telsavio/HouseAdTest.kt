@@ -1,6 +1,8 @@
 package com.telsavio.telsavio.ad.platform.telsavio
 
 import android.content.Intent
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.widget.FrameLayout
@@ -29,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** House ads: picked from the cloud settings' push config, shown full screen, their links opened. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class HouseAdTest {
 
     private val server = TestHost.start()

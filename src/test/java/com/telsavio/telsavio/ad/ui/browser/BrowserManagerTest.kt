@@ -1,6 +1,8 @@
 package com.telsavio.telsavio.ad.ui.browser
 
 import android.webkit.WebView
+import android.app.Application
+import org.robolectric.annotation.Config
 import com.video.cleaner.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** In-app browser: openUrl opens the browser page, which loads the URL in its WebView. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BrowserManagerTest {
 
     private val server = TestHost.start()

@@ -1,6 +1,8 @@
 package com.telsavio.telsavio.ad.platform.admob.nativead
 
 import android.app.Activity
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -23,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Native: a native ad loads through the native manager, is bound into admob_native_unified, and shows full screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class NativeAdTest {
 
     private val server = TestHost.start()
