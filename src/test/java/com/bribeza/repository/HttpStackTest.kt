@@ -52,6 +52,7 @@ class HttpStackTest {
     @Test
     @Config(application = BaseApplication::class)
     fun visitorLoginStoresTheUser() {
+        BaseAuthManager.currentUser = null // an app started by an earlier test of this run may have signed in
         BaseAuthManager.getInstance().initUserInfo()
 
         val deadline = System.currentTimeMillis() + 10_000

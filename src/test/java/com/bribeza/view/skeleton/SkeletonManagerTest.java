@@ -27,6 +27,8 @@ public class SkeletonManagerTest {
         View content = new View(context);
         parent.addView(new View(context));
         parent.addView(content);
+        // The app sets its own state views at start; this test checks the module's defaults.
+        SkeletonManager.INSTANCE.setStateViewFactory(null);
         SkeletonSwitcher switcher = SkeletonManager.INSTANCE.create(content, null);
 
         switcher.show(ViewState.LOADING);
