@@ -18,12 +18,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.video.cleaner.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The application as the manifest starts it, in the main process, with the hosts on the server replacement. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @Config(shadows = [ShadowFirebaseAnalytics::class])
 class CleanerApplicationTest {
 
@@ -49,8 +49,10 @@ class CleanerApplicationTest {
         assertEquals(server.baseUrl(), ConfigOptions.instance().baseUrl)
         assertEquals(server.baseUrl(), AuthConfig.businessHost)
         assertEquals(server.baseUrl(), AuthConfig.commonHost)
-        waitFor { AppApi.users.isNotEmpty() && AppApi.installCalls.isNotEmpty() }
-        assertFalse(CleanerApplication.mAppOpenManager.ExtensionsWrestling)
+        // The visitor login reaches the replacement. The install call waits for the Play Store's
+        // install referrer (or Adjust's attribution, in :bg), which this host lacks; InstallTrackingTest covers it.
+        waitFor { AppApi.users.isNotEmpty() }
+        assertFalse(CleanerApplication.mAppOpenManager.isAdFree)
         assertTrue(EventIntentLiveData.INSTANCE.liveEvent.hasObservers())
         assertTrue(AbTestRegistry.abTests.isNotEmpty())
     }

@@ -12,11 +12,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.video.cleaner.AppRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The launcher's start: the splash waits, then opens the first guide or the main screen. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class SplashActivityTest {
 
     companion object {
@@ -29,6 +29,8 @@ class SplashActivityTest {
 
     @Test
     fun firstLaunchOpensTheGuideWhoseSkipAndBoostOpenTheMainScreen() {
+        // The caches outlive a test in this JVM: a first start is one whose first-open flag is still set.
+        DiphthongHelper.cache().RequestProcess("file_space_home_app+first_open", true)
         assertTrue(TestHost.launch(TestHost.launcher(), 6) is SplashActivity)
         val guide = TestHost.next(3)!!
         assertTrue(guide is FirstGuideActivity)
