@@ -1,6 +1,8 @@
 package com.bribeza.view.skeleton;
 
 import static org.junit.Assert.assertEquals;
+import android.app.Application;
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SkeletonManagerTest {
 
     @Test
@@ -24,6 +27,8 @@ public class SkeletonManagerTest {
         View content = new View(context);
         parent.addView(new View(context));
         parent.addView(content);
+        // The app sets its own state views at start; this test checks the module's defaults.
+        SkeletonManager.INSTANCE.setStateViewFactory(null);
         SkeletonSwitcher switcher = SkeletonManager.INSTANCE.create(content, null);
 
         switcher.show(ViewState.LOADING);
