@@ -539,7 +539,7 @@ class CpuUseService: LifecycleService(){
         info.jobList.clear()
         info.jobList.add(lifecycleScope.launch(Dispatchers.IO){
             this@CpuUseService.repeatOnLifecycle(Lifecycle.State.CREATED){
-                updateScanState(scanner)
+                scanner.results().collect { updateScanState(scanner) }
             }
         })
     }
