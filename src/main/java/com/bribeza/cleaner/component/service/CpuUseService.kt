@@ -284,6 +284,8 @@ class CpuUseService: LifecycleService(){
                         override fun onReceive(context: Context?, intent: Intent?) {
                             // Either of the two actions refreshes the temperature text.
                             freshTempValueUi()
+                            // The kill and white-list requests of the check screens and the notify updates.
+                            NotifyReceiver(this@CpuUseService).onReceive(context, intent)
                         }
                     }
                     registerReceiver(notifyReceiver, intentFilter)
@@ -367,6 +369,9 @@ class CpuUseService: LifecycleService(){
                 showCpuProgressVis(true)
             }
         })
+        // The answers to the check screens' white-list and kill requests.
+        flowJobs.add(lifecycleScope.launch{ collectWhiteListFlow() })
+        flowJobs.add(lifecycleScope.launch{ collectKillProcessFlow() })
     }
 
     private suspend fun checkJob(fileScanner: FileScanner){

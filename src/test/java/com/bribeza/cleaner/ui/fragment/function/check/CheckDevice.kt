@@ -1,0 +1,43 @@
+package com.bribeza.cleaner.ui.fragment.function.check
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import com.bribeza.cleaner.component.service.CpuUseService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The device state the check screens read, and the wait for what the program starts next. */
+object CheckDevice {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    fun install(pkg: String, category: Int = ApplicationInfo.CATEGORY_UNDEFINED) {
+        val info = ApplicationInfo().apply {
+            packageName = pkg; processName = pkg; name = pkg; this.category = category
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
+    }
+
+    /** CpuUseService as Android runs it in its own process: created and started. */
+    fun startService() = Robolectric.buildService(CpuUseService::class.java).create().startCommand(0, 1).get()
+
+    /** The last package whose background processes the program killed. */
+    fun killed(): String? = shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).backgroundPackage
+
+    /** Runs the main looper (and lets the IO threads work) until the program starts [cls]. */
+    fun waitFor(cls: Class<*>, seconds: Int = 30): Intent {
+        repeat(seconds * 10) {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+                ?.let { return it }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        throw AssertionError("${cls.simpleName} not started")
+    }
+}
