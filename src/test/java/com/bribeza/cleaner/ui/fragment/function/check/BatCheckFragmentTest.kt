@@ -1,0 +1,38 @@
+package com.bribeza.cleaner.ui.fragment.function.check
+
+import com.bribeza.cleaner.ui.activity.CheckActivity
+import com.bribeza.cleaner.ui.activity.CompleteActivity
+import com.bribeza.cleaner.util.NavigateUtils
+import com.video.cleaner.AppRunner
+import com.video.cleaner.R
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** Battery check by its label: the check stops the draining apps and ends on the battery saver's result. */
+@RunWith(AppRunner::class)
+class BatCheckFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    @Test
+    fun batteryCheckStopsTheAppsAndEndsOnTheSaverResult() {
+        val app = RuntimeEnvironment.getApplication()
+        CheckDevice.install("com.example.chat")
+        CheckDevice.startService()
+        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_battery_check), "notify_popup")
+        TestHost.launch(TestHost.startedTo(CheckActivity::class.java))
+        val complete = CheckDevice.waitFor(CompleteActivity::class.java)
+        assertEquals("com.example.chat", CheckDevice.killed())
+        assertEquals(app.getString(R.string.function_battery_saver), complete.getStringExtra("clean_function"))
+    }
+}
