@@ -363,7 +363,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
                 if (diff < 4 * 1000) {
                     delay(4 * 1000 - diff)
                 }
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     binding.ivCircle.pauseAnimation()
                 }
                 EventIntentLiveData.postEvent(
