@@ -217,7 +217,7 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
                                 var cleanFileTotalSize = 0L
                                 val cleanFileList = viewModel.selectedMedia.map {
                                     cleanFileTotalSize += it.size
-                                    it.path
+                                    it.originPath
                                 }
 
                                 val title = getString(R.string.function_large_files)
