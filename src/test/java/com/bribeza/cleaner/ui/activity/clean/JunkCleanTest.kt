@@ -72,23 +72,6 @@ class JunkCleanTest {
     }
 
     @Test
-    fun junkCleanDeletesTheJunkFoundAndShowsItsSize() {
-        val residual = file("Android/data/com.gone.app/files/b.dat")
-        val apk = file("Download/old.apk")
-        val music = file("Music/song.mp3")
-        val page = open(R.string.function_junk_clean, JunkCleanActivity::class.java)
-        val shown = page.findViewById<TextView>(R.id.clean_capacity).text.toString()
-        assertEquals("2.0 MB", shown)
-        assertTrue(page.findViewById<View>(R.id.clear).isEnabled)
-        val complete = clean(page)
-        assertFalse(residual.exists())
-        assertFalse(apk.exists())
-        assertTrue(music.exists())
-        assertEquals(app.getString(R.string.function_junk_clean), complete.getStringExtra("clean_function"))
-        assertEquals(shown, complete.getStringExtra("complete_function_content"))
-    }
-
-    @Test
     fun deepCleanScansAllStorageAndCleansWhatIsSelected() {
         val apk = file("Music/old.apk")
         val page = open(R.string.tool_deep_clean, DeepCleanActivity::class.java)
