@@ -1,0 +1,124 @@
+package com.bribeza.cleaner.ui.activity
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
+import com.bribeza.cleaner.ui.activity.drawer.AboutActivity
+import com.bribeza.cleaner.ui.activity.drawer.FeedbackActivity
+import com.bribeza.cleaner.ui.activity.drawer.SettingActivity
+import com.bribeza.cleaner.ui.fragment.drawer.RateUsDialogFragment
+import com.video.cleaner.R
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.video.cleaner.AppRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The main screen after the splash: its drawer and the function an intent names. */
+@RunWith(AppRunner::class)
+class MainActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun laterLaunch() {
+        DiphthongHelper.clearAppFirstOpen()
+    }
+
+    private fun click(root: View, text: String) {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        // The drawer's list lays out only the rows that fit: scroll until the row is there.
+        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        var at = 0
+        while (find(root) == null && at < list.adapter!!.itemCount) {
+            list.scrollToPosition(at++)
+            TestHost.idle(1)
+        }
+        var v = find(root)!!
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        TestHost.idle(1)
+    }
+
+    @Test
+    fun drawerShowsTheSavedSpaceAndOpensItsPages() {
+        TestHost.launch(TestHost.launcher(), 6)
+        val main = TestHost.next(2) as MainActivity
+        main.findViewById<View>(R.id.open_nav).performClick()
+        TestHost.idle(1)
+        val menu = main.findViewById<View>(R.id.menu_frame)
+        assertTrue(main.findViewById<TextView>(R.id.space_size).text.isNotBlank())
+        TestHost.started()
+        click(menu, app.getString(R.string.setting))
+        TestHost.launch(TestHost.startedTo(SettingActivity::class.java))
+        click(menu, app.getString(R.string.feedback))
+        TestHost.launch(TestHost.startedTo(FeedbackActivity::class.java))
+        click(menu, app.getString(R.string.about_us))
+        TestHost.launch(TestHost.startedTo(AboutActivity::class.java))
+        click(menu, app.getString(R.string.rate_us))
+        // The dialog opens over the activity on top (the last page the test opened).
+        val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as androidx.fragment.app.FragmentActivity
+        assertTrue(top.supportFragmentManager.fragments.any { it is RateUsDialogFragment })
+    }
+}
+
+/** The function an intent names opens from the main screen (its own JVM: the app's caches keep the first test's folders). */
+@RunWith(AppRunner::class)
+class MainActivityIntentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun laterLaunch() {
+        DiphthongHelper.clearAppFirstOpen()
+    }
+
+    @Test
+    fun intentsOpenTheFunctionTheyName() {
+        val junk = Intent(app, MainActivity::class.java).putExtra("notify_jump_key", "jump_junk_clean").putExtra("origin_source", "notify_popup")
+        TestHost.launch(junk)
+        TestHost.startedTo(com.bribeza.cleaner.ui.activity.clean.JunkCleanActivity::class.java)
+
+        TestHost.launch(Intent(app, MainActivity::class.java).putExtra("data_notify_action", "2000"))
+        val fcm = TestHost.startedTo(CheckActivity::class.java)
+        assertEquals(app.getString(R.string.function_phone_boost), fcm.getStringExtra("clean_function"))
+
+        TestHost.launch(Intent(app, HotActivity::class.java).putExtra("notify_jump_key", "jump_phone_boost").putExtra("origin_source", "notify_popup"))
+        // HotActivity forwards after a 500 ms wait on a background dispatcher (real time).
+        var forwarded: Intent? = null
+        assertTrue(TestHost.waitFor {
+            forwarded = forwarded ?: TestHost.started().firstOrNull { it.component?.className == MainActivity::class.java.name }
+            forwarded != null
+        })
+        assertEquals("jump_phone_boost", forwarded!!.getStringExtra("notify_jump_key"))
+        TestHost.launch(forwarded!!)
+        val boost = TestHost.startedTo(CheckActivity::class.java)
+        assertEquals(app.getString(R.string.function_phone_boost), boost.getStringExtra("clean_function"))
+    }
+}
