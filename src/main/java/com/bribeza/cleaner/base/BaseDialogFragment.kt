@@ -10,7 +10,7 @@ import com.bribeza.cleaner.base.weak.WeakDialog as DeleteHockey
 /**
  * initViews runs when the view is created. setupListeners runs on the first onResume after that.
  */
-abstract class BaseDialogFragment : DialogFragment, ScreenSetup {
+abstract class BaseDialogFragment : DialogFragment, FragmentSetup {
 
     protected constructor() : super()
 
@@ -25,7 +25,7 @@ abstract class BaseDialogFragment : DialogFragment, ScreenSetup {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        super<DialogFragment>.onViewCreated(view, savedInstanceState)
         rootView = view
         initViews(savedInstanceState)
     }
@@ -54,54 +54,4 @@ abstract class BaseDialogFragment : DialogFragment, ScreenSetup {
         super.onResume()
         loadIfNeeded()
     }
-
-    // The screens write their set-up and listener hooks under these names; initViews and
-    // setupListeners run each of them, and a screen overrides the one it uses.
-    override fun initViews(savedInstanceState: Bundle?) {
-        RequestProcess(savedInstanceState)
-        initView(savedInstanceState)
-        initData(savedInstanceState)
-        initUi(savedInstanceState)
-        init(savedInstanceState)
-        onInit(savedInstanceState)
-        onInitialize(savedInstanceState)
-        onViewCreated(savedInstanceState)
-    }
-
-    open fun RequestProcess(savedInstanceState: Bundle?) {}
-
-    open fun initView(savedInstanceState: Bundle?) {}
-
-    open fun initData(savedInstanceState: Bundle?) {}
-
-    open fun initUi(savedInstanceState: Bundle?) {}
-
-    open fun init(savedInstanceState: Bundle?) {}
-
-    open fun onInit(savedInstanceState: Bundle?) {}
-
-    open fun onInitialize(savedInstanceState: Bundle?) {}
-
-    open fun onViewCreated(savedInstanceState: Bundle?) {}
-
-    override fun setupListeners() {
-        LowercaseRename()
-        initListener()
-        initData()
-        initFlows()
-        initObserver()
-        onRefreshData()
-    }
-
-    open fun LowercaseRename() {}
-
-    open fun initListener() {}
-
-    open fun initData() {}
-
-    open fun initFlows() {}
-
-    open fun initObserver() {}
-
-    open fun onRefreshData() {}
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
  * Same flow as BaseDialogFragment. setupListeners runs once, on the first onResume after
  * onViewCreated, because shouldLoad always returns true.
  */
-abstract class BaseFragment : Fragment, ScreenSetup {
+abstract class BaseFragment : Fragment, FragmentSetup {
 
     protected constructor() : super()
 
@@ -20,7 +20,7 @@ abstract class BaseFragment : Fragment, ScreenSetup {
     private var firstLoad = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        super<Fragment>.onViewCreated(view, savedInstanceState)
         rootView = view
         initViews(savedInstanceState)
     }
@@ -45,54 +45,4 @@ abstract class BaseFragment : Fragment, ScreenSetup {
         super.onResume()
         loadIfNeeded()
     }
-
-    // The screens write their set-up and listener hooks under these names; initViews and
-    // setupListeners run each of them, and a screen overrides the one it uses.
-    override fun initViews(savedInstanceState: Bundle?) {
-        RequestProcess(savedInstanceState)
-        initView(savedInstanceState)
-        initData(savedInstanceState)
-        initUi(savedInstanceState)
-        init(savedInstanceState)
-        onInit(savedInstanceState)
-        onInitialize(savedInstanceState)
-        onViewCreated(savedInstanceState)
-    }
-
-    open fun RequestProcess(savedInstanceState: Bundle?) {}
-
-    open fun initView(savedInstanceState: Bundle?) {}
-
-    open fun initData(savedInstanceState: Bundle?) {}
-
-    open fun initUi(savedInstanceState: Bundle?) {}
-
-    open fun init(savedInstanceState: Bundle?) {}
-
-    open fun onInit(savedInstanceState: Bundle?) {}
-
-    open fun onInitialize(savedInstanceState: Bundle?) {}
-
-    open fun onViewCreated(savedInstanceState: Bundle?) {}
-
-    override fun setupListeners() {
-        LowercaseRename()
-        initListener()
-        initData()
-        initFlows()
-        initObserver()
-        onRefreshData()
-    }
-
-    open fun LowercaseRename() {}
-
-    open fun initListener() {}
-
-    open fun initData() {}
-
-    open fun initFlows() {}
-
-    open fun initObserver() {}
-
-    open fun onRefreshData() {}
 }
