@@ -2,7 +2,7 @@
 
 package com.bribeza.cleaner.model
 
-import com.bribeza.cleaner.model.SettingTitleItemBean as SectionItem
+import com.bribeza.cleaner.model.SonSubgroups as SectionItem
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.video.cleaner.R
