@@ -1,0 +1,39 @@
+package com.bribeza.cleaner.ui.fragment.report
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bribeza.cleaner.ui.activity.MainActivity
+import com.video.cleaner.AppRunner
+import com.video.cleaner.R
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** The report page as MainActivity's pager hosts it: the score and the cards from the device state (a card's tap is not checked yet). */
+@RunWith(AppRunner::class)
+class PhoneReportFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    @Test
+    fun showsScoreAndCards() {
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
+        val main = TestHost.launch(Intent(app, MainActivity::class.java)) as MainActivity
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, PhoneReportFragment.newInstance()).commitNow()
+        val cards = main.findViewById<RecyclerView>(R.id.content)
+        for (i in 0 until 50) { if (cards.adapter!!.itemCount > 1) break; Thread.sleep(200); TestHost.idle(1) }
+        assertTrue(main.findViewById<TextView>(R.id.logo_point).text.any { it.isDigit() })
+        assertTrue(cards.adapter!!.itemCount > 1)
+    }
+}
