@@ -59,6 +59,7 @@ class AppManagerFragment : BaseFragment(R.layout.fragment_app_man) {
                 viewModel.selectUpdate.collect { updateUninstall() }
             }
         }
+        viewModel.getThirdApps()
     }
 
     override fun setupListeners() {
