@@ -7,7 +7,12 @@ import com.bribeza.cleaner.ui.activity.AppManageActivity
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import com.bribeza.cleaner.repository.data.cache.DiphthongHelper as GuideCache
+import com.bribeza.cleaner.ui.activity.SensitivePerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +46,24 @@ class ToolFragmentTest {
         TestHost.started()
         entry.performClick()
         TestHost.startedTo(AppManageActivity::class.java)
+    }
+
+    @Test
+    fun theOneTimeTipLeadsToSensitivePermissions() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = TestHost.launch(Intent(app, MainActivity::class.java)) as MainActivity
+        val tools = ToolFragment.newInstance()
+        val pages = main.supportFragmentManager
+        pages.beginTransaction().add(android.R.id.content, tools).commitNow()
+        // The page comes back a second time: the tip shows, once.
+        pages.beginTransaction().setMaxLifecycle(tools, Lifecycle.State.STARTED).commitNow()
+        pages.beginTransaction().setMaxLifecycle(tools, Lifecycle.State.RESUMED).commitNow()
+        val tip = tools.requireView().findViewById<View>(R.id.per_guide_content)
+        assertEquals(View.VISIBLE, tip.visibility)
+        assertTrue(GuideCache.isShowSenPerGuide())
+        TestHost.started()
+        tools.requireView().findViewById<View>(R.id.tv_pop).performClick()
+        TestHost.startedTo(SensitivePerActivity::class.java)
+        assertEquals(View.GONE, tip.visibility)
     }
 }
