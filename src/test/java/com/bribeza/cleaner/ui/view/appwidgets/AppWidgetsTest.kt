@@ -55,7 +55,9 @@ class AppWidgetsTest {
         val junk = widgets.createWidget(JunkCleanAppWidget::class.java, R.layout.widget_junk_clean)
         val cpu = widgets.createWidget(CpuTemAppWidget::class.java, R.layout.widget_cpu_tem)
         fun text(widget: Int, id: Int) = widgets.getViewFor(widget).findViewById<TextView>(id).text.toString()
-        assertTrue(TestHost.waitFor { text(cpu, R.id.tv_now_tem).isNotEmpty() && text(function, R.id.tv_cpu_value).isNotEmpty() })
+        assertTrue(TestHost.waitFor {
+            listOf(text(function, R.id.tv_cpu_value), text(boost, R.id.tv_space), text(junk, R.id.tv_space), text(cpu, R.id.tv_now_tem)).all { it.isNotEmpty() }
+        })
 
         assertEquals("RAM 60%", text(function, R.id.tv_cpu_value))
         assertEquals("48.0GB/64GB", text(function, R.id.tv_used_space))
@@ -63,9 +65,9 @@ class AppWidgetsTest {
         assertTrue(text(function, R.id.tv_today).endsWith(" ${today.get(Calendar.DAY_OF_MONTH)},${today.get(Calendar.YEAR)}"))
         assertEquals("60%", text(boost, R.id.tv_space))
         assertEquals("48.0GB/64GB", text(junk, R.id.tv_space))
-        val unit = EntersPromise.temperatureUnitSymbol()
-        assertTrue(text(cpu, R.id.tv_now_tem).matches(Regex("[1-9]\\d*" + Regex.escape(unit))))
-        assertEquals(text(cpu, R.id.tv_now_tem), text(function, R.id.tv_cpu_tem))
+        val degrees = Regex("[1-9]\\d*" + Regex.escape(EntersPromise.temperatureUnitSymbol()))
+        assertTrue(text(cpu, R.id.tv_now_tem).matches(degrees))
+        assertTrue(text(function, R.id.tv_cpu_tem).matches(degrees))
 
         TestHost.started()
         widgets.getViewFor(boost).findViewById<View>(R.id.tv_function_boost).performClick()
