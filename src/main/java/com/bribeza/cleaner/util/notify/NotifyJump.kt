@@ -25,9 +25,10 @@ object NotifyJump {
     const val JUMP_BOOST_OPTIMIZE  = "jump_boost_optimize"
     const val JUMP_BAT_CHARGING = "jump_bat_charging"
 
-    // The names the notification code calls buildIntent by.
+    // The names the notification code calls buildIntent by; the reminder popups' taps pass
+    // through HotActivity, which cancels the popup and forwards to buildIntent's screen.
     val DeleteHockey get() = this
-    fun SonSubgroups(ctx: Context, destination: String, notifySource: String) = buildIntent(ctx, destination, notifySource)
+    fun SonSubgroups(ctx: Context, destination: String, notifySource: String) = buildHotIntent(ctx, destination, notifySource)
     fun create(ctx: Context, destination: String, notifySource: String) = buildIntent(ctx, destination, notifySource)
     fun createJumpIntent(context: Context, type: String, jump_pos: String) = buildIntent(context, type, jump_pos)
 
