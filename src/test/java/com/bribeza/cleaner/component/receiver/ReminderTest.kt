@@ -6,7 +6,15 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.app.PendingIntent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.BatteryManager
+import androidx.core.text.HtmlCompat
+import com.bribeza.cleaner.component.service.CpuUseService
+import com.bribeza.cleaner.repository.data.cache.NotifyCache
+import com.bribeza.cleaner.repository.data.cache.EntersPromise as SettingCache
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.bribeza.cleaner.ui.activity.HotActivity
@@ -16,13 +24,17 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 
 /** The reminders the :bg process's receivers post, their gates, and a tap on one. */
@@ -43,6 +55,11 @@ class ReminderTest {
     @Before
     fun bgProcessStart() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The stores outlive a test method in this JVM: no reminder shown yet, every switch on.
+        listOf("last_notify_remind", "last_app_install_remind", "last_low_battery_remind", "last_charging_battery_remind")
+            .forEach { NotifyCache.notifyCache().remove("file_key_notify_$it") }
+        SettingCache.setJunkFileRemind(true)
+        SettingCache.setChargingBatteryRemind(true)
         background(true)
         // What CleanerApplication starts in the :bg process (here there is one process).
         com.bribeza.cleaner.util.notify.DiphthongHelper.createChannels(app)
@@ -64,13 +81,22 @@ class ReminderTest {
         return listOf(R.id.tv_tips_content, R.id.btn_fun).map { view.findViewById<TextView>(it).text.toString() }
     }
 
-    private fun packageBroadcast(action: String) =
+    private fun packageBroadcast(action: String) {
         app.sendBroadcast(Intent(action, Uri.parse("package:com.example.game")))
+        TestHost.idle(1)
+    }
+
+    private fun battery(level: Int, status: Int) {
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, status))
+        TestHost.idle(1)
+    }
+
+    private fun jump(n: Notification) = shadowOf(n.contentIntent).savedIntent.getStringExtra("notify_jump_key")
 
     @Test
     fun installReminderOpensJunkCleanThroughHotActivity() {
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED)
-        TestHost.idle(1)
         val n = posted(8197)!!
         assertEquals(listOf(app.getString(R.string.notify_app_install), app.getString(R.string.clean)), texts(n))
         val tap = shadowOf(n.contentIntent).savedIntent
@@ -84,5 +110,80 @@ class ReminderTest {
         })
         TestHost.launch(main!!)
         assertEquals("notify_popup", TestHost.startedTo(JunkCleanActivity::class.java).getStringExtra("origin_source"))
+    }
+
+    @Test
+    fun lowBatteryAndChargingReminders() {
+        battery(19, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        assertNull(posted(8194))
+        battery(20, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        val low = posted(8194)!!
+        val lowText = HtmlCompat.fromHtml(app.getString(R.string.notify_low_bat, "20"), HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
+        assertEquals(listOf(lowText, app.getString(R.string.optimize)), texts(low))
+        assertEquals("jump_battery", jump(low))
+
+        battery(21, BatteryManager.BATTERY_STATUS_CHARGING)
+        val charging = posted(8200)!!
+        assertEquals(listOf(app.getString(R.string.notify_charging_bat), app.getString(R.string.optimize)), texts(charging))
+        assertEquals("jump_bat_charging", jump(charging))
+    }
+
+    @Test
+    fun aSecondReminderInsideItsIntervalIsNotPosted() {
+        packageBroadcast(Intent.ACTION_PACKAGE_ADDED)
+        assertNotNull(posted(8197))
+        // Install and removal share the 5-minute interval.
+        packageBroadcast(Intent.ACTION_PACKAGE_REMOVED)
+        assertNull(posted(8198))
+        // Five minutes later (the stored times move back).
+        listOf("last_notify_remind", "last_app_install_remind").forEach {
+            val key = "file_key_notify_$it"
+            NotifyCache.notifyCache().putLong(key, NotifyCache.notifyCache().getLong(key, 0) - NotifyCache.FIVE_MINUTES)
+        }
+        packageBroadcast(Intent.ACTION_PACKAGE_REMOVED)
+        assertEquals(listOf(app.getString(R.string.notify_app_uninstall), app.getString(R.string.clean)), texts(posted(8198)!!))
+
+        // Low battery: 15 minutes between two.
+        battery(20, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        notifications.cancel(8194)
+        battery(10, BatteryManager.BATTERY_STATUS_DISCHARGING)
+        assertNull(posted(8194))
+    }
+
+    @Test
+    fun aSwitchOffOrTheAppInFrontHoldsTheReminderBack() {
+        SettingCache.setChargingBatteryRemind(false)
+        battery(50, BatteryManager.BATTERY_STATUS_CHARGING)
+        assertNull(posted(8200))
+        SettingCache.setChargingBatteryRemind(true)
+        background(false)
+        battery(50, BatteryManager.BATTERY_STATUS_CHARGING)
+        assertNull(posted(8200))
+        background(true)
+        battery(50, BatteryManager.BATTERY_STATUS_CHARGING)
+        assertNotNull(posted(8200))
+    }
+
+    @Test
+    fun netSpeedPopupAfterTheNetworkComesBackAndItsCloseButtonCancelsIt() {
+        val service = Robolectric.buildService(CpuUseService::class.java).create()
+        // The system calls every registered network callback, the service's among them.
+        val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
+        val network = ShadowNetwork.newInstance(1)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        callbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, wifi) }
+        assertNull(posted(8211))
+        callbacks.forEach { it.onLost(network); it.onAvailable(network); it.onCapabilitiesChanged(network, wifi) }
+        val popup = posted(8211)!!
+        assertEquals(listOf(app.getString(R.string.notify_net_speed, app.getString(R.string.wifi)), app.getString(R.string.test_now)), texts(popup))
+        assertEquals("jump_net_speed", jump(popup))
+
+        // The close button's intent starts the service with the popup's notifyId.
+        val close = shadowOf(PendingIntent.getService(app, 8211, Intent(app, CpuUseService::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)).savedIntent
+        service.withIntent(close).startCommand(0, 1)
+        assertTrue(TestHost.waitFor { posted(8211) == null })
     }
 }
