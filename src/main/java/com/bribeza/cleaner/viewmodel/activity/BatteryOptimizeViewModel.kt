@@ -328,8 +328,8 @@ class BatteryOptimizeViewModel(application: Application) :
 
             appList = thirdApps
             isLoading = false
-            loadingFlow.emit(false)
             appsFlow.emit(thirdApps)
+            loadingFlow.emit(false)
 
         }
     }

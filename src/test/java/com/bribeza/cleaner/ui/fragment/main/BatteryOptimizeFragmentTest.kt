@@ -1,0 +1,50 @@
+package com.bribeza.cleaner.ui.fragment.main
+
+import android.content.Intent
+import android.os.BatteryManager
+import android.widget.TextView
+import com.bribeza.cleaner.ui.activity.BatteryOptimizeActivity
+import com.bribeza.cleaner.ui.activity.CompleteActivity
+import com.bribeza.cleaner.ui.activity.MainActivity
+import com.bribeza.cleaner.ui.fragment.function.check.CheckDevice
+import com.video.cleaner.AppRunner
+import com.video.cleaner.R
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+
+/** Battery saver from the main screen: the battery level shown, the draining apps outside the white list stopped. */
+@RunWith(AppRunner::class)
+class BatteryOptimizeFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    @Test
+    fun saverShowsTheLevelAndStopsTheDrainingApps() {
+        val app = RuntimeEnvironment.getApplication()
+        CheckDevice.install("com.example.chat")
+        CheckDevice.install("com.google.android.gms")
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+            .putExtra(BatteryManager.EXTRA_TEMPERATURE, 310).putExtra(BatteryManager.EXTRA_VOLTAGE, 3900))
+        TestHost.launch(Intent(app, MainActivity::class.java).putExtra("notify_jump_key", "jump_battery")
+            .putExtra("origin_source", "notify_popup"))
+        val saver = TestHost.launch(TestHost.startedTo(BatteryOptimizeActivity::class.java))
+        // The app list loads for at least 4 s (real time, on the IO threads); then the page optimizes by itself.
+        repeat(50) { Thread.sleep(100); TestHost.idle(1) }
+        assertTrue(saver.findViewById<TextView>(R.id.power_left).text.startsWith("42"))
+        CheckDevice.waitFor(CompleteActivity::class.java)
+        assertEquals("com.example.chat", CheckDevice.killed())
+    }
+}
