@@ -1,0 +1,80 @@
+package com.bribeza.cleaner.ui.fragment.tool.battery
+
+import android.app.Activity
+import android.content.Intent
+import android.os.BatteryManager
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bribeza.cleaner.component.receiver.ReceiverRegistry
+import com.bribeza.cleaner.ui.activity.BatterInfoActivity
+import com.bribeza.cleaner.util.NavigateUtils
+import com.video.cleaner.AppRunner
+import com.video.cleaner.R
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RuntimeEnvironment
+
+/** Battery info from the tools' label: the figures of the battery broadcast; before any broadcast, none. */
+@RunWith(AppRunner::class)
+// The app keeps the last battery figures in its store, which the methods of one class share: the page before any broadcast goes first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class BatteryInfoFragmentTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun openInfo(): Activity {
+        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.battery_info), "tool")
+        return TestHost.launch(TestHost.startedTo(BatterInfoActivity::class.java), 2)
+    }
+
+    /** Each row's title and figure. */
+    private fun rows(page: Activity): Map<String, String> {
+        val list = page.findViewById<RecyclerView>(R.id.battery_info_list)
+        return (0 until list.adapter!!.itemCount).associate {
+            list.scrollToPosition(it)
+            TestHost.idle(1)
+            val row = list.findViewHolderForAdapterPosition(it)!!.itemView
+            row.findViewById<TextView>(R.id.title).text.toString() to row.findViewById<TextView>(R.id.content).text.toString()
+        }
+    }
+
+    @Test
+    fun beforeAnyBroadcastThePageShowsNoFigures() {
+        val rows = rows(openInfo())
+        assertEquals(rows.toString(), "-- mAh", rows[app.getString(R.string.total_cap)])
+        assertEquals(rows.toString(), "-", rows[app.getString(R.string.battery_type)])
+    }
+
+    @Test
+    fun infoShowsTheFiguresOfTheBroadcast() {
+        // The receivers CleanerApplication registers in its :bg process, which keep each battery broadcast.
+        ReceiverRegistry.registerAll(app)
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+            .putExtra(BatteryManager.EXTRA_TEMPERATURE, 310).putExtra(BatteryManager.EXTRA_VOLTAGE, 3900)
+            .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion").putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD))
+        TestHost.idle(1)
+        val page = openInfo()
+        assertTrue(page.findViewById<TextView>(R.id.power_left).text.startsWith("42"))
+        val rows = rows(page)
+        assertEquals(rows.toString(), "Li-ion", rows[app.getString(R.string.battery_type)])
+        // The capacity is the framework's power profile figure; the current one is its 42 %.
+        assertEquals(rows.toString(), "1000 mAh", rows[app.getString(R.string.total_cap)])
+        assertEquals(rows.toString(), "420 mAh", rows[app.getString(R.string.cur_cap)])
+    }
+}
