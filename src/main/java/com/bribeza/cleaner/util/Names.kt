@@ -25,8 +25,8 @@ object DirectionAzerbaijani {
     fun DiphthongHelper() = openAppSettings()
 }
 
-// The media time the similar-photo grouping reads (the date MediaStore gives).
-val com.bribeza.cleaner.repository.util.media.LocalMedia.time get() = dateAddedTime
+// The media time the similar-photo grouping reads, in ms as its 90 s window (MediaStore gives the date in seconds).
+val com.bribeza.cleaner.repository.util.media.LocalMedia.time get() = dateAddedTime * 1000
 
 // The all-corner outline provider under the name the screens use.
 typealias RoundOutlineProvider = SetsSubtracting

@@ -111,10 +111,9 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
 
         // Map the selected paths back to the items of the current folder
         val selectedMediaList = selectedMediaPathList.map {
-            // LocalMedia is rebuilt from the path alone, so a match depends on how LocalMedia
-            // equality treats its other fields; paths not in the current folder give -1 and are
-            // dropped below.
-            viewModel.folder.mediaList.indexOf(LocalMedia(path = it))
+            // Matched by path (LocalMedia equality is by originPath); paths not in the current
+            // folder give -1 and are dropped below.
+            viewModel.folder.mediaList.indexOfFirst { media -> media.path == it }
         }.filter {
             it != -1
         }.map {

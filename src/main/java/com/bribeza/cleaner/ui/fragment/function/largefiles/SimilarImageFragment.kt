@@ -77,11 +77,10 @@ class SimilarImageFragment :
                     data.getStringArrayListExtra("preview_select_media_list")
                         ?: return@registerForActivityResult
                 val allMedia = viewModel.allMedia()
-                // Each returned path is matched against allMedia by building a LocalMedia with
-                // only the path set. Paths that find no match (-1) are dropped rather than
-                // failing.
+                // Each returned path is matched against allMedia's paths. Paths that find no
+                // match (-1) are dropped rather than failing.
                 val pathList = selectMedia.map { path ->
-                    allMedia.indexOf(LocalMedia(path = path))
+                    allMedia.indexOfFirst { it.path == path }
                 }
                     .filter { it != -1 }
                 val selected = pathList.map { allMedia[it] }
@@ -238,7 +237,7 @@ class SimilarImageFragment :
                                     val checkFilesFragment = CheckFilesDialogFragment.DeleteHockey(
                                         getString(R.string.function_similar_images),
                                         viewModel.reportSource(),
-                                        viewModel.selectedMedia.map { it.InferNative() },
+                                        viewModel.selectedMedia.map { it.originPath },
                                         size,
                                         "image"
                                     )

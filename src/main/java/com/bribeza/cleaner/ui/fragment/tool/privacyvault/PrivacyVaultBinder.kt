@@ -52,13 +52,13 @@ class PrivacyVaultBinder(
             val intent = Intent(context, PreviewMediaActivity::class.java)
                 .putStringArrayListExtra(
                     "preview_all_media_list",
-                    ArrayList(viewModel.mediaList.map { it.path }),
+                    ArrayList(viewModel.mediaList.map { it.originPath }),
                 )
                 .putStringArrayListExtra(
                     "preview_select_media_list",
-                    ArrayList(viewModel.mediaList.map { it.path })
+                    ArrayList(viewModel.mediaList.map { it.originPath })
                 )
-                .putExtra("preview_current_show_media", item.path)
+                .putExtra("preview_current_show_media", item.originPath)
                 .putExtra("preview_edit_mode", PreviewMediaActivity.EditMode.PRIVACY_VAULT)
                 .putExtra("origin_source", viewModel.source)
             // Reported once per tap, after the intent is built and before the launch.

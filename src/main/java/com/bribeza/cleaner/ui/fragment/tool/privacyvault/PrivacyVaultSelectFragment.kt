@@ -78,11 +78,10 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
                     val adapterList: List<LocalMedia> =
                         viewModel.currentFolder.medias
 
-                    // Each returned path is looked up through a LocalMedia built from just that
-                    // path; paths with no match give -1 and are dropped, and the order of the
-                    // returned list is kept.
+                    // Each returned path is looked up among the items' paths; paths with no match
+                    // give -1 and are dropped, and the order of the returned list is kept.
                     val indexList = selectedList?.map { media ->
-                        adapterList.indexOf(LocalMedia(path = media))
+                        adapterList.indexOfFirst { it.path == media }
                     }?.filter { index ->
                         index >= 0
                     } ?: listOf()

@@ -1,0 +1,93 @@
+package com.bribeza.cleaner.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.bribeza.adapter.MultiTypeAdapter
+import com.bribeza.cleaner.util.NavigateUtils
+import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
+import com.video.cleaner.AppRunner
+import com.video.cleaner.R
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** A tap on an image opens its preview in select mode; paging on and selecting there select that image in the list. */
+@RunWith(AppRunner::class)
+class PreviewMediaActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    private fun image(name: String, side: Int): File {
+        val dir = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
+        val bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888)
+        for (x in 0 until side) for (y in 0 until side) bitmap.setPixel(x, y, Color.rgb(x * 7 % 256, y * 13 % 256, (x * y) % 256))
+        return File(dir, name).also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(200); TestHost.idle(1) }
+    }
+
+    private fun list(activity: FragmentActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
+
+    private fun checked(media: FragmentActivity, position: Int) =
+        shadowOf(list(media).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(R.id.check).drawable)
+            .createdFromResId == R.mipmap.xclean_ic_image_selected
+
+    @Test
+    fun pagingAndSelectingInThePreviewSelectsInTheList() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        listOf(image("a.png", 20), image("b.png", 40), image("c.png", 60))
+        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_large_files), "home")
+        val large = TestHost.launch(TestHost.startedTo(LargeFilesActivity::class.java)) as FragmentActivity
+        waitFor { !large.findViewById<View>(R.id.lottie_loading).isShown }
+        val row = (list(large).adapter as MultiTypeAdapter).items.indexOf(0)
+        list(large).scrollToPosition(row)
+        TestHost.idle(1)
+        list(large).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val media = TestHost.launch(TestHost.startedTo(CleanMediaActivity::class.java)) as FragmentActivity
+        waitFor { (list(media).adapter?.itemCount ?: 0) == 3 }
+        val medias = ViewModelProvider(media)[CleanMediaViewModel::class.java].folder.medias
+        list(media).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = TestHost.startedTo(PreviewMediaActivity::class.java)
+        val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java, open).setup().get()
+        TestHost.idle(1)
+        val title = preview.findViewById<View>(R.id.toolbar_container).findViewById<TextView>(R.id.title)
+        assertEquals(" 1/3 ", title.text.toString())
+        preview.findViewById<ViewPager2>(R.id.preview_page).currentItem = 1
+        TestHost.idle(1)
+        assertEquals(" 2/3 ", title.text.toString())
+        preview.findViewById<View>(R.id.check_text).performClick()
+        TestHost.idle(1)
+        preview.findViewById<View>(R.id.done).performClick()
+        assertEquals(true, preview.isFinishing)
+        shadowOf(media).receiveResult(open, Activity.RESULT_OK, shadowOf(preview).resultIntent)
+        TestHost.idle(1)
+        assertEquals(listOf(medias[1]), ViewModelProvider(media)[CleanMediaViewModel::class.java].selectedMedia)
+        assertEquals(listOf(false, true, false), (0..2).map { checked(media, it) })
+    }
+}

@@ -1,0 +1,120 @@
+package com.bribeza.cleaner.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bribeza.cleaner.repository.util.media.LocalMedia
+import com.bribeza.cleaner.util.NavigateUtils
+import com.video.cleaner.AppRunner
+import com.video.cleaner.R
+import com.video.cleaner.ShadowMediaScanner
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/** The privacy vault: gallery images locked in (hidden by name), unlocked and deleted from its preview. */
+@RunWith(AppRunner::class)
+@Config(shadows = [ShadowMediaScanner::class])
+class PrivacyVaultActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    private fun image(name: String, side: Int): File {
+        val dir = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
+        val bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888)
+        for (x in 0 until side) for (y in 0 until side) bitmap.setPixel(x, y, Color.rgb(x * 7 % 256, y * 13 % 256, (x * y) % 256))
+        return File(dir, name).also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(200); TestHost.idle(1) }
+    }
+
+    private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
+
+    private fun shown(activity: Activity) = (list(activity).adapter as com.bribeza.adapter.MultiTypeAdapter).items
+        .map { (it as LocalMedia).originPath }
+
+    private fun openVault(): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.tool_app_privacy), "tool")
+        return TestHost.launch(TestHost.startedTo(PrivacyVaultActivity::class.java)) as FragmentActivity
+    }
+
+    /** Opens the gallery from the vault's add button; the gallery once it lists its images. */
+    private fun gallery(vault: FragmentActivity): Pair<Intent, Activity> {
+        vault.findViewById<View>(R.id.plus).performClick()
+        val open = TestHost.startedTo(PrivacyVaultSelectActivity::class.java)
+        val select = Robolectric.buildActivity(PrivacyVaultSelectActivity::class.java, open).setup().get()
+        waitFor { (list(select).adapter?.itemCount ?: 0) > 0 }
+        return open to select
+    }
+
+    /** Confirms the dialog the preview's [fragment] shows. */
+    private fun confirm(fragment: Fragment) {
+        TestHost.idle(1)
+        (fragment.childFragmentManager.fragments.first { it is DialogFragment }).requireView().findViewById<View>(R.id.btn_grant).performClick()
+        TestHost.idle(1)
+    }
+
+    @Test
+    fun locksUnlocksAndDeletes() {
+        val a = image("a.png", 20)
+        val b = image("b.png", 30)
+        val c = image("c.png", 40)
+        val vault = openVault()
+        val (open, select) = gallery(vault)
+        for (path in listOf(a.path, b.path)) {
+            val row = shown(select).indexOf(path)
+            list(select).findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.check).performClick()
+        }
+        TestHost.idle(1)
+        select.findViewById<View>(R.id.lock).performClick()
+        shadowOf(vault).receiveResult(open, Activity.RESULT_OK, shadowOf(select).resultIntent)
+        waitFor { shown(vault).size == 2 }
+        val hidden = listOf(a, b).map { File(it.path + "xcleanerbackup") }
+        assertEquals(listOf(false, false, true, true), (listOf(a, b) + hidden).map { it.exists() })
+        assertEquals(hidden.map { it.path }.toSet(), shown(vault).toSet())
+        assertEquals(listOf(c.path), shown(gallery(vault).second))
+
+        list(vault).findViewHolderForAdapterPosition(shown(vault).indexOf(hidden[0].path))!!.itemView
+            .findViewById<View>(R.id.media_cover).performClick()
+        val view = TestHost.startedTo(PreviewMediaActivity::class.java)
+        val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java, view).setup().get()
+        TestHost.idle(1)
+        val edit = preview.supportFragmentManager.fragments.first { it.id == R.id.preview_function_container }
+        preview.findViewById<View>(R.id.unlock).performClick()
+        confirm(edit)
+        assertEquals(listOf(true, false), listOf(a, hidden[0]).map { it.exists() })
+        preview.findViewById<View>(R.id.delete).performClick()
+        confirm(edit)
+        assertEquals(listOf(false, false, true), listOf(b, hidden[1], c).map { it.exists() })
+        assertEquals(true, preview.isFinishing)
+        shadowOf(vault).receiveResult(view, Activity.RESULT_OK, shadowOf(preview).resultIntent)
+        waitFor { shown(vault).isEmpty() }
+        assertEquals(listOf<String>(), shown(vault))
+    }
+}
