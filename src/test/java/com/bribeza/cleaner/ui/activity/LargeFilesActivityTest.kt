@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Large files from the function list: the scan overlay, then the images category, largest first. */
@@ -55,5 +56,19 @@ class LargeFilesActivityTest {
         assertEquals(listOf(big.path, small.path), folder.medias.map { it.originPath })
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(true, list.adapter!!.itemCount >= 2)
+    }
+
+    @Test
+    fun withoutImagesShowsTheNoDataPage() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("media")
+        File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }.resolve("notes.txt").writeText("no image")
+        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_large_files), "home")
+        val activity = TestHost.launch(TestHost.startedTo(LargeFilesActivity::class.java)) as LargeFilesActivity
+        val end = System.currentTimeMillis() + 20_000
+        while (activity.findViewById<View>(R.id.lottie_loading).isShown && System.currentTimeMillis() < end) { Thread.sleep(200); TestHost.idle(1) }
+        assertEquals(true, activity.findViewById<View>(R.id.no_data).isShown)
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 }

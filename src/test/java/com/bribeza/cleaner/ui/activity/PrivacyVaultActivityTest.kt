@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The privacy vault: gallery images locked in (hidden by name), unlocked and deleted from its preview. */
@@ -54,12 +55,14 @@ class PrivacyVaultActivityTest {
 
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
-    private fun shown(activity: Activity) = (list(activity).adapter as com.bribeza.adapter.MultiTypeAdapter).items
+    /** What the list shows; none while the empty-vault page stands in its place. */
+    private fun shown(activity: Activity) = ((list(activity)?.adapter as com.bribeza.adapter.MultiTypeAdapter?)?.items ?: listOf())
         .map { (it as LocalMedia).originPath }
 
     private fun openVault(): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("media")
         NavigateUtils.navigateCleanFunction(app, app.getString(R.string.tool_app_privacy), "tool")
         return TestHost.launch(TestHost.startedTo(PrivacyVaultActivity::class.java)) as FragmentActivity
     }
@@ -115,6 +118,15 @@ class PrivacyVaultActivityTest {
         assertEquals(true, preview.isFinishing)
         shadowOf(vault).receiveResult(view, Activity.RESULT_OK, shadowOf(preview).resultIntent)
         waitFor { shown(vault).isEmpty() }
+        assertEquals(listOf<String>(), shown(vault))
+    }
+
+    @Test
+    fun anEmptyVaultShowsItsEmptyPage() {
+        image("a.png", 20)
+        val vault = openVault()
+        waitFor { vault.findViewById<View>(R.id.no_data)?.isShown == true }
+        assertEquals(true, vault.findViewById<View>(R.id.no_data)?.isShown)
         assertEquals(listOf<String>(), shown(vault))
     }
 }

@@ -37,12 +37,12 @@ class SimilarImageActivityTest {
 
     private val now = System.currentTimeMillis() / 1000 * 1000
 
-    /** A 128-pixel JPEG photo, its pattern shifted by [shade], taken [secondsAgo] before now. */
+    /** A 32-pixel JPEG photo, its pattern shifted by [shade], taken [secondsAgo] before now. */
     private fun photo(name: String, shade: Int, secondsAgo: Long): File {
-        val side = 128
+        val side = 32
         val dir = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
         val bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888)
-        for (x in 0 until side) for (y in 0 until side) bitmap.setPixel(x, y, Color.rgb((x * 8 + shade) % 256, y * 6 % 256, 90))
+        for (x in 0 until side) for (y in 0 until side) bitmap.setPixel(x, y, Color.rgb((x * 32 + shade) % 256, y * 6 % 256, 90))
         return File(dir, name).also { f ->
             f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             f.setLastModified(now - secondsAgo * 1000)
@@ -69,10 +69,12 @@ class SimilarImageActivityTest {
         waitFor { SimilarityLoader.getInstance().isReady() && SimilarityLoader.getInstance().mediaMap.isNotEmpty() }
         waitFor { !large.findViewById<View>(R.id.lottie_loading).isShown }
         val row = (list(large).adapter as MultiTypeAdapter).items.indexOf(app.getString(R.string.similar_images))
+        list(large).scrollToPosition(row)
+        TestHost.idle(1)
         list(large).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         val similar = TestHost.launch(TestHost.startedTo(SimilarImageActivity::class.java)) as FragmentActivity
+        waitFor { (list(similar).adapter as MultiTypeAdapter?)?.items?.any { it is LocalMedia } == true }
         val adapter = list(similar).adapter as MultiTypeAdapter
-        waitFor { adapter.items.any { it is LocalMedia } }
         assertEquals(setOf(first.path, copy.path), adapter.items.filterIsInstance<LocalMedia>().map { it.originPath }.toSet())
         val position = adapter.items.indexOfFirst { it is LocalMedia && it.originPath == copy.path }
         list(similar).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.check).performClick()
