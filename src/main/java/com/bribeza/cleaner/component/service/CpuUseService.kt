@@ -51,6 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as RowingHanging
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.coroutineScope
 
 class CpuUseService: LifecycleService(){
 
@@ -65,8 +66,10 @@ class CpuUseService: LifecycleService(){
         fun AmharicMapping(service: CpuUseService) = service.tempCpuViewModel
         fun EntersPromise(service: CpuUseService) = service.appManViewModel
         fun BadStrings(service: CpuUseService) = service.freshTempValueUi()
-        fun CharRating(service: CpuUseService, show: Boolean) = service.showTempLabelVis(show)
-        fun GrandnieceIssuer(service: CpuUseService, h: Int, maxTmpAlpha: Float, delay: Int) = service.showTestArea(h, maxTmpAlpha, delay)
+        // The red (too hot) or yellow temperature tip, and the test area (0 shortcuts, 1 temperature, 2 CPU).
+        fun CharRating(service: CpuUseService, show: Boolean) = DiphthongHelper.tryNotifies(service, TempLabelVisibility(show))
+        fun GrandnieceIssuer(service: CpuUseService, type: Int, cpuNum: Float, temp: Int) =
+            DiphthongHelper.tryNotifies(service, TestAreaUpdate(type, service, cpuNum, temp))
         suspend fun scanFiles(service: CpuUseService, scanner: FileScanner) = service.updateAllScannerFilesCount(scanner)
 
         @JvmStatic
@@ -143,19 +146,21 @@ class CpuUseService: LifecycleService(){
     internal fun scanPath(mode: ScanMode, path: String) = notifyPath(mode, path)
     internal suspend fun collectScanner(fileScanner: FileScanner) = updateScanState(fileScanner)
     internal suspend fun updateScanInfo(fileScanner: FileScanner) = updateAllScannerFilesCount(fileScanner)
-    internal suspend fun checkJobScanBlock(fileScanner: FileScanner, info: FileScannerInfo, service: CpuUseService, mode: ScanMode) =
-        service.updateScanState(fileScanner)
+    // Each change of the scanning flag: on start the path and size pollers (checkJob), on the end the final counts.
+    internal suspend fun checkJobScanBlock(fileScanner: FileScanner, info: FileScannerInfo, service: CpuUseService, mode: ScanMode): Unit =
+        fileScanner.results().collect { loading -> coroutineScope { updateScanState(service, fileScanner, loading, info, mode) } }
     internal fun startCooler() = tempCpuViewModel.getTempFromCpuOrBat()
     internal fun notifier() = tempCpuViewModel
-    internal fun showNotification(vis: Int) = setTempLabelVis(vis)
-    internal fun setCpuUsage(usage: Float) = freshCpuValueUi(usage)
-    internal fun setHighUsage(high: Boolean) = showCpuProgressVis(high)
+    // The CPU figures are fractions (0.73 shows 73 %); high use shows the red bar.
+    internal fun showNotification(vis: Int) = DiphthongHelper.tryNotifies(this, CpuUseServiceSetTempLabelVis(vis))
+    internal fun setCpuUsage(usage: Float) = DiphthongHelper.tryNotifies(this, CpuValueUpdate(usage))
+    internal fun setHighUsage(high: Boolean) = DiphthongHelper.tryNotifies(this, CpuUseServiceShowCpuProgressVis(high))
     internal fun processManager() = appManViewModel
     internal fun isBatteryAlertOn(service: CpuUseService) = service.reportBatterySaveTime()
     internal fun isBoostAlertOn(service: CpuUseService) = service.reportBoostTime()
     internal fun getMonitor(service: CpuUseService) = service.tempCpuViewModel
-    internal fun updateTempLabel(service: CpuUseService, value: Float) = service.freshCpuValueUi(value)
-    internal fun setHighTempAlert(service: CpuUseService, hot: Boolean) = service.showCpuProgressVis(hot)
+    internal fun updateTempLabel(service: CpuUseService, value: Float) = service.setCpuUsage(value)
+    internal fun setHighTempAlert(service: CpuUseService, hot: Boolean) = service.setHighUsage(hot)
     internal fun getScanCount(service: CpuUseService) = service.scanCount
     internal fun setScanCount(service: CpuUseService, count: Int) { service.scanCount = count }
     internal fun getCleanRepository(service: CpuUseService) = service.appManViewModel
@@ -372,6 +377,11 @@ class CpuUseService: LifecycleService(){
         // The answers to the check screens' white-list and kill requests.
         flowJobs.add(lifecycleScope.launch{ collectWhiteListFlow() })
         flowJobs.add(lifecycleScope.launch{ collectKillProcessFlow() })
+        // The five-minute monitor loop (high-CPU, battery-save, boost and daily-clean reminders, the
+        // CPU figures), the temperature check (CPU-heat reminder, tips, test area), the clean-item count.
+        flowJobs.add(lifecycleScope.launch(Dispatchers.IO){ initFlowLoop(this) })
+        flowJobs.add(lifecycleScope.launch{ collectCoolerFlow() })
+        flowJobs.add(lifecycleScope.launch{ initFlowSubscribe() })
     }
 
     private suspend fun checkJob(fileScanner: FileScanner){
@@ -390,9 +400,13 @@ class CpuUseService: LifecycleService(){
         notifyPath(mode, info.absolutePath)
         info.repeatJob = lifecycleScope.launch(Dispatchers.IO){
             updateScanState(fileScanner)
+            // The counts again each time the found size grows, while the scan runs.
+            ScanMonitor(this@CpuUseService, fileScanner, info).monitor()
         }
         info.repeatScanFileJob = lifecycleScope.launch(Dispatchers.IO){
             notifyPath(mode, info.absolutePath)
+            // The path being scanned, while the scan runs.
+            with(ScanPathLoop(fileScanner, info, this@CpuUseService, mode)) { scan() }
         }
     }
 
@@ -546,6 +560,9 @@ class CpuUseService: LifecycleService(){
             this@CpuUseService.repeatOnLifecycle(Lifecycle.State.CREATED){
                 scanner.results().collect { updateScanState(scanner) }
             }
+        })
+        info.jobList.add(lifecycleScope.launch(Dispatchers.IO){
+            repeatScanWhileCreated(scanner, info, scanner.ElevatedResolving())
         })
     }
 

@@ -8,7 +8,7 @@ import com.bribeza.cleaner.util.notify.NotifyHelper
  * Shows the red CPU-temperature tip and hides the yellow one when showRed is true, and the reverse
  * otherwise. Both notification layouts get the same state, and a null layout is skipped.
  */
-private class TempLabelVisibility(
+internal class TempLabelVisibility(
     private val showRed: Boolean
 ) : () -> Unit {
     override fun invoke() {

@@ -14,7 +14,7 @@ import com.bribeza.cleaner.util.notify.NotifyIntentFactory
  * test area with temperature text, type 2 with CPU usage, and any other value restores the
  * shortcut row.
  */
-private class TestAreaUpdate(
+internal class TestAreaUpdate(
     private val type: Int,
     private val service: CpuUseService,
     private val cpuNum: Float,

@@ -1,0 +1,110 @@
+package com.bribeza.cleaner.component.service
+
+import android.Manifest
+import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.BatteryManager
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.bribeza.cleaner.repository.data.cache.EntersPromise
+import com.bribeza.cleaner.repository.data.cache.NotifyCache
+import com.bribeza.cleaner.repository.data.cache.TemperatureCache
+import com.bribeza.cleaner.ui.activity.MainActivity
+import com.video.cleaner.AppRunner
+import com.video.cleaner.R
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** CpuUseService in the foreground: the resident notification, its refresh and shortcuts, and the monitor loop's reminders. */
+@RunWith(AppRunner::class)
+class ResidentNotificationTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+
+    @Before
+    fun device() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 410)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        EntersPromise.temperatureUnitSymbol()
+        EntersPromise.setTemperatureUnit(1)
+        // The app is in the background (reminders wait while it is in front).
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(
+            app.packageName, 1, arrayOf(app.packageName)).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))
+    }
+
+    private fun startService() = Robolectric.buildService(CpuUseService::class.java, Intent(app, CpuUseService::class.java))
+        .create().startCommand(0, 1).get()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun residentNotificationShowsTemperatureAndCpuAndOpensTheFunctions() {
+        val service = startService()
+        assertEquals(8193, shadowOf(service).lastForegroundNotificationId)
+        // The monitor loop's first pass and the temperature reading refresh it.
+        var resident: View? = null
+        assertTrue(TestHost.waitFor {
+            val posted = notifications.getNotification(8193) ?: return@waitFor false
+            resident = posted.bigContentView.apply(app, FrameLayout(app))
+            resident!!.text(R.id.tv_cpu_value).matches(Regex("\\d+%")) &&
+                resident!!.text(R.id.tv_cpu_tem_tip_yellow) == "${TemperatureCache.getTemperature()}ºC"
+        })
+        val posted = notifications.getNotification(8193)
+        assertEquals("channel_id_resident", posted.channelId)
+        assertTrue(posted.flags and Notification.FLAG_ONGOING_EVENT != 0)
+        assertEquals(R.layout.layout_small_resident_notifycation, posted.contentView.layoutId)
+
+        TestHost.started()
+        for ((view, function) in listOf(R.id.ll_boost to "jump_phone_boost", R.id.ll_cpu_cooler to "jump_cpu_cooler",
+                R.id.ll_battery to "jump_battery", R.id.ll_junk_clean to "jump_junk_clean")) {
+            resident!!.findViewById<View>(view).performClick()
+            val opened = TestHost.startedTo(MainActivity::class.java)
+            assertEquals(function, opened.getStringExtra("notify_jump_key"))
+            assertEquals("notify_permanent", opened.getStringExtra("origin_source"))
+        }
+    }
+
+    @Test
+    fun monitorLoopPostsTheDailyCleanReminderOnce() {
+        val day = 24 * 3600 * 1000L
+        NotifyCache.setLastDayCleanRemind(System.currentTimeMillis() - 2 * day - 60_000)
+        NotifyCache.setUseJunkClean(System.currentTimeMillis() - 3 * day)
+        NotifyCache.saveLastNotifyRemind(0)
+        println("DIAG daily enabled=${com.bribeza.cleaner.repository.data.cache.CacheSettings.isDailyRemindEnabled()} fg=${NotifyCache.isAppForeground()} interval=${NotifyCache.isNotifyIntervalPassed()} day=${NotifyCache.dayCleanRemindTime()} use=${NotifyCache.useJunkClean()} should=${NotifyCache.shouldRemindDayClean()}")
+        startService()
+        TestHost.waitFor { notifications.getNotification(8201) != null }
+        println("DIAG posted=${notifications.allNotifications.map { shadowOf(it).contentTitle.toString() + it.channelId }} ids=${notifications.size()}")
+        assertTrue(TestHost.waitFor { notifications.getNotification(8201) != null })
+        val reminder = notifications.getNotification(8201)
+        assertEquals("channel_id_remind", reminder.channelId)
+        val big = reminder.bigContentView.apply(app, FrameLayout(app))
+        assertEquals(app.getString(R.string.notify_daily_clean, "2").replace(Regex("<[^>]*>"), ""), big.text(R.id.tv_tips_content))
+        val tap = shadowOf(reminder.contentIntent).savedIntent
+        assertEquals("jump_daily_clean", tap.getStringExtra("notify_jump_key"))
+        // The next day's reminder waits a day: a second start posts none.
+        app.getSystemService(NotificationManager::class.java).cancelAll()
+        startService()
+        TestHost.idle(2)
+        assertEquals(null, notifications.getNotification(8201))
+    }
+}
