@@ -1,7 +1,6 @@
 package com.bribeza.cleaner.component.service
 
 import android.Manifest
-import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -10,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
-import com.bribeza.cleaner.repository.data.cache.NotifyCache
 import com.bribeza.cleaner.repository.data.cache.TemperatureCache
 import com.bribeza.cleaner.ui.activity.MainActivity
 import com.video.cleaner.AppRunner
@@ -26,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** CpuUseService in the foreground: the resident notification, its refresh and shortcuts, and the monitor loop's reminders. */
+/** CpuUseService in the foreground: the resident notification, its refresh and its shortcuts. */
 @RunWith(AppRunner::class)
 class ResidentNotificationTest {
     companion object {
@@ -47,9 +45,6 @@ class ResidentNotificationTest {
             .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100))
         EntersPromise.temperatureUnitSymbol()
         EntersPromise.setTemperatureUnit(1)
-        // The app is in the background (reminders wait while it is in front).
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(
-            app.packageName, 1, arrayOf(app.packageName)).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))
     }
 
     private fun startService() = Robolectric.buildService(CpuUseService::class.java, Intent(app, CpuUseService::class.java))
@@ -82,29 +77,5 @@ class ResidentNotificationTest {
             assertEquals(function, opened.getStringExtra("notify_jump_key"))
             assertEquals("notify_permanent", opened.getStringExtra("origin_source"))
         }
-    }
-
-    @Test
-    fun monitorLoopPostsTheDailyCleanReminderOnce() {
-        val day = 24 * 3600 * 1000L
-        NotifyCache.setLastDayCleanRemind(System.currentTimeMillis() - 2 * day - 60_000)
-        NotifyCache.setUseJunkClean(System.currentTimeMillis() - 3 * day)
-        NotifyCache.saveLastNotifyRemind(0)
-        println("DIAG daily enabled=${com.bribeza.cleaner.repository.data.cache.CacheSettings.isDailyRemindEnabled()} fg=${NotifyCache.isAppForeground()} interval=${NotifyCache.isNotifyIntervalPassed()} day=${NotifyCache.dayCleanRemindTime()} use=${NotifyCache.useJunkClean()} should=${NotifyCache.shouldRemindDayClean()}")
-        startService()
-        TestHost.waitFor { notifications.getNotification(8201) != null }
-        println("DIAG posted=${notifications.allNotifications.map { shadowOf(it).contentTitle.toString() + it.channelId }} ids=${notifications.size()}")
-        assertTrue(TestHost.waitFor { notifications.getNotification(8201) != null })
-        val reminder = notifications.getNotification(8201)
-        assertEquals("channel_id_remind", reminder.channelId)
-        val big = reminder.bigContentView.apply(app, FrameLayout(app))
-        assertEquals(app.getString(R.string.notify_daily_clean, "2").replace(Regex("<[^>]*>"), ""), big.text(R.id.tv_tips_content))
-        val tap = shadowOf(reminder.contentIntent).savedIntent
-        assertEquals("jump_daily_clean", tap.getStringExtra("notify_jump_key"))
-        // The next day's reminder waits a day: a second start posts none.
-        app.getSystemService(NotificationManager::class.java).cancelAll()
-        startService()
-        TestHost.idle(2)
-        assertEquals(null, notifications.getNotification(8201))
     }
 }

@@ -78,9 +78,11 @@ class ScanServiceTest {
         assertTrue(TestHost.waitFor { client.finished == 1 })
         client.states.clear()
         scan.DegreesSmaller("JUNK")
+        // The scan ends on the main looper: until it turns, the client hears the path being scanned.
+        val end = System.currentTimeMillis() + 10_000
+        while (client.paths.none { it.isNotEmpty() } && System.currentTimeMillis() < end) Thread.sleep(50)
         val apkCount = "\"cleanCache\":\"APK\",\"allCount\":300000"
         assertTrue(TestHost.waitFor { client.finished == 2 && client.states.lastOrNull() == false && client.counts.any { it.contains(apkCount) } })
-        println("DIAG states=${client.states} counts=${client.counts} paths=${client.paths.take(5)} n=${client.paths.size}")
         assertEquals(listOf(true, false), client.states.distinct())
         assertEquals(false, client.states.last())
         assertTrue(client.paths.toString(), client.paths.any { it.startsWith(apk.parentFile!!.parent!!) })

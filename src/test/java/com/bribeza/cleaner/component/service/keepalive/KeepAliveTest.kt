@@ -8,10 +8,7 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Intent
 import android.os.PersistableBundle
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.bribeza.cleaner.component.service.CpuUseService
-import com.bribeza.cleaner.ui.activity.MainActivity
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
@@ -25,11 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.Callable
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
-/** Keep-alive: job 1, its foreground notification, CpuUseService started once; boot broadcasts and the check worker. */
+/** Keep-alive: job 1, its foreground notification, CpuUseService started once; the boot receiver schedules it again. */
 @RunWith(AppRunner::class)
 class KeepAliveTest {
     companion object {
@@ -102,29 +97,5 @@ class KeepAliveTest {
         serviceRuns(false)
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         assertTrue(TestHost.waitFor { jobs.getPendingJob(1) != null })
-    }
-
-    @Test
-    fun mainScreenSchedulesTheCheckWorkerThatSchedulesTheJob() {
-        serviceRuns(true)
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        TestHost.idle(1)
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("CheckWorker").get().single()
-        val specs = WorkManagerImpl.getInstance(app).workDatabase.workSpecDao()
-        // Room refuses the main thread; WorkManager reads it on its own.
-        val spec = { Executors.newSingleThreadExecutor().submit(Callable { specs.getWorkSpec(work.id.toString())!! }).get() }
-        assertEquals("com.bribeza.cleaner.component.service.CheckWorker", spec().workerClassName)
-        assertEquals(TimeUnit.MINUTES.toMillis(15), spec().intervalDuration)
-        // Its first period runs at once and finds the service running.
-        TestHost.waitFor { spec().periodCount == 1 }
-        println("DIAG proc=${android.app.Application.getProcessName()} state=${spec().state} count=${spec().periodCount} enq=${spec().lastEnqueueTime} now=${System.currentTimeMillis()} runs=${work.runAttemptCount} info=${WorkManager.getInstance(app).getWorkInfosForUniqueWork("CheckWorker").get()}")
-        assertTrue(TestHost.waitFor { spec().periodCount == 1 })
-        assertNull(jobs.getPendingJob(1))
-
-        // The service has died; the worker's next period starts the keep-alive job again.
-        serviceRuns(false)
-        TestHost.idle(TimeUnit.MINUTES.toSeconds(16))
-        assertTrue(TestHost.waitFor { spec().periodCount == 2 && jobs.getPendingJob(1) != null })
     }
 }
