@@ -67,7 +67,8 @@ internal fun FileScannerViewModel.onScanningFile(path: String) {
 }
 internal fun FileScannerViewModel.applyScanResult(caches: List<CleanCacheJson>, deepClean: Boolean) =
     updateCleanCacheList(caches.toMutableList(), deepClean)
-internal fun FileScannerViewModel.updateCacheSize(cache: CleanCache, count: Long) = putCacheCount(cache, count)
+/** The service's per-category figure is the size of the files found (CleanCacheCount.size), not their number. */
+internal fun FileScannerViewModel.updateCacheSize(cache: CleanCache, size: Long) = putCacheSize(cache, size)
 
 internal fun com.bribeza.cleaner.ui.fragment.common.CheckFilesDialogFragment.Companion.DiphthongHelper(
     fm: androidx.fragment.app.FragmentManager, cleanFunction: String, originFrom: String, block: () -> Unit

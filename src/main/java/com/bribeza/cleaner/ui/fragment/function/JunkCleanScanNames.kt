@@ -2,6 +2,7 @@ package com.bribeza.cleaner.ui.fragment.function
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.bribeza.cleaner.repository.data.cache.CheckCache
 import com.bribeza.cleaner.util.scanner.DeleteHockey
 import com.bribeza.cleaner.util.scanner.FileInfo
 import com.bribeza.cleaner.util.scanner.FileScannerState
@@ -18,7 +19,8 @@ internal val FileScannerViewModel.scanner get() = scanner()
 internal val DeleteHockey.state get() = fileScannerState()
 internal val FileScannerState.isStarted get() = scanning
 internal val FileScannerState.isCancelled get() = !active
-internal val FileScannerState.lastCleanTime get() = lastSuccessTime
+/** The time of the last junk clean (CheckFilesDialogFragment records it), not the last scan's end. */
+internal val FileScannerState.lastCleanTime get() = CheckCache.junkCleanTime()
 
 internal fun DeleteHockey.updateScanType(scanType: String) = setScanType(scanType)
 

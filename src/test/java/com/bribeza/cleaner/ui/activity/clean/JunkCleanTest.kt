@@ -8,8 +8,11 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.component.service.CpuUseService
 import com.bribeza.cleaner.ui.activity.CompleteActivity
+import com.bribeza.cleaner.ui.fragment.common.CancelDialogFragment
 import com.bribeza.cleaner.util.NavigateUtils
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
@@ -65,10 +68,70 @@ class JunkCleanTest {
         return TestHost.launch(TestHost.startedTo(cls)).also { run(8) }
     }
 
+    /** Runs the main looper in steps of [run] until the result page is asked for (the cleaning dialog waits 4 s of real time). */
+    private fun untilComplete() {
+        var steps = 0
+        while (shadowOf(app).peekNextStartedActivity()?.component?.className != CompleteActivity::class.java.name && steps++ < 30) run(1)
+    }
+
     private fun clean(page: Activity): Intent {
         page.findViewById<View>(R.id.clear).performClick()
-        run(8)
+        untilComplete()
         return TestHost.startedTo(CompleteActivity::class.java)
+    }
+
+    private fun rows(page: Activity): Map<String, String> {
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.cache_name) != null }
+            .associate { it.findViewById<TextView>(R.id.cache_name).text.toString() to it.findViewById<TextView>(R.id.cache_length).text.toString() }
+    }
+
+    private fun row(page: Activity, title: String): View {
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.cache_name)?.text?.startsWith(title) == true }
+    }
+
+    @Test
+    fun junkCleanListsTheJunkByCategoryAndDeletesWhatIsSelected() {
+        // A scan that finds nothing: the scanner's own "other" app-cache entry (1 to 10 MB) is the result.
+        var page = open(R.string.function_junk_clean, JunkCleanActivity::class.java)
+        val other = page.findViewById<TextView>(R.id.clean_capacity).text.toString()
+        assertTrue(other, Regex("([1-9]|10)\\.\\d MB").matches(other))
+        assertEquals(mapOf("${app.getString(R.string.app_cache)}（1）" to other), rows(page))
+        // Nothing selected: Clean is off.
+        row(page, app.getString(R.string.app_cache)).findViewById<View>(R.id.check).performClick()
+        run(1)
+        assertFalse(page.findViewById<View>(R.id.clear).isEnabled)
+        assertEquals(app.getString(R.string.clean), page.findViewById<TextView>(R.id.clear).text.toString())
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
+
+        val residual = file("Android/data/com.gone.app/files/b.dat")
+        val apk = file("Download/old.apk", 2 * 1048576)
+        val music = file("Music/song.mp3")
+        // Back while the scan runs asks first; "cancel" keeps the page.
+        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_junk_clean), "tool")
+        page = TestHost.launch(TestHost.startedTo(JunkCleanActivity::class.java), 0)
+        page.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cancel = (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CancelDialogFragment>().single()
+        cancel.requireView().findViewById<View>(R.id.btn_cancel).performClick()
+        run(8)
+        assertFalse(page.isFinishing)
+        assertEquals("3.0 MB", page.findViewById<TextView>(R.id.clean_capacity).text.toString())
+        assertEquals(mapOf("${app.getString(R.string.uninstall_residual)}（1）" to "1.0 MB",
+            "${app.getString(R.string.apk_files)}（1）" to "2.0 MB"), rows(page))
+        // The APK files unselected: Clean takes the leftovers only.
+        row(page, app.getString(R.string.apk_files)).findViewById<View>(R.id.check).performClick()
+        run(1)
+        assertEquals(app.getString(R.string.format_clean_cache, "1.0MB"), page.findViewById<TextView>(R.id.clear).text.toString())
+        val complete = clean(page)
+        assertFalse(residual.exists())
+        assertTrue(apk.exists())
+        assertTrue(music.exists())
+        assertEquals(app.getString(R.string.function_junk_clean), complete.getStringExtra("clean_function"))
+        assertEquals("1.0 MB", complete.getStringExtra("complete_function_content"))
     }
 
     @Test
