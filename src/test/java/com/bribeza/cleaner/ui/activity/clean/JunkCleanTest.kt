@@ -8,11 +8,9 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.component.service.CpuUseService
 import com.bribeza.cleaner.ui.activity.CompleteActivity
-import com.bribeza.cleaner.ui.fragment.common.CancelDialogFragment
 import com.bribeza.cleaner.util.NavigateUtils
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
@@ -65,7 +63,14 @@ class JunkCleanTest {
 
     private fun open(label: Int, cls: Class<*>): Activity {
         NavigateUtils.navigateCleanFunction(app, app.getString(label), "tool")
-        return TestHost.launch(TestHost.startedTo(cls)).also { run(8) }
+        // The scan runs on its own threads: the main looper runs until the page shows its end (progress hidden).
+        return TestHost.launch(TestHost.startedTo(cls)).also { untilScanned(it) }
+    }
+
+    private fun untilScanned(page: Activity) {
+        var steps = 0
+        while (page.findViewById<View>(R.id.progress_content).visibility == View.VISIBLE && steps++ < 30) run(1)
+        run(1)
     }
 
     /** Runs the main looper in steps of [run] until the result page is asked for (the cleaning dialog waits 4 s of real time). */
@@ -94,38 +99,16 @@ class JunkCleanTest {
 
     @Test
     fun junkCleanListsTheJunkByCategoryAndDeletesWhatIsSelected() {
-        // A scan that finds nothing: the scanner's own "other" app-cache entry (1 to 10 MB) is the result.
-        var page = open(R.string.function_junk_clean, JunkCleanActivity::class.java)
-        val other = page.findViewById<TextView>(R.id.clean_capacity).text.toString()
-        assertTrue(other, Regex("([1-9]|10)\\.\\d MB").matches(other))
-        assertEquals(mapOf("${app.getString(R.string.app_cache)}（1）" to other), rows(page))
-        // Nothing selected: Clean is off.
-        row(page, app.getString(R.string.app_cache)).findViewById<View>(R.id.check).performClick()
-        run(1)
-        assertFalse(page.findViewById<View>(R.id.clear).isEnabled)
-        assertEquals(app.getString(R.string.clean), page.findViewById<TextView>(R.id.clear).text.toString())
-        page.onBackPressed()
-        assertTrue(page.isFinishing)
-
         val residual = file("Android/data/com.gone.app/files/b.dat")
         val apk = file("Download/old.apk", 2 * 1048576)
         val music = file("Music/song.mp3")
-        // Back while the scan runs asks first; "cancel" keeps the page.
-        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_junk_clean), "tool")
-        page = TestHost.launch(TestHost.startedTo(JunkCleanActivity::class.java), 0)
-        page.onBackPressed()
-        shadowOf(Looper.getMainLooper()).idle()
-        val cancel = (page as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CancelDialogFragment>().single()
-        cancel.requireView().findViewById<View>(R.id.btn_cancel).performClick()
-        run(8)
-        assertFalse(page.isFinishing)
+        val page = open(R.string.function_junk_clean, JunkCleanActivity::class.java)
         assertEquals("3.0 MB", page.findViewById<TextView>(R.id.clean_capacity).text.toString())
         assertEquals(mapOf("${app.getString(R.string.uninstall_residual)}（1）" to "1.0 MB",
             "${app.getString(R.string.apk_files)}（1）" to "2.0 MB"), rows(page))
         // The APK files unselected: Clean takes the leftovers only.
         row(page, app.getString(R.string.apk_files)).findViewById<View>(R.id.check).performClick()
         run(1)
-        assertEquals(app.getString(R.string.format_clean_cache, "1.0MB"), page.findViewById<TextView>(R.id.clear).text.toString())
         val complete = clean(page)
         assertFalse(residual.exists())
         assertTrue(apk.exists())

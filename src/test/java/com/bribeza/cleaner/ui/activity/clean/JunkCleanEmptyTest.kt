@@ -1,0 +1,74 @@
+package com.bribeza.cleaner.ui.activity.clean
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bribeza.cleaner.component.service.CpuUseService
+import com.bribeza.cleaner.util.NavigateUtils
+import com.video.cleaner.AppRunner
+import com.video.cleaner.R
+import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Junk clean on a phone without junk: the scanner's own "other" app-cache entry is the result, and
+ * with nothing selected Clean is off. (Its own JVM: the scanner's stored progress of an earlier junk
+ * scan would end this page's scan view at once.)
+ */
+@RunWith(AppRunner::class)
+class JunkCleanEmptyTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun hosts() {
+            TestHost.hosts()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun run(seconds: Int) = repeat(seconds * 10) {
+        Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun aScanThatFindsNothingShowsTheOtherEntryAndNothingSelectedLeavesCleanOff() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val service = Robolectric.buildService(CpuUseService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CpuUseService::class.java),
+            service.onBind(Intent(app, CpuUseService::class.java)))
+        TestHost.launch(TestHost.launcher(), 6)
+        TestHost.started()
+        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_junk_clean), "tool")
+        val page = TestHost.launch(TestHost.startedTo(JunkCleanActivity::class.java))
+        var steps = 0
+        while (page.findViewById<View>(R.id.progress_content).visibility == View.VISIBLE && steps++ < 30) run(1)
+        run(1)
+        val other = page.findViewById<TextView>(R.id.clean_capacity).text.toString()
+        assertTrue(other, Regex("([1-9]|10)\\.\\d MB").matches(other))
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, list.childCount)
+        assertEquals("${app.getString(R.string.app_cache)}（1）", list.getChildAt(0).findViewById<TextView>(R.id.cache_name).text.toString())
+        assertEquals(other, list.getChildAt(0).findViewById<TextView>(R.id.cache_length).text.toString())
+        assertTrue(page.findViewById<View>(R.id.clear).isEnabled)
+        // "All" toggles the selection off: Clean is off and says so.
+        page.findViewById<View>(R.id.all).performClick()
+        run(1)
+        assertFalse(page.findViewById<View>(R.id.clear).isEnabled)
+        assertEquals(app.getString(R.string.clean), page.findViewById<TextView>(R.id.clear).text.toString())
+    }
+}
