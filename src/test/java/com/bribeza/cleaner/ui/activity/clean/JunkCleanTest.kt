@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.component.service.CpuUseService
 import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.bribeza.cleaner.util.NavigateUtils
@@ -62,13 +63,58 @@ class JunkCleanTest {
 
     private fun open(label: Int, cls: Class<*>): Activity {
         NavigateUtils.navigateCleanFunction(app, app.getString(label), "tool")
-        return TestHost.launch(TestHost.startedTo(cls)).also { run(8) }
+        // The scan runs on its own threads: the main looper runs until the page shows its end (progress hidden).
+        return TestHost.launch(TestHost.startedTo(cls)).also { untilScanned(it) }
+    }
+
+    private fun untilScanned(page: Activity) {
+        var steps = 0
+        while (page.findViewById<View>(R.id.progress_content).visibility == View.VISIBLE && steps++ < 30) run(1)
+        run(1)
+    }
+
+    /** Runs the main looper in steps of [run] until the result page is asked for (the cleaning dialog waits 4 s of real time). */
+    private fun untilComplete() {
+        var steps = 0
+        while (shadowOf(app).peekNextStartedActivity()?.component?.className != CompleteActivity::class.java.name && steps++ < 30) run(1)
     }
 
     private fun clean(page: Activity): Intent {
         page.findViewById<View>(R.id.clear).performClick()
-        run(8)
+        untilComplete()
         return TestHost.startedTo(CompleteActivity::class.java)
+    }
+
+    private fun rows(page: Activity): Map<String, String> {
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.cache_name) != null }
+            .associate { it.findViewById<TextView>(R.id.cache_name).text.toString() to it.findViewById<TextView>(R.id.cache_length).text.toString() }
+    }
+
+    private fun row(page: Activity, title: String): View {
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.cache_name)?.text?.startsWith(title) == true }
+    }
+
+    @Test
+    fun junkCleanListsTheJunkByCategoryAndDeletesWhatIsSelected() {
+        val residual = file("Android/data/com.gone.app/files/b.dat")
+        val apk = file("Download/old.apk", 2 * 1048576)
+        val music = file("Music/song.mp3")
+        val page = open(R.string.function_junk_clean, JunkCleanActivity::class.java)
+        assertEquals("3.0 MB", page.findViewById<TextView>(R.id.clean_capacity).text.toString())
+        assertEquals(mapOf("${app.getString(R.string.uninstall_residual)}（1）" to "1.0 MB",
+            "${app.getString(R.string.apk_files)}（1）" to "2.0 MB"), rows(page))
+        // The APK files unselected: Clean takes the leftovers only.
+        row(page, app.getString(R.string.apk_files)).findViewById<View>(R.id.check).performClick()
+        run(1)
+        val complete = clean(page)
+        assertFalse(residual.exists())
+        assertTrue(apk.exists())
+        assertTrue(music.exists())
+        assertEquals(app.getString(R.string.function_junk_clean), complete.getStringExtra("clean_function"))
+        assertEquals("1.0 MB", complete.getStringExtra("complete_function_content"))
     }
 
     @Test
