@@ -216,7 +216,7 @@ object ExpansionVersion {
                             }
 
                             val firstPath = media.path
-                            val firstFileList = File(media.path)
+                            val firstFileList = File(media.originPath)
                             val firstSize = android.util.Size(media.width, media.height)
 
                             if (!temp.contains(index)) {
@@ -233,7 +233,7 @@ object ExpansionVersion {
                                         continue
                                     }
 
-                                    val secondFileList = File(media1.path)
+                                    val secondFileList = File(media1.originPath)
                                     val secondSize = android.util.Size(media1.width, media1.height)
                                     val secondThumbnail =
                                         loadThumbnail(secondFileList, secondSize, cancellationSignal) ?: continue
