@@ -37,12 +37,12 @@ class SimilarImageActivityTest {
 
     private val now = System.currentTimeMillis() / 1000 * 1000
 
-    /** A 32-pixel JPEG photo, its pattern shifted by [shade], taken [secondsAgo] before now. */
-    private fun photo(name: String, shade: Int, secondsAgo: Long): File {
-        val side = 32
+    /** A 128-pixel JPEG photo, a grey ramp across ([across]) or down, lightened by [shade], taken [secondsAgo] before now. */
+    private fun photo(name: String, shade: Int, secondsAgo: Long, across: Boolean = true): File {
+        val side = 128
         val dir = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
         val bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888)
-        for (x in 0 until side) for (y in 0 until side) bitmap.setPixel(x, y, Color.rgb((x * 32 + shade) % 256, y * 6 % 256, 90))
+        for (x in 0 until side) for (y in 0 until side) bitmap.setPixel(x, y, minOf(255, (if (across) x else y) * 2 + shade).let { Color.rgb(it, it, it) })
         return File(dir, name).also { f ->
             f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
             f.setLastModified(now - secondsAgo * 1000)
@@ -62,7 +62,7 @@ class SimilarImageActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val first = photo("first.jpg", 0, 20)
         val copy = photo("copy.jpg", 2, 15)
-        val other = photo("other.jpg", 120, 10)
+        val other = photo("other.jpg", 0, 10, across = false)
         val later = photo("later.jpg", 1, -600)
         NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_large_files), "home")
         val large = TestHost.launch(TestHost.startedTo(LargeFilesActivity::class.java)) as FragmentActivity
@@ -70,13 +70,15 @@ class SimilarImageActivityTest {
         waitFor { !large.findViewById<View>(R.id.lottie_loading).isShown }
         val row = (list(large).adapter as MultiTypeAdapter).items.indexOf(app.getString(R.string.similar_images))
         list(large).scrollToPosition(row)
-        TestHost.idle(1)
-        list(large).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitFor { list(large).layoutManager!!.findViewByPosition(row) != null }
+        list(large).layoutManager!!.findViewByPosition(row)!!.performClick()
         val similar = TestHost.launch(TestHost.startedTo(SimilarImageActivity::class.java)) as FragmentActivity
         waitFor { (list(similar).adapter as MultiTypeAdapter?)?.items?.any { it is LocalMedia } == true }
         val adapter = list(similar).adapter as MultiTypeAdapter
         assertEquals(setOf(first.path, copy.path), adapter.items.filterIsInstance<LocalMedia>().map { it.originPath }.toSet())
         val position = adapter.items.indexOfFirst { it is LocalMedia && it.originPath == copy.path }
+        list(similar).scrollToPosition(position)
+        waitFor { list(similar).findViewHolderForAdapterPosition(position) != null }
         list(similar).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.check).performClick()
         TestHost.idle(1)
         similar.findViewById<View>(R.id.clear).performClick()
