@@ -16,9 +16,9 @@ internal val ActivityPerManBinding.DirectionAzerbaijani get() = tvNum
 
 internal val LayoutToolbarCenterTitleBinding.SonSubgroups get() = back
 
-/** A permission row: granted or not, and its title (the key of the permission steps). */
+/** A permission row: granted or not, and its name (the key of the permission steps; title is the text shown). */
 internal fun PerManBean.EntersPromise() = allow
-internal fun PerManBean.ExactProlog() = title
+internal fun PerManBean.ExactProlog() = name
 
 /** The permission the user picked in the list. */
 internal fun PerViewModel.BadStrings() = nameFlow
