@@ -6,6 +6,7 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.model.Preference
 import androidx.work.impl.background.systemjob.SystemJobService
 import com.bribeza.cleaner.component.service.CpuUseService
 import com.bribeza.cleaner.ui.activity.MainActivity
@@ -49,6 +50,10 @@ class CheckWorkerTest {
     @Test
     fun mainScreenSchedulesTheCheckWorkerThatSchedulesTheJob() {
         serviceRuns(true)
+        // WorkManager numbers its jobs from 0 and would give one the keep-alive job's id 1, replacing it
+        // (a clash the code leaves, README): here its numbering starts past it.
+        val db = WorkManagerImpl.getInstance(app).workDatabase
+        Executors.newSingleThreadExecutor().submit { db.preferenceDao().insertPreference(Preference("next_job_scheduler_id", 2L)) }.get()
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
         Robolectric.buildActivity(MainActivity::class.java).setup()
         TestHost.idle(1)
