@@ -74,7 +74,7 @@ object TestHost {
     fun next(seconds: Long = 1): Activity? =
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { launch(it, seconds) }
 
-    /** Every activity the program asked for since the last call, in order. */
+    /** Every activity the program asked for since the last call, newest first. */
     fun started(): List<Intent> =
         generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
 
