@@ -58,6 +58,10 @@ class ReminderTest {
         // The stores outlive a test method in this JVM: no reminder shown yet, every switch on.
         listOf("last_notify_remind", "last_app_install_remind", "last_low_battery_remind", "last_charging_battery_remind")
             .forEach { NotifyCache.notifyCache().remove("file_key_notify_$it") }
+        // The high-CPU, CPU-heat and daily-clean reminders were shown lately, so the service's monitor
+        // loop (started by the net-speed test, it runs on in this JVM) posts none and sets no shared gap.
+        listOf("last_cpu_used_remind", "last_cpu_tem_remind", "last_day_clean_remind")
+            .forEach { NotifyCache.notifyCache().putLong("file_key_notify_$it", System.currentTimeMillis()) }
         SettingCache.setJunkFileRemind(true)
         SettingCache.setChargingBatteryRemind(true)
         background(true)
