@@ -41,9 +41,9 @@ class BatteryOptimizeFragmentTest {
         TestHost.launch(Intent(app, MainActivity::class.java).putExtra("notify_jump_key", "jump_battery")
             .putExtra("origin_source", "notify_popup"))
         val saver = TestHost.launch(TestHost.startedTo(BatteryOptimizeActivity::class.java))
-        // The app list loads for at least 4 s (real time, on the IO threads); then the page optimizes by itself.
-        repeat(50) { Thread.sleep(100); TestHost.idle(1) }
         assertTrue(saver.findViewById<TextView>(R.id.power_left).text.startsWith("42"))
+        // The app list loads for at least 4 s, then the page optimizes by itself and the stop dialog holds 4 s more
+        // (real time, on the IO threads) before the result page: waitFor gives them real time, not only looper time.
         CheckDevice.waitFor(CompleteActivity::class.java)
         assertEquals("com.example.chat", CheckDevice.killed())
     }

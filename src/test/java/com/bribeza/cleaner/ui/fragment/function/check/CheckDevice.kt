@@ -30,9 +30,14 @@ object CheckDevice {
     /** The last package whose background processes the program killed. */
     fun killed(): String? = shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).backgroundPackage
 
-    /** Runs the main looper (and lets the IO threads work) until the program starts [cls]. */
+    /**
+     * Runs the main looper (and lets the IO threads work) until the program starts [cls]: at least [seconds] of the
+     * looper's clock and [seconds] of real time, as the app's waits on the IO threads (delay there) run in real time.
+     */
     fun waitFor(cls: Class<*>, seconds: Int = 30): Intent {
-        repeat(seconds * 10) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        var steps = 0
+        while (steps++ < seconds * 10 || System.currentTimeMillis() < end) {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
                 ?.let { return it }
             Thread.sleep(10)
