@@ -22,6 +22,7 @@ import com.bribeza.cleaner.repository.util.report.EventReporter
 import com.bribeza.cleaner.repository.util.report.EventTracker
 import com.bribeza.cleaner.ui.fragment.common.CancelDialogFragment
 import com.bribeza.cleaner.ui.fragment.function.LargeFilesFragment
+import com.bribeza.cleaner.ui.fragment.function.from as origin
 import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
 import kotlinx.coroutines.launch
 
@@ -151,9 +152,10 @@ private val LayoutFunctionLoadingBinding.scanAnimation get() = lottieLoading
 private val LayoutFunctionLoadingBinding.largeFileAnimation get() = lottieFile
 private val LayoutFunctionLoadingBinding.text get() = lottieText
 
-// The view model's calls under the names this screen uses: the scan start, a category's folder and
-// its files, and whether leaving needs a confirmation (while the scan runs).
-private fun LargeFilesViewModel.load(@Suppress("UNUSED_PARAMETER") from: String) = loadMedias()
+// The view model's calls under the names this screen uses: the origin its rows report (the fragment
+// starts the one scan, from its setupListeners), a category's folder and its files, and whether
+// leaving needs a confirmation (while the scan runs).
+private fun LargeFilesViewModel.load(from: String) { origin = from }
 private fun LargeFilesViewModel.getCategoryData(mediaType: Int) = folderOf(mediaType)
 private val com.bribeza.cleaner.repository.util.media.LocalMediaFolder.files get() = medias
 private fun LargeFilesViewModel.shouldConfirmExit() = isLoading

@@ -60,7 +60,8 @@ class CleanMediaActivityTest {
         val row = (list(large).adapter as MultiTypeAdapter).items.indexOf(0)
         list(large).scrollToPosition(row)
         TestHost.idle(1)
-        list(large).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        // Looked up again after the idle: a later list update (an ad row put in) moves the images row.
+        list(large).findViewHolderForAdapterPosition((list(large).adapter as MultiTypeAdapter).items.indexOf(0))!!.itemView.performClick()
         val media = TestHost.launch(TestHost.startedTo(CleanMediaActivity::class.java)) as FragmentActivity
         waitFor { (list(media).adapter?.itemCount ?: 0) == 3 }
         for (i in 0..1) list(media).findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.check).performClick()
