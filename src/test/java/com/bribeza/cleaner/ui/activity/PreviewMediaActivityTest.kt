@@ -2,9 +2,6 @@ package com.bribeza.cleaner.ui.activity
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.os.Environment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** A tap on an image opens its preview in select mode; paging on and selecting there select that image in the list. */
 @RunWith(AppRunner::class)
@@ -37,18 +33,6 @@ class PreviewMediaActivityTest {
         fun hosts() {
             TestHost.hosts()
         }
-    }
-
-    private fun image(name: String, side: Int): File {
-        val dir = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
-        val bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888)
-        for (x in 0 until side) for (y in 0 until side) bitmap.setPixel(x, y, Color.rgb(x * 7 % 256, y * 13 % 256, (x * y) % 256))
-        return File(dir, name).also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(200); TestHost.idle(1) }
     }
 
     private fun list(activity: FragmentActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)

@@ -3,9 +3,6 @@ package com.bribeza.cleaner.ui.activity
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.os.Environment
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -39,18 +36,6 @@ class PrivacyVaultActivityTest {
         fun hosts() {
             TestHost.hosts()
         }
-    }
-
-    private fun image(name: String, side: Int): File {
-        val dir = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
-        val bitmap = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888)
-        for (x in 0 until side) for (y in 0 until side) bitmap.setPixel(x, y, Color.rgb(x * 7 % 256, y * 13 % 256, (x * y) % 256))
-        return File(dir, name).also { f -> f.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(200); TestHost.idle(1) }
     }
 
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view)

@@ -49,11 +49,6 @@ class SimilarImageActivityTest {
         }
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(200); TestHost.idle(1) }
-    }
-
     private fun list(activity: FragmentActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
     @Test
