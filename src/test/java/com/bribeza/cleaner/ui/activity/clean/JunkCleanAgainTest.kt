@@ -1,15 +1,10 @@
 package com.bribeza.cleaner.ui.activity.clean
 
-import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.cleaner.component.service.CpuUseService
 import com.bribeza.cleaner.util.NavigateUtils
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
@@ -19,11 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * Junk clean entered a second time: the page opens on the stored end (100) of the first scan and lists
@@ -42,10 +34,6 @@ class JunkCleanAgainTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun run(seconds: Int) = repeat(seconds * 10) {
-        Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     private fun entry(): Activity {
         NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_junk_clean), "tool")
         val page = TestHost.launch(TestHost.startedTo(JunkCleanActivity::class.java))
@@ -63,13 +51,7 @@ class JunkCleanAgainTest {
 
     @Test
     fun aSecondEntryListsTheFirstScansCategoriesWithTheirSizes() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        val service = Robolectric.buildService(CpuUseService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CpuUseService::class.java),
-            service.onBind(Intent(app, CpuUseService::class.java)))
-        TestHost.launch(TestHost.launcher(), 6)
-        TestHost.started()
+        storageScanServiceAndStart()
         for ((path, size) in listOf("Android/data/com.gone.app/files/b.dat" to 1048576, "Download/old.apk" to 2097152)) {
             File(Environment.getExternalStorageDirectory(), path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
         }

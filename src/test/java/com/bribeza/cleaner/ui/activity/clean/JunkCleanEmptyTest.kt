@@ -1,13 +1,8 @@
 package com.bribeza.cleaner.ui.activity.clean
 
-import android.Manifest
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.cleaner.component.service.CpuUseService
 import com.bribeza.cleaner.util.NavigateUtils
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
@@ -18,10 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Junk clean on a phone without junk: the scanner's own "other" app-cache entry is the result, and
@@ -40,19 +32,9 @@ class JunkCleanEmptyTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun run(seconds: Int) = repeat(seconds * 10) {
-        Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     @Test
     fun aScanThatFindsNothingShowsTheOtherEntryAndNothingSelectedLeavesCleanOff() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        val service = Robolectric.buildService(CpuUseService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CpuUseService::class.java),
-            service.onBind(Intent(app, CpuUseService::class.java)))
-        TestHost.launch(TestHost.launcher(), 6)
-        TestHost.started()
+        storageScanServiceAndStart()
         NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_junk_clean), "tool")
         val page = TestHost.launch(TestHost.startedTo(JunkCleanActivity::class.java))
         var steps = 0

@@ -1,15 +1,11 @@
 package com.bribeza.cleaner.ui.activity.clean
 
-import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.cleaner.component.service.CpuUseService
 import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.bribeza.cleaner.util.NavigateUtils
 import com.video.cleaner.AppRunner
@@ -22,11 +18,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /** Junk clean and deep clean, from the main screen through the scan service to the result page. */
 @RunWith(AppRunner::class)
@@ -45,20 +39,9 @@ class JunkCleanTest {
         parentFile!!.mkdirs(); writeBytes(ByteArray(size))
     }
 
-    /** Runs the main looper in real time, so the scan threads and the page's timers keep step. */
-    private fun run(seconds: Int) = repeat(seconds * 10) {
-        Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     @Before
     fun storageAndService() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        val service = Robolectric.buildService(CpuUseService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CpuUseService::class.java),
-            service.onBind(Intent(app, CpuUseService::class.java)))
-        TestHost.launch(TestHost.launcher(), 6)
-        TestHost.started()
+        storageScanServiceAndStart()
     }
 
     private fun open(label: Int, cls: Class<*>): Activity {
