@@ -51,7 +51,7 @@ internal val com.bribeza.cleaner.util.scanner.CleanCacheCount.size get() = allCo
 internal val com.bribeza.cleaner.util.scanner.CleanCacheCount.excludedSize get() = inWhiteAppCount
 
 internal val FileScannerViewModel.expandedCaches get() = cleanCaches
-internal val FileScannerViewModel.isScanning get() = !isScanComplete()
+internal val FileScannerViewModel.isScanning get() = isScanLoaded()
 internal val FileScannerViewModel.scanningPath get() = currentFile
 internal val FileScannerViewModel.systemCacheSize get() = otherSize
 internal val FileScannerViewModel.selectedChanged get() = selectedFilesFlow

@@ -3,11 +3,15 @@ package com.bribeza.cleaner.ui.activity.clean
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.ui.activity.CompleteActivity
+import com.bribeza.cleaner.ui.fragment.common.CancelDialogFragment
 import com.bribeza.cleaner.util.NavigateUtils
+import com.bribeza.cleaner.util.scanner.ScanMode
+import com.bribeza.cleaner.util.scanner.ScanResultStore
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
@@ -18,6 +22,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -111,5 +116,34 @@ class JunkCleanTest {
         val complete = clean(page)
         assertFalse(apk.exists())
         assertEquals(app.getString(R.string.tool_deep_clean), complete.getStringExtra("clean_function"))
+    }
+
+    @Test
+    fun backDuringAScanAsksFirstAndStopsTheScanOnlyWhenConfirmed() {
+        file("Android/data/com.gone.app/files/b.dat")
+        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_junk_clean), "tool")
+        val controller = Robolectric.buildActivity(JunkCleanActivity::class.java,
+            TestHost.startedTo(JunkCleanActivity::class.java)).create().start().postCreate(null).resume()
+        val page = controller.get()
+        val state = { ScanResultStore.get(ScanMode.defaultMode()).fileScannerState() }
+        // The scan's end is posted to the main looper, which runs here a task at a time until the page has started the scan.
+        var steps = 0
+        while (!state().scanning && steps++ < 500) shadowOf(Looper.getMainLooper()).runOneTask()
+        fun backAndAnswer(button: Int) {
+            page.onBackPressed()
+            page.supportFragmentManager.executePendingTransactions()
+            val ask = page.supportFragmentManager.fragments.filterIsInstance<CancelDialogFragment>().single()
+            ask.requireView().findViewById<View>(button).performClick()
+            page.supportFragmentManager.executePendingTransactions()
+        }
+        backAndAnswer(R.id.btn_cancel)
+        assertFalse(page.isFinishing)
+        assertTrue(state().scanning)
+        backAndAnswer(R.id.btn_stop)
+        assertTrue(page.isFinishing)
+        controller.pause().stop()
+        // Stopped, not ended: the scanner is cleared (no longer active) and its results are not kept.
+        assertFalse(state().scanning)
+        assertFalse(state().active)
     }
 }
