@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import com.bribeza.cleaner.component.service.CpuUseService
+import com.bribeza.cleaner.repository.data.cache.CheckCache
 import com.video.cleaner.TestHost
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -21,6 +22,8 @@ internal fun run(seconds: Int) = repeat(seconds * 10) {
 /** Storage granted, the scan service bound as the page binds it, and the program started from the launcher. */
 internal fun storageScanServiceAndStart() {
     val app = RuntimeEnvironment.getApplication()
+    // The stores outlive a test method in this JVM: no junk cleaned yet (a clean makes a later scan end as "already cleaned").
+    CheckCache.setJunkCleanTime(0)
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     val service = Robolectric.buildService(CpuUseService::class.java).create().get()
