@@ -36,7 +36,7 @@ object TestHost {
 
     /**
      * The program's hosts: a fresh server replacement, with every app host pointed at it through
-     * -Dcleaner.host. Call it before the application is created (from @BeforeClass).
+     * -Dcleaner.host. AppRunner calls it before each test's application is created.
      */
     fun hosts(): StubServer = program ?: StubServer.start(0).also {
         // One per JVM: the app's singletons keep the hosts of the first start.

@@ -28,7 +28,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,15 +39,6 @@ import org.robolectric.Shadows.shadowOf
 /** The reminders the :bg process's receivers post, their gates, and a tap on one. */
 @RunWith(AppRunner::class)
 class ReminderTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = app.getSystemService(NotificationManager::class.java)
 

@@ -15,7 +15,6 @@ import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,14 +24,6 @@ import org.robolectric.Shadows.shadowOf
 /** CpuUseService's five-minute monitor loop posts its reminders (its own JVM: the reminders share one gap per store). */
 @RunWith(AppRunner::class)
 class MonitorLoopTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 

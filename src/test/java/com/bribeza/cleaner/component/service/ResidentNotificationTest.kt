@@ -17,7 +17,6 @@ import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +26,6 @@ import org.robolectric.Shadows.shadowOf
 /** CpuUseService in the foreground: the resident notification, its refresh and its shortcuts. */
 @RunWith(AppRunner::class)
 class ResidentNotificationTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 

@@ -15,7 +15,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +26,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 /** The scan service's binder as a client binds it: register, rescan, stop, unregister per ScanMode. */
 @RunWith(AppRunner::class)
 class ScanServiceTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** What the service tells one client. */

@@ -18,7 +18,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -28,15 +27,6 @@ import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 /** Battery usage rank from the tools' label: apps ranked by foreground time, stopped; without usage access the app asks. */
 @RunWith(AppRunner::class)
 class BatRankActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** The system's usage-access settings page, which the app opens to ask for the grant. */

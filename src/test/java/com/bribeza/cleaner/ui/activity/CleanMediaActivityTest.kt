@@ -13,7 +13,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -22,15 +21,6 @@ import org.robolectric.Shadows.shadowOf
 /** Images by type: the large-files row opens them; two selected, confirmed and cleaned leave the disk. */
 @RunWith(AppRunner::class)
 class CleanMediaActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private fun list(activity: FragmentActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
     @Test

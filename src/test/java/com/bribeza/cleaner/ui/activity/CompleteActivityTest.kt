@@ -7,7 +7,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -15,14 +14,6 @@ import org.robolectric.RuntimeEnvironment
 /** The result page a clean ends on: its summary, its suggestion card, and the way back to the main screen. */
 @RunWith(AppRunner::class)
 class CompleteActivityTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test

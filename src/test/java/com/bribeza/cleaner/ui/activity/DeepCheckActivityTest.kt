@@ -7,7 +7,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -15,15 +14,6 @@ import org.robolectric.RuntimeEnvironment
 /** Deep boost from the tools' label: the listed apps, all selected, are stopped. */
 @RunWith(AppRunner::class)
 class DeepCheckActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun deepBoostStopsTheSelectedApps() {
         val app = RuntimeEnvironment.getApplication()

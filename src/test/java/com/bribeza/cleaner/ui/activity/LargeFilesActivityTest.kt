@@ -11,7 +11,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -22,15 +21,6 @@ import java.io.File
 /** Large files from the function list: the scan overlay, then the images category, largest first. */
 @RunWith(AppRunner::class)
 class LargeFilesActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun listsTheImagesBySize() {
         val app = RuntimeEnvironment.getApplication()

@@ -14,7 +14,6 @@ import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.video.cleaner.AppRunner
@@ -23,15 +22,6 @@ import org.robolectric.RuntimeEnvironment
 /** The main screen after the splash: its drawer and the function an intent names. */
 @RunWith(AppRunner::class)
 class MainActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -83,15 +73,6 @@ class MainActivityTest {
 /** The function an intent names opens from the main screen (its own JVM: the app's caches keep the first test's folders). */
 @RunWith(AppRunner::class)
 class MainActivityIntentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before

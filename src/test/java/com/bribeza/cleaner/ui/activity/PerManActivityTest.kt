@@ -12,7 +12,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -24,15 +23,6 @@ import org.robolectric.shadows.ShadowUsageStatsManager
 /** The permission guide: each permission with its state; the one-click button opens the first missing one's settings with the hint, and the timer walks on. */
 @RunWith(AppRunner::class)
 class PerManActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
         list.scrollToPosition(it)
         TestHost.idle(1)

@@ -16,7 +16,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,15 +25,6 @@ import org.robolectric.Shadows.shadowOf
 /** A tap on an image opens its preview in select mode; paging on and selecting there select that image in the list. */
 @RunWith(AppRunner::class)
 class PreviewMediaActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private fun list(activity: FragmentActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
     private fun checked(media: FragmentActivity, position: Int) =

@@ -15,7 +15,6 @@ import com.video.cleaner.R
 import com.video.cleaner.ShadowMediaScanner
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,15 +28,6 @@ import java.io.File
 @RunWith(AppRunner::class)
 @Config(shadows = [ShadowMediaScanner::class])
 class PrivacyVaultActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
     /** What the list shows; none while the empty-vault page stands in its place. */

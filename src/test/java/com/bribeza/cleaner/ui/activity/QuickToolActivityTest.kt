@@ -11,7 +11,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -20,15 +19,6 @@ import org.robolectric.Shadows.shadowOf
 /** Quick tools: a widget preview pins its widget on the launcher; the help page keeps the user's vote. */
 @RunWith(AppRunner::class)
 class QuickToolActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun pinsTheWidgetAndKeepsTheHelpVote() {
         val app = RuntimeEnvironment.getApplication()

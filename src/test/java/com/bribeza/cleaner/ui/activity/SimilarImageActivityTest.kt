@@ -16,7 +16,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -26,15 +25,6 @@ import java.io.File
 /** Similar images from the large-files page: copies taken together are grouped, the selected one is deleted. */
 @RunWith(AppRunner::class)
 class SimilarImageActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val now = System.currentTimeMillis() / 1000 * 1000
 
     /** A 128-pixel JPEG photo, a grey ramp across ([across]) or down, lightened by [shade], taken [secondsAgo] before now. */

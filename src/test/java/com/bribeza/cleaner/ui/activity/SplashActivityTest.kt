@@ -9,7 +9,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.video.cleaner.AppRunner
@@ -20,15 +19,6 @@ import com.google.android.gms.ads.AdActivity
 /** The launcher's start: the splash waits, then opens the first guide or the main screen. */
 @RunWith(AppRunner::class)
 class SplashActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun firstLaunchOpensTheGuideWhoseSkipAndBoostOpenTheMainScreen() {
         // The caches outlive a test in this JVM: a first start is one whose first-open flag is still set.

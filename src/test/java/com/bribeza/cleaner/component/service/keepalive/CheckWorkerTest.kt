@@ -14,7 +14,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +26,6 @@ import java.util.concurrent.TimeUnit
 /** The check worker the main screen schedules every 15 minutes, run as the system runs WorkManager's job (its own JVM: WorkManager is one per process). */
 @RunWith(AppRunner::class)
 class CheckWorkerTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
     private val jobs get() = app.getSystemService(JobScheduler::class.java)
 

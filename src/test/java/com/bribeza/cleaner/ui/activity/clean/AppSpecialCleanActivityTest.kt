@@ -15,7 +15,6 @@ import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -25,14 +24,6 @@ import java.io.File
 /** YouTube clean: the app's folder scanned by category, one category's page, the selected file deleted. */
 @RunWith(AppRunner::class)
 class AppSpecialCleanActivityTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun file(path: String, size: Int = 1048576) =

@@ -19,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,14 +29,6 @@ import java.io.File
 /** Junk clean and deep clean, from the main screen through the scan service to the result page. */
 @RunWith(AppRunner::class)
 class JunkCleanTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun file(path: String, size: Int = 1048576) = File(Environment.getExternalStorageDirectory(), path).apply {

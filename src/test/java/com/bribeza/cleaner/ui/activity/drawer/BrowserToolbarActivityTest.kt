@@ -8,7 +8,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -17,15 +16,6 @@ import org.robolectric.Shadows.shadowOf
 /** Network speed: the tool's entry opens the browser page on the speed-test URL. */
 @RunWith(AppRunner::class)
 class BrowserToolbarActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun networkSpeedLoadsTheSpeedTest() {
         val app = RuntimeEnvironment.getApplication()

@@ -9,7 +9,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -17,15 +16,6 @@ import org.robolectric.RuntimeEnvironment
 /** The about page: the version; privacy policy opens the browser page on the policy, share starts a share intent. */
 @RunWith(AppRunner::class)
 class AboutFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun showsTheVersionAndOpensPolicyAndShare() {
         val app = RuntimeEnvironment.getApplication()

@@ -10,7 +10,6 @@ import com.video.cleaner.TestHost
 import com.video.cleaner.server.AppApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -18,15 +17,6 @@ import org.robolectric.RuntimeEnvironment
 /** The feedback page: a type and a text reach the server's /feedback; an empty text is refused. */
 @RunWith(AppRunner::class)
 class FeedbackFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun sendsTypeAndText() {
         val page = TestHost.launch(Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java))

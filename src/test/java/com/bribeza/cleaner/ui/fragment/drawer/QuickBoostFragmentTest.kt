@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,15 +34,6 @@ import java.io.File
 /** The floating ball: asked for the overlay permission, shown with the RAM figure, a tap opens phone boost. */
 @RunWith(AppRunner::class)
 class QuickBoostFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun floatingBallAsksShowsAndOpensBoost() {
         val app = RuntimeEnvironment.getApplication()

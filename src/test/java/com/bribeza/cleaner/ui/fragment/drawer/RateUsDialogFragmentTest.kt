@@ -12,7 +12,6 @@ import com.video.cleaner.server.AppApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -20,15 +19,6 @@ import org.robolectric.RuntimeEnvironment
 /** Rate us: five stars open the store page of com.video.cleaner; two stars open the feedback box, whose text reaches /feedback. */
 @RunWith(AppRunner::class)
 class RateUsDialogFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private fun show(host: FragmentActivity): View {
         val dialog = RateUsDialogFragment.newInstance()
         host.supportFragmentManager.beginTransaction().add(dialog, dialog.toString()).commitNow()

@@ -7,7 +7,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -15,15 +14,6 @@ import org.robolectric.RuntimeEnvironment
 /** The settings page: a reminder row's switch stores its value in SettingCache. */
 @RunWith(AppRunner::class)
 class SettingFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun aReminderSwitchStoresItsValue() {
         val app = RuntimeEnvironment.getApplication()

@@ -12,7 +12,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -20,15 +19,6 @@ import org.robolectric.RuntimeEnvironment
 /** Battery saver from the main screen: the battery level shown, the draining apps outside the white list stopped. */
 @RunWith(AppRunner::class)
 class BatteryOptimizeFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun saverShowsTheLevelAndStopsTheDrainingApps() {
         val app = RuntimeEnvironment.getApplication()

@@ -8,7 +8,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -16,15 +15,6 @@ import org.robolectric.RuntimeEnvironment
 /** The report page as MainActivity's pager hosts it: the score and the cards from the device state (a card's tap is not checked yet). */
 @RunWith(AppRunner::class)
 class PhoneReportFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun showsScoreAndCards() {
         val app = RuntimeEnvironment.getApplication()

@@ -10,7 +10,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -19,15 +18,6 @@ import org.robolectric.Shadows.shadowOf
 /** The app manager lists the installed user apps. */
 @RunWith(AppRunner::class)
 class AppManagerFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun listsTheUserApps() {
         val app = RuntimeEnvironment.getApplication()

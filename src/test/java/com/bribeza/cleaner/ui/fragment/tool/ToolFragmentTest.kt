@@ -13,7 +13,6 @@ import com.bribeza.cleaner.repository.data.cache.DiphthongHelper as GuideCache
 import com.bribeza.cleaner.ui.activity.SensitivePerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -21,15 +20,6 @@ import org.robolectric.RuntimeEnvironment
 /** The tools page as MainActivity's pager hosts it: its list, and an entry opening its function. */
 @RunWith(AppRunner::class)
 class ToolFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun listsTheToolsAndOpensOne() {
         val app = RuntimeEnvironment.getApplication()

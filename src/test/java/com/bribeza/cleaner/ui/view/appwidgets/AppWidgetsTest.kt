@@ -16,7 +16,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -28,15 +27,6 @@ import java.util.Calendar
 /** The four home widgets placed on the launcher: RAM, storage, temperature and date; a tap opens the function. */
 @RunWith(AppRunner::class)
 class AppWidgetsTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun widgetsShowTheDeviceAndATapOpensTheFunction() {
         val app = RuntimeEnvironment.getApplication()

@@ -16,7 +16,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -24,15 +23,6 @@ import org.robolectric.RuntimeEnvironment
 /** The new features page on a first open and the function reminder on later ones, each opening its function. */
 @RunWith(AppRunner::class)
 class NewFeaturesFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private inline fun <reified T : DialogFragment> MainActivity.dialog() =
         supportFragmentManager.fragments.filterIsInstance<T>().single().requireView()
 

@@ -7,7 +7,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -15,15 +14,6 @@ import org.robolectric.RuntimeEnvironment
 /** Battery check by its label: the check stops the draining apps and ends on the battery saver's result. */
 @RunWith(AppRunner::class)
 class BatCheckFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun batteryCheckStopsTheAppsAndEndsOnTheSaverResult() {
         val app = RuntimeEnvironment.getApplication()

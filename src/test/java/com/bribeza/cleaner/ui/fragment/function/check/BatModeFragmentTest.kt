@@ -14,7 +14,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -23,15 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** Battery mode from the tools' label: super power saving writes its brightness and timeout; without write-settings access the app asks. */
 @RunWith(AppRunner::class)
 class BatModeFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Opens the page with write-settings access [mode] and taps the super power saving row. */

@@ -10,7 +10,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -18,15 +17,6 @@ import org.robolectric.RuntimeEnvironment
 /** CPU cooler from the main screen: the same kill through CpuUseService, and the check time kept. */
 @RunWith(AppRunner::class)
 class CoolerCheckFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun coolerKillsTheAppsAndKeepsTheCheckTime() {
         val app = RuntimeEnvironment.getApplication()

@@ -8,7 +8,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -16,15 +15,6 @@ import org.robolectric.RuntimeEnvironment
 /** Game boost from the tools' label: the apps other than the games are stopped. */
 @RunWith(AppRunner::class)
 class GameBoostFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun gameBoostStopsTheOtherAppsAndSparesTheGames() {
         val app = RuntimeEnvironment.getApplication()

@@ -9,7 +9,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -17,15 +16,6 @@ import org.robolectric.RuntimeEnvironment
 /** Phone boost from the main screen: CpuUseService kills the apps outside the white list. */
 @RunWith(AppRunner::class)
 class PhoneCheckFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     @Test
     fun boostKillsTheAppsOutsideTheWhiteListAndShowsTheResult() {
         val app = RuntimeEnvironment.getApplication()

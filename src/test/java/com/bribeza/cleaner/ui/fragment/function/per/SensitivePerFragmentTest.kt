@@ -15,7 +15,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -24,15 +23,6 @@ import org.robolectric.Shadows.shadowOf
 /** Sensitive permissions: the installed apps grouped by permission and by app; a tap opens the app's settings page. */
 @RunWith(AppRunner::class)
 class SensitivePerFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun install(pkg: String, label: String, vararg permissions: String) {

@@ -13,7 +13,6 @@ import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,15 +24,6 @@ import org.robolectric.RuntimeEnvironment
 // The app keeps the last battery figures in its store, which the methods of one class share: the page before any broadcast goes first.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class BatteryInfoFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun hosts() {
-            TestHost.hosts()
-        }
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun openInfo(): Activity {
