@@ -1,16 +1,12 @@
 package com.bribeza.cleaner.ui.activity
 
-import android.Manifest
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.bribeza.adapter.MultiTypeAdapter
-import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
@@ -19,13 +15,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** A tap on an image opens its preview in select mode; paging on and selecting there select that image in the list. */
 @RunWith(AppRunner::class)
 class PreviewMediaActivityTest {
-    private fun list(activity: FragmentActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
     private fun checked(media: FragmentActivity, position: Int) =
         shadowOf(list(media).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(R.id.check).drawable)
@@ -33,19 +27,7 @@ class PreviewMediaActivityTest {
 
     @Test
     fun pagingAndSelectingInThePreviewSelectsInTheList() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        listOf(image("a.png", 20), image("b.png", 40), image("c.png", 60))
-        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_large_files), "home")
-        val large = TestHost.launch(TestHost.startedTo(LargeFilesActivity::class.java)) as FragmentActivity
-        waitFor { !large.findViewById<View>(R.id.lottie_loading).isShown }
-        val row = (list(large).adapter as MultiTypeAdapter).items.indexOf(0)
-        list(large).scrollToPosition(row)
-        TestHost.idle(1)
-        // Looked up again after the idle: a later list update (an ad row put in) moves the images row.
-        list(large).findViewHolderForAdapterPosition((list(large).adapter as MultiTypeAdapter).items.indexOf(0))!!.itemView.performClick()
-        val media = TestHost.launch(TestHost.startedTo(CleanMediaActivity::class.java)) as FragmentActivity
-        waitFor { (list(media).adapter?.itemCount ?: 0) == 3 }
+        val media = openThreeImagesFromLargeFiles().second
         val medias = ViewModelProvider(media)[CleanMediaViewModel::class.java].folder.medias
         list(media).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val open = TestHost.startedTo(PreviewMediaActivity::class.java)
