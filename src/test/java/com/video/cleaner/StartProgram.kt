@@ -1,16 +1,12 @@
 package com.video.cleaner
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.video.cleaner.AppRunner
-import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The program's start (`mvn -q test -Dtest=StartProgram`): with the server replacement running and
@@ -20,7 +16,6 @@ import java.io.File
  * printed with its texts and saved as target/screen.png.
  */
 @RunWith(AppRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartProgram {
     @Test
     fun start() {
@@ -29,10 +24,7 @@ class StartProgram {
         val root = top.window.decorView
         println("activity on top: ${top.javaClass.name}")
         texts(root).forEach { println("  $it") }
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screen: target/screen.png")
+        println("screen: ${TestHost.draw(top, "screen")}")
     }
 
     private fun texts(view: View): List<String> = when {

@@ -2,6 +2,8 @@ package com.video.cleaner
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.bribeza.cache.storage.StorageManager
@@ -13,6 +15,7 @@ import com.video.cleaner.server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /**
@@ -80,6 +83,14 @@ object TestHost {
 
     /** The first of [started] that opens [cls]. */
     fun startedTo(cls: Class<*>): Intent = started().first { it.component?.className == cls.name }
+
+    /** Draws [activity]'s window as the screen shows it to target/[name].png. */
+    fun draw(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        return File("target/$name.png").also { file -> file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
 
     fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }
