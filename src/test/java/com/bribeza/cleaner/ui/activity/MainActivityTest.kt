@@ -35,13 +35,6 @@ class MainActivityTest {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        // The drawer's list lays out only the rows that fit: scroll until the row is there.
-        val list = root.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        var at = 0
-        while (find(root) == null && at < list.adapter!!.itemCount) {
-            list.scrollToPosition(at++)
-            TestHost.idle(1)
-        }
         var v = find(root)!!
         while (!v.isClickable) v = v.parent as View
         v.performClick()
@@ -54,7 +47,14 @@ class MainActivityTest {
         val main = TestHost.next(2) as MainActivity
         main.findViewById<View>(R.id.open_nav).performClick()
         TestHost.idle(1)
+        // The menu is the drawer's start panel, open with all four entries laid out (a frame drawn
+        // moves the drawer to where it slid).
+        TestHost.draw(main, "drawer")
+        val drawer = main.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawer_layout)
+        assertTrue(drawer.isDrawerVisible(android.view.Gravity.START))
         val menu = main.findViewById<View>(R.id.menu_frame)
+        assertEquals(main.findViewById<View>(R.id.nav_container), menu.parent)
+        assertEquals(4, main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).childCount)
         assertTrue(main.findViewById<TextView>(R.id.space_size).text.isNotBlank())
         TestHost.started()
         click(menu, app.getString(R.string.setting))

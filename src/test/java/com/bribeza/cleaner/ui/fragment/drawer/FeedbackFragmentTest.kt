@@ -21,7 +21,8 @@ class FeedbackFragmentTest {
     fun sendsTypeAndText() {
         val page = TestHost.launch(Intent(RuntimeEnvironment.getApplication(), FeedbackActivity::class.java))
         AppApi.feedback.clear()
-        page.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The second type, tapped as a user does (the list shows every type).
+        page.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         page.findViewById<android.view.View>(R.id.tv_feedback).performClick()
         TestHost.idle(2)
         assertEquals(0, AppApi.feedback.size)
@@ -29,6 +30,8 @@ class FeedbackFragmentTest {
         page.findViewById<EditText>(R.id.et_problem_detail).setText("the app is slow")
         page.findViewById<android.view.View>(R.id.tv_feedback).performClick()
         for (i in 0 until 50) { if (AppApi.feedback.isNotEmpty()) break; Thread.sleep(100); TestHost.idle(1) }
-        assertTrue(AppApi.feedback.single().toString().contains("the app is slow"))
+        val sent = AppApi.feedback.single().toString()
+        assertTrue(sent.contains("the app is slow"))
+        assertTrue(sent.contains(RuntimeEnvironment.getApplication().getString(R.string.feedback_ram_boost)))
     }
 }

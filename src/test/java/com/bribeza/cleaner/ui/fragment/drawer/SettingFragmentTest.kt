@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** The settings page: a reminder row's switch stores its value in SettingCache. */
+/** The settings page: a tap on a reminder row's switch stores its value in SettingCache. */
 @RunWith(AppRunner::class)
 class SettingFragmentTest {
     @Test
@@ -25,7 +25,7 @@ class SettingFragmentTest {
         list.scrollToPosition(at)
         TestHost.idle(1)
         val row = list.findViewHolderForAdapterPosition(at)!!.itemView
-        row.performClick()
+        row.findViewById<android.view.View>(R.id.switch_compat).performClick()
         TestHost.idle(1)
         assertEquals(!before, SettingCache.isBoostReminder())
     }
