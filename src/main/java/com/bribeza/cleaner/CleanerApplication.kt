@@ -63,6 +63,8 @@ class CleanerApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // The release ad unit ids (AdConfig) are placeholders the ad SDK refuses: -Dcleaner.adTestMode=true takes its test ids.
+        com.lorvono.common.ad.AdConfig.testMode = java.lang.Boolean.getBoolean("cleaner.adTestMode")
 
         System.currentTimeMillis()
 

@@ -34,6 +34,7 @@ object AdTestHost {
     /** Storage, HTTP and hosts, and the ad units in test mode, as a debug start has them. */
     fun prepare(): StubServer {
         val server = TestHost.start()
+        // These tests run the SDK under BaseApplication, not the app whose start sets it from -Dcleaner.adTestMode.
         AdConfig.testMode = true
         // The SDK sets itself up once per process; each test starts a new app.
         TelsaVio.initialized = false

@@ -39,12 +39,14 @@ object TestHost {
 
     /**
      * The program's hosts: a fresh server replacement, with every app host pointed at it through
-     * -Dcleaner.host. AppRunner calls it before each test's application is created.
+     * -Dcleaner.host, and the ad SDK's test units (-Dcleaner.adTestMode). AppRunner calls it before
+     * each test's application is created.
      */
     fun hosts(): StubServer = program ?: StubServer.start(0).also {
         // One per JVM: the app's singletons keep the hosts of the first start.
         program = it
         System.setProperty("cleaner.host", it.baseUrl())
+        System.setProperty("cleaner.adTestMode", "true")
     }
 
     private var program: StubServer? = null

@@ -18,10 +18,10 @@ public class AdHandler {
         return SonSubgroups.SetsSubtracting && !SonSubgroups.FieldTennis();
     }
 
-    /** Shows a cached native ad in [container] with [layoutRes], or loads one for the unit. */
+    /** Shows a cached native ad for [sceneId] in [container] with [layoutRes], or loads one and shows it once loaded. */
     public static void loadNativeAd(@NonNull Context context, ViewGroup container, @LayoutRes int layoutRes,
-                                    String adUnitId, String sceneId, final NativeAdListener listener) {
-        NativeAdHandler.showNativeAd(context, container, layoutRes, sceneId, adUnitId, null,
+                                    String sceneId, String adKey, final NativeAdListener listener) {
+        NativeAdHandler.showNativeAd(context, container, layoutRes, sceneId, adKey, null,
                 new DirectionAzerbaijani.FieldTennis() {
                     @Override
                     public void DeleteHockey() {

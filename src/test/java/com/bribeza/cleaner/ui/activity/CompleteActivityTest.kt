@@ -20,14 +20,14 @@ class CompleteActivityTest {
     fun showsTheCleanedSizeOpensASuggestionAndLeavesToMain() {
         TestHost.launch(TestHost.launcher(), 6)
         TestHost.started()
-        // The first commit's release unit ids are placeholders the ad SDK refuses; its test ids are real.
-        com.lorvono.common.ad.AdConfig.testMode = true
         val intent = Intent(app, CompleteActivity::class.java)
             .putExtra("clean_function", app.getString(R.string.function_junk_clean))
             .putExtra("complete_function_content", "2.0 MB").putExtra("origin_source", "home")
         val page = TestHost.launch(intent, 3) as CompleteActivity
         val summary = page.findViewById<TextView>(R.id.tv_optimized).text.toString()
         assertTrue(summary, summary.contains("2.0 MB"))
+        // Its banner, on the ad units the start's setting (cleaner.adTestMode) selects.
+        assertTrue(page.findViewById<android.view.ViewGroup>(R.id.ad_view_container).getChildAt(0) is com.google.android.gms.ads.AdView)
         val a = page.findViewById<View>(R.id.cl_test_a_top).visibility == View.VISIBLE
         val title = page.findViewById<TextView>(if (a) R.id.style_a_title else R.id.style_b_title).text.toString()
         page.findViewById<View>(if (a) R.id.cl_test_a_top else R.id.style_b_btn_fun).performClick()
