@@ -8,6 +8,7 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -34,9 +35,11 @@ class ShortcutTest {
         TestHost.started()
         opens.forEach { (id, screen) ->
             TestHost.launch(shortcuts[id]!!.intent)
-            val started = TestHost.startedTo(screen.first)
-            assertEquals("desktop", started.getStringExtra("origin_source"))
-            assertEquals(screen.second, started.getStringExtra("clean_function"))
+            // The main screen's 5 s function reminder may open a function (from "remind_dialog") meanwhile.
+            assertTrue(id, TestHost.started().any {
+                it.component?.className == screen.first.name && it.getStringExtra("origin_source") == "desktop" &&
+                    it.getStringExtra("clean_function") == screen.second
+            })
         }
     }
 }
