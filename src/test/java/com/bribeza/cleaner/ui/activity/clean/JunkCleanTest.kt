@@ -7,9 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.bribeza.cleaner.ui.fragment.common.CancelDialogFragment
 import com.bribeza.cleaner.util.NavigateUtils
+import com.bribeza.cleaner.util.scanner.FileInfo
 import com.bribeza.cleaner.util.scanner.ScanMode
 import com.bribeza.cleaner.util.scanner.ScanResultStore
 import com.video.cleaner.AppRunner
@@ -76,6 +78,16 @@ class JunkCleanTest {
             .first { it.findViewById<TextView>(R.id.cache_name)?.text?.startsWith(title) == true }
     }
 
+    /** Whether the first file row of an opened category shows its tick (scrolled into view, then back to the top). */
+    private fun fileTicked(page: Activity): Boolean {
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        val at = (list.adapter as MultiTypeAdapter).items.indexOfFirst { it is FileInfo }
+        list.scrollToPosition(at)
+        run(1)
+        return list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.check).isSelected
+            .also { list.scrollToPosition(0); run(1) }
+    }
+
     @Test
     fun junkCleanListsTheJunkByCategoryAndDeletesWhatIsSelected() {
         val residual = file("Android/data/com.gone.app/files/b.dat")
@@ -88,6 +100,18 @@ class JunkCleanTest {
         // The APK files unselected: Clean takes the leftovers only.
         row(page, app.getString(R.string.apk_files)).findViewById<View>(R.id.check).performClick()
         run(1)
+        // The leftovers opened, then unticked too: nothing is selected, Clean is off and the open file row follows; a tick turns them on again.
+        val leftovers = app.getString(R.string.uninstall_residual)
+        row(page, leftovers).findViewById<View>(R.id.content).performClick()
+        run(1)
+        val button = page.findViewById<TextView>(R.id.clear)
+        for (ticked in listOf(false, true)) {
+            row(page, leftovers).findViewById<View>(R.id.check).performClick()
+            run(1)
+            assertEquals(ticked, button.isEnabled)
+            assertEquals(if (ticked) "Clean 1.0MB" else app.getString(R.string.clean), button.text.toString())
+            assertEquals(ticked, fileTicked(page))
+        }
         val complete = clean(page)
         assertFalse(residual.exists())
         assertTrue(apk.exists())

@@ -28,7 +28,7 @@ internal fun MultiTypeAdapter.ZincLatin(dataList: List<Any>) {
 internal fun FileScannerViewModel.TsLoader() = !isScanComplete()
 internal fun FileScannerViewModel.SerializedGames() = cleanCaches
 internal fun FileScannerViewModel.ExpansionVersion(cache: CleanCache) = getCacheFiles(cache)
-internal fun FileScannerViewModel.NineAccount(cache: CleanCache) = updateSelection(cache)
+internal fun FileScannerViewModel.NineAccount(cache: CleanCache) = selectAllMedia(cache)
 internal fun FileScannerViewModel.EstonianTone(cache: CleanCache) = cacheCount(cache)
 internal fun FileScannerViewModel.BackIteration(cache: CleanCache) = cacheSize(cache)
 internal fun FileScannerViewModel.CharRating(cache: CleanCache) = isCacheFullySelected(cache)
