@@ -21,9 +21,11 @@ class CleanMediaActivityTest {
     fun deletesTheSelectedImages() {
         val app = RuntimeEnvironment.getApplication()
         val (files, media) = openThreeImagesFromLargeFiles()
+        assertEquals(false, media.findViewById<View>(R.id.clear).isEnabled)
         for (i in 0..1) list(media).findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.check).performClick()
         val selected = ViewModelProvider(media)[CleanMediaViewModel::class.java].selectedMedia.map { it.originPath }
         assertEquals(2, selected.size)
+        assertEquals(true, media.findViewById<View>(R.id.clear).isEnabled)
         media.findViewById<View>(R.id.clear).performClick()
         TestHost.idle(1)
         val fragments = media.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

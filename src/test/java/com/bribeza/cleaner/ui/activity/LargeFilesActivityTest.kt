@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.bribeza.adapter.MultiTypeAdapter
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.viewmodel.activity.LargeFilesViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -37,6 +38,9 @@ class LargeFilesActivityTest {
         assertEquals(listOf(big.path, small.path), folder.medias.map { it.originPath })
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(true, list.adapter!!.itemCount >= 2)
+        // The images row laid out one row high, inside the list.
+        val images = list.findViewHolderForAdapterPosition((list.adapter as MultiTypeAdapter).items.indexOf(0))!!.itemView
+        assertEquals(true, images.isShown && images.height in 1 until list.height)
     }
 
     @Test

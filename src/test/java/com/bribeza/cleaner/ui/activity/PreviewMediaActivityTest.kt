@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.viewmodel.activity.CleanMediaViewModel
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** A tap on an image opens its preview in select mode; paging on and selecting there select that image in the list. */
 @RunWith(AppRunner::class)
@@ -38,6 +40,8 @@ class PreviewMediaActivityTest {
         preview.findViewById<ViewPager2>(R.id.preview_page).currentItem = 1
         TestHost.idle(1)
         assertEquals(" 2/3 ", title.text.toString())
+        val size = formatCapacity(File(medias[1].originPath).length(), 1)
+        assertEquals("Selected ${size.size}${size.unit}", preview.findViewById<TextView>(R.id.check_text).text.toString())
         preview.findViewById<View>(R.id.check_text).performClick()
         TestHost.idle(1)
         preview.findViewById<View>(R.id.done).performClick()

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -51,11 +52,14 @@ class PrivacyVaultActivityTest {
         return open to select
     }
 
-    /** Confirms the dialog the preview's [fragment] shows. */
-    private fun confirm(fragment: Fragment) {
+    /** Confirms the dialog the preview's [fragment] shows; its title. */
+    private fun confirm(fragment: Fragment): String {
         TestHost.idle(1)
-        (fragment.childFragmentManager.fragments.first { it is DialogFragment }).requireView().findViewById<View>(R.id.btn_grant).performClick()
+        val dialog = (fragment.childFragmentManager.fragments.first { it is DialogFragment }).requireView()
+        val title = dialog.findViewById<TextView>(R.id.tv_delete_title).text.toString()
+        dialog.findViewById<View>(R.id.btn_grant).performClick()
         TestHost.idle(1)
+        return title
     }
 
     @Test
@@ -85,7 +89,7 @@ class PrivacyVaultActivityTest {
         TestHost.idle(1)
         val edit = preview.supportFragmentManager.fragments.first { it.id == R.id.preview_function_container }
         preview.findViewById<View>(R.id.unlock).performClick()
-        confirm(edit)
+        assertEquals("Unlock private files?", confirm(edit))
         assertEquals(listOf(true, false), listOf(a, hidden[0]).map { it.exists() })
         preview.findViewById<View>(R.id.delete).performClick()
         confirm(edit)

@@ -64,8 +64,10 @@ class SimilarImageActivityTest {
         val position = adapter.items.indexOfFirst { it is LocalMedia && it.originPath == copy.path }
         list(similar).scrollToPosition(position)
         waitFor { list(similar).findViewHolderForAdapterPosition(position) != null }
+        assertEquals(false, similar.findViewById<View>(R.id.clear).isEnabled)
         list(similar).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.check).performClick()
         TestHost.idle(1)
+        assertEquals(true, similar.findViewById<View>(R.id.clear).isEnabled)
         similar.findViewById<View>(R.id.clear).performClick()
         TestHost.idle(1)
         val fragments = similar.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

@@ -21,6 +21,10 @@ import com.bribeza.cleaner.model.formatCapacity
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.PreviewMediaViewModel
 import java.io.File
+import android.content.Context
+import android.net.Uri
+import android.provider.MediaStore
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -114,7 +118,7 @@ class PreviewSelectMediaFragment :
         val path = viewModel.currentShowMedia
         // File.length() returns 0 for a missing or unreadable path, so the label then shows a zero
         // size instead of failing. The size is for the current item only, not the whole selection.
-        val size = formatCapacity(File(path).length(), 1)
+        val size = formatCapacity(sizeOf(context, path), 1)
         val isSelected = viewModel.selectMediaList.contains(path)
         binding.checkText.setCompoundDrawablesWithIntrinsicBounds(
             if (isSelected) {
@@ -141,4 +145,9 @@ class PreviewSelectMediaFragment :
             "${size.size}${size.unit}"
         )
     }
+
+    /** The openers hand media as content:// URIs (a scoped-storage item's path): their size is the media store's. */
+    private fun sizeOf(context: Context, path: String): Long = if (!MediaMimeTypes.isContentUri(path)) File(path).length()
+        else context.contentResolver.query(Uri.parse(path), arrayOf(MediaStore.MediaColumns.SIZE), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getLong(0) else 0L } ?: 0L
 }
