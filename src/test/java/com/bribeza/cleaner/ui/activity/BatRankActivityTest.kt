@@ -7,12 +7,11 @@ import android.content.IntentFilter
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.adapter.ItemAdapter
 import com.bribeza.cleaner.ui.fragment.common.permission.CleanTipPermissionDialogFragment
 import com.bribeza.cleaner.ui.fragment.function.check.CheckDevice
-import com.bribeza.cleaner.util.NavigateUtils
+import com.bribeza.cleaner.ui.fragment.tool.ToolsPage
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
@@ -54,7 +53,7 @@ class BatRankActivityTest {
             usage.addUsageStats(UsageStatsManager.INTERVAL_DAILY, stats)
             usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, stats)
         }
-        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_battery_usage), "tool")
+        ToolsPage.tap(app.getString(R.string.function_battery_usage))
         val rank = TestHost.launch(TestHost.startedTo(BatRankActivity::class.java))
         val list = rank.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(items(list).toString(), TestHost.waitFor { list.adapter!!.itemCount == 3 })
@@ -66,6 +65,7 @@ class BatRankActivityTest {
             row.findViewById<TextView>(R.id.tv_name).text.toString() to row.findViewById<TextView>(R.id.tv_time).text.toString()
         }
         assertEquals(listOf("com.example.chat" to "3 h 0 min", "com.example.game" to "1 h 0 min"), rows)
+        TestHost.draw(rank, "battery_usage_rank")
         rank.findViewById<View>(R.id.tv_optimize).performClick()
         val complete = CheckDevice.waitFor(CompleteActivity::class.java)
         // Stopped in the rank's order: the last one stopped is the least used.
@@ -76,10 +76,7 @@ class BatRankActivityTest {
     @Test
     fun withoutUsageAccessTheAppAsksForIt() {
         usageSettings()
-        val main = TestHost.launch(Intent(app, MainActivity::class.java)) as FragmentActivity
-        TestHost.started()
-        NavigateUtils.navigateCleanFunction(main, app.getString(R.string.function_battery_usage), "tool")
-        TestHost.idle(1)
+        val main = ToolsPage.tap(app.getString(R.string.function_battery_usage))
         val started = TestHost.started()
         val ask = main.supportFragmentManager.fragments.filterIsInstance<CleanTipPermissionDialogFragment>()
             .singleOrNull() ?: throw AssertionError("$started ${main.supportFragmentManager.fragments}")
@@ -90,7 +87,7 @@ class BatRankActivityTest {
 
     @Test
     fun withNoAppsToStopThePageSaysSo() {
-        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_battery_usage), "tool")
+        ToolsPage.tap(app.getString(R.string.function_battery_usage))
         val rank = TestHost.launch(TestHost.startedTo(BatRankActivity::class.java), 2)
         assertTrue(TestHost.waitFor { rank.findViewById<View>(R.id.recycler_view).visibility == View.GONE })
         assertEquals(View.VISIBLE, rank.findViewById<View>(R.id.no_data).visibility)

@@ -41,6 +41,7 @@ class PerManActivityTest {
             "Data permission" to false, "Settings permission" to true, "Auto start permission" to false),
             rows(page.findViewById(R.id.rv_per_man)))
         assertTrue(page.findViewById<TextView>(R.id.tv_num).text.startsWith("2 Permissions needed"))
+        TestHost.draw(page, "permission_guide")
 
         // One click: the first missing one's settings screen, then the hint over it.
         TestHost.started()

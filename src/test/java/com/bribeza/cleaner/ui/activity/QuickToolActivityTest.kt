@@ -26,6 +26,7 @@ class QuickToolActivityTest {
         val page = TestHost.launch(Intent(app, QuickToolActivity::class.java).putExtra("origin_source", "tool"))
         // Robolectric keeps the bound widgets per context's AppWidgetManager: the page's own.
         val widgets = AppWidgetManager.getInstance(page)
+        TestHost.draw(page, "quick_tools")
         page.findViewById<View>(R.id.appwidget_4x1_boost).performClick()
         TestHost.idle(1)
         assertEquals(1, widgets.getAppWidgetIds(ComponentName(app, PhoneBoostAppWidget::class.java)).size)

@@ -25,5 +25,6 @@ class PhoneReportFragmentTest {
         for (i in 0 until 50) { if (cards.adapter!!.itemCount > 1) break; Thread.sleep(200); TestHost.idle(1) }
         assertTrue(main.findViewById<TextView>(R.id.logo_point).text.any { it.isDigit() })
         assertTrue(cards.adapter!!.itemCount > 1)
+        TestHost.draw(main, "report")
     }
 }

@@ -40,5 +40,6 @@ class AppManagerFragmentTest {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_name).text.toString()
         }
         assertTrue(names.toString(), "Notes" in names)
+        TestHost.draw(page, "app_manager")
     }
 }

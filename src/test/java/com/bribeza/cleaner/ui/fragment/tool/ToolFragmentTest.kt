@@ -1,8 +1,6 @@
 package com.bribeza.cleaner.ui.fragment.tool
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.cleaner.ui.activity.MainActivity
 import com.bribeza.cleaner.ui.activity.AppManageActivity
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
@@ -23,28 +21,17 @@ class ToolFragmentTest {
     @Test
     fun listsTheToolsAndOpensOne() {
         val app = RuntimeEnvironment.getApplication()
-        val main = TestHost.launch(Intent(app, MainActivity::class.java)) as MainActivity
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, ToolFragment.newInstance()).commitNow()
-        TestHost.idle(1)
-        val list = main.findViewById<RecyclerView>(R.id.rv_tool)
-        assertEquals(16, list.adapter!!.itemCount)
-        val at = com.bribeza.cleaner.model.buildTools(false, app)
-            .indexOfFirst { it is com.bribeza.cleaner.model.ToolText && it.text == app.getString(R.string.tool_app_man) }
-        list.scrollToPosition(at)
-        TestHost.idle(1)
-        val entry = list.findViewHolderForAdapterPosition(at)!!.itemView
-        TestHost.started()
-        entry.performClick()
+        val (main, tools) = ToolsPage.open()
+        assertEquals(16, tools.requireView().findViewById<RecyclerView>(R.id.rv_tool).adapter!!.itemCount)
+        TestHost.draw(main, "tools")
+        ToolsPage.tap(tools, app.getString(R.string.tool_app_man))
         TestHost.startedTo(AppManageActivity::class.java)
     }
 
     @Test
     fun theOneTimeTipLeadsToSensitivePermissions() {
-        val app = RuntimeEnvironment.getApplication()
-        val main = TestHost.launch(Intent(app, MainActivity::class.java)) as MainActivity
-        val tools = ToolFragment.newInstance()
+        val (main, tools) = ToolsPage.open()
         val pages = main.supportFragmentManager
-        pages.beginTransaction().add(android.R.id.content, tools).commitNow()
         // The page comes back a second time: the tip shows, once.
         pages.beginTransaction().setMaxLifecycle(tools, Lifecycle.State.STARTED).commitNow()
         pages.beginTransaction().setMaxLifecycle(tools, Lifecycle.State.RESUMED).commitNow()

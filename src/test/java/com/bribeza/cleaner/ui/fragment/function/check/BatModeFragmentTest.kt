@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.ui.activity.BatModeActivity
 import com.bribeza.cleaner.ui.fragment.common.BatModeDialogFragment
-import com.bribeza.cleaner.util.NavigateUtils
+import com.bribeza.cleaner.ui.fragment.tool.ToolsPage
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
@@ -28,9 +28,10 @@ class BatModeFragmentTest {
     private fun chooseSuperMode(mode: Int): FragmentActivity {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, mode)
-        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.bat_mode), "tool")
+        ToolsPage.tap(app.getString(R.string.bat_mode))
         val page = TestHost.launch(TestHost.startedTo(BatModeActivity::class.java)) as FragmentActivity
         val list = page.findViewById<RecyclerView>(R.id.rv_bat_mode)
+        TestHost.draw(page, "battery_mode")
         (0 until list.childCount).map { list.getChildAt(it) }
             .single { it.findViewById<TextView>(R.id.tv_name).text == app.getString(R.string.super_power_mode) }.performClick()
         TestHost.idle(1)

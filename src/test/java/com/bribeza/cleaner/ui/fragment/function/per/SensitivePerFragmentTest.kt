@@ -68,6 +68,7 @@ class SensitivePerFragmentTest {
         assertEquals(listOf(app.getString(R.string.tool_sensitive_permissions), "Contacts: 1 app", "Location: 2 apps",
             app.getString(R.string.normal_permissions), "Camera: 1 app", "Calendar: 1 app"),
             texts(byPer, R.id.title).zip(texts(byPer, R.id.tvContent)).map { (t, c) -> if (t != "null") t else c })
+        TestHost.draw(page, "sensitive_permissions")
         row(byPer, "Location", R.id.tvContent).performClick()
         TestHost.idle(1)
         val perDialog = page.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<ByPerDialogFragment>().single()

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.component.receiver.ReceiverRegistry
 import com.bribeza.cleaner.ui.activity.BatterInfoActivity
-import com.bribeza.cleaner.util.NavigateUtils
+import com.bribeza.cleaner.ui.fragment.tool.ToolsPage
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
@@ -27,7 +27,7 @@ class BatteryInfoFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun openInfo(): Activity {
-        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.battery_info), "tool")
+        ToolsPage.tap(app.getString(R.string.battery_info))
         return TestHost.launch(TestHost.startedTo(BatterInfoActivity::class.java), 2)
     }
 
@@ -62,6 +62,7 @@ class BatteryInfoFragmentTest {
         val page = openInfo()
         assertTrue(page.findViewById<TextView>(R.id.power_left).text.startsWith("42"))
         val rows = rows(page)
+        TestHost.draw(page, "battery_info")
         assertEquals(rows.toString(), "Li-ion", rows[app.getString(R.string.battery_type)])
         // The capacity is the framework's power profile figure; the current one is its 42 %.
         assertEquals(rows.toString(), "1000 mAh", rows[app.getString(R.string.total_cap)])
