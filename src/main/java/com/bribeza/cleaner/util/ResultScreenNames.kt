@@ -15,6 +15,13 @@ fun SpannableStringBuilder.appendSpans(
     flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 ): SpannableStringBuilder = appendWithSpans(text, *what, flags = flags)
 
+/** The spans handed as one array, as the quick tool help screen writes them. */
+fun SpannableStringBuilder.appendSpans(
+    text: CharSequence,
+    what: Array<out Any?>,
+    flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+): SpannableStringBuilder = appendWithSpans(text, *what, flags = flags)
+
 fun SpannableStringBuilder.appendStyled(
     text: CharSequence,
     vararg what: Any?,
