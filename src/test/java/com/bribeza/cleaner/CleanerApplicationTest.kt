@@ -7,7 +7,9 @@ import com.bribeza.cleaner.repository.data.model.abTest.AbTestRegistry
 import com.bribeza.cleaner.ui.activity.MainActivity
 import com.bribeza.live.event.EventIntentLiveData
 import com.bribeza.repository.http.core.AuthConfig
+import com.video.cleaner.Device
 import com.video.cleaner.TestHost
+import com.video.cleaner.server.AnalyticsApi
 import com.video.cleaner.server.AppApi
 import com.video.cleaner.server.StubServer
 import com.zalmevio.analytics.settings.ConfigOptions
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric
 import com.video.cleaner.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.security.MessageDigest
 
 /** The application as the manifest starts it, in the main process, with the hosts on the server replacement. */
 @RunWith(AppRunner::class)
@@ -55,6 +58,16 @@ class CleanerApplicationTest {
         assertFalse(CleanerApplication.mAppOpenManager.isAdFree)
         assertTrue(EventIntentLiveData.INSTANCE.liveEvent.hasObservers())
         assertTrue(AbTestRegistry.abTests.isNotEmpty())
+    }
+
+    @Test
+    fun theAnalyticsServerReceivesTheAppsEventsUnderTheDevicesId() {
+        TestHost.launch(TestHost.launcher(), 6)
+        val api = AnalyticsApi.of(server.http())
+        waitFor { api.events().any { it["#event_name"]?.asString == "#session_start" } }
+        // The analytics id is the SHA-1 of the device's ANDROID_ID and the app id that CleanerApplication passes.
+        val id = MessageDigest.getInstance("SHA-1").digest("${Device.ANDROID_ID}+YOUR_ZALMEVIO_APP_ID".toByteArray())
+        assertEquals(id.joinToString("") { "%02x".format(it) }, api.events().last()["#dt_id"].asString)
     }
 
     @Test

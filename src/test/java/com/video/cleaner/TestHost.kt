@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.Utils
 import com.bribeza.cache.storage.StorageManager
 import com.bribeza.http.SonSubgroups as HelperRegistry
@@ -14,6 +16,7 @@ import com.video.cleaner.server.AppApi
 import com.video.cleaner.server.StubServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -70,7 +73,20 @@ object TestHost {
     fun launch(intent: Intent, seconds: Long = 1): Activity {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get().also { idle(seconds) }
+        return Robolectric.buildActivity(cls, intent).also { launched += it }.setup().get().also { idle(seconds) }
+    }
+
+    private val launched = mutableListOf<ActivityController<out Activity>>()
+
+    /** The user presses Home: each of the application's started activities is paused and stopped; then [seconds] pass. */
+    fun home(seconds: Long = 1) {
+        launched.removeAll { it.get().application !== RuntimeEnvironment.getApplication() }
+        for (controller in launched) {
+            val state = (controller.get() as LifecycleOwner).lifecycle.currentState
+            if (state == Lifecycle.State.RESUMED) controller.pause()
+            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
+        }
+        idle(seconds)
     }
 
     /** The next activity the program asked for, started in turn; null when it asked for none. */

@@ -1,7 +1,6 @@
 package com.bribeza.cleaner.component.receiver
 
 import android.Manifest
-import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -30,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -49,22 +47,14 @@ class ReminderTest {
         listOf("last_notify_remind", "last_app_install_remind", "last_low_battery_remind", "last_charging_battery_remind")
             .forEach { NotifyCache.notifyCache().remove("file_key_notify_$it") }
         // The high-CPU, CPU-heat and daily-clean reminders were shown lately, so the service's monitor
-        // loop (started by the net-speed test, it runs on in this JVM) posts none and sets no shared gap.
+        // loop (the keep-alive job starts the service) posts none and sets no shared gap.
         listOf("last_cpu_used_remind", "last_cpu_tem_remind", "last_day_clean_remind")
             .forEach { NotifyCache.notifyCache().putLong("file_key_notify_$it", System.currentTimeMillis()) }
         SettingCache.setJunkFileRemind(true)
         SettingCache.setChargingBatteryRemind(true)
-        background(true)
-        // What CleanerApplication starts in the :bg process (here there is one process).
-        com.bribeza.cleaner.util.notify.DiphthongHelper.createChannels(app)
-        ReceiverRegistry.registerAll(app)
-    }
-
-    private fun background(yes: Boolean) {
-        val info = ActivityManager.RunningAppProcessInfo(app.packageName, android.os.Process.myPid(), null)
-        info.importance = if (yes) ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
-        else ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(info))
+        // The program's start (its keep-alive job starts the :bg process, which registers the receivers), then Home.
+        TestHost.launch(TestHost.launcher(), 6)
+        TestHost.home()
     }
 
     private fun posted(id: Int): Notification? = shadowOf(notifications).getNotification(id)
@@ -150,18 +140,17 @@ class ReminderTest {
         battery(50, BatteryManager.BATTERY_STATUS_CHARGING)
         assertNull(posted(8200))
         SettingCache.setChargingBatteryRemind(true)
-        background(false)
+        TestHost.launch(Intent(app, MainActivity::class.java))
         battery(50, BatteryManager.BATTERY_STATUS_CHARGING)
         assertNull(posted(8200))
-        background(true)
+        TestHost.home()
         battery(50, BatteryManager.BATTERY_STATUS_CHARGING)
         assertNotNull(posted(8200))
     }
 
     @Test
     fun netSpeedPopupAfterTheNetworkComesBackAndItsCloseButtonCancelsIt() {
-        val service = Robolectric.buildService(CpuUseService::class.java).create()
-        // The system calls every registered network callback, the service's among them.
+        // The system calls every registered network callback, among them CpuUseService's (the keep-alive job started it).
         val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
         val network = ShadowNetwork.newInstance(1)
         val wifi = ShadowNetworkCapabilities.newInstance()
@@ -175,9 +164,8 @@ class ReminderTest {
         assertEquals("jump_net_speed", jump(popup))
 
         // The close button's intent starts the service with the popup's notifyId.
-        val close = shadowOf(PendingIntent.getService(app, 8211, Intent(app, CpuUseService::class.java),
-            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)).savedIntent
-        service.withIntent(close).startCommand(0, 1)
+        PendingIntent.getService(app, 8211, Intent(app, CpuUseService::class.java),
+            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE).send()
         assertTrue(TestHost.waitFor { posted(8211) == null })
     }
 }

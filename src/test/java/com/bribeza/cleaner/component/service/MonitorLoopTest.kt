@@ -1,9 +1,7 @@
 package com.bribeza.cleaner.component.service
 
 import android.Manifest
-import android.app.ActivityManager
 import android.app.NotificationManager
-import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -17,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -27,17 +24,14 @@ class MonitorLoopTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
-    private fun startService() = Robolectric.buildService(CpuUseService::class.java, Intent(app, CpuUseService::class.java))
-        .create().startCommand(0, 1).get()
+    /** The keep-alive's start of the service: the device creates it and its start begins the monitor loop. */
+    private fun startService() = CpuUseService.startCpuService(app)
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun monitorLoopPostsTheDailyCleanReminderOnce() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The app is in the background (reminders wait while it is in front).
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(
-            app.packageName, 1, arrayOf(app.packageName)).apply { importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))
         // The other reminders are switched off: they share one 5-minute gap with it.
         EntersPromise.setCpuRemind(false)
         EntersPromise.setBatSaveRemind(false)
@@ -53,8 +47,10 @@ class MonitorLoopTest {
         assertEquals(app.getString(R.string.notify_daily_clean, "2").replace(Regex("<[^>]*>"), ""), big.text(R.id.tv_tips_content))
         val tap = shadowOf(reminder.contentIntent).savedIntent
         assertEquals("jump_daily_clean", tap.getStringExtra("notify_jump_key"))
-        // The next day's reminder waits a day: a second start posts none.
+        // The next day's reminder waits a day: the service stopped and started again posts none.
         app.getSystemService(NotificationManager::class.java).cancelAll()
+        CpuUseService.stopCpuService(app)
+        TestHost.idle(1)
         startService()
         TestHost.idle(2)
         assertNull(notifications.getNotification(8201))

@@ -3,8 +3,6 @@ package com.bribeza.cleaner.component.service
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Intent
-import android.os.BatteryManager
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -19,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -32,22 +29,17 @@ class ResidentNotificationTest {
     @Before
     fun device() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 410)
-            .putExtra(BatteryManager.EXTRA_LEVEL, 50).putExtra(BatteryManager.EXTRA_SCALE, 100))
         EntersPromise.temperatureUnitSymbol()
         EntersPromise.setTemperatureUnit(1)
     }
-
-    private fun startService() = Robolectric.buildService(CpuUseService::class.java, Intent(app, CpuUseService::class.java))
-        .create().startCommand(0, 1).get()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun residentNotificationShowsTemperatureAndCpuAndOpensTheFunctions() {
-        val service = startService()
-        assertEquals(8193, shadowOf(service).lastForegroundNotificationId)
-        // The monitor loop's first pass and the temperature reading refresh it.
+        // The keep-alive's start of the service, which posts the resident notification as it goes to the foreground;
+        // the monitor loop's first pass and the temperature reading refresh it.
+        CpuUseService.startCpuService(app)
         var resident: View? = null
         assertTrue(TestHost.waitFor {
             val posted = notifications.getNotification(8193) ?: return@waitFor false

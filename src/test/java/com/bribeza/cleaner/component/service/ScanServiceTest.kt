@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -41,11 +40,8 @@ class ScanServiceTest {
     }
 
     private fun bind(): RequestProcess {
-        val service = Robolectric.buildService(CpuUseService::class.java).create().get()
-        val intent = Intent(app, CpuUseService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CpuUseService::class.java), service.onBind(intent))
         var bound: RequestProcess? = null
-        app.bindService(intent, object : ServiceConnection {
+        app.bindService(Intent(app, CpuUseService::class.java), object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, binder: IBinder?) { bound = RequestProcess.Stub.asInterface(binder) }
             override fun onServiceDisconnected(name: ComponentName?) {}
         }, Context.BIND_AUTO_CREATE)

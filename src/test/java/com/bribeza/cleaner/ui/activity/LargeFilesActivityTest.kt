@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Large files from the function list: the scan overlay, then the images category, largest first. */
@@ -43,7 +42,6 @@ class LargeFilesActivityTest {
     fun withoutImagesShowsTheNoDataPage() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.addExternalDir("media")
         File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }.resolve("notes.txt").writeText("no image")
         NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_large_files), "home")
         val activity = TestHost.launch(TestHost.startedTo(LargeFilesActivity::class.java)) as LargeFilesActivity

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowUsageStatsManager
 
@@ -35,7 +34,6 @@ class PerManActivityTest {
         val app = RuntimeEnvironment.getApplication()
         // Notifications, overlay, all-files access and write-settings granted; no usage access; auto-start is never known.
         ShadowSettings.setCanDrawOverlays(true)
-        ShadowEnvironment.addExternalDir("sdcard")
         val page = TestHost.launch(Intent(app, PerManActivity::class.java))
         assertEquals(listOf("Notification permission" to true, "Floating button" to true, "File permission" to true,
             "Data permission" to false, "Settings permission" to true, "Auto start permission" to false),

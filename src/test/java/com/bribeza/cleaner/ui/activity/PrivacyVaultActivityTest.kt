@@ -12,7 +12,6 @@ import com.bribeza.cleaner.repository.util.media.LocalMedia
 import com.bribeza.cleaner.util.NavigateUtils
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
-import com.video.cleaner.ShadowMediaScanner
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,13 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The privacy vault: gallery images locked in (hidden by name), unlocked and deleted from its preview. */
 @RunWith(AppRunner::class)
-@Config(shadows = [ShadowMediaScanner::class])
 class PrivacyVaultActivityTest {
     private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
@@ -37,7 +33,6 @@ class PrivacyVaultActivityTest {
     private fun openVault(): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        ShadowEnvironment.addExternalDir("media")
         NavigateUtils.navigateCleanFunction(app, app.getString(R.string.tool_app_privacy), "tool")
         return TestHost.launch(TestHost.startedTo(PrivacyVaultActivity::class.java)) as FragmentActivity
     }

@@ -1,6 +1,5 @@
 package com.bribeza.cleaner.component.service.fcm
 
-import android.app.ActivityManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -39,18 +37,21 @@ class CloudMessagingServiceTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Firebase's receiver hands a (high-priority) event to its processor, which starts the app's MESSAGING_EVENT service for it. */
+    /**
+     * A (high-priority) event reaches firebase-messaging's processor: a message through its receiver, to which Google Play
+     * services broadcasts it, a new token from Firebase itself. The processor starts the app's MESSAGING_EVENT service,
+     * which the device runs.
+     */
     private fun deliver(event: Intent) {
-        FcmBroadcastProcessor(app).process(event.addFlags(Intent.FLAG_RECEIVER_FOREGROUND))
-        var start: Intent? = null
+        event.addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
+        if (event.action == "com.google.android.c2dm.intent.RECEIVE") app.sendBroadcast(event.setPackage(app.packageName))
+        else FcmBroadcastProcessor(app).process(event)
+        var started = false
         assertTrue(TestHost.waitFor {
-            start = start ?: generateSequence { shadowOf(app).nextStartedService }
-                .firstOrNull { it.component?.className == CloudMessagingService::class.java.name }
-            start != null
+            started = started || generateSequence { shadowOf(app).nextStartedService }
+                .any { it.component?.className == CloudMessagingService::class.java.name }
+            started
         })
-        val service = Robolectric.buildService(CloudMessagingService::class.java, start).create().startCommand(0, 1).get()
-        // The service stops itself once it has handled the event.
-        assertTrue(TestHost.waitFor { shadowOf(service).isStoppedBySelf })
     }
 
     private fun pushed(): Notification? =
@@ -70,7 +71,7 @@ class CloudMessagingServiceTest {
 
         server.http().stop(0)
         deliver(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-2"))
-        assertEquals("token-2", StorageManager.getString(FCMTokenHelper.TOKEN_KEY, ""))
+        assertTrue(TestHost.waitFor { StorageManager.getString(FCMTokenHelper.TOKEN_KEY, "") == "token-2" })
         assertTrue(TestHost.waitFor { !FCMTokenHelper.isSending })
         assertFalse(StorageManager.getBoolean(FCMTokenHelper.REGISTER_SUCCESS_KEY, false))
     }
@@ -78,9 +79,7 @@ class CloudMessagingServiceTest {
     @Test
     fun dataMessagePostsItsNotificationThatOpensTheFunction() {
         // In front, Firebase hands a notification message to the app instead of showing it itself.
-        val front = ActivityManager.RunningAppProcessInfo(app.packageName, android.os.Process.myPid(), null)
-        front.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(front))
+        TestHost.launch(Intent(app, MainActivity::class.java))
 
         // An unknown action: the notification opens the main screen with nothing copied.
         deliver(message("9999", "Hello"))

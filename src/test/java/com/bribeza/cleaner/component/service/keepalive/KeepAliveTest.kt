@@ -2,23 +2,23 @@ package com.bribeza.cleaner.component.service.keepalive
 
 import android.Manifest
 import android.app.ActivityManager
+import android.app.NotificationManager
 import android.app.job.JobInfo
-import android.app.job.JobParameters
 import android.app.job.JobScheduler
-import android.content.ComponentName
 import android.content.Intent
-import android.os.PersistableBundle
+import android.os.Looper
+import android.os.Process
 import com.bribeza.cleaner.component.service.CpuUseService
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit
 class KeepAliveTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val jobs get() = app.getSystemService(JobScheduler::class.java)
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     @Before
     fun noJobs() {
@@ -35,30 +36,11 @@ class KeepAliveTest {
         jobs.cancelAll()
     }
 
-    /** Android's list of running services: CpuUseService in its own process, or none. */
-    private fun serviceRuns(runs: Boolean) {
-        val info = ActivityManager.RunningServiceInfo().apply {
-            service = ComponentName(app, CpuUseService::class.java)
-            process = KeepAliveConstants.PROCESS_NAME
-        }
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(if (runs) listOf(info) else emptyList())
-    }
-
-    /** The system runs the pending job 1 on a fresh job service. */
-    private fun runJob(job: JobInfo): KeepAliveJobSchedulerService {
-        val service = Robolectric.buildService(KeepAliveJobSchedulerService::class.java).create().get()
-        val params = JobParameters(null, null, job.id, PersistableBundle(), null, null, 0, false, false, false, null, null, null)
-        service.onStartJob(params)
-        TestHost.idle(1)
-        return service
-    }
-
     private fun startedCpuService() = generateSequence { shadowOf(app).nextStartedService }
         .filter { it.component?.className == CpuUseService::class.java.name }.count()
 
     @Test
     fun jobStartsTheResidentServiceOnceAndBroadcastsScheduleItAgain() {
-        serviceRuns(false)
         startedCpuService()
         KeepAliveManager.startKeepAliveService(app)
         val job = jobs.getPendingJob(1)!!
@@ -67,17 +49,19 @@ class KeepAliveTest {
         assertEquals(TimeUnit.MINUTES.toMillis(10), job.initialBackoffMillis)
         assertEquals(JobInfo.BACKOFF_POLICY_LINEAR, job.backoffPolicy)
 
-        val service = runJob(job)
-        assertEquals(8199, shadowOf(service).lastForegroundNotificationId)
-        val notification = shadowOf(service).lastForegroundNotification
+        // The system runs job 1 after its 1 ms: the job service (in :bg) is in the foreground while the job works.
+        var steps = 0
+        while (notifications.getNotification(8199) == null && steps++ < 100) shadowOf(Looper.getMainLooper()).runOneTask()
+        val notification = notifications.getNotification(8199)!!
         assertEquals("channel_id_resident", notification.channelId)
         assertEquals(app.getString(R.string.loading), shadowOf(notification).contentText)
+        TestHost.idle(1)
         assertEquals(1, startedCpuService())
-        assertTrue(shadowOf(service).isRescheduleNeeded)
+        // Finished asking to be run again: job 1 stays pending for its backoff.
+        assertSame(job, jobs.getPendingJob(1))
 
-        // Once Android lists the service as running, neither the job nor a broadcast starts anything.
-        serviceRuns(true)
-        runJob(job)
+        // While the service's process runs, neither the job (again after its backoff) nor a broadcast starts anything.
+        TestHost.idle(TimeUnit.MINUTES.toSeconds(10) + 1)
         jobs.cancelAll()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         TestHost.idle(1)
@@ -85,7 +69,9 @@ class KeepAliveTest {
         assertEquals(0, startedCpuService())
         assertNull(jobs.getPendingJob(1))
 
-        serviceRuns(false)
+        // Once the system has killed the service's process, a broadcast schedules the job again.
+        val processes = app.getSystemService(ActivityManager::class.java).runningAppProcesses
+        Process.killProcess(processes.single { it.processName == KeepAliveConstants.PROCESS_NAME }.pid)
         app.sendBroadcast(Intent(Intent.ACTION_POWER_CONNECTED))
         assertTrue(TestHost.waitFor { jobs.getPendingJob(1) != null })
     }

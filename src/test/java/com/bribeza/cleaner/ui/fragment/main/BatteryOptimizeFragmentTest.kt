@@ -1,7 +1,6 @@
 package com.bribeza.cleaner.ui.fragment.main
 
 import android.content.Intent
-import android.os.BatteryManager
 import android.widget.TextView
 import com.bribeza.cleaner.ui.activity.BatteryOptimizeActivity
 import com.bribeza.cleaner.ui.activity.CompleteActivity
@@ -24,14 +23,10 @@ class BatteryOptimizeFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         CheckDevice.install("com.example.chat")
         CheckDevice.install("com.google.android.gms")
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
-            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
-            .putExtra(BatteryManager.EXTRA_TEMPERATURE, 310).putExtra(BatteryManager.EXTRA_VOLTAGE, 3900))
         TestHost.launch(Intent(app, MainActivity::class.java).putExtra("notify_jump_key", "jump_battery")
             .putExtra("origin_source", "notify_popup"))
         val saver = TestHost.launch(TestHost.startedTo(BatteryOptimizeActivity::class.java))
-        assertTrue(saver.findViewById<TextView>(R.id.power_left).text.startsWith("42"))
+        assertTrue(saver.findViewById<TextView>(R.id.power_left).text.startsWith("80"))
         // The app list loads for at least 4 s, then the page optimizes by itself and the stop dialog holds 4 s more
         // (real time, on the IO threads) before the result page: waitFor gives them real time, not only looper time.
         CheckDevice.waitFor(CompleteActivity::class.java)

@@ -18,7 +18,6 @@ class PhoneReportFragmentTest {
     @Test
     fun showsScoreAndCards() {
         val app = RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
         val main = TestHost.launch(Intent(app, MainActivity::class.java)) as MainActivity
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, PhoneReportFragment.newInstance()).commitNow()
         val cards = main.findViewById<RecyclerView>(R.id.content)

@@ -4,7 +4,6 @@ import android.app.ActivityManager
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
-import android.os.BatteryManager
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
@@ -30,12 +29,11 @@ class AppWidgetsTest {
     @Test
     fun widgetsShowTheDeviceAndATapOpensTheFunction() {
         val app = RuntimeEnvironment.getApplication()
-        // 39.5 % of the RAM free (60 % used); 64 GB storage with 16 GB free; the battery at 31.5 °C.
+        // 39.5 % of the RAM free (60 % used); 64 GB storage with 16 GB free.
         val totalKb = File("/proc/meminfo").readLines().first().split(Regex("\\s+"))[1].toLong()
         shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
             .setMemoryInfo(ActivityManager.MemoryInfo().apply { availMem = (totalKb * 1024 * 0.395).toLong() })
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024)
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_TEMPERATURE, 315))
         TestHost.launch(Intent(app, MainActivity::class.java))
         assertTrue(TestHost.waitFor { AppWidgetPinner.currentModel?.readTemperature() != 0 })
 

@@ -18,7 +18,8 @@ class BatCheckFragmentTest {
     fun batteryCheckStopsTheAppsAndEndsOnTheSaverResult() {
         val app = RuntimeEnvironment.getApplication()
         CheckDevice.install("com.example.chat")
-        CheckDevice.startService()
+        // The program has started: its keep-alive job has started CpuUseService, which the check asks to stop the apps.
+        TestHost.launch(TestHost.launcher(), 6)
         NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_battery_check), "notify_popup")
         TestHost.launch(TestHost.startedTo(CheckActivity::class.java))
         val complete = CheckDevice.waitFor(CompleteActivity::class.java)

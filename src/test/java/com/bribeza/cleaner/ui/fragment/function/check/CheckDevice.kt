@@ -6,8 +6,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
-import com.bribeza.cleaner.component.service.CpuUseService
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -23,9 +21,6 @@ object CheckDevice {
         }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
     }
-
-    /** CpuUseService as Android runs it in its own process: created and started. */
-    fun startService() = Robolectric.buildService(CpuUseService::class.java).create().startCommand(0, 1).get()
 
     /** The last package whose background processes the program killed. */
     fun killed(): String? = shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).backgroundPackage

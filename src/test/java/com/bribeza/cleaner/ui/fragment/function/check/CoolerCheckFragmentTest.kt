@@ -21,7 +21,6 @@ class CoolerCheckFragmentTest {
     fun coolerKillsTheAppsAndKeepsTheCheckTime() {
         val app = RuntimeEnvironment.getApplication()
         CheckDevice.install("com.example.chat")
-        CheckDevice.startService()
         val before = System.currentTimeMillis()
         TestHost.launch(Intent(app, MainActivity::class.java).putExtra("notify_jump_key", "jump_cpu_cooler")
             .putExtra("origin_source", "notify_popup"))

@@ -1,11 +1,8 @@
 package com.bribeza.cleaner.ui.fragment.tool.battery
 
 import android.app.Activity
-import android.content.Intent
-import android.os.BatteryManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bribeza.cleaner.component.receiver.ReceiverRegistry
 import com.bribeza.cleaner.ui.activity.BatterInfoActivity
 import com.bribeza.cleaner.util.NavigateUtils
 import com.video.cleaner.AppRunner
@@ -51,20 +48,14 @@ class BatteryInfoFragmentTest {
 
     @Test
     fun infoShowsTheFiguresOfTheBroadcast() {
-        // The receivers CleanerApplication registers in its :bg process, which keep each battery broadcast.
-        ReceiverRegistry.registerAll(app)
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 42)
-            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
-            .putExtra(BatteryManager.EXTRA_TEMPERATURE, 310).putExtra(BatteryManager.EXTRA_VOLTAGE, 3900)
-            .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion").putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD))
-        TestHost.idle(1)
+        // The program's start: its keep-alive job starts the :bg process, whose receivers keep the device's battery broadcast.
+        TestHost.launch(TestHost.launcher(), 6)
         val page = openInfo()
-        assertTrue(page.findViewById<TextView>(R.id.power_left).text.startsWith("42"))
+        assertTrue(page.findViewById<TextView>(R.id.power_left).text.startsWith("80"))
         val rows = rows(page)
         assertEquals(rows.toString(), "Li-ion", rows[app.getString(R.string.battery_type)])
-        // The capacity is the framework's power profile figure; the current one is its 42 %.
+        // The capacity is the framework's power profile figure; the current one is its 80 %.
         assertEquals(rows.toString(), "1000 mAh", rows[app.getString(R.string.total_cap)])
-        assertEquals(rows.toString(), "420 mAh", rows[app.getString(R.string.cur_cap)])
+        assertEquals(rows.toString(), "800 mAh", rows[app.getString(R.string.cur_cap)])
     }
 }
