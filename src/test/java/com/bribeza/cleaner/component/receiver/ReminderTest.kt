@@ -52,9 +52,11 @@ class ReminderTest {
             .forEach { NotifyCache.notifyCache().putLong("file_key_notify_$it", System.currentTimeMillis()) }
         SettingCache.setJunkFileRemind(true)
         SettingCache.setChargingBatteryRemind(true)
-        // The program's start (its keep-alive job starts the :bg process, which registers the receivers), then Home.
+        // The program's start (its keep-alive job starts the :bg process, which registers the receivers), then Home
+        // before the splash's next page opens.
         TestHost.launch(TestHost.launcher(), 6)
         TestHost.home()
+        TestHost.started()
     }
 
     private fun posted(id: Int): Notification? = shadowOf(notifications).getNotification(id)
