@@ -41,7 +41,7 @@ import java.util.concurrent.ConcurrentHashMap
  * [DeviceJobScheduler], [DeviceJobService], [DeviceActivityManager]) hand the app's requests to it:
  * - the external storage directory is the primary storage volume, mounted;
  * - ANDROID_ID is set before the application is created;
- * - the sticky ACTION_BATTERY_CHANGED: 80 %, discharging, 30 °C;
+ * - the sticky ACTION_BATTERY_CHANGED: 80 %, discharging, 30 °C, and the same 80 % as BatteryManager's capacity;
  * - the app's own services (its manifest's) that it starts or binds are created and run on the main looper as Android
  *   runs them (onCreate, onStartCommand; onBind, then the client's onServiceConnected; onDestroy once stopped, by
  *   stopService or stopSelf, and unbound), each in its manifest process: the first component of another process starts that process, that is
@@ -99,6 +99,7 @@ object Device {
             .putExtra(BatteryManager.EXTRA_PLUGGED, 0).putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
             .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300).putExtra(BatteryManager.EXTRA_VOLTAGE, 3900)
             .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"))
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) { startedActivities += activity }
             override fun onActivityStopped(activity: Activity) { startedActivities -= activity }

@@ -16,6 +16,7 @@ fun SpannableStringBuilder.appendSpans(
 ): SpannableStringBuilder = appendWithSpans(text, *what, flags = flags)
 
 /** The spans handed as one array, as the quick tool help screen writes them. */
+@JvmName("appendSpanArray")
 fun SpannableStringBuilder.appendSpans(
     text: CharSequence,
     what: Array<out Any?>,

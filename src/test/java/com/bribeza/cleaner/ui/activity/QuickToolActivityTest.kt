@@ -3,7 +3,10 @@ package com.bribeza.cleaner.ui.activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.View
+import android.widget.TextView
 import com.bribeza.cleaner.repository.data.cache.FeedbackCache
 import com.bribeza.cleaner.ui.view.appwidgets.PhoneBoostAppWidget
 import com.video.cleaner.AppRunner
@@ -16,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Quick tools: a widget preview pins its widget on the launcher; the help page keeps the user's vote. */
+/** Quick tools: a widget preview pins its widget on the launcher; the help page numbers its steps and keeps the user's vote. */
 @RunWith(AppRunner::class)
 class QuickToolActivityTest {
     @Test
@@ -33,6 +36,9 @@ class QuickToolActivityTest {
 
         page.findViewById<View>(R.id.text_learn_more).performClick()
         val help = TestHost.launch(TestHost.startedTo(QuickToolHelpActivity::class.java))
+        // Each step starts with its number badge, drawn over the anchor text.
+        val step = help.findViewById<TextView>(R.id.title_1).text as Spanned
+        assertEquals(1, step.getSpans(0, step.length, ImageSpan::class.java).size)
         help.findViewById<View>(R.id.good_recommend).performClick()
         assertEquals(1, FeedbackCache.feedbackState)
         assertTrue(help.findViewById<View>(R.id.good_recommend).isSelected)

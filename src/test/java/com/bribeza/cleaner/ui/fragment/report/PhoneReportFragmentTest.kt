@@ -1,18 +1,20 @@
 package com.bribeza.cleaner.ui.fragment.report
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.ui.activity.MainActivity
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** The report page as MainActivity's pager hosts it: the score and the cards from the device state (a card's tap is not checked yet). */
+/** The report page as MainActivity's pager hosts it: the score and the cards from the device state, junk clean as the storage card (a card's tap is not checked yet). */
 @RunWith(AppRunner::class)
 class PhoneReportFragmentTest {
     @Test
@@ -24,6 +26,9 @@ class PhoneReportFragmentTest {
         for (i in 0 until 50) { if (cards.adapter!!.itemCount > 1) break; Thread.sleep(200); TestHost.idle(1) }
         assertTrue(main.findViewById<TextView>(R.id.logo_point).text.any { it.isDigit() })
         assertTrue(cards.adapter!!.itemCount > 1)
+        // The junk-clean card is the storage card: its bar and "Clean now".
+        val storage = (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.findViewById<View>(R.id.count_text) != null }
+        assertEquals(app.getString(R.string.clean_now), storage.findViewById<TextView>(R.id.function_btn).text.toString())
         TestHost.draw(main, "report")
     }
 }
