@@ -5,26 +5,27 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.ui.activity.BatterInfoActivity
 import com.bribeza.cleaner.ui.fragment.tool.ToolsPage
+import com.bribeza.cleaner.repository.data.cache.RequestProcess
+import com.bribeza.cleaner.util.BatteryInfo
+import com.bribeza.cleaner.util.NavigateUtils
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RuntimeEnvironment
 
 /** Battery info from the tools' label: the figures of the battery broadcast; before any broadcast, none. */
 @RunWith(AppRunner::class)
-// The app keeps the last battery figures in its store, which the methods of one class share: the page before any broadcast goes first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class BatteryInfoFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun openInfo(): Activity {
-        ToolsPage.tap(app.getString(R.string.battery_info))
+    /** Opens battery info from the tools page, or straight away (before the main screen starts the receivers). */
+    private fun openInfo(fromTools: Boolean = true): Activity {
+        if (fromTools) ToolsPage.tap(app.getString(R.string.battery_info))
+        else NavigateUtils.navigateCleanFunction(app, app.getString(R.string.battery_info), "tool")
         return TestHost.launch(TestHost.startedTo(BatterInfoActivity::class.java), 2)
     }
 
@@ -41,7 +42,9 @@ class BatteryInfoFragmentTest {
 
     @Test
     fun beforeAnyBroadcastThePageShowsNoFigures() {
-        val rows = rows(openInfo())
+        // The store's helpers are kept per name for the JVM, so an earlier class's figures would still be there.
+        RequestProcess.saveBatteryInfo(BatteryInfo())
+        val rows = rows(openInfo(fromTools = false))
         assertEquals(rows.toString(), "-- mAh", rows[app.getString(R.string.total_cap)])
         assertEquals(rows.toString(), "-", rows[app.getString(R.string.battery_type)])
     }
