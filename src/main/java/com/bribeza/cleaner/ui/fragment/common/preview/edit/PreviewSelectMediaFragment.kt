@@ -1,10 +1,13 @@
 package com.bribeza.cleaner.ui.fragment.common.preview.edit
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
@@ -18,13 +21,10 @@ import com.video.cleaner.R
 import com.bribeza.cleaner.base.BaseFragment
 import com.bribeza.cleaner.databinding.FragmentPreviewSelectMediaBinding
 import com.bribeza.cleaner.model.formatCapacity
+import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import com.bribeza.cleaner.util.isFastClick
 import com.bribeza.cleaner.viewmodel.activity.PreviewMediaViewModel
 import java.io.File
-import android.content.Context
-import android.net.Uri
-import android.provider.MediaStore
-import com.bribeza.cleaner.repository.util.media.MediaMimeTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -116,8 +116,8 @@ class PreviewSelectMediaFragment :
         // touching the binding.
         val context = context ?: return
         val path = viewModel.currentShowMedia
-        // File.length() returns 0 for a missing or unreadable path, so the label then shows a zero
-        // size instead of failing. The size is for the current item only, not the whole selection.
+        // A missing or unreadable item measures 0, so the label then shows a zero size instead of
+        // failing. The size is for the current item only, not the whole selection.
         val size = formatCapacity(sizeOf(context, path), 1)
         val isSelected = viewModel.selectMediaList.contains(path)
         binding.checkText.setCompoundDrawablesWithIntrinsicBounds(
