@@ -42,7 +42,7 @@ class BatteryInfoFragmentTest {
 
     @Test
     fun beforeAnyBroadcastThePageShowsNoFigures() {
-        // The store's helpers are kept per name for the JVM, so an earlier class's figures would still be there.
+        // The stores outlive a test method in this JVM: no battery figures stored yet.
         RequestProcess.saveBatteryInfo(BatteryInfo())
         val rows = rows(openInfo(fromTools = false))
         assertEquals(rows.toString(), "-- mAh", rows[app.getString(R.string.total_cap)])
