@@ -2,11 +2,10 @@ package com.video.cleaner
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.Utils
 import com.bribeza.cache.storage.StorageManager
 import com.bribeza.http.SonSubgroups as HelperRegistry
@@ -71,29 +70,62 @@ object TestHost {
         return intent.setClassName(app, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
     }
 
-    /** Starts [intent]'s activity as Android does, then runs the main looper for [seconds]. */
+    /**
+     * Starts [intent]'s activity as Android does, then runs the main looper for [seconds]: the activity on top is paused,
+     * the new one created, started and resumed, then the one below stopped (unless the new one is translucent); a
+     * singleTask activity that runs is brought back instead (those above it finish, it gets the intent and is restarted);
+     * finished activities are stopped and destroyed.
+     */
     fun launch(intent: Intent, seconds: Long = 1): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).also { launched += it }.setup().get().also { idle(seconds) }
+        launched.removeAll { it.get().application !== RuntimeEnvironment.getApplication() }
+        val top = launched.lastOrNull { it.get().isResumed }
+        val info = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().packageManager, 0)
+        val task = launched.firstOrNull { it.get().javaClass.name == info.name && !it.get().isFinishing }
+            ?.takeIf { info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK }
+        top?.pause()
+        val controller = if (task != null) {
+            launched.drop(launched.indexOf(task) + 1).forEach { it.get().finish() }
+            task.newIntent(intent).also { if (stopped.remove(task)) it.restart() }.resume()
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<Activity>
+            Robolectric.buildActivity(cls, intent).also { launched += it }.setup()
+        }
+        val translucent = controller.get().obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent)).getBoolean(0, false)
+        if (top != null && top !== controller && !translucent) stop(top)
+        settle()
+        return controller.get().also { idle(seconds) }
     }
 
     private val launched = mutableListOf<ActivityController<out Activity>>()
+    private val stopped = mutableSetOf<ActivityController<out Activity>>()
+
+    private fun stop(controller: ActivityController<out Activity>) {
+        if (controller.get().isResumed) controller.pause()
+        if (stopped.add(controller)) controller.stop()
+    }
+
+    /** Finished activities are stopped and destroyed; the activity they uncover is restarted and resumed. */
+    private fun settle() {
+        val finished = launched.filter { it.get().isFinishing }
+        if (finished.isEmpty()) return
+        finished.forEach { stop(it); it.destroy(); launched -= it; stopped -= it }
+        launched.lastOrNull()?.takeIf { !it.get().isResumed }?.let { if (stopped.remove(it)) it.restart(); it.resume() }
+    }
 
     /** The user presses Home: each of the application's started activities is paused and stopped; then [seconds] pass. */
     fun home(seconds: Long = 1) {
         launched.removeAll { it.get().application !== RuntimeEnvironment.getApplication() }
-        for (controller in launched) {
-            val state = (controller.get() as LifecycleOwner).lifecycle.currentState
-            if (state == Lifecycle.State.RESUMED) controller.pause()
-            if (state.isAtLeast(Lifecycle.State.STARTED)) controller.stop()
-        }
+        launched.forEach { stop(it) }
         idle(seconds)
     }
 
-    /** The next activity the program asked for, started in turn; null when it asked for none. */
+    /**
+     * The next activity the program asked for, started in turn; null when it asked for none (then a finished activity
+     * uncovers the one below).
+     */
     fun next(seconds: Long = 1): Activity? =
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { launch(it, seconds) }
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { launch(it, seconds) } ?: run { settle(); null }
 
     /** Every activity the program asked for since the last call, newest first. */
     fun started(): List<Intent> =

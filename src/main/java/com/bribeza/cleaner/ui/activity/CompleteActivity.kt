@@ -402,7 +402,7 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
             if (activityList[activityList.size - 1] is MainActivity) {
                 val fragment = FunctionRemindDialogFragment.newInstance(showWhat)
                 (activityList[activityList.size - 1] as MainActivity).supportFragmentManager.beginTransaction()
-                    .add(fragment, fragment.toString()).commit()
+                    .add(fragment, fragment.toString()).commitAllowingStateLoss()
             }
         }
     }

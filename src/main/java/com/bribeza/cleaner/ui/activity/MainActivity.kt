@@ -179,7 +179,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
         val fragment = FunctionRemindDialogFragment.newInstance(funcName)
         supportFragmentManager.beginTransaction()
             .add(fragment, fragment.toString())
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     /**

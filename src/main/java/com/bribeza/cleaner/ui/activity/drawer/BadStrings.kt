@@ -33,6 +33,7 @@ class BadStrings : RequestProcess<AmharicMapping, BadStrings.SettingHolder>() {
          */
         if (binding.switchCompat.visibility == View.VISIBLE) {
             // Items without a stored setting show the switch as on
+            binding.switchCompat.setOnCheckedChangeListener(null)
             binding.switchCompat.isChecked =
                 when (item.title) {
                     // Titles are matched against localized resource strings, so item.title must

@@ -1,6 +1,9 @@
 package com.bribeza.cleaner.ui.fragment.drawer
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.repository.data.cache.EntersPromise as SettingCache
 import com.bribeza.cleaner.ui.activity.drawer.SettingActivity
 import com.video.cleaner.AppRunner
@@ -11,22 +14,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** The settings page: a tap on a reminder row's switch stores its value in SettingCache. */
+/**
+ * The settings page: a tap on a reminder row's switch stores its value in SettingCache, and scrolling (rows are
+ * recycled) changes no setting.
+ */
 @RunWith(AppRunner::class)
 class SettingFragmentTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Each row's switch state (null for rows without one), scrolling the list down to it as a user does. */
+    private fun switches(page: Activity): List<Boolean?> {
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        return (0 until list.adapter!!.itemCount).map { at ->
+            list.scrollToPosition(at)
+            TestHost.idle(1)
+            list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<android.widget.CompoundButton?>(R.id.switch_compat)
+                ?.takeIf { it.visibility == View.VISIBLE }?.isChecked
+        }
+    }
+
     @Test
-    fun aReminderSwitchStoresItsValue() {
-        val app = RuntimeEnvironment.getApplication()
+    fun aReminderSwitchStoresItsValueAndNoOther() {
         val page = TestHost.launch(Intent(app, SettingActivity::class.java))
-        val before = SettingCache.isBoostReminder()
+        val before = switches(page)
         val at = com.bribeza.cleaner.model.BackIteration.settingItems(app)
-            .indexOfFirst { it is com.bribeza.cleaner.model.SettingNormalItemBean && it.title == app.getString(R.string.boost_reminder) }
-        val list = page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+            .indexOfFirst { it is com.bribeza.cleaner.model.SettingNormalItemBean && it.title == app.getString(R.string.low_battery) }
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
         list.scrollToPosition(at)
         TestHost.idle(1)
-        val row = list.findViewHolderForAdapterPosition(at)!!.itemView
-        row.findViewById<android.view.View>(R.id.switch_compat).performClick()
+        list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.switch_compat).performClick()
         TestHost.idle(1)
-        assertEquals(!before, SettingCache.isBoostReminder())
+        assertEquals(!before[at]!!, SettingCache.isLowBattery())
+        val expected = before.toMutableList().also { it[at] = !it[at]!! }
+        list.scrollToPosition(0)
+        assertEquals(expected, switches(page))
+        assertEquals(expected, switches(TestHost.launch(Intent(app, SettingActivity::class.java))))
     }
 }

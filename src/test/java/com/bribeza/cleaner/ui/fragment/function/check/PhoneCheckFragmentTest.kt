@@ -9,16 +9,22 @@ import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.ui.activity.CheckActivity
 import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.bribeza.cleaner.ui.activity.MainActivity
+import com.bribeza.cleaner.ui.activity.common.FunctionRemindDialogFragment
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Phone boost from the booster page: CpuUseService, which the keep-alive job started, kills the apps outside the white list. */
+/**
+ * Phone boost from the booster page: CpuUseService, which the keep-alive job started, kills the apps outside the white list;
+ * Back from the result page returns to the booster page.
+ */
 @RunWith(AppRunner::class)
 class PhoneCheckFragmentTest {
     /** Taps the booster page's entry showing [text], scrolling the page's list to it as a user does. */
@@ -56,5 +62,10 @@ class PhoneCheckFragmentTest {
         assertEquals("com.example.chat", CheckDevice.killed())
         assertEquals(app.getString(R.string.function_phone_boost), complete.getStringExtra("clean_function"))
         assertNotNull(complete.getStringExtra("complete_function_content"))
+        // Back from the result page: the booster page comes back, the reminder of an unused function over it.
+        TestHost.launch(complete, 3).onBackPressed()
+        assertSame(main, TestHost.next(2))
+        val remind = main.supportFragmentManager.fragments.filterIsInstance<FunctionRemindDialogFragment>().last()
+        assertTrue(remind.requireArguments().toString(), remind.dialog!!.isShowing)
     }
 }
