@@ -11,13 +11,13 @@ import java.lang.reflect.Method
  * InitializationProvider, which runs the app's initializers) are created before Application.onCreate;
  * Robolectric leaves them out unless asked. The program's hosts ([TestHost.hosts]) are set before that too.
  * The device is a phone's ([Device]): set up round the application's start, with the shadows that run the app's
- * services and jobs, list its processes and report media scans done ([ShadowMediaScanner]).
+ * services and jobs, list its processes, give its disk's figures and report media scans done ([ShadowMediaScanner]).
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = super.getExtraShadows(method) + arrayOf(
         ShadowMediaScanner::class.java, DeviceContext::class.java, DeviceService::class.java, DeviceJobScheduler::class.java,
-        DeviceJobService::class.java, DeviceActivityManager::class.java)
+        DeviceJobService::class.java, DeviceActivityManager::class.java, DeviceStatFs::class.java)
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment

@@ -1,6 +1,7 @@
 package com.video.cleaner
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.ActivityManager.RunningAppProcessInfo
 import android.app.ActivityManager.RunningServiceInfo
 import android.app.Application
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.StorageVolumeBuilder
+import java.io.File
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.concurrent.ConcurrentHashMap
@@ -38,8 +40,11 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * What Android gives a phone and Robolectric's device lacks until it is set up. AppRunner calls [beforeStart] and
  * [afterStart] round each application start, and the shadows it registers ([DeviceContext], [DeviceService],
- * [DeviceJobScheduler], [DeviceJobService], [DeviceActivityManager]) hand the app's requests to it:
+ * [DeviceJobScheduler], [DeviceJobService], [DeviceActivityManager], [DeviceStatFs]) hand the app's requests to it:
  * - the external storage directory is the primary storage volume, mounted;
+ * - ActivityManager's memory figures are this machine's /proc/meminfo (which the app reads too): MemTotal, MemAvailable,
+ *   with a phone's threshold (low memory at or below it); StatFs gives the figures of the disk that holds a path (the data
+ *   directory, the external storage), read at each construction or restat;
  * - ANDROID_ID is set before the application is created;
  * - the sticky ACTION_BATTERY_CHANGED: 80 %, discharging, 30 °C, and the same 80 % as BatteryManager's capacity;
  * - the app's own services (its manifest's) that it starts or binds are created and run on the main looper as Android
@@ -100,6 +105,14 @@ object Device {
             .putExtra(BatteryManager.EXTRA_TEMPERATURE, 300).putExtra(BatteryManager.EXTRA_VOLTAGE, 3900)
             .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion"))
         shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        val meminfo = File("/proc/meminfo").readLines().associate { it.substringBefore(':') to it.split(Regex("\\s+"))[1].toLong() * 1024 }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply {
+            totalMem = meminfo.getValue("MemTotal")
+            availMem = meminfo.getValue("MemAvailable")
+            // Android's memory level of the home app on a phone of more than 1 GB (ProcessList: 225,000 kB).
+            threshold = 225_000L * 1024
+            lowMemory = availMem <= threshold
+        })
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) { startedActivities += activity }
             override fun onActivityStopped(activity: Activity) { startedActivities -= activity }

@@ -11,6 +11,9 @@ import android.app.job.JobService
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Environment
+import android.os.StatFs
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -19,6 +22,8 @@ import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowJobScheduler
 import org.robolectric.shadows.ShadowJobService
 import org.robolectric.shadows.ShadowService
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
 
 // Robolectric's shadows, handing what Android would do with the app's requests to the Device (AppRunner registers them).
 
@@ -90,4 +95,20 @@ class DeviceActivityManager : ShadowActivityManager() {
 
     @Implementation
     override fun getRunningServices(maxNum: Int): List<RunningServiceInfo> = Device.services().take(maxNum)
+}
+
+/** StatFs of a path no test has registered figures for: those of the disk that holds it, read at each construction or restat. */
+@Implements(StatFs::class)
+class DeviceStatFs : ShadowStatFs() {
+    @Implementation
+    override fun restat(path: String) = synchronized(DeviceStatFs::class) {
+        super.restat(path)
+        if (blockCountLong == 0L) {
+            // Android's data directory (/data) is here the disk that holds the application's own data directory.
+            val disk = if (File(path).startsWith(Environment.getDataDirectory())) RuntimeEnvironment.getApplication().dataDir else File(path)
+            registerStats(path, (disk.totalSpace / BLOCK_SIZE).toInt(), (disk.freeSpace / BLOCK_SIZE).toInt(), (disk.usableSpace / BLOCK_SIZE).toInt())
+            super.restat(path)
+            unregisterStats(path)
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.ui.fragment.common.newfeatures.NewFeaturesFragment
 import com.bribeza.cleaner.ui.fragment.main.SimpleMainFragment
+import com.bribeza.cleaner.util.BadStrings
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
@@ -29,6 +30,9 @@ class SplashActivityTest {
         TestHost.idle(1)
         assertTrue(guide.findViewById<TextView>(R.id.available).text.isNotBlank())
         assertTrue(guide.findViewById<TextView>(R.id.used).text.isNotBlank())
+        // The device's memory figures: the guide's used share is the reminders' (whose total is /proc/meminfo's).
+        val used = guide.findViewById<TextView>(R.id.progress_text).text.removeSuffix("%").toString().toFloat()
+        assertEquals(BadStrings.getMemoryUsage() * 100, used, 1f)
         // The countdown (3s, 2s, 1s, on a background dispatcher in real time) starts at once, or, when the
         // cold-start interstitial is ready and shown, once its AdActivity stops: the user closes the ad.
         assertTrue(TestHost.waitFor {
