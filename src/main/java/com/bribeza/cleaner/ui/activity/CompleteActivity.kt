@@ -123,9 +123,9 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
     }
 
     /**
-     * Set in initData. Until then, reports see an empty source.
+     * The page the function was started from; a missing source is reported as "start_top".
      */
-    private var originSource: String = ""
+    private val originSource: String by lazy { intent.getStringExtra("origin_source") ?: "start_top" }
 
     /**
      * Cleared after page event 11 is sent, so it is sent only once per instance.
@@ -926,12 +926,10 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
     }
 
     /**
-     * Reads the source, tracks the ad scene for this function and requests the next ad, then
+     * Tracks the ad scene for this function and requests the next ad, then
      * starts the result rendering.
      */
     override fun setupListeners() {
-        // A missing source is reported as "start_top".
-        originSource = intent.getStringExtra("origin_source") ?: "start_top"
         // Picks the ad scene name for this function. The four core functions also log a UAC
         // success event, and unknown functions use "ad_scenes_unkown".
         val isAmmplitude = when (cleanFunction) {

@@ -4,7 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bribeza.cleaner.ui.activity.CheckActivity
+import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.bribeza.cleaner.ui.activity.MainActivity
+import com.bribeza.cleaner.ui.fragment.function.check.CheckDevice
+import com.drakeet.multitype.MultiTypeAdapter
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
@@ -12,9 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** The report page as MainActivity's pager hosts it: the score and the cards from the device state, junk clean as the storage card (a card's tap is not checked yet). */
+/** The report page as MainActivity's pager hosts it: the score and the cards from the device state, junk clean as the storage card; a card's function raises the score. */
 @RunWith(AppRunner::class)
 class PhoneReportFragmentTest {
     @Test
@@ -30,5 +35,28 @@ class PhoneReportFragmentTest {
         val storage = (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.findViewById<View>(R.id.count_text) != null }
         assertEquals(app.getString(R.string.clean_now), storage.findViewById<TextView>(R.id.function_btn).text.toString())
         TestHost.draw(main, "report")
+    }
+
+    @Test
+    fun aCardsFunctionRaisesTheScore() {
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        val main = host.get()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, PhoneReportFragment.newInstance()).commitNow()
+        val cards = main.findViewById<RecyclerView>(R.id.content)
+        fun score() = main.findViewById<TextView>(R.id.logo_point).text.filter { it.isDigit() }.toString().toIntOrNull() ?: 0
+        val at = { (cards.adapter as MultiTypeAdapter).items.indexOf(app.getString(R.string.function_phone_boost)) }
+        assertTrue(TestHost.waitFor { score() > 0 && cards.findViewHolderForAdapterPosition(at()) != null })
+        val before = score()
+        // Phone boost's "Optimize now": its check page, the result page, and back to the report.
+        cards.findViewHolderForAdapterPosition(at())!!.itemView.findViewById<View>(R.id.function_btn).performClick()
+        // The pages over it pause the report (a stop would make the result page's reminder commit throw: showFunctionRemind, mended apart).
+        host.pause()
+        TestHost.launch(TestHost.startedTo(CheckActivity::class.java))
+        val result = TestHost.launch(CheckDevice.waitFor(CompleteActivity::class.java), 3) as CompleteActivity
+        result.onBackPressedDispatcher.onBackPressed()
+        host.newIntent(TestHost.startedTo(MainActivity::class.java)).resume()
+        assertTrue("$before", TestHost.waitFor { score() > before })
+        TestHost.draw(main, "report_after_boost")
     }
 }

@@ -350,11 +350,11 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             }
 
             level in 21..50 -> {
-                ContextCompat.getColor(context, R.color.color_FFD92A)
+                ContextCompat.getColor(context, R.color.color_9A7400)
             }
 
             else -> {
-                ContextCompat.getColor(context, R.color.color_FF8DD1)
+                ContextCompat.getColor(context, R.color.color_E33365)
             }
         }
         // timeText is shared with updateTimeText, and each method clears it before building its

@@ -1,7 +1,15 @@
 package com.bribeza.cleaner.ui.fragment.tool.battery
 
 import android.app.Activity
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.drawable.ColorDrawable
+import android.os.BatteryManager
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.ui.activity.BatterInfoActivity
 import com.bribeza.cleaner.ui.fragment.tool.ToolsPage
@@ -17,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 
-/** Battery info from the tools' label: the figures of the battery broadcast; before any broadcast, none. */
+/** Battery info from the tools' label: the figures of the battery broadcast, the level in its band's colour; before any broadcast, none. */
 @RunWith(AppRunner::class)
 class BatteryInfoFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -38,6 +46,13 @@ class BatteryInfoFragmentTest {
             val row = list.findViewHolderForAdapterPosition(it)!!.itemView
             row.findViewById<TextView>(R.id.title).text.toString() to row.findViewById<TextView>(R.id.content).text.toString()
         }
+    }
+
+    /** The level's colour against the page behind it (3:1 reads for its large text). */
+    private fun levelContrast(page: Activity): Double {
+        val level = page.findViewById<TextView>(R.id.power_left)
+        val colour = (level.text as Spanned).getSpans(0, 1, ForegroundColorSpan::class.java)[0].foregroundColor
+        return ColorUtils.calculateContrast(colour, ((level.parent.parent as View).background as ColorDrawable).color)
     }
 
     @Test
@@ -61,5 +76,15 @@ class BatteryInfoFragmentTest {
         // The capacity is the framework's power profile figure; the current one is its 80 %.
         assertEquals(rows.toString(), "1000 mAh", rows[app.getString(R.string.total_cap)])
         assertEquals(rows.toString(), "800 mAh", rows[app.getString(R.string.cur_cap)])
+        // Each band's colour reads: 80 % (blue), 45 % (yellow), 15 % (pink).
+        assertTrue(levelContrast(page) >= 3)
+        val sticky = app.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))!!
+        for (level in listOf(45, 15)) {
+            app.sendStickyBroadcast(Intent(sticky).putExtra(BatteryManager.EXTRA_LEVEL, level))
+            val low = openInfo(fromTools = false)
+            assertTrue(low.findViewById<TextView>(R.id.power_left).text.startsWith("$level"))
+            assertTrue("$level", levelContrast(low) >= 3)
+            TestHost.draw(low, "battery_info_$level")
+        }
     }
 }
