@@ -13,10 +13,10 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** The report page as MainActivity's pager hosts it: the score and the cards from the device state, junk clean as the storage card; a card's function raises the score. */
@@ -40,8 +40,7 @@ class PhoneReportFragmentTest {
     @Test
     fun aCardsFunctionRaisesTheScore() {
         val app = RuntimeEnvironment.getApplication()
-        val host = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
-        val main = host.get()
+        val main = TestHost.launch(Intent(app, MainActivity::class.java)) as MainActivity
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, PhoneReportFragment.newInstance()).commitNow()
         val cards = main.findViewById<RecyclerView>(R.id.content)
         fun score() = main.findViewById<TextView>(R.id.logo_point).text.filter { it.isDigit() }.toString().toIntOrNull() ?: 0
@@ -50,12 +49,9 @@ class PhoneReportFragmentTest {
         val before = score()
         // Phone boost's "Optimize now": its check page, the result page, and back to the report.
         cards.findViewHolderForAdapterPosition(at())!!.itemView.findViewById<View>(R.id.function_btn).performClick()
-        // The pages over it pause the report (a stop would make the result page's reminder commit throw: showFunctionRemind, mended apart).
-        host.pause()
         TestHost.launch(TestHost.startedTo(CheckActivity::class.java))
-        val result = TestHost.launch(CheckDevice.waitFor(CompleteActivity::class.java), 3) as CompleteActivity
-        result.onBackPressedDispatcher.onBackPressed()
-        host.newIntent(TestHost.startedTo(MainActivity::class.java)).resume()
+        TestHost.launch(CheckDevice.waitFor(CompleteActivity::class.java), 3).onBackPressed()
+        assertSame(main, TestHost.next())
         assertTrue("$before", TestHost.waitFor { score() > before })
         TestHost.draw(main, "report_after_boost")
     }
