@@ -3,7 +3,8 @@
  * under Robolectric. It answers the MediaStore queries and deletes of the app from the files
  * actually on external storage: each call lists them afresh (so a rename or a media rescan shows
  * at once), with the columns MediaStore gives, and filters them with the caller's selection
- * (column comparisons with ?, AND, OR, NOT and brackets) and sort order.
+ * (column comparisons with ?, AND, OR, NOT and brackets) and sort order. It opens an item's file
+ * for reading, as MediaStore does for an item's content URI.
  */
 package com.android.providers.media;
 
@@ -15,7 +16,9 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,6 +73,14 @@ public class MediaProvider extends ContentProvider {
     public String getType(Uri uri) {
         List<Map<String, Object>> rows = select(uri, null, null);
         return rows.size() == 1 ? (String) rows.get(0).get("mime_type") : null;
+    }
+
+    /** The file of a single item's URI, read-only: what ContentResolver's openInputStream and file descriptors read. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<Map<String, Object>> rows = select(uri, null, null);
+        if (rows.size() != 1) throw new FileNotFoundException(uri.toString());
+        return ParcelFileDescriptor.open(new File((String) rows.get(0).get("_data")), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

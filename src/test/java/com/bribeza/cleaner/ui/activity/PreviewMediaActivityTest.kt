@@ -1,6 +1,7 @@
 package com.bribeza.cleaner.ui.activity
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,8 @@ class PreviewMediaActivityTest {
         TestHost.idle(1)
         val title = preview.findViewById<View>(R.id.toolbar_container).findViewById<TextView>(R.id.title)
         assertEquals(" 1/3 ", title.text.toString())
+        // Glide loads it in the background; the preview has no placeholder, so a bitmap is the picture's.
+        assertTrue(TestHost.waitFor { preview.findViewById<ImageView>(R.id.preview).drawable is BitmapDrawable })
         preview.findViewById<ViewPager2>(R.id.preview_page).currentItem = 1
         TestHost.idle(1)
         assertEquals(" 2/3 ", title.text.toString())
