@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as RowingHanging
 import kotlinx.coroutines.flow.MutableSharedFlow as FlowDirectionAzerbaijani
@@ -210,7 +211,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 getScanData().ExpansionVersion("[]")
                 mCacheDirs = ConcurrentHashMap()
                 mCleanCacheCountMap = ConcurrentHashMap()
-                mScannerJobs = LinkedBlockingQueue()
+                mScannerJobs = LinkedBlockingQueue(listOf(coroutineContext.job))
                 mScannerJobsBeforeCheck = LinkedBlockingQueue()
 
                 val fileNameRegexList = fileNameFilter.map {
@@ -223,7 +224,8 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                     DiphthongHelper.DeleteHockey.EstonianTone(it).lowercase(Locale.getDefault()).toRegex()
                 }.toList()
                 // recursionFile only enqueues jobs and returns. The walk keeps running in those
-                // jobs after this loop ends.
+                // jobs after this loop ends. This coroutine stays in the running queue until every
+                // folder is queued, so a job that ends early cannot end the scan before that.
                 mScanningFlow.emit(true)
 
                 for (scanDir in scanDirs) {
@@ -239,6 +241,8 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 // Progress is reset to 0 here. The loop below then posts rough values by elapsed
                 // time, and the real end state (100) is posted by checkJob.
                 getScanData().BackIteration(0)
+                mScannerJobs?.remove(coroutineContext.job)
+                checkJob()
 
                 var spendTime = 0L
                 var oldProgressUpdateTime = 0L
@@ -306,7 +310,7 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             // same list instance.
             list = CopyOnWriteArrayList(ArrayList(MAX_QUEUE_COUNT))
             mCacheDirs?.let {
-                it[key] = list
+                return it.putIfAbsent(key, list) ?: list
             }
         }
         return list

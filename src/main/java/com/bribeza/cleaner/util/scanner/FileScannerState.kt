@@ -10,6 +10,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class FileScannerState(
     @SerializedName("scanning")
+    // Set on the main thread and polled by the scan's progress loop: volatile, so the loop sees the end.
+    @Volatile
     var scanning: Boolean,
     @SerializedName("active")
     var active: Boolean,

@@ -124,7 +124,7 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
     fun isCacheDirectory(absolutePath: String): Boolean {
         val appName = runCatching {
             absolutePath.substring(
-                absolutePath.indexOf("/") + 1
+                absolutePath.lastIndexOf("/") + 1
             )
         }.getOrNull() ?: absolutePath
         return if (appName == "cache") {

@@ -27,11 +27,7 @@ class JunkCleanAgainTest {
 
     private fun entry(): Activity {
         NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_junk_clean), "tool")
-        val page = TestHost.launch(TestHost.startedTo(JunkCleanActivity::class.java))
-        var steps = 0
-        while (page.findViewById<View>(R.id.progress_content).visibility == View.VISIBLE && steps++ < 30) run(1)
-        run(1)
-        return page
+        return TestHost.launch(TestHost.startedTo(JunkCleanActivity::class.java)).also { untilScanned(it) }
     }
 
     private fun rows(page: Activity): Map<String, String> {

@@ -1,9 +1,13 @@
 package com.bribeza.cleaner.ui.activity.clean
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import com.bribeza.cleaner.repository.data.cache.CheckCache
+import com.video.cleaner.R
 import com.video.cleaner.TestHost
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -13,6 +17,12 @@ import java.time.Duration
 /** Runs the main looper in real time, so the scan threads and the page's timers keep step. */
 internal fun run(seconds: Int) = repeat(seconds * 10) {
     Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
+
+/** Runs the main looper until [page] shows the scan's end (its progress hidden, which only the end does), then a second more. */
+internal fun untilScanned(page: Activity) {
+    assertTrue(TestHost.waitFor { page.findViewById<View>(R.id.progress_content).visibility == View.GONE })
+    run(1)
 }
 
 /** Storage granted and the program started from the launcher (the page binds the scan service itself). */

@@ -28,9 +28,7 @@ class JunkCleanEmptyTest {
         storageScanServiceAndStart()
         NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_junk_clean), "tool")
         val page = TestHost.launch(TestHost.startedTo(JunkCleanActivity::class.java))
-        var steps = 0
-        while (page.findViewById<View>(R.id.progress_content).visibility == View.VISIBLE && steps++ < 30) run(1)
-        run(1)
+        untilScanned(page)
         val other = page.findViewById<TextView>(R.id.clean_capacity).text.toString()
         assertTrue(other, Regex("([1-9]|10)\\.\\d MB").matches(other))
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)

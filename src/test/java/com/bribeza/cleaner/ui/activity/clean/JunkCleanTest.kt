@@ -2,8 +2,11 @@ package com.bribeza.cleaner.ui.activity.clean
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Environment
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -48,12 +51,6 @@ class JunkCleanTest {
         return TestHost.launch(TestHost.startedTo(cls)).also { untilScanned(it) }
     }
 
-    private fun untilScanned(page: Activity) {
-        var steps = 0
-        while (page.findViewById<View>(R.id.progress_content).visibility == View.VISIBLE && steps++ < 30) run(1)
-        run(1)
-    }
-
     /** Runs the main looper in steps of [run] until the result page is asked for (the cleaning dialog waits 4 s of real time). */
     private fun untilComplete() {
         var steps = 0
@@ -88,17 +85,32 @@ class JunkCleanTest {
             .also { list.scrollToPosition(0); run(1) }
     }
 
+    /** A tap on the pinned header (which covers the top row) over the row's view [id]. */
+    private fun tapHeader(page: Activity, id: Int) {
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        val view = list.getChildAt(0).findViewById<View>(id)
+        TestHost.draw(page, "junk-clean") // the header is laid out as the list draws
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.left + view.width / 2f, view.top + view.height / 2f, 0))
+        run(1)
+    }
+
     @Test
     fun junkCleanListsTheJunkByCategoryAndDeletesWhatIsSelected() {
+        // An installed app's cache folder and a log file are app cache.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.some.game"; applicationInfo = ApplicationInfo().also { it.packageName = packageName } })
+        file("Android/data/com.some.game/cache/c.dat")
+        file("Documents/trace.log")
         val residual = file("Android/data/com.gone.app/files/b.dat")
         val apk = file("Download/old.apk", 2 * 1048576)
         val music = file("Music/song.mp3")
         val page = open(R.string.function_junk_clean, JunkCleanActivity::class.java)
-        assertEquals("3.0 MB", page.findViewById<TextView>(R.id.clean_capacity).text.toString())
-        assertEquals(mapOf("${app.getString(R.string.uninstall_residual)}（1）" to "1.0 MB",
+        assertEquals("5.0 MB", page.findViewById<TextView>(R.id.clean_capacity).text.toString())
+        assertEquals(mapOf("${app.getString(R.string.app_cache)}（2）" to "2.0 MB", "${app.getString(R.string.uninstall_residual)}（1）" to "1.0 MB",
             "${app.getString(R.string.apk_files)}（1）" to "2.0 MB"), rows(page))
-        // The APK files unselected: Clean takes the leftovers only.
-        row(page, app.getString(R.string.apk_files)).findViewById<View>(R.id.check).performClick()
+        // The APK files and the app cache unselected: Clean takes the leftovers only.
+        for (title in listOf(R.string.apk_files, R.string.app_cache)) row(page, app.getString(title)).findViewById<View>(R.id.check).performClick()
         run(1)
         // The leftovers opened, then unticked too: nothing is selected, Clean is off and the open file row follows; a tick turns them on again.
         val leftovers = app.getString(R.string.uninstall_residual)
@@ -112,12 +124,18 @@ class JunkCleanTest {
             assertEquals(if (ticked) "Clean 1.0MB" else app.getString(R.string.clean), button.text.toString())
             assertEquals(ticked, fileTicked(page))
         }
+        // A tap on the top category's title opens it: its app cache folder is named by its app.
+        tapHeader(page, R.id.cache_name)
+        assertEquals("1.0MB", rows(page)["com.some.game"])
+        TestHost.draw(page, "junk-clean")
         val complete = clean(page)
         assertFalse(residual.exists())
         assertTrue(apk.exists())
         assertTrue(music.exists())
         assertEquals(app.getString(R.string.function_junk_clean), complete.getStringExtra("clean_function"))
         assertEquals("1.0 MB", complete.getStringExtra("complete_function_content"))
+        // The progress label ended with the scan: over 5 s after its start (the clean alone waits 4 s), nothing shows it again.
+        assertEquals(View.GONE, page.findViewById<View>(R.id.progress_content).visibility)
     }
 
     @Test
