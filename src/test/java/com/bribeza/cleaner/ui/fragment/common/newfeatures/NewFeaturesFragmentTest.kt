@@ -46,6 +46,8 @@ class NewFeaturesFragmentTest {
         // Boost was just used, junk clean long ago: the reminder offers junk clean, and its button opens it.
         CheckCache.setUsePhoneTime(System.currentTimeMillis())
         CheckCache.setJunkCleanTime(0)
+        // The user leaves the main screen (a singleTask activity that runs would only get the new intent), then opens it again.
+        first.finish()
         val later = TestHost.launch(Intent(app, MainActivity::class.java)) as MainActivity
         val remind = later.dialog<FunctionRemindDialogFragment>()
         val button = remind.findViewById<TextView>(R.id.btn_content)
