@@ -22,15 +22,17 @@ import org.robolectric.RuntimeEnvironment
 class SettingFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Each row's switch state (null for rows without one), scrolling the list down to it as a user does. */
+    /** The switch of the list's row [at], scrolling the list to it as a user does. */
+    private fun switchAt(list: RecyclerView, at: Int): android.widget.CompoundButton? {
+        list.scrollToPosition(at)
+        TestHost.idle(1)
+        return list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById(R.id.switch_compat)
+    }
+
+    /** Each row's switch state (null for rows without one), scrolling the list down to it. */
     private fun switches(page: Activity): List<Boolean?> {
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
-        return (0 until list.adapter!!.itemCount).map { at ->
-            list.scrollToPosition(at)
-            TestHost.idle(1)
-            list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<android.widget.CompoundButton?>(R.id.switch_compat)
-                ?.takeIf { it.visibility == View.VISIBLE }?.isChecked
-        }
+        return (0 until list.adapter!!.itemCount).map { at -> switchAt(list, at)?.takeIf { it.visibility == View.VISIBLE }?.isChecked }
     }
 
     @Test
@@ -40,9 +42,7 @@ class SettingFragmentTest {
         val at = com.bribeza.cleaner.model.BackIteration.settingItems(app)
             .indexOfFirst { it is com.bribeza.cleaner.model.SettingNormalItemBean && it.title == app.getString(R.string.low_battery) }
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)
-        list.scrollToPosition(at)
-        TestHost.idle(1)
-        list.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.switch_compat).performClick()
+        switchAt(list, at)!!.performClick()
         TestHost.idle(1)
         assertEquals(!before[at]!!, SettingCache.isLowBattery())
         val expected = before.toMutableList().also { it[at] = !it[at]!! }

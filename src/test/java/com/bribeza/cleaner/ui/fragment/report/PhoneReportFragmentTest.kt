@@ -22,11 +22,17 @@ import org.robolectric.RuntimeEnvironment
 /** The report page as MainActivity's pager hosts it: the score and the cards from the device state, junk clean as the storage card; a card's function raises the score. */
 @RunWith(AppRunner::class)
 class PhoneReportFragmentTest {
+    /** The main screen with the report page over its content, as its pager shows the tab. */
+    private fun hostReport(): MainActivity {
+        val main = TestHost.launch(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)) as MainActivity
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, PhoneReportFragment.newInstance()).commitNow()
+        return main
+    }
+
     @Test
     fun showsScoreAndCards() {
         val app = RuntimeEnvironment.getApplication()
-        val main = TestHost.launch(Intent(app, MainActivity::class.java)) as MainActivity
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, PhoneReportFragment.newInstance()).commitNow()
+        val main = hostReport()
         val cards = main.findViewById<RecyclerView>(R.id.content)
         for (i in 0 until 50) { if (cards.adapter!!.itemCount > 1) break; Thread.sleep(200); TestHost.idle(1) }
         assertTrue(main.findViewById<TextView>(R.id.logo_point).text.any { it.isDigit() })
@@ -40,8 +46,7 @@ class PhoneReportFragmentTest {
     @Test
     fun aCardsFunctionRaisesTheScore() {
         val app = RuntimeEnvironment.getApplication()
-        val main = TestHost.launch(Intent(app, MainActivity::class.java)) as MainActivity
-        main.supportFragmentManager.beginTransaction().add(android.R.id.content, PhoneReportFragment.newInstance()).commitNow()
+        val main = hostReport()
         val cards = main.findViewById<RecyclerView>(R.id.content)
         fun score() = main.findViewById<TextView>(R.id.logo_point).text.filter { it.isDigit() }.toString().toIntOrNull() ?: 0
         val at = { (cards.adapter as MultiTypeAdapter).items.indexOf(app.getString(R.string.function_phone_boost)) }
