@@ -49,6 +49,9 @@ object TrackWork {
                     printlnFile()
                     delay(1000)
                 }
+                // An upload job still ending when the logs reached the backup file was not started
+                // again then; once the writes are done, one is started if none runs.
+                backIteration()
                 trace("writeFileJob stop")
             }
         }
