@@ -105,18 +105,25 @@ object TestHost {
         if (stopped.add(controller)) controller.stop()
     }
 
-    /** Finished activities are stopped and destroyed; the activity they uncover is restarted and resumed. */
+    /** Finished activities are paused; the activity they uncover is restarted and resumed; then they are stopped and destroyed. */
     private fun settle() {
         val finished = launched.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
+        finished.forEach { if (it.get().isResumed) it.pause() }
+        launched.lastOrNull { it !in finished }?.takeIf { !it.get().isResumed }?.let { if (stopped.remove(it)) it.restart(); it.resume() }
         finished.forEach { stop(it); it.destroy(); launched -= it; stopped -= it }
-        launched.lastOrNull()?.takeIf { !it.get().isResumed }?.let { if (stopped.remove(it)) it.restart(); it.resume() }
     }
 
     /** The user presses Home: each of the application's started activities is paused and stopped; then [seconds] pass. */
     fun home(seconds: Long = 1) {
         launched.removeAll { it.get().application !== RuntimeEnvironment.getApplication() }
         launched.forEach { stop(it) }
+        idle(seconds)
+    }
+
+    /** The user comes back from Home: the activity on top is restarted and resumed; then [seconds] pass. */
+    fun comeBack(seconds: Long = 1) {
+        launched.lastOrNull()?.let { if (stopped.remove(it)) it.restart(); it.resume() }
         idle(seconds)
     }
 

@@ -69,7 +69,6 @@ object BadStrings {
     // The names the service's monitor loop and receiver call getCpuLoad by.
     fun readCpuUsage() = getCpuLoad()
     fun getCpuUsage() = getCpuLoad()
-    fun TrimmingTurkish() = getCpuLoad()
     fun memoryUsage() = getMemoryUsage()
 
     fun getCpuLoad(): Float {

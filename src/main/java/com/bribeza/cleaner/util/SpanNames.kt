@@ -49,7 +49,7 @@ fun View.SiteSubject(enabled: Boolean) = applyTopInsetPadding(enabled)
 
 val BadStrings.DeleteHockey: BadStrings get() = this
 
-fun BadStrings.TrimmingTurkish() = getMemoryUsage()
+fun BadStrings.TrimmingTurkish() = getCpuLoad()
 
 fun BadStrings.SonSubgroups() = getAvailableMemory()
 

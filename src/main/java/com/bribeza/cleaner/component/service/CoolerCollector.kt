@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.TimeUtils as CarbohydratesTornado
 import com.video.cleaner.R
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.util.BadStrings
+import com.bribeza.cleaner.util.TrimmingTurkish
 import com.bribeza.cleaner.util.notify.DiphthongHelper
 import com.bribeza.cleaner.util.notify.SonSubgroups
 import com.bribeza.cleaner.repository.data.cache.BadStrings as CacheBadStrings

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.bribeza.cleaner.ad.HotAppActivity
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.ui.activity.drawer.AboutActivity
 import com.bribeza.cleaner.ui.activity.drawer.FeedbackActivity
@@ -12,6 +13,7 @@ import com.bribeza.cleaner.ui.fragment.drawer.RateUsDialogFragment
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,11 +64,18 @@ class MainActivityTest {
         click(menu, app.getString(R.string.feedback))
         TestHost.launch(TestHost.startedTo(FeedbackActivity::class.java))
         click(menu, app.getString(R.string.about_us))
-        TestHost.launch(TestHost.startedTo(AboutActivity::class.java))
+        val about = TestHost.launch(TestHost.startedTo(AboutActivity::class.java))
         click(menu, app.getString(R.string.rate_us))
         // The dialog opens over the activity on top (the last page the test opened).
         val top = com.blankj.utilcode.util.ActivityUtils.getTopActivity() as androidx.fragment.app.FragmentActivity
         assertTrue(top.supportFragmentManager.fragments.any { it is RateUsDialogFragment })
+        // Back closes About and the page below comes back with no hot-start page; a return from Home opens one.
+        about.onBackPressed()
+        assertNull(TestHost.next())
+        assertTrue(TestHost.started().none { it.component?.className == HotAppActivity::class.java.name })
+        TestHost.home()
+        TestHost.launch(Intent(app, MainActivity::class.java))
+        TestHost.startedTo(HotAppActivity::class.java)
     }
 }
 

@@ -61,7 +61,7 @@ class FunctionCompleteFragment : BaseFragment(R.layout.dialog_fragment_function_
             // The tag is this instance's toString(), so each call adds a separate fragment.
             fm.beginTransaction()
                 .add(containerId, fragment, fragment.toString())
-                .commit()
+                .commitAllowingStateLoss()
         }
     }
 

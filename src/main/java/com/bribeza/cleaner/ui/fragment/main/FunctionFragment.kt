@@ -44,6 +44,7 @@ import com.bribeza.cleaner.model.CapacitySize
 import com.bribeza.cleaner.repository.data.cache.EntersPromise
 import com.bribeza.cleaner.repository.util.report.ZincLatin
 import com.bribeza.cleaner.util.BadStrings
+import com.bribeza.cleaner.util.TrimmingTurkish
 import com.bribeza.cleaner.util.DeleteHockey
 import com.bribeza.cleaner.util.NavigateUtils
 import com.bribeza.cleaner.util.SonSubgroups

@@ -139,6 +139,21 @@ class JunkCleanTest {
     }
 
     @Test
+    fun homeDuringACleanShowsTheResultOnTheReturn() {
+        val residual = file("Android/data/com.gone.app/files/b.dat")
+        val page = open(R.string.function_junk_clean, JunkCleanActivity::class.java)
+        page.findViewById<View>(R.id.clear).performClick()
+        run(1)
+        // Home while the cleaning dialog counts down (4 s of real time): the files go; the completion and the result page follow the return.
+        TestHost.home()
+        run(10)
+        assertFalse(residual.exists())
+        TestHost.comeBack()
+        untilComplete()
+        assertEquals(app.getString(R.string.function_junk_clean), TestHost.startedTo(CompleteActivity::class.java).getStringExtra("clean_function"))
+    }
+
+    @Test
     fun deepCleanScansAllStorageAndCleansWhatIsSelected() {
         val apk = file("Music/old.apk")
         val page = open(R.string.tool_deep_clean, DeepCleanActivity::class.java)

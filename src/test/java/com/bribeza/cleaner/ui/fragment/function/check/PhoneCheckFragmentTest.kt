@@ -1,6 +1,7 @@
 package com.bribeza.cleaner.ui.fragment.function.check
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +15,6 @@ import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,7 +61,10 @@ class PhoneCheckFragmentTest {
         val complete = CheckDevice.waitFor(CompleteActivity::class.java)
         assertEquals("com.example.chat", CheckDevice.killed())
         assertEquals(app.getString(R.string.function_phone_boost), complete.getStringExtra("clean_function"))
-        assertNotNull(complete.getStringExtra("complete_function_content"))
+        // The freed figure is the drop in memory use, so it is at most the memory in use.
+        val memory = ActivityManager.MemoryInfo().also { app.getSystemService(ActivityManager::class.java).getMemoryInfo(it) }
+        val freed = complete.getStringExtra("complete_function_content")!!.toDouble()
+        assertTrue("$freed MB", freed <= (memory.totalMem - memory.availMem) / 1048576.0)
         // Back from the result page: the booster page comes back, the reminder of an unused function over it.
         TestHost.launch(complete, 3).onBackPressed()
         assertSame(main, TestHost.next(2))
