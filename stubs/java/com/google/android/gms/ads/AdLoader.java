@@ -32,24 +32,35 @@ public final class AdLoader {
         return loading;
     }
 
+    /** A load answers after this much real time, as a request over the network does. */
+    private static final long LOAD_MILLIS = 600;
+
     public void loadAd(AdRequest adRequest) {
         loading = true;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            loading = false;
-            if (TextUtils.isEmpty(adUnitId)) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is empty.", FullScreenAd.DOMAIN, null));
-                }
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                Thread.sleep(LOAD_MILLIS);
+            } catch (InterruptedException e) {
                 return;
             }
-            NativeAd ad = new NativeAd(context, adUnitId, adListener);
-            if (nativeListener != null) {
-                nativeListener.onNativeAdLoaded(ad);
-            }
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
-        });
+            main.post(() -> {
+                loading = false;
+                if (TextUtils.isEmpty(adUnitId)) {
+                    if (adListener != null) {
+                        adListener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is empty.", FullScreenAd.DOMAIN, null));
+                    }
+                    return;
+                }
+                NativeAd ad = new NativeAd(context, adUnitId, adListener);
+                if (nativeListener != null) {
+                    nativeListener.onNativeAdLoaded(ad);
+                }
+                if (adListener != null) {
+                    adListener.onAdLoaded();
+                }
+            });
+        }).start();
     }
 
     public static final class Builder {

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import com.bribeza.cleaner.repository.data.cache.CheckCache
+import com.bribeza.cleaner.ui.activity.CompleteActivity
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
 import org.junit.Assert.assertTrue
@@ -17,6 +18,12 @@ import java.time.Duration
 /** Runs the main looper in real time, so the scan threads and the page's timers keep step. */
 internal fun run(seconds: Int) = repeat(seconds * 10) {
     Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
+
+/** Runs the main looper in steps of [run] until the result page is asked for (the cleaning dialog waits 4 s of real time). */
+internal fun untilComplete() {
+    var steps = 0
+    while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className != CompleteActivity::class.java.name && steps++ < 30) run(1)
 }
 
 /** Runs the main looper until [page] shows the scan's end (its progress hidden, which only the end does), then a second more. */

@@ -51,12 +51,6 @@ class JunkCleanTest {
         return TestHost.launch(TestHost.startedTo(cls)).also { untilScanned(it) }
     }
 
-    /** Runs the main looper in steps of [run] until the result page is asked for (the cleaning dialog waits 4 s of real time). */
-    private fun untilComplete() {
-        var steps = 0
-        while (shadowOf(app).peekNextStartedActivity()?.component?.className != CompleteActivity::class.java.name && steps++ < 30) run(1)
-    }
-
     private fun clean(page: Activity): Intent {
         page.findViewById<View>(R.id.clear).performClick()
         untilComplete()
@@ -136,21 +130,6 @@ class JunkCleanTest {
         assertEquals("1.0 MB", complete.getStringExtra("complete_function_content"))
         // The progress label ended with the scan: over 5 s after its start (the clean alone waits 4 s), nothing shows it again.
         assertEquals(View.GONE, page.findViewById<View>(R.id.progress_content).visibility)
-    }
-
-    @Test
-    fun homeDuringACleanShowsTheResultOnTheReturn() {
-        val residual = file("Android/data/com.gone.app/files/b.dat")
-        val page = open(R.string.function_junk_clean, JunkCleanActivity::class.java)
-        page.findViewById<View>(R.id.clear).performClick()
-        run(1)
-        // Home while the cleaning dialog counts down (4 s of real time): the files go; the completion and the result page follow the return.
-        TestHost.home()
-        run(10)
-        assertFalse(residual.exists())
-        TestHost.comeBack()
-        untilComplete()
-        assertEquals(app.getString(R.string.function_junk_clean), TestHost.startedTo(CompleteActivity::class.java).getStringExtra("clean_function"))
     }
 
     @Test
