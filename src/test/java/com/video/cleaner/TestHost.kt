@@ -85,7 +85,7 @@ object TestHost {
         top?.pause()
         val controller = if (task != null) {
             launched.drop(launched.indexOf(task) + 1).forEach { it.get().finish() }
-            task.newIntent(intent).also { if (stopped.remove(task)) it.restart() }.resume()
+            bringBack(task.newIntent(intent))
         } else {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
@@ -105,12 +105,18 @@ object TestHost {
         if (stopped.add(controller)) controller.stop()
     }
 
+    /** [controller] comes back on top: restarted if it was stopped, then resumed. */
+    private fun bringBack(controller: ActivityController<out Activity>) = controller.also {
+        if (stopped.remove(it)) it.restart()
+        it.resume()
+    }
+
     /** Finished activities are paused; the activity they uncover is restarted and resumed; then they are stopped and destroyed. */
     private fun settle() {
         val finished = launched.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         finished.forEach { if (it.get().isResumed) it.pause() }
-        launched.lastOrNull { it !in finished }?.takeIf { !it.get().isResumed }?.let { if (stopped.remove(it)) it.restart(); it.resume() }
+        launched.lastOrNull { it !in finished }?.takeIf { !it.get().isResumed }?.let { bringBack(it) }
         finished.forEach { stop(it); it.destroy(); launched -= it; stopped -= it }
     }
 
@@ -123,7 +129,7 @@ object TestHost {
 
     /** The user comes back from Home: the activity on top is restarted and resumed; then [seconds] pass. */
     fun comeBack(seconds: Long = 1) {
-        launched.lastOrNull()?.let { if (stopped.remove(it)) it.restart(); it.resume() }
+        launched.lastOrNull()?.let { bringBack(it) }
         idle(seconds)
     }
 

@@ -1,9 +1,7 @@
 package com.bribeza.cleaner.ui.activity.clean
 
-import android.os.Environment
 import android.view.View
 import com.bribeza.cleaner.ui.activity.CompleteActivity
-import com.bribeza.cleaner.util.NavigateUtils
 import com.video.cleaner.AppRunner
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
@@ -12,7 +10,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 /** Home during a junk clean. (Its own JVM: the JUNK scanner keeps the storage folder of the first test that uses it.) */
 @RunWith(AppRunner::class)
@@ -21,11 +18,8 @@ class JunkCleanHomeTest {
     fun homeDuringACleanShowsTheResultOnTheReturn() {
         val app = RuntimeEnvironment.getApplication()
         storageScanServiceAndStart()
-        val residual = File(Environment.getExternalStorageDirectory(), "Android/data/com.gone.app/files/b.dat").apply {
-            parentFile!!.mkdirs(); writeBytes(ByteArray(1048576))
-        }
-        NavigateUtils.navigateCleanFunction(app, app.getString(R.string.function_junk_clean), "tool")
-        val page = TestHost.launch(TestHost.startedTo(JunkCleanActivity::class.java)).also { untilScanned(it) }
+        val residual = file("Android/data/com.gone.app/files/b.dat")
+        val page = open(R.string.function_junk_clean, JunkCleanActivity::class.java)
         page.findViewById<View>(R.id.clear).performClick()
         run(1)
         // Home while the cleaning dialog counts down (4 s of real time): the files go; the completion and the result page follow the return.

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Environment
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -29,26 +28,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** Junk clean and deep clean, from the main screen through the scan service to the result page. */
 @RunWith(AppRunner::class)
 class JunkCleanTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun file(path: String, size: Int = 1048576) = File(Environment.getExternalStorageDirectory(), path).apply {
-        parentFile!!.mkdirs(); writeBytes(ByteArray(size))
-    }
-
     @Before
     fun storageAndService() {
         storageScanServiceAndStart()
-    }
-
-    private fun open(label: Int, cls: Class<*>): Activity {
-        NavigateUtils.navigateCleanFunction(app, app.getString(label), "tool")
-        // The scan runs on its own threads: the main looper runs until the page shows its end (progress hidden).
-        return TestHost.launch(TestHost.startedTo(cls)).also { untilScanned(it) }
     }
 
     private fun clean(page: Activity): Intent {
