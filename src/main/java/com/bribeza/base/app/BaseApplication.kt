@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
+import java.util.concurrent.atomic.AtomicBoolean
 
 open class BaseApplication : Application() {
     override fun onCreate() {
@@ -33,20 +34,27 @@ open class BaseApplication : Application() {
      * SupervisorJob keeps one failed report from cancelling later launches.
      */
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob())
+    @Volatile
     private var lastReportTime = 0L
+    private val reportInFlight = AtomicBoolean(false)
 
     // Reports at most once every five minutes
     private fun reportHi() {
         // 300000 ms is five minutes; the initial zero lets the first start report.
         if (System.currentTimeMillis() - lastReportTime < 300000L) return
+        if (!reportInFlight.compareAndSet(false, true)) return
         scope.launch(Dispatchers.IO) {
-            Repository.instance.reportHi()
-                .catch { }
-                .collect {
-                    // The time moves only when a result arrives, so a failed report retries on the
-                    // next start.
-                    lastReportTime = System.currentTimeMillis()
-                }
+            try {
+                Repository.instance.reportHi()
+                    .catch { }
+                    .collect {
+                        // The time moves only when a result arrives, so a failed report retries on the
+                        // next start.
+                        lastReportTime = System.currentTimeMillis()
+                    }
+            } finally {
+                reportInFlight.set(false)
+            }
         }
     }
 
