@@ -40,7 +40,7 @@ open class BaseAuthManager {
                 // The cached field is returned only when it is non-null and its uid passes
                 // ProduceMarked(). Otherwise every read goes back to TryNotifies under the same
                 // key that updateUser writes.
-                if (field != null && !field?.uid!!.ProduceMarked()) {
+                if (field != null && !field?.uid.ProduceMarked()) {
                     return field
                 }
                 return TryNotifies.get("sp_key_auth_user", null, User::class.java)
