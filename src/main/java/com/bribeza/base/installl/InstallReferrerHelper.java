@@ -126,6 +126,7 @@ public class InstallReferrerHelper {
                                 } catch (Throwable th) {
                                     th.printStackTrace();
                                 }
+                                referrerClient.endConnection();
 
                                 final String referrerUrl;
                                 if (response != null) {
@@ -141,35 +142,39 @@ public class InstallReferrerHelper {
                                 // so getCurrentInfo() is non-null on the next line.
                                 setCurrentInfo(parseInstallInfo(referrerUrl));
                                 getCurrentInfo().setGpReferrerUrl(getGpReferrer());
-                                setReferrerState(STATE_FAILED);
-                                // Adjust attribution has already arrived when its state is 2.
-                                // Otherwise the referrer state stays 2, so the attribution
-                                // listener performs the restore instead.
-                                if (isInternalReferrer(referrerUrl) || getAttributionState() == STATE_PENDING) {
-                                    setReferrerState(STATE_DONE);
-                                    restoreInstallInfo(application, getInstallCallback());
-                                } else {
+                                synchronized (InstallReferrerHelper.class) {
                                     setReferrerState(STATE_FAILED);
+                                    // Adjust attribution has already arrived when its state is 2.
+                                    // Otherwise the referrer state stays 2, so the attribution
+                                    // listener performs the restore instead.
+                                    if (isInternalReferrer(referrerUrl) || getAttributionState() == STATE_PENDING) {
+                                        setReferrerState(STATE_DONE);
+                                        restoreInstallInfo(application, getInstallCallback());
+                                    } else {
+                                        setReferrerState(STATE_FAILED);
+                                    }
                                 }
                             }, kotlinx.coroutines.Dispatchers.getIO());
 
                             break;
                         case InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                             // API not available on the current Play Store app.
-                            setReferrerState(STATE_FAILED);
+                            referrerClient.endConnection();
+                            finishFailedReferrer(application);
                             break;
                         case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
                             // Connection couldn't be established.
-                            setReferrerState(STATE_FAILED);
+                            referrerClient.endConnection();
+                            finishFailedReferrer(application);
                             break;
                     }
                 }
 
                 @Override
                 public void onInstallReferrerServiceDisconnected() {
-                    // A dropped connection counts as a finished, failed referrer, which still lets
-                    // the attribution listener restore.
-                    setReferrerState(STATE_FAILED);
+                    // A dropped connection counts as a finished, failed referrer, which restores now
+                    // if attribution has already arrived, or else lets the attribution listener restore.
+                    finishFailedReferrer(application);
                 }
             });
             DirectionAzerbaijani.VoltsEncoded(application);
@@ -242,9 +247,11 @@ public class InstallReferrerHelper {
 
                         // The referrer has already finished (state 2), so this listener is the
                         // second arrival and performs the restore.
-                        if (getReferrerState() == STATE_PENDING) {
-                            restoreInstallInfo(application, getInstallCallback());
-                            setAttributionState(STATE_COMPLETE);
+                        synchronized (InstallReferrerHelper.class) {
+                            if (getReferrerState() == STATE_PENDING) {
+                                restoreInstallInfo(application, getInstallCallback());
+                                setAttributionState(STATE_COMPLETE);
+                            }
                         }
                     } catch (Throwable th) {
                         th.printStackTrace();
@@ -271,6 +278,20 @@ public class InstallReferrerHelper {
                 if (getInstallCallback() != null) {
                     getInstallCallback().onInstallInfo(isOrganicBean(installInfoBean), installInfoBean);
                 }
+            }
+        }
+    }
+
+    private static void finishFailedReferrer(final Context context) {
+        synchronized (InstallReferrerHelper.class) {
+            if (getReferrerState() == STATE_DONE) {
+                return;
+            }
+            if (getAttributionState() == STATE_PENDING) {
+                setReferrerState(STATE_DONE);
+                restoreInstallInfo(context, getInstallCallback());
+            } else {
+                setReferrerState(STATE_FAILED);
             }
         }
     }
@@ -501,7 +522,7 @@ public class InstallReferrerHelper {
         // Case-sensitive substring test on a non-null source: "inorganic" counts as organic, but
         // "ORGANIC" does not.
         return utmSource.contains("Organic") || utmSource.contains("organic")
-                || utmSource.contains("not%set") || utmSource.contains("not set")
+                || utmSource.contains("not%20set") || utmSource.contains("not set")
                 || utmSource.contains("Untrusted Devices")
                 || utmSource.contains("google-play");
     }
