@@ -142,7 +142,7 @@ public class DirectionAzerbaijani {
 			StorageManager.putPlain(StorageConstants.HOME_REPORT_INSTALL_CALL_SUCCESSFUL, Boolean.TRUE);
 			InstallInfoBean bean = com.bribeza.base.installl.InstallReferrerHelper.getInstallInfo();
 			if (bean != null) {
-				if (!TextUtils.isEmpty(bean.getCnl())) {
+				if (!TextUtils.isEmpty(response.getCnl())) {
 					bean.setCnl(response.getCnl());
 					com.bribeza.base.installl.InstallReferrerHelper.saveInstallInfo(bean);
 				}
@@ -152,8 +152,8 @@ public class DirectionAzerbaijani {
 				process.onComplete();
 			}
 		}
-		// Cleared whether or not a response arrived, so requestInstall can run again.
-		installInProgress = false;
+		// Cleared whether or not a response arrived, so startInstallRequest can run again.
+		installRequested = false;
 	}
 
 	public static void onInstallResponseNoCallback(InstallCallResponse response) {
@@ -161,7 +161,7 @@ public class DirectionAzerbaijani {
 			StorageManager.putPlain(StorageConstants.HOME_REPORT_INSTALL_INFO_SUCCESSFUL, Boolean.TRUE);
 			InstallInfoBean bean = com.bribeza.base.installl.InstallReferrerHelper.getInstallInfo();
 			if (bean != null) {
-				if (!TextUtils.isEmpty(bean.getCnl())) {
+				if (!TextUtils.isEmpty(response.getCnl())) {
 					bean.setCnl(response.getCnl());
 					com.bribeza.base.installl.InstallReferrerHelper.saveInstallInfo(bean);
 				}
