@@ -48,6 +48,7 @@ public class TimerHelper {
      * builds new ones.
      */
     public void cancel(){
+        this.paused = false;
         if (this.timer != null){
             this.timer.cancel();
             this.timer = null;
@@ -93,7 +94,9 @@ public class TimerHelper {
 
                         // Each run adds 100 / 1000f = 0.1 s. Runs start after 1000 ms, then every
                         // 100 ms.
-                        TimerHelper.elapsedSeconds = TimerHelper.elapsedSeconds + PERIOD_MS/ONE_SECOND_F;
+                        synchronized (TimerHelper.class) {
+                            TimerHelper.elapsedSeconds = TimerHelper.elapsedSeconds + PERIOD_MS/ONE_SECOND_F;
+                        }
 
                     }
                 };
@@ -111,7 +114,9 @@ public class TimerHelper {
      */
     public void reset(){
         this.paused = false;
-        elapsedSeconds = 0.0F;
+        synchronized (TimerHelper.class) {
+            elapsedSeconds = 0.0F;
+        }
         this.start();
     }
 
@@ -119,7 +124,7 @@ public class TimerHelper {
     public Timer timer = null;
     public TimerTask task = null;
     public Handler handler = null;
-    public boolean paused = false;
+    public volatile boolean paused = false;
     public boolean started = false;
 
 
