@@ -33,6 +33,7 @@ public class StorageConfig {
         if (encryptor == null) {
             encryptor = new com.bribeza.cache.storage.encrypt.DeleteHockey(context);
             if (!encryptor.DeleteHockey()) {
+                encryptor = null;
                 return null;
             }
         }
