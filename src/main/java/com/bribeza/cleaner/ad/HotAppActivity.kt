@@ -66,8 +66,15 @@ class HotAppActivity : BaseActivity(R.layout.activity_splash) {
         }
     }
 
+    private val retryRunnable = Runnable { checkAd() }
+
     private fun scheduleRetry() {
-        RequestProcess.getHandler().postDelayed({ checkAd() }, 1000)
+        RequestProcess.getHandler().postDelayed(retryRunnable, 1000)
+    }
+
+    override fun onDestroy() {
+        RequestProcess.getHandler().removeCallbacks(retryRunnable)
+        super.onDestroy()
     }
 
     private fun showAd() {
