@@ -74,7 +74,7 @@ abstract class BaseActivity : LocalizationActivity, ScreenSetup {
                                 val fragment: Fragment = NoNetDialogFragment.newInstance()
                                 // The fragment's toString() is used as its tag.
                                 manager.beginTransaction().add(fragment, fragment.toString())
-                                    .commit()
+                                    .commitNowAllowingStateLoss()
                             }
                         }
                     }

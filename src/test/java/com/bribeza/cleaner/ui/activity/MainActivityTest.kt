@@ -1,6 +1,7 @@
 package com.bribeza.cleaner.ui.activity
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,6 +10,7 @@ import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
 import com.bribeza.cleaner.ui.activity.drawer.AboutActivity
 import com.bribeza.cleaner.ui.activity.drawer.FeedbackActivity
 import com.bribeza.cleaner.ui.activity.drawer.SettingActivity
+import com.bribeza.cleaner.ui.fragment.common.NoNetDialogFragment
 import com.bribeza.cleaner.ui.fragment.drawer.RateUsDialogFragment
 import com.video.cleaner.R
 import com.video.cleaner.TestHost
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import com.video.cleaner.AppRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The main screen after the splash: its drawer and the function an intent names. */
 @RunWith(AppRunner::class)
@@ -76,6 +79,19 @@ class MainActivityTest {
         TestHost.home()
         TestHost.launch(Intent(app, MainActivity::class.java))
         TestHost.startedTo(HotAppActivity::class.java)
+    }
+
+    @Test
+    fun lostNetworkShowsOneNoNetDialogOnEachPage() {
+        TestHost.launch(TestHost.launcher(), 6)
+        val main = TestHost.next(2) as MainActivity
+        val about = TestHost.launch(Intent(app, AboutActivity::class.java)) as AboutActivity
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        TestHost.home()
+        TestHost.comeBack()
+        for (page in listOf(main, about)) {
+            assertEquals(1, page.supportFragmentManager.fragments.count { it is NoNetDialogFragment })
+        }
     }
 }
 
