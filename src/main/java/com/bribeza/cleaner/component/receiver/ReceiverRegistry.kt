@@ -49,5 +49,6 @@ object ReceiverRegistry {
         for (receiver in receivers) {
             context.unregisterReceiver(receiver)
         }
+        receivers.clear()
     }
 }
