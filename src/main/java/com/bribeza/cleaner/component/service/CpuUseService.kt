@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import android.os.Build
 import android.os.IBinder
 import android.os.RemoteCallbackList
 import android.os.RemoteException
@@ -293,7 +294,11 @@ class CpuUseService: LifecycleService(){
                             NotifyReceiver(this@CpuUseService).onReceive(context, intent)
                         }
                     }
-                    registerReceiver(notifyReceiver, intentFilter)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        registerReceiver(notifyReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+                    } else {
+                        registerReceiver(notifyReceiver, intentFilter)
+                    }
                 }
             }
 
@@ -415,6 +420,7 @@ class CpuUseService: LifecycleService(){
         val mode=fileScanner.ElevatedResolving()
         val info = infoFor(mode)
         withContext(Dispatchers.Default){
+            synchronized(info) {
             // loadingState starts as null, so the first reading after creation or reset() is
             // always reported. After that, only changes are reported.
             if(isLoad!=info.loadingState){
@@ -425,11 +431,12 @@ class CpuUseService: LifecycleService(){
                     notifyScanFinished(fileScanner)
                 }
             }
+            }
         }
     }
 
     private fun notifyScanningState(mode: ScanMode,scanState: Boolean){
-        callbacksFor(mode).let { list ->
+        callbacksFor(mode).let { list -> synchronized(list) {
             val N = runCatching { list.beginBroadcast() }.getOrNull() ?: 0
             // beginBroadcast must be paired with finishBroadcast. If beginBroadcast throws, N is 0
             // and no callback is called. finishBroadcast still runs, and its own failure is
@@ -447,7 +454,7 @@ class CpuUseService: LifecycleService(){
                 }
             }
             runCatching { list.finishBroadcast() }
-        }
+        } }
     }
 
     private suspend fun updateAllScannerFilesCount(fileScanner: FileScanner){
@@ -487,7 +494,7 @@ class CpuUseService: LifecycleService(){
     private fun countJson(counts: List<CleanCacheCount>): String = com.blankj.utilcode.util.GsonUtils.toJson(counts)
 
     private fun notifyJson(mode: ScanMode,json: String){
-        callbacksFor(mode).let { list ->
+        callbacksFor(mode).let { list -> synchronized(list) {
             val N = runCatching { list.beginBroadcast() }.getOrNull() ?: 0
             // This uses the same begin and finish pairing as notifyScanningState. A failing item
             // is skipped without stopping the loop.
@@ -504,11 +511,11 @@ class CpuUseService: LifecycleService(){
                 }
             }
             runCatching { list.finishBroadcast() }
-        }
+        } }
     }
 
     private fun notifyPath(mode: ScanMode,path: String){
-        callbacksFor(mode).let { list ->
+        callbacksFor(mode).let { list -> synchronized(list) {
             val N = runCatching { list.beginBroadcast() }.getOrNull() ?: 0
             // This uses the same begin and finish pairing as notifyScanningState. A failing item
             // is skipped without stopping the loop.
@@ -525,10 +532,10 @@ class CpuUseService: LifecycleService(){
                 }
             }
             runCatching { list.finishBroadcast() }
-        }
+        } }
     }
     private fun notifyFinished(mode: ScanMode){
-        callbacksFor(mode).let { callbackList ->
+        callbacksFor(mode).let { callbackList -> synchronized(callbackList) {
             val N = runCatching { callbackList.beginBroadcast() }.getOrNull() ?: 0
             // This uses the same begin and finish pairing as notifyScanningState. A failing item
             // is skipped without stopping the loop.
@@ -544,7 +551,7 @@ class CpuUseService: LifecycleService(){
                 }
             }
             runCatching { callbackList.finishBroadcast() }
-        }
+        } }
     }
 
 
@@ -874,12 +881,12 @@ class CpuUseService: LifecycleService(){
     }
 
     private fun infoFor(scanMode: ScanMode): FileScannerInfo =
-        infoByMode.getOrPut(scanMode.name) { FileScannerInfo() }
+        synchronized(infoByMode) { infoByMode.getOrPut(scanMode.name) { FileScannerInfo() } }
 
     private fun callbacksFor(
         scanMode: ScanMode
     ): RemoteCallbackList<TrimmingTurkish> =
-        callbacksByMode.getOrPut(scanMode.name){ RemoteCallbackList<TrimmingTurkish>() }
+        synchronized(callbacksByMode) { callbacksByMode.getOrPut(scanMode.name){ RemoteCallbackList<TrimmingTurkish>() } }
 
     // Tells the callbacks the scan is done and refreshes the junk notification with the size still left to clean.
     private fun notifyScanFinished(scanner: FileScanner) {
