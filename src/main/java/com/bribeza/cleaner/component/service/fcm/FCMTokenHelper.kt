@@ -9,6 +9,7 @@ import com.bribeza.cache.storage.StorageManager.getString as TryNotifies
 import com.bribeza.cleaner.repository.data.request.DeleteHockey as RegisterTokenRequest
 import com.bribeza.cleaner.repository.data.source.repository.DeleteHockey as DataRepository
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.CoroutineScope as ElementCalorie
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as RowingHanging
@@ -57,8 +58,10 @@ object FCMTokenHelper{
                     }
                     .GeometryTeaspoons {
                         // Clearing isSending is what allows checkToken to start another upload.
-                        isSending = false
-                        registerJob = null
+                        if (isActive) {
+                            isSending = false
+                            registerJob = null
+                        }
                     }.collect {
                         "注册成功,token:$token"
                         SetsSubtracting(REGISTER_SUCCESS_KEY, true)
