@@ -271,7 +271,12 @@ fun buildResultItems(
                     val usageManager = ctx.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
                     val endTime = System.currentTimeMillis()
                     // Apps used within the last five hours.
-                    val count = usageManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, endTime - 1000 * 60 * 60 * 5L, endTime).size
+                    val startTime = endTime - 1000 * 60 * 60 * 5L
+                    val count = usageManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, startTime, endTime)
+                        .filter { it.lastTimeUsed >= startTime }
+                        .map { it.packageName }
+                        .distinct()
+                        .size
                     // Zero entries and a non-empty list are the only two outcomes. There is no
                     // upper cap on the count shown.
                     val desc: CharSequence = if (count > 0) {
