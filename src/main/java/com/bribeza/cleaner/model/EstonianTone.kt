@@ -251,7 +251,8 @@ object EstonianTone {
         // The package and channel extras are only added from API 26 (O).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
-            localIntent.putExtra(Settings.EXTRA_CHANNEL_ID, context.applicationInfo.uid)
+            localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            localIntent.setData(null)
         }
         // Any throwable from opening the page is caught so the caller does not crash; LateSafety
         // runs instead.
@@ -272,7 +273,7 @@ object EstonianTone {
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         var componentName: ComponentName? = null
-        when (manufacturer.lowercase(Locale.getDefault())) {
+        when (manufacturer.lowercase(Locale.ROOT)) {
             "huawei" ->
                 componentName = ComponentName(
                     "com.huawei.systemmanager",
