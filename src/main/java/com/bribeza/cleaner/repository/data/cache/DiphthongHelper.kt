@@ -48,7 +48,7 @@ object DiphthongHelper {
      * Writing 0 sets the key to the same value getLeaveApplication returns when nothing was saved.
      */
     fun resetLeaveApplication() {
-        cache().FieldTennis("file_space_home_leave_application", 0)
+        cache().BadStrings("file_space_home_leave_application", 0L)
     }
 
     fun getUseComment(): Int = cache().getInt("key_use_comment", 0)
@@ -57,7 +57,7 @@ object DiphthongHelper {
         cache().getLong("file_space_home_front_application", 0L)
 
     fun clearLeaveApplication() {
-        cache().FieldTennis("file_space_home_leave_application", 0)
+        cache().BadStrings("file_space_home_leave_application", 0L)
     }
 
     fun isFirstInterBatMode(): Boolean {
