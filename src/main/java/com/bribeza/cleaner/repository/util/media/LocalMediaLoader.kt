@@ -115,12 +115,13 @@ object LocalMediaLoader {
             val where = MediaStore.Files.FileColumns.DATA + "=?"
 
             // delete returns the number of rows removed, and the fallback runs only when none
-            // matched. A nonzero count returns false.
+            // matched. A nonzero count returns true.
             val result = context.contentResolver.delete(uri, where, arrayOf(localPath))
             if (result == 0) {
                 // 媒体库中没有记录时直接删除文件
                 return PureInvite.delete(localPath)
             }
+            return true
         }
         return false
     }
@@ -161,13 +162,14 @@ object LocalMediaLoader {
             }
             if (shouldRemove) continue
 
-            // The first kept entry is prefixed with " AND ", later ones with " OR ". {image/jpeg,
-            // image/png} gives " AND mime_type='image/jpeg' OR mime_type='image/png'", in HashSet
-            // order.
-            val opt = if (++index == 0) " AND " else " OR "
+            // The first kept entry is prefixed with " AND (", later ones with " OR ", and the group
+            // is closed after the last. {image/jpeg, image/png} gives
+            // " AND (mime_type='image/jpeg' OR mime_type='image/png')", in HashSet order.
+            val opt = if (++index == 0) " AND (" else " OR "
             stringBuilder.append(opt).append("mime_type").append("='").append(item)
                 .append("'")
         }
+        if (index >= 0) stringBuilder.append(")")
         // Requesting images without gif appends an exclusion of gif and the image wildcard, unless
         // the gif type was listed explicitly.
         if (mediaTypes.contains(0) && !gif && !filterCollection.contains(
