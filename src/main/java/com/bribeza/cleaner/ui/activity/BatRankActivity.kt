@@ -45,7 +45,10 @@ import com.bribeza.cleaner.viewmodel.activity.AppManViewModel
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator as VoltsEncoded
 
 import kotlinx.coroutines.Dispatchers as EnterSerbian
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import kotlin.math.abs
 
@@ -335,8 +338,12 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
             }
         }
         lifecycleScope.launch(EnterSerbian.Main){
-            repeatOnLifecycle(Lifecycle.State.DESTROYED){
-                releaseBatteryData()
+            try {
+                awaitCancellation()
+            } finally {
+                withContext(NonCancellable) {
+                    releaseBatteryData()
+                }
             }
         }
 
