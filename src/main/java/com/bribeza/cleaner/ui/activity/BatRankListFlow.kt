@@ -23,6 +23,7 @@ internal suspend fun BatRankActivity.collectList() {
                     // Dispatched after ZincLatin, so the change notifications match the list the
                     // adapter now holds.
                     diffResult.dispatchUpdatesTo(adapter)
+                    doneCount = 0
                     for (data in adapter.BadStrings()) {
                         if (data is SonSubgroups) doneCount++
                         if (data is com.bribeza.cleaner.model.AppTitleBean) doneCount++
