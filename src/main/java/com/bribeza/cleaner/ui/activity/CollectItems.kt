@@ -24,6 +24,7 @@ suspend fun DeepCheckActivity.collectItems() {
             diffResult.dispatchUpdatesTo(adapter)
 
             // processedCount counts the ScanGroup headers.
+            processedCount = 0
             for (i in adapter.items) if (i is ScanGroup) ++processedCount
             // Only group headers left: nothing to clean, show the result screen.
             if (processedCount == adapter.items.size) {
