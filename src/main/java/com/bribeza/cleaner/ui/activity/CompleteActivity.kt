@@ -524,6 +524,11 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
         animatorSet.duration = 600
         animatorSet.play(animator1).with(animator2)
         animatorSet.start()
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                animatorSet.cancel()
+            }
+        })
     }
 
     /**
@@ -622,7 +627,7 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
 
                 val optimizedValue = optimizedMB.toString()
 
-                if (!optimizedValue.contains(DEFAULT_SIZE) && !isSingle) {
+                if (optimizedValue != DEFAULT_SIZE && !isSingle) {
                     freedText.clear()
                     val freedUpTotalValue = "$optimizedValue ${getString(R.string.mem_mb_unit)}"
                     freedText.appendStyled(
@@ -697,7 +702,7 @@ class CompleteActivity : BaseActivity(R.layout.activity_complete) {
 
                 val memoryValue = optimizedMB.toString()
 
-                if (memoryValue.contains(DEFAULT_SIZE)) {
+                if (memoryValue == DEFAULT_SIZE) {
                     showSummary(boost = getString(R.string.complete_content_tips))
                 } else {
                     freedText.clear()

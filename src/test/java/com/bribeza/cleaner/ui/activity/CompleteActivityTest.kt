@@ -38,5 +38,10 @@ class CompleteActivityTest {
         TestHost.idle(2)
         TestHost.startedTo(MainActivity::class.java)
         assertTrue(again.isFinishing)
+        // A boost that frees a round amount still shows it.
+        val boost = Intent(intent).putExtra("clean_function", app.getString(R.string.function_phone_boost))
+            .putExtra("complete_function_content", "100")
+        val freed = (TestHost.launch(boost, 3) as CompleteActivity).findViewById<TextView>(R.id.tv_optimized).text.toString()
+        assertTrue(freed, freed.contains("100.00 MB"))
     }
 }
