@@ -200,6 +200,7 @@ class DeepCheckActivity : BaseActivity(R.layout.activity_deep_check) {
         toolbarBinding.backButton.setOnClickListener{
             // Repeated quick taps are ignored so the report is not sent twice.
             if (it.isFastClick()) return@setOnClickListener
+            if (isCleaning) return@setOnClickListener
 
             ReportHelper.report(42, column = "tool")
             finish()
