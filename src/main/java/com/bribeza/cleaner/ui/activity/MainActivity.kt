@@ -625,11 +625,11 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
     }
 
     private fun setupTabs() {
-        // Indexed by tab position, not by title, so the order must line up with tabTitles.
-        val tabLotties = listOf(
-            "xclean_ic_tabbar_report_unselected_lottie.json",
-            "xclean_ic_tabbar_booster_unselected_lottie.json",
-            "xclean_ic_tabbar_tool_unselected_lottie.json"
+        // Looked up by title, so the animations match whichever tabs tabTitles holds.
+        val tabLotties = mapOf(
+            getString(R.string.main_tab_report) to "xclean_ic_tabbar_report_unselected_lottie.json",
+            getString(R.string.main_tab_booster) to "xclean_ic_tabbar_booster_unselected_lottie.json",
+            getString(R.string.main_tab_tool) to "xclean_ic_tabbar_tool_unselected_lottie.json"
         )
         // Looked up by title. If the title is missing, -1 is passed on, and ViewPager2 clamps it
         // into range.
@@ -663,7 +663,7 @@ class MainActivity : BaseActivity(R.layout.activity_main) {
             val iconParams = itemBinding.ivIcon.layoutParams as ConstraintLayout.LayoutParams
             val titleParams = itemBinding.tvText.layoutParams as ConstraintLayout.LayoutParams
             val dotParams = itemBinding.toolRedDot.layoutParams as ConstraintLayout.LayoutParams
-            itemBinding.ivIcon.setAnimation(tabLotties[position])
+            itemBinding.ivIcon.setAnimation(tabLotties.getValue(tabTitles[position]))
             // Shows the animation's last frame instead of its start.
             itemBinding.ivIcon.progress = 1f
             itemBinding.tvText.text = tabTitles[position]
