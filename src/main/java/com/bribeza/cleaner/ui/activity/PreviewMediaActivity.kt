@@ -125,6 +125,8 @@ class PreviewMediaActivity : BaseActivity(R.layout.activity_preview_media) {
 
             private val idMedias = mutableMapOf<Long, String>()
 
+            private var nextId = 0L
+
             override fun createFragment(position: Int): Fragment {
                 return viewModel.mediaList()[position].run {
                     if (this.isVideo()) {
@@ -140,7 +142,7 @@ class PreviewMediaActivity : BaseActivity(R.layout.activity_preview_media) {
                 val media = viewModel.mediaList()[position]
                 var id = mediaIds[media] ?: position.toLong()
                 if (mediaIds.containsKey(media).not()) {
-                    id = System.currentTimeMillis() + 1
+                    id = maxOf(System.currentTimeMillis(), nextId + 1).also { nextId = it }
                     mediaIds[media] = id
                     idMedias[id] = media
                 }
