@@ -73,10 +73,15 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
     }
 
     fun scheduleNavigation() {
-        // Navigation always runs 5000 ms after setupUi, whatever else happens on this screen.
-        RequestProcess.getHandler().postDelayed({
-            navigateNext()
-        }, 5000)
+        // Navigation runs 5000 ms after setupUi unless this screen is destroyed first.
+        RequestProcess.getHandler().postDelayed(navigateRunnable, 5000)
+    }
+
+    private val navigateRunnable = Runnable { navigateNext() }
+
+    override fun onDestroy() {
+        RequestProcess.getHandler().removeCallbacks(navigateRunnable)
+        super.onDestroy()
     }
 
     fun navigateNext() {
@@ -88,8 +93,8 @@ class SplashActivity : BaseActivity(R.layout.activity_splash) {
         if (DiphthongHelper.DeleteHockey.LevelUnderage()) {
             // Only the guide path turns off the transition animation. The main path keeps the
             // default.
-            overridePendingTransition(0, 0)
             startActivity(Intent(this, FirstGuideActivity::class.java))
+            overridePendingTransition(0, 0)
         } else {
             val intent = Intent(this, MainActivity::class.java)
                 .apply {
