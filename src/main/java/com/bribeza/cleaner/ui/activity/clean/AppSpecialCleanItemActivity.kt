@@ -85,7 +85,7 @@ class AppSpecialCleanItemActivity : SimpleToolbarContainerActivity() {
             AppSpecialCleanCache.IMAGE -> "image"
             AppSpecialCleanCache.AUDIO -> "audio"
             AppSpecialCleanCache.VIDEO -> "video"
-            AppSpecialCleanCache.DOCUMENT -> "video"
+            AppSpecialCleanCache.DOCUMENT -> "document"
         }
         EventReport.report(
             41,
