@@ -71,10 +71,9 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
             DialogFragment.STYLE_NORMAL,
             R.style.SimpleDialog
         )
-        initFlow()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                // Waits 50 ms before loading, after initFlow has started collecting.
+                // Waits 50 ms before loading.
                 delay(50L)
                 viewModel.getRankApp()
             }
@@ -110,13 +109,14 @@ class BatRankDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_bat_ra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setWindowAnimations(R.style.animate_dialog)
+        initFlow()
     }
 
     fun initFlow() {
-        lifecycleScope.launch {
-            // Starts in onCreate and stops when the fragment is destroyed, so it keeps collecting
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Starts once the view exists and stops when the view is destroyed, so it keeps collecting
             // while the dialog is stopped.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.isRankLoading.collect {
                     // True shows only the list and hides the other three views; false does the
                     // reverse, so exactly one of the two states is ever visible.
