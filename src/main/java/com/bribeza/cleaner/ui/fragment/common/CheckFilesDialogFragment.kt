@@ -209,9 +209,9 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                             FileUtils.delete(position)
                         }
                     }
-                    // A path is kept only if its check matched, it is not already in the list, and
+                    // A path is kept only if its deletion failed, it is not already in the list, and
                     // it is not the literal "other". This keeps the saved list free of duplicates.
-                    if (match
+                    if (!match
                         && !realClean.contains(position) && position != "other"
                     ) {
                         realClean.add(position)
@@ -518,7 +518,7 @@ class CheckFilesDialogFragment : BaseDialogFragment(R.layout.fragment_check_dial
                     )
                 }
 
-                getString(R.string.similar_images) -> {
+                getString(R.string.function_similar_images) -> {
                     GrandnieceIssuer.DeleteHockey(
                         50,
                         originFrom
