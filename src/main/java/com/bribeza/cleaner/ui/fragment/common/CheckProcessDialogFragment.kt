@@ -129,14 +129,15 @@ class CheckProcessDialogFragment : BaseDialogFragment(R.layout.fragment_check_pr
                 // stopped.
                 kotlin.runCatching {
                     val inputStream = context.resources.openRawResource(R.raw.whitelist_app)
-                    val reader = BufferedReader(InputStreamReader(inputStream))
-                    val builder = StringBuilder()
-                    while (true) {
-                        // readLine drops line breaks, so the lines are joined with nothing between
-                        // them.
-                        builder.append(reader.readLine() ?: break)
+                    val jsonStr = BufferedReader(InputStreamReader(inputStream)).use { reader ->
+                        val builder = StringBuilder()
+                        while (true) {
+                            // readLine drops line breaks, so the lines are joined with nothing between
+                            // them.
+                            builder.append(reader.readLine() ?: break)
+                        }
+                        builder.toString()
                     }
-                    val jsonStr = builder.toString()
                     val typeToken = object : TypeToken<List<String>>() {}
                     val whiteAppList: List<String> = GsonUtils.fromJson(jsonStr, typeToken.type)
                     whiteList.addAll(whiteAppList)
