@@ -104,7 +104,8 @@ class NewFeaturesFragment : BaseDialogFragment(R.layout.fragment_new_features) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams.horizontalMargin =
-                resources.getDimensionPixelSize(R.dimen.dp_25).toFloat()
+                resources.getDimensionPixelSize(R.dimen.dp_25).toFloat() /
+                    resources.displayMetrics.widthPixels
             window.attributes = layoutParams
             // Transparent background so only the layout's own shape shows.
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
