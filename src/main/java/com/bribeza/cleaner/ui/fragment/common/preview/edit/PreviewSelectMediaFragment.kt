@@ -86,11 +86,11 @@ class PreviewSelectMediaFragment :
 
     private fun initFlow() {
 
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
 
-            // Collection runs from CREATED until the fragment is destroyed, so the label keeps
+            // Collection runs from CREATED until the view is destroyed, so the label keeps
             // updating while stopped. Both flows trigger the same refresh.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
 
                 viewModel.currentShowFlow.collect {
 
@@ -99,9 +99,9 @@ class PreviewSelectMediaFragment :
             }
         }
 
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
 
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
 
                 viewModel.selectListFlow.collect {
 
