@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import com.bribeza.cleaner.ad.HotAppActivity
 import com.bribeza.cleaner.repository.data.cache.DiphthongHelper
@@ -79,6 +80,22 @@ class MainActivityTest {
         TestHost.home()
         TestHost.launch(Intent(app, MainActivity::class.java))
         TestHost.startedTo(HotAppActivity::class.java)
+    }
+
+    @Test
+    fun feedbackFromRateUsClosesTheDialogWhenTheUserLeavesAtOnce() {
+        TestHost.launch(TestHost.launcher(), 6)
+        val main = TestHost.next(2) as MainActivity
+        main.findViewById<View>(R.id.open_nav).performClick()
+        TestHost.idle(1)
+        click(main.findViewById(R.id.menu_frame), app.getString(R.string.rate_us))
+        val rate = main.supportFragmentManager.fragments.filterIsInstance<RateUsDialogFragment>().single().requireView()
+        rate.findViewById<View>(R.id.start_two).performClick()
+        rate.findViewById<EditText>(R.id.et_score_feedback).setText("Too slow")
+        rate.findViewById<View>(R.id.btn_score_feedback).performClick()
+        // Home before the thanks: the dialog closes while the page is stopped.
+        TestHost.home()
+        assertTrue(main.supportFragmentManager.fragments.none { it is RateUsDialogFragment })
     }
 
     @Test

@@ -177,7 +177,7 @@ class RateUsDialogFragment : BaseDialogFragment(R.layout.dialog_fragment_rate_us
         viewModel.postFeedBackToService(feedback)
         // Show thanks toast and dismiss
         MainHandler.getHandler().postDelayed({
-            dismiss()
+            dismissAllowingStateLoss()
             // getString needs an attached fragment, so the toast is skipped once context is null.
             if (context != null) {
                 DiphthongHelper.showToast(true, getString(R.string.thank_for_feed_back))
