@@ -277,8 +277,8 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
                                         // 5. With a single cache, next is the item itself and
                                         // itemCount is used.
                                         val next = caches[(caches.indexOf(item) + 1) % caches.size]
-                                        val end = if (next === item) adapter.itemCount else adapter.items.indexOf(next)
-                                        adapter.notifyItemRangeChanged(position, end)
+                                        val end = if (next === item || caches.indexOf(next) < caches.indexOf(item)) adapter.itemCount else adapter.items.indexOf(next)
+                                        adapter.notifyItemRangeChanged(position, end - position)
                                     }
                                 } else if (regionID == R.id.expanded_click_container) {
                                     val expand = !scannerViewModel.expandedCaches.contains(item)
@@ -552,17 +552,15 @@ class JunkCleanFragment : BaseFragment(R.layout.fragment_junk_clean) {
         ctx.bindService(Intent(ctx, CpuUseService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                // Unbinding happens only after a connection was made.
-                if (remoteService != null) {
-                    runCatching {
-                        ctx.unbindService(serviceConnection)
-                    }.onFailure {
-                        FirebaseCrashlytics.getInstance().recordException(it)
-                        it.printStackTrace()
-                    }
-                    remoteService = null
-                    progressAnimator?.cancel()
+                // The binding is released whether or not a connection is currently held.
+                runCatching {
+                    ctx.unbindService(serviceConnection)
+                }.onFailure {
+                    FirebaseCrashlytics.getInstance().recordException(it)
+                    it.printStackTrace()
                 }
+                remoteService = null
+                progressAnimator?.cancel()
             }
 
             override fun onStop(owner: LifecycleOwner) {
