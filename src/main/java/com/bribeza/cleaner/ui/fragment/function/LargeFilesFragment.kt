@@ -61,8 +61,8 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
     }
 
     private fun initFlow() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.loading.collect { isLoading ->
                     withContext(Dispatchers.Main) {
                         binding.root.children.forEach { view ->
@@ -110,8 +110,8 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
         val mediaTypes = MediaTypes.all()
 
         mediaTypes.forEach { type ->
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     viewModel.folderFlow(type).collect { folder ->
                         if (folder.medias.size > 0) {
                             // Captured before any insertion, so a type 2 arriving after type 1 is
@@ -154,8 +154,8 @@ class LargeFilesFragment : BaseFragment(R.layout.fragment_large_files) {
             }
         }
 
-        lifecycleScope.launch(Dispatchers.Main) {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
 
                 viewModel.similarGroups.collect { _ ->
                     val similar = getString(R.string.similar_images)
