@@ -59,7 +59,7 @@ class BatCheckFragment : BaseFragment(R.layout.fragment_bat_check) {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
         checkRecentCheck()
         initBroadcast()
         if (hasRecentCheck) {
@@ -116,6 +116,11 @@ class BatCheckFragment : BaseFragment(R.layout.fragment_bat_check) {
     }
 
     private fun initBroadcast() {
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                binding.lottieCheck.cancelAnimation()
+            }
+        })
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 if (resultReceiver == null) {
@@ -134,7 +139,6 @@ class BatCheckFragment : BaseFragment(R.layout.fragment_bat_check) {
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                binding.lottieCheck.cancelAnimation()
                 resultReceiver?.also {
                     activity?.unregisterReceiver(it)
                     resultReceiver = null
