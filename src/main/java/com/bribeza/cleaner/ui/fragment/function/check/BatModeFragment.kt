@@ -96,7 +96,7 @@ class BatModeFragment : BaseFragment(R.layout.fragment_bat_mode) {
   }
 
   private fun setupViews() {
-    activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
+    activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
     // The type registration and adapter assignment run only while the list has no adapter, so a
     // repeated setup does not register twice.
     if (binding.recyclerView.adapter == null) {
