@@ -286,13 +286,13 @@ class BatterySaverFragment : BaseFragment(R.layout.fragment_battery_saver) {
                 val totalMah: Int
                 val remainingMah: Int
                 // A capacity of -1.0 means the total is unknown. The total shows "--", the
-                // remaining value comes from batVm, and totalMah is 0. The diff below is then
-                // negative, which is why abs is applied to it.
+                // remaining value comes from batVm, and totalMah is estimated from it and the
+                // percent, or 0 when the percent is 0. abs keeps the diff below non-negative.
                 if (status.capacity == -1.0) {
                     binding.totalMahView.setText(String.format(getString(R.string.text_total_mah), "--"))
                     remainingMah = batVm.BadStrings()
                     binding.remainMahView.setText(String.format(getString(R.string.text_total_mah), remainingMah.toString()))
-                    totalMah = 0
+                    totalMah = if (status.percent > 0) remainingMah * 100 / status.percent else 0
                 } else {
                     totalMah = status.capacity.toInt()
                     binding.totalMahView.setText(String.format(getString(R.string.text_total_mah), totalMah.toString()))
