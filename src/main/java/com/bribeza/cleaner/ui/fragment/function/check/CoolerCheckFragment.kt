@@ -83,7 +83,7 @@ class CoolerCheckFragment : BaseFragment(R.layout.fragment_cooler_check) {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
         // Must run before updateResultViews and initStartData, which both read hasRecentCheck.
         checkRecentCheck()
         // Adding the observer once the lifecycle is already at CREATED or later runs its onCreate
