@@ -69,7 +69,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
 
     override fun setupListeners() {
         viewModel.DemoHybrid()
-        lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+        viewLifecycleOwner.lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
             override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
                 super.onDestroy(owner)
                 binding.DiphthongHelper.cancelAnimation()
@@ -78,7 +78,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        activity?.onBackPressedDispatcher?.addCallback(onBackCallback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackCallback)
         updateAnimation(true)
         updateCheckingViews(false)
         initFlow()
@@ -95,7 +95,7 @@ class GameBoostFragment : BaseFragment(R.layout.fragment_virus_check) {
             }
         }
         lifecycleScope.launch {
-            SonSubgroups(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.SonSubgroups(Lifecycle.State.CREATED) {
                 viewModel.PredictedUnused().collect { isScanCompleted ->
                     if (isScanCompleted) {
                         // lastCheckTime is updated on every false emission from either flow. A
