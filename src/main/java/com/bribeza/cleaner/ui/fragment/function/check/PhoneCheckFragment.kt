@@ -277,9 +277,9 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
                 }
             }
         })
-        // Observes the fragment lifecycle rather than the view lifecycle, so the three animations
-        // are cancelled when the fragment itself is destroyed.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // Observes the view lifecycle, so the three animations are cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 binding.DiphthongHelper.cancelAnimation()
@@ -331,7 +331,7 @@ class PhoneCheckFragment : BaseFragment(R.layout.fragment_phone_check) {
      * isCompleted it sets.
      */
     override fun initViews(savedInstanceState: Bundle?) {
-        activity?.onBackPressedDispatcher?.addCallback(backCallback)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback)
         initFlow()
         checkLastRun()
         updateViews(isCompleted)
