@@ -44,9 +44,9 @@ class VirusCheckFragment : BaseFragment(R.layout.fragment_virus_check) {
         // Start in the scanning state so the first animation plays as soon as the view is set up.
         updateUi(true)
 
-        // Registered on the fragment's lifecycle, not the view's, so the animation is cancelled
-        // when the fragment itself is destroyed.
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
+        // Registered on the view's lifecycle, so the animation is cancelled when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
                 binding.animationView.cancelAnimation()
