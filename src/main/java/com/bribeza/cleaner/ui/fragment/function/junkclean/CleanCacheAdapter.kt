@@ -38,8 +38,8 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
     override fun DirectionAzerbaijani(holder: CacheHolder, item: CleanCache) {
         val context = holder.itemView.context
         val binding = holder.binding
-        // The position is read once at bind time and passed to the click handler, which does not
-        // read it again when the click happens.
+        // The click handler reads the position again when the click happens, since rows inserted
+        // above may shift it after bind.
         val position = holder.bindingAdapterPosition
 
         // Expand/collapse arrow tinted with the selector color; hidden while scanning
@@ -69,7 +69,7 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
 
         holder.bind(viewModel, item)
         binding.check.setOnClickListener { view ->
-            onItemClick(item, holder, binding, position, view)
+            onItemClick(item, holder, binding, holder.bindingAdapterPosition, view)
         }
     }
 
@@ -121,15 +121,15 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
             // Refresh the expanded entries up to the next group row
             val oldList =
                 DeleteHockey().BadStrings().filterIsInstance<CleanCache>()
-            // Past the last group this wraps to the first. With groups [APP, UNINSTALL_RESIDUAL,
-            // AD_JUNK] and item AD_JUNK, 3 % 3 = 0 gives APP. With a single group, nextItem is the
-            // item itself and itemCount is used.
+            // Past the last group this wraps to the first, and itemCount is used. With groups [APP,
+            // UNINSTALL_RESIDUAL, AD_JUNK] and item AD_JUNK, 3 % 3 = 0 gives APP. With a single
+            // group, nextItem is the item itself and itemCount is used.
             val index = (oldList.indexOf(item) + 1) % oldList.size
             val nextItem = oldList[index]
             val limit =
-                if (nextItem == item) DeleteHockey().itemCount
+                if (index == 0) DeleteHockey().itemCount
                 else DeleteHockey().BadStrings().indexOf(nextItem)
-            DeleteHockey().notifyItemRangeChanged(position, limit)
+            DeleteHockey().notifyItemRangeChanged(position, limit - position)
         }
     }
 
