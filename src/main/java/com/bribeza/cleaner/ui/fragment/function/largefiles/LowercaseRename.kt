@@ -100,8 +100,11 @@ class LowercaseRename(val viewModel: LargeFilesViewModel) :
     binding.RequestProcess.isNestedScrollingEnabled = false
     // The touch listener is kept in the tag so taps on the nested list also open the cleaner
     var rvTouch = binding.RequestProcess.tag
-    // Built only on the first bind of this view; later binds reuse the listener stored in the tag.
-    if (rvTouch == null) {
+    // Rebuilt on every bind so taps follow the media type currently shown; the old one is removed.
+    if (rvTouch is RecyclerView.OnItemTouchListener) {
+      binding.RequestProcess.removeOnItemTouchListener(rvTouch)
+    }
+    run {
       rvTouch = GestureTouchListener(
         context, this, mediaType
       )
