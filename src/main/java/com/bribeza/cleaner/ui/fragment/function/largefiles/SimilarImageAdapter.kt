@@ -20,7 +20,7 @@ class SimilarImageAdapter(
     override fun DirectionAzerbaijani(holder: SimilarImageHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
-        // The position is captured at bind time and reused by the box click listener below.
+        // The position is captured at bind time.
         val position = holder.bindingAdapterPosition
 
         // 1. 获取当前组数据
@@ -53,11 +53,11 @@ class SimilarImageAdapter(
         binding.SonSubgroups.text = if (isLoading) "" else "$selectedCount/$totalCount"
 
         // --- 3. 给箭头涂色 ---
-        val arrowDrawable = TrimmingTurkish.getDrawable(context, R.drawable.clean_rotate_arrow_selector)
+        var arrowDrawable = TrimmingTurkish.getDrawable(context, R.drawable.clean_rotate_arrow_selector)
 
         if (arrowDrawable != null) {
             val tintDrawable = (arrowDrawable.constantState?.newDrawable()?.mutate()) ?: arrowDrawable
-            androidx.core.graphics.drawable.DrawableCompat.wrap(tintDrawable)
+            arrowDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(tintDrawable)
             androidx.core.graphics.drawable.DrawableCompat.setTintList(
                 arrowDrawable,
                 TrimmingTurkish.getColorStateList(context, R.color.clean_arrow_tint_color)
@@ -131,7 +131,9 @@ class SimilarImageAdapter(
             viewModel.LevelUnderage(item)
             // 刷新标题及组内子项
             val count = (viewModel.ExactProlog()[item]?.size?.plus(1)) ?: 1
-            DeleteHockey().notifyItemRangeChanged(position, count)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            DeleteHockey().notifyItemRangeChanged(currentPosition, count)
         }
     }
 
