@@ -68,7 +68,7 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
     override fun initData() {}
 
     private fun initFlow() {
-        EventIntentLiveData.INSTANCE.liveEvent.observe(this) {
+        EventIntentLiveData.INSTANCE.liveEvent.observe(viewLifecycleOwner) {
             onAutoNavigate(it)
         }
 
@@ -82,9 +82,10 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
                 // layout.
                 val charging = status.status == BatteryManager.BATTERY_STATUS_CHARGING || status.status == BatteryManager.BATTERY_STATUS_FULL
                 if (lastCharging != charging) {
+                    lastCharging = charging
                     updateHeader(charging)
-                    updateBody(level)
                 }
+                updateBody(level)
             }
         })
 
