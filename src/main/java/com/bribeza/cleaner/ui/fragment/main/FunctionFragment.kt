@@ -110,6 +110,7 @@ class FunctionFragment :
     private var usedPercent: Int = 0
 
     private var cpuService: RequestProcess? = null
+    private var serviceBound = false
     private var capacity = CapacitySize("0", "B")
     private var capacityValue = ""
     private var capacityUnit = ""
@@ -143,6 +144,7 @@ class FunctionFragment :
         if (pageKey == getString( R.string.function_junk_clean)){
             val intent = Intent(context, CpuUseService::class.java)
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            serviceBound = true
 
             lifecycleScope.launch{
                 // Collection follows the view lifecycle, so it stops when the view is destroyed
@@ -158,7 +160,7 @@ class FunctionFragment :
         // once when the fragment itself is destroyed.
         lifecycle.addObserver (object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                cpuService?.let {
+                if (serviceBound) {
                     try {
                         context.unbindService(serviceConnection)
                     } catch (t: Throwable) {
@@ -600,8 +602,8 @@ class FunctionFragment :
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            // After a disconnect, every cpuService?. call in this class does nothing, and
-            // onDestroy does not try to unbind.
+            // After a disconnect, every cpuService?. call in this class does nothing, while
+            // the binding stays until onDestroy unbinds it.
             cpuService = null
         }
     }
@@ -810,9 +812,8 @@ class FunctionFragment :
                 t.printStackTrace()
                 ZERO_TEXT.toFloat()
             }
-        // toInt truncates, so any target below 1 (for example 0.7) is shown as a static 0.0
-        // instead of being animated.
-        if (v1.SonSubgroups() || target.toInt() == 0) {
+        // Only a target of exactly 0 is shown as a static 0.0; any other value is animated.
+        if (v1.SonSubgroups() || target == 0f) {
             setRightText(ZERO_TEXT.toFloat(), v2, v3)
             return
         }
