@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun SimpleMainFragment.initFlowOnResume() {
     /**
-     * Each time the lifecycle reaches CREATED, wait 200 ms and then run the
+     * Each time the lifecycle reaches RESUMED, wait 200 ms and then run the
      * resume work on the EnterSerbian.RequestProcess() dispatcher.
      */
-    repeatOnLifecycle(Lifecycle.State.CREATED) {
-        // Leaving CREATED within these 200 ms cancels the wait, so initExecutorsResume is skipped.
+    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        // Leaving RESUMED within these 200 ms cancels the wait, so initExecutorsResume is skipped.
         delay(200L)
         withContext(Dispatchers.Main) {
             initExecutorsResume()
