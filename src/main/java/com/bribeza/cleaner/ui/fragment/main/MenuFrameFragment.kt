@@ -59,7 +59,7 @@ class MenuFrameFragment : BaseFragment(R.layout.fragment_menu_frame) {
         val ctx = context ?: return
         // Keeps a repeat call on the same view from setting items and registering the delegate
         // again.
-        if (binding.SonSubgroups.adapter == null) {
+        if (binding.recyclerView.adapter == null) {
             adapter.SonSubgroups(
                 hamburgerItems(
                     ctx
