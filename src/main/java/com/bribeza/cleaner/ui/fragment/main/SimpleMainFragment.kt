@@ -126,7 +126,7 @@ class SimpleMainFragment : BaseFragment(R.layout.fragment_simple_main) {
             // readTemperature answers in the unit the user chose.
             context.getString(R.string.function_cpu_cooler) -> {
                 val temperature = tempCpuViewModel.readTemperature()
-                temperature > 0 && temperature >= if (EntersPromise.temperatureUnitSymbol() == "\u00baF") 109 else 36
+                temperature > 0 && temperature >= if (EntersPromise.temperatureUnitSymbol() == "\u00baF") 96 else 36
             }
             context.getString(R.string.function_battery_saver) -> {
                 val level = mainViewModel.batteryStatus.level
