@@ -37,9 +37,7 @@ class AppManAdapter(val viewModel: AppManViewModel) :
         val context = holder.itemView.context
         holder.binding.apply {
             tvName.text = item.appName
-            item.icon?.let {
-                imgIcon.setImageDrawable(it)
-            }
+            imgIcon.setImageDrawable(item.icon)
             imgIcon.setDpSize(SizeUtils.dp2px(8f))
             // The checkbox is set on every bind so a recycled holder never shows the previous
             // item's state.
