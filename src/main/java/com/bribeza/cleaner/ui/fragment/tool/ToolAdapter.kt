@@ -40,10 +40,10 @@ class ToolAdapter(val viewModel: ToolViewModel) :
         // A non-ToolItem item throws ClassCastException here.
         val data = item as ToolItem
         holder.text().text = data.text
-        data.color?.let {
-            // ColorStateList.valueOf takes an ARGB int. When tintColor() is null, no tint is
-            // applied during this bind.
-            holder.text().backgroundTintList = ColorStateList.valueOf(it.toInt())
+        holder.text().backgroundTintList = data.color?.let {
+            // ColorStateList.valueOf takes an ARGB int. When tintColor() is null, the tint is
+            // cleared during this bind.
+            ColorStateList.valueOf(it.toInt())
         }
         val drawable = data.icon?.apply {
             // setCompoundDrawables uses these bounds as given, so they must be set here. With top
