@@ -124,9 +124,9 @@ class ToolFragment : BaseFragment(R.layout.fragment_tool) {
 
     private fun initFlow() {
         lifecycleScope.launch {
-            // Collection stops when the view lifecycle falls below CREATED and starts again when a
-            // new view reaches it.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // Collection stops when the view lifecycle falls below STARTED and starts again when the
+            // view reaches it.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.comingUiFlow.collect {
                     // The fragment transaction is committed on the main thread.
                     withContext(Dispatchers.Main) {
