@@ -117,13 +117,16 @@ class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
             binding.quickClean.setOnClickListener(null)
         }
 
-        // The tag keeps one GestureInterceptor per nested list. It is built with the item of the
-        // bind that first creates it.
+        // The tag keeps one GestureInterceptor per nested list. It is built once and each bind
+        // points it at the current item.
         binding.mediaList.isNestedScrollingEnabled = false
         var mapping = binding.mediaList.tag
         if (mapping == null) {
             mapping = GestureInterceptor(context, item)
             binding.mediaList.tag = mapping
+        }
+        if (mapping is GestureInterceptor) {
+            mapping.cache = item
         }
         // Removing before adding keeps repeated binds from stacking the same listener more than
         // once.
@@ -196,7 +199,7 @@ class AppSpecialCleanAdapter(val viewModel: AppSpecialCleanViewModel) :
      * Watches every touch on the nested list so a single tap on a card opens the same detail
      * screen as a tap on the row.
      */
-    private inner class GestureInterceptor(context: Context, cache: AppSpecialCleanCache) : RecyclerView.SimpleOnItemTouchListener() {
+    private inner class GestureInterceptor(context: Context, var cache: AppSpecialCleanCache) : RecyclerView.SimpleOnItemTouchListener() {
 
         private val gestureDetector = GestureDetectorCompat(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent?): Boolean {
