@@ -56,9 +56,9 @@ class BadStrings(private val viewModel: AppSpecialCleanItemViewModel) : com.brib
                 AppSpecialCleanCache.AUDIO -> audioIconIds[audioIndex]
                 AppSpecialCleanCache.DOCUMENT -> {
                     when {
-                        // The suffix starts at the first dot anywhere in the path. So "/a/b.xls"
-                        // matches, but "/a.b/c.xls" yields ".b/c.xls" and does not.
-                        item.path.indexOf(".")
+                        // The suffix starts at the last dot anywhere in the path. So "/a/b.xls"
+                        // and "/a.b/c.xls" both yield ".xls" and match.
+                        item.path.lastIndexOf(".")
                             .let {
                                 if (it != -1) {
                                     item.path.substring(it)
