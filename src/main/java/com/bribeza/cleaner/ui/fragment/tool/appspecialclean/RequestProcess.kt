@@ -45,10 +45,10 @@ class RequestProcess(
         }
 
         binding.TrimmingTurkish_3.apply {
-            // The label shows only when the suffix from the first dot in the path is listed in
+            // The label shows only when the suffix from the last dot in the path is listed in
             // DiphthongHelper.AbbreviationSpouse(). A path with no dot hides it.
             visibility = if (item.path
-                    .indexOf(".")
+                    .lastIndexOf(".")
                     .let {
                         if (it != -1) {
                             item.path.substring(it)
