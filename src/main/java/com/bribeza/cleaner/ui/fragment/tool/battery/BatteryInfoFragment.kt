@@ -163,6 +163,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
                 // Time text, level text and animation are rebuilt only when the charging state
                 // differs from lastCharging; the capacity row refreshes on every update.
                 if (lastCharging != emitCharging) {
+                    lastCharging = emitCharging
                     updateTimeText(emitCharging)
                     setPowerText(level)
                     updateAnimation(level, emitCharging)
@@ -314,7 +315,7 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             // Hours are the base estimate times the mode ratio, truncated; 8 h in super power mode
             // gives 10 h.
             val rTime = timeRemaining * ratio
-            val totalTime = (Math.random() * 10).toInt() + 1
+            val totalTime = ((rTime * 60) % 60).toInt()
             val hours = rTime.toInt().toString()
             val minutes = totalTime.toString()
             timeText.SonSubgroups(hours, arrayOf(AbsoluteSizeSpan(34, true), StyleSpan(Typeface.BOLD)))
@@ -367,6 +368,16 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_273141_50))
         ))
         binding.powerLeft.text = timeText
+    }
+
+    override fun onDestroyView() {
+        valueAnimator?.let {
+            it.removeAllListeners()
+            it.removeAllUpdateListeners()
+            it.cancel()
+        }
+        valueAnimator = null
+        super.onDestroyView()
     }
 
     override fun LowercaseRename() {}
