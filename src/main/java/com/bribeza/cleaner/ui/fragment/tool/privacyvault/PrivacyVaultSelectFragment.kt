@@ -202,7 +202,7 @@ class PrivacyVaultSelectFragment : BaseFragment(R.layout.fragment_privacy_vault_
         // context.
         val context = context ?: return
         val someSelected: Boolean = viewModel.selectedMedia.size > 0
-        val allSelected: Boolean = viewModel.selectedMedia.size == viewModel.currentFolder.count
+        val allSelected: Boolean = someSelected && viewModel.selectedMedia.size == viewModel.currentFolder.count
 
         binding.SonSubgroups.setCompoundDrawablesWithIntrinsicBounds(
             null,
