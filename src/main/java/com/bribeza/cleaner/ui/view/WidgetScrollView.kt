@@ -27,8 +27,6 @@ class WidgetScrollView:NestedScrollView {
         if (diff == 0 && !isReport) {
              isReport = true
             PriorRhythm.report(PriorRhythm.Action.ACTION_40)
-        } else {
-            super.onScrollChanged(l, t, oldl, oldt)
         }
     }
 }
