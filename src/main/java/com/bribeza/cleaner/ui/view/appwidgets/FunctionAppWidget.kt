@@ -107,7 +107,8 @@ class FunctionAppWidget() : AppWidgetProvider() {
         if (widgetIds.isEmpty()) return
         // A fresh scope replaces the shared one only when at least one widget exists.
         scope = CoroutineScope(Dispatchers.IO)
-        // Click targets are wired once per instance. Later passes only change text, colours and
+        updateDelay = 0L
+        // Every pass builds a fresh RemoteViews with its click targets, then sets text, colours and
         // progress.
         if (remoteViews == null) {
             buildRemoteViews(context)
@@ -116,9 +117,8 @@ class FunctionAppWidget() : AppWidgetProvider() {
         scope.launch {
             while (isActive) {
                 updateWidgetViews(context)
-                // Once the delay reaches a minute it stays there, because updateDelay lives in the
-                // companion. The alignment to the minute boundary therefore happens only on the
-                // first pass after the process starts.
+                // Once the delay reaches a minute it stays there until startUpdates resets it, so
+                // each started loop first aligns to the minute boundary.
                 if (updateDelay == 60000L) {
                     if (isActive) {
                         delay(updateDelay)
@@ -141,6 +141,7 @@ class FunctionAppWidget() : AppWidgetProvider() {
     }
 
     fun updateWidgetViews(context: Context) {
+        buildRemoteViews(context)
         val nowTime = TimeUtils.date2String(Date(), "HH:mm")
 
         val tvToday = AppWidgetPinner.currentDateText()
