@@ -153,6 +153,7 @@ class JunkCleanAppWidget : AppWidgetProvider() {
         // The used share is derived from the free share, with the free part truncated. For
         // example, 128 GB total with 32 GB free gives 100 - 25 = 75, which shows the red bar.
         val percent = 100 - (SDCardUtils.getInternalAvailableSize().toFloat() / totalSize * 100).toInt()
+        setupViews(context)
         remoteViews?.let {
             val space = SpannableStringBuilder()
 
@@ -186,7 +187,7 @@ class JunkCleanAppWidget : AppWidgetProvider() {
                 it.setViewVisibility(R.id.pb_yellow, View.GONE)
                 it.setViewVisibility(R.id.pb_green, View.GONE)
                 it.setViewVisibility(R.id.pb_red, View.VISIBLE)
-            } else if (percent in 30..69) {
+            } else if (percent in 30..70) {
                 it.setViewVisibility(R.id.pb_yellow, View.VISIBLE)
                 it.setViewVisibility(R.id.pb_green, View.GONE)
                 it.setViewVisibility(R.id.pb_red, View.GONE)
