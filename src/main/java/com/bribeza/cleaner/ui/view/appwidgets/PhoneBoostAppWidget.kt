@@ -144,6 +144,7 @@ class PhoneBoostAppWidget : AppWidgetProvider() {
         // gives red and a label of 82%.
         val max = memPercent > 0.7
         val space = SpannableStringBuilder()
+        setupViews(context)
         remoteViews?.let {
             if (max) {
                 it.setViewVisibility(R.id.pb_yellow, View.GONE)
