@@ -52,9 +52,9 @@ class FloatTouchListener constructor(private val listener: Listener?) : View.OnT
         val screenParamsX = abs(startRight - startLeft)
         val screenParamsY = abs(startBottom - startTop)
         // Each step applies the change since the last scale to the start size. Width 200, scale 1
-        // to 1.1 gives -20, so left moves 20 left and right moves 20 right.
-        val value1: Int = ((currentScale - scale) * screenParamsX).toInt()
-        val value2: Int = ((currentScale - scale) * screenParamsY).toInt()
+        // to 1.1 gives -10, so left moves 10 left and right moves 10 right.
+        val value1: Int = ((currentScale - scale) * screenParamsX / 2).toInt()
+        val value2: Int = ((currentScale - scale) * screenParamsY / 2).toInt()
         val left = v.left + value1
         val top = v.top + value2
         val right = v.right - value1
@@ -84,7 +84,7 @@ class FloatTouchListener constructor(private val listener: Listener?) : View.OnT
         // 阻止父布局拦截触摸事件
         v.parent?.requestDisallowInterceptTouchEvent(true)
 
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 lastRawX = event.rawX.toInt()
                 lastRawY = event.rawY.toInt()
