@@ -50,6 +50,7 @@ open class FloatWindow : FloatView {
     }
 
     private var rotation: Int = 0
+    private var initRotation: Int = 0
 
     var floatView: View? = null //view could inflate from xml or view
     private lateinit var windowLp: WindowManager.LayoutParams
@@ -102,8 +103,9 @@ open class FloatWindow : FloatView {
         windowLp.height = WindowManager.LayoutParams.WRAP_CONTENT
         windowLp.format = PixelFormat.TRANSPARENT
 
-        // Until a rotation is seen, sizes are computed as portrait.
-        this.rotation = 0
+        // Sizes follow the display rotation seen here until a rotation broadcast updates it.
+        this.rotation = windowManager.defaultDisplay.rotation
+        this.initRotation = this.rotation
         view.setOnTouchListener(
             FloatTouchListener(
                 object : FloatTouchListener.Listener {
@@ -278,12 +280,11 @@ open class FloatWindow : FloatView {
      * according to rotation compat compute the width
      */
     fun currentWidth(): Int {
-        // Only ROTATION_0 counts as portrait (width is the smaller side); every other rotation
-        // counts as landscape.
-        return if (rotation == Surface.ROTATION_0) {
-            minOf(screenWidth, screenHeight)
+        // A quarter turn away from the rotation at setup swaps the captured width and height.
+        return if (isSideways(rotation) == isSideways(initRotation)) {
+            screenWidth
         } else {
-            maxOf(screenWidth, screenHeight)
+            screenHeight
         }
     }
 
@@ -291,17 +292,21 @@ open class FloatWindow : FloatView {
      * according to rotation compat compute the height
      */
     fun currentHeight(): Int {
-        return if (rotation == Surface.ROTATION_0) {
-            maxOf(screenWidth, screenHeight)
+        return if (isSideways(rotation) == isSideways(initRotation)) {
+            screenHeight
         } else {
-            minOf(screenWidth, screenHeight)
+            screenWidth
         }
     }
+
+    private fun isSideways(rotation: Int): Boolean =
+        rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270
 
     /**
      * After this, show and hide return at once because floatView is null.
      */
     override fun destroy() {
+        hide()
         floatView = null
         animator?.cancel()
         animator = null
