@@ -180,7 +180,7 @@ object BatteryUtils {
 
                     // A new BatteryInfo is built for each listener, so listeners never share one
                     // instance.
-                    listeners.forEach {
+                    listeners.toList().forEach {
                         it.onBatteryChanged(
                             BatteryInfo(
                                 capacity, status, hearth, present, level, batteryLow, scale, icon,
