@@ -61,13 +61,11 @@ fun requestPermission(permission: String, key: String = "", block: () -> Unit) {
         val lifeCallback = object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                 super.onFragmentDetached(fm, f)
-                if (permission.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    && (f is FileAccessPermissionDialogFragment || f is CleanTipPermissionDialogFragment)) {
+                if (f is FileAccessPermissionDialogFragment || f is CleanTipPermissionDialogFragment) {
                     fm.unregisterFragmentLifecycleCallbacks(this)
                 }
             }
         }
-        fragmentManager.registerFragmentLifecycleCallbacks(lifeCallback, true)
         try {
             val fragment = when (key) {
                 act.getString(R.string.function_junk_clean), act.getString(R.string.tool_deep_clean) -> {
@@ -86,6 +84,7 @@ fun requestPermission(permission: String, key: String = "", block: () -> Unit) {
             fragment?.let {
                 // The fragment's own toString serves as its tag.
                 fragmentManager.beginTransaction().add(it, it.toString()).commit()
+                fragmentManager.registerFragmentLifecycleCallbacks(lifeCallback, true)
             }
         } catch (th: Throwable) {
             th.printStackTrace()
