@@ -314,7 +314,7 @@ object NavigateUtils {
                                 // also seen. It unregisters itself on the first detach of a
                                 // CleanTipPermissionDialogFragment, so each request leaves no
                                 // listener behind.
-                                registerFragmentLifecycleCallbacks(
+                                val callback =
                                     object : FragmentManager.FragmentLifecycleCallbacks() {
                                         override fun onFragmentDetached(fm: FragmentManager, f: Fragment) {
                                             super.onFragmentDetached(fm, f)
@@ -329,8 +329,8 @@ object NavigateUtils {
                                                 fm.unregisterFragmentLifecycleCallbacks(this)
                                             }
                                         }
-                                    }, true
-                                )
+                                    }
+                                registerFragmentLifecycleCallbacks(callback, true)
                                 try {
                                     val dialog =
                                         CleanTipPermissionDialogFragment.newInstance(
@@ -346,6 +346,7 @@ object NavigateUtils {
                                         )
                                         .commit()
                                 } catch (e: Throwable) {
+                                    unregisterFragmentLifecycleCallbacks(callback)
                                     e.printStackTrace()
                                 }
                             }
