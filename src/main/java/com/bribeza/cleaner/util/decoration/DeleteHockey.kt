@@ -40,6 +40,7 @@ class DeleteHockey(
     private var headerRect: Rect = Rect(0, 0, 0, 0)
     private var recyclerView: RecyclerView? = null
     private var stickyClipBounds: Rect? = null
+    private var dataObserver: RecyclerView.AdapterDataObserver? = null
     private var firstVisiblePosition = 0
     var headerPosition = 0
     var isHeaderHidden: Boolean = false
@@ -54,7 +55,9 @@ class DeleteHockey(
             when (e.actionMasked) {
                 // Whether the gesture belongs to the header is decided on down only. The rect test
                 // includes every edge.
-                MotionEvent.ACTION_DOWN -> touchingHeader = e.x >= headerRect.left && e.x <= headerRect.right
+                MotionEvent.ACTION_DOWN -> touchingHeader = stickyHolder != null && !isHeaderHidden
+                        && firstVisiblePosition >= currentHeaderPosition
+                        && e.x >= headerRect.left && e.x <= headerRect.right
                         && e.y >= headerRect.top && e.y <= headerRect.bottom
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> touchingHeader = false
             }
@@ -232,11 +235,12 @@ class DeleteHockey(
         // On a new or changed adapter, drops the pinned header and observes the new adapter. With
         // a null adapter, nothing is registered.
         if (adapter != temp) {
+            dataObserver?.let { adapter?.unregisterAdapterDataObserver(it) }
             @Suppress("UNCHECKED_CAST")
             this.adapter = temp as RecyclerView.Adapter<RecyclerView.ViewHolder>?
             stickyHolder = null
             currentHeaderPosition = -1
-            adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            dataObserver = object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
                     super.onChanged()
                     // Any data change may move or alter the header, so it is rebuilt on the next
@@ -268,7 +272,8 @@ class DeleteHockey(
                     super.onItemRangeChanged(positionStart, itemCount, payload)
                     resetHeader()
                 }
-            })
+            }
+            dataObserver?.let { adapter?.registerAdapterDataObserver(it) }
 
         }
     }
