@@ -332,9 +332,10 @@ object DiphthongHelper {
             if (actionCount.get() >= 100 || callCount.get() >= 15) {
                 actionCount.set(0)
                 callCount.set(0)
-                // After a reset, block() runs while both views are null, and
-                // buildResidentNotification then creates fresh ones.
+                // After a reset, fresh views are created before block() runs, so its updates
+                // reach the views that buildResidentNotification uses.
                 clearViews()
+                initRemoteViews(context)
             }
             block()
             val notificationManager =
