@@ -162,8 +162,10 @@ class AppSpecialCleanScanner(val context: Context) {
         }
 
         // A missing count is created at zero and stored, so later calls return the same object.
-        return cacheCounts?.get(key) ?: AppSpecialCleanCacheCount(cleanCache, 0).also {
-            cacheCounts?.put(key, it)
+        return synchronized(this) {
+            cacheCounts?.get(key) ?: AppSpecialCleanCacheCount(cleanCache, 0).also {
+                cacheCounts?.put(key, it)
+            }
         }
     }
 
@@ -176,10 +178,12 @@ class AppSpecialCleanScanner(val context: Context) {
 
         // Each category gets its own copy-on-write list, so readers see a snapshot while the scan
         // adds entries.
-        return cacheFiles?.get(key) ?: CopyOnWriteArrayList<FileInfo>(
-            ArrayList(FILE_LIST_CAPACITY)
-        ).also {
-            cacheFiles?.put(key, it)
+        return synchronized(this) {
+            cacheFiles?.get(key) ?: CopyOnWriteArrayList<FileInfo>(
+                ArrayList(FILE_LIST_CAPACITY)
+            ).also {
+                cacheFiles?.put(key, it)
+            }
         }
     }
 
@@ -234,6 +238,7 @@ class AppSpecialCleanScanner(val context: Context) {
 
         if (paths.isNotEmpty()) {
             scope.launch(Dispatchers.IO) {
+                startTime = System.currentTimeMillis()
                 log { "recursionFile: START $startTime" }
 
                 // Results of a previous scan are dropped here, inside the launched coroutine;
