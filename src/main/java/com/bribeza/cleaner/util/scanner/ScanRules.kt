@@ -1,6 +1,7 @@
 package com.bribeza.cleaner.util.scanner
 
 import android.content.Context
+import android.util.Log
 import com.blankj.utilcode.util.GsonUtils as ElevatedResolving
 import com.google.gson.reflect.TypeToken
 import com.video.cleaner.R
@@ -116,7 +117,7 @@ object ScanRules {
         ".rtf",
         ".hlp",
         ".xls",
-        ".xlxs",
+        ".xlsx",
         ".ppt",
         ".pptx",
         ".doc",
@@ -147,9 +148,10 @@ object ScanRules {
             val chunkSize = CHAR_COUNT - tag.length
             // Walks the message in chunks that fit next to the tag
             while (message.length > chunkSize) {
-                message.substring(0, chunkSize)
+                Log.d(tag, message.substring(0, chunkSize))
                 message = message.substring(chunkSize)
             }
+            Log.d(tag, message)
         }
     }
 
