@@ -196,16 +196,16 @@ class AppManViewModel(application: Application) :
                 return@launch
             }
             // Packages ordered by foreground time, longest first
-            val map = TreeMap<Long, String>(Collections.reverseOrder())
-            // The map is keyed by foreground time, not by package, so two entries with equal time
-            // keep only the later package. A package with several entries can appear more than
+            val map = TreeMap<Long, MutableList<String>>(Collections.reverseOrder())
+            // The map is keyed by foreground time, not by package, so entries with equal time
+            // share one key and keep their order. A package with several entries can appear more than
             // once.
             usageStats?.forEach { usageStat ->
-                map[usageStat.totalTimeInForeground] = usageStat.packageName
+                map.getOrPut(usageStat.totalTimeInForeground) { mutableListOf() }.add(usageStat.packageName)
             }
             // Whitelisted names are removed while iterating a copy, so removing from processNames
             // does not disturb the loop. Every occurrence of a whitelisted name is dropped.
-            val processNames = map.values.toMutableList()
+            val processNames = map.values.flatten().toMutableList()
             processNames.toTypedArray().forEach { process ->
                 whiteListApps.toTypedArray()
                     .forEach { white ->
@@ -282,8 +282,10 @@ class AppManViewModel(application: Application) :
                     var line: String? = null
                     // Lines are joined without separators, which JSON parsing tolerates because
                     // the line breaks are only whitespace.
-                    while (bufferedReader.readLine().also { line = it } != null) {
-                        stringBuilder.append(line)
+                    bufferedReader.use { reader ->
+                        while (reader.readLine().also { line = it } != null) {
+                            stringBuilder.append(line)
+                        }
                     }
                     val whiteData = GsonUtils.fromJson<List<String>>(
                         stringBuilder.toString(),
