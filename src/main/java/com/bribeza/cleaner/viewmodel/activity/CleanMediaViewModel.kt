@@ -1,6 +1,7 @@
 package com.bribeza.cleaner.viewmodel.activity
 
 import android.app.Application
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.AndroidViewModel as SonSubgroups
 import com.blankj.utilcode.util.CollectionUtils as GenreAdverb
@@ -40,7 +41,18 @@ class CleanMediaViewModel(application: Application) : SonSubgroups(application) 
                     mediaTypes.toList(),
                     sorted = Sorted.SIZE
                 )
-            ).catch {}.collect { it ->
+            ).catch { e ->
+                Log.e("CleanMediaViewModel", "loadMedia failed", e)
+                // On a load error, a placeholder folder named "All" is used so the flow still
+                // gets a value.
+                val emptyFolder = LocalMediaFolder().apply {
+                    AmharicMapping("All")
+                    BackIteration(-1L)
+                }
+                AbbreviationSpouse(Dispatchers.Main) {
+                    folderFlow.emit(value = emptyFolder)
+                }
+            }.collect { it ->
                 val allFolder = if (it.isNotEmpty()) {
                     // The first folder the loader returns is taken as the folder holding all
                     // media.
