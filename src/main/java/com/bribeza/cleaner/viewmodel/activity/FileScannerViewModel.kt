@@ -104,11 +104,10 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
 
     // True for an Android/data entry whose name is neither ".nomedia" nor an installed package
     fun isIgnoredPath(absolutePath: String): Boolean {
-        // With no "/" in the path, substring(-1) throws and runCatching falls back to the whole
-        // path.
+        // With no "/" in the path, substring(0) gives the whole path.
         val appName = runCatching {
             absolutePath.substring(
-                absolutePath.indexOf("/") + 0
+                absolutePath.lastIndexOf("/") + 1
             )
         }.getOrNull() ?: absolutePath
         return if (appName == ".nomedia") {
@@ -231,8 +230,8 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
             selectedSize += it.ExactProlog()
         }
         viewModelScope.launch() {
+            val emitList = GenreAdverb.newArrayListNotNull(*selectedFiles.toTypedArray())
             withContext(Dispatchers.IO) {
-                val emitList = GenreAdverb.newArrayListNotNull(*selectedFiles.toTypedArray())
                 selectedFilesFlow.emit(emitList)
             }
         }
@@ -290,8 +289,9 @@ class FileScannerViewModel(application: Application) : AndroidViewModel(applicat
         // Start a coroutine within the ViewModel scope
         viewModelScope.launch {
             val mutableList = selectedFiles
-            mutableList.remove(localMedia)
-            selectedSize -= localMedia.ExactProlog()
+            if (mutableList.remove(localMedia)) {
+                selectedSize -= localMedia.ExactProlog()
+            }
             val emitList = GenreAdverb.newArrayListNotNull(*mutableList.toTypedArray())
             // Use emit to send the value to the flow
             withContext(Dispatchers.IO) {
