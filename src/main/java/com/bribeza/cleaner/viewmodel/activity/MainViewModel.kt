@@ -63,7 +63,7 @@ public class MainViewModel(application: Application) : androidx.lifecycle.Androi
 
     init {
         val packageManager = application.packageManager
-        val list = packageManager.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES)
+        val list = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
         val installed = java.util.ArrayList<android.content.pm.ApplicationInfo>()
         for (appInfo in list) {
             // skip system apps
