@@ -54,7 +54,13 @@ class PrivacyVaultSelectViewModel(application: Application) : SonSubgroups(appli
                     )
                 )
             ).catch {
-                // loading errors are ignored
+                // On a loading error, an "All" placeholder is still sent, so the flow receives a value.
+                kotlinx.coroutines.withContext(Dispatchers.Main) {
+                    folderFlow.emit(LocalMediaFolder().apply {
+                        AmharicMapping("All")
+                        BackIteration(-1)
+                    })
+                }
             }.collect { list ->
                 val folder = if (list.isEmpty()) {
                     // When no folder is found, an "All" placeholder is built, so the flow still
