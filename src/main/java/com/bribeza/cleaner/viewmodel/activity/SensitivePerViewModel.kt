@@ -134,7 +134,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                 for (pk in packages) {
                     val appName = pk.loadLabel(packageManager).toString().trim()
                     val appIcon = pk.loadIcon(packageManager)
-                    val appPkg = pk.processName
+                    val appPkg = pk.packageName
                     val pkgApp = AppPerBean(appName, appIcon, appPkg)
                     // The app is added before its permissions are read. An app with no permissions
                     // still appears in the app list, with its flags and perCount left at their
@@ -168,7 +168,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                         AppItemBean(
                                             pk.loadLabel(packageManager).toString().trim(),
                                             pk.loadIcon(packageManager),
-                                            pk.processName
+                                            pk.packageName
                                         )
                                     )
                                     hasBasePer = true
@@ -189,7 +189,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                         AppItemBean(
                                             pk.loadLabel(packageManager).toString().trim(),
                                             pk.loadIcon(packageManager),
-                                            pk.processName
+                                            pk.packageName
                                         )
                                     )
                                     hasAccessPer = true
@@ -204,7 +204,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                     AppItemBean(
                                         pk.loadLabel(packageManager).toString().trim(),
                                         pk.loadIcon(packageManager),
-                                        pk.processName
+                                        pk.packageName
                                     )
                                 )
                                 hasBasePer = true
@@ -216,7 +216,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                     AppItemBean(
                                         pk.loadLabel(packageManager).toString().trim(),
                                         pk.loadIcon(packageManager),
-                                        pk.processName
+                                        pk.packageName
                                     )
                                 )
                                 hasBasePer = true
@@ -229,7 +229,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                     AppItemBean(
                                         pk.loadLabel(packageManager).toString().trim(),
                                         pk.loadIcon(packageManager),
-                                        pk.processName
+                                        pk.packageName
                                     )
                                 )
                                 hasBasePer = true
@@ -241,7 +241,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                     AppItemBean(
                                         pk.loadLabel(packageManager).toString().trim(),
                                         pk.loadIcon(packageManager),
-                                        pk.processName
+                                        pk.packageName
                                     )
                                 )
                                 hasBasePer = true
@@ -262,7 +262,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                         AppItemBean(
                                             pk.loadLabel(packageManager).toString().trim(),
                                             pk.loadIcon(packageManager),
-                                            pk.processName
+                                            pk.packageName
                                         )
                                     )
                                     hasBasePer = true
@@ -275,7 +275,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                     AppItemBean(
                                         pk.loadLabel(packageManager).toString().trim(),
                                         pk.loadIcon(packageManager),
-                                        pk.processName
+                                        pk.packageName
                                     )
                                 )
                                 hasBasePer = true
@@ -287,7 +287,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                     AppItemBean(
                                         pk.loadLabel(packageManager).toString().trim(),
                                         pk.loadIcon(packageManager),
-                                        pk.processName
+                                        pk.packageName
                                     )
                                 )
                                 hasBasePer = true
@@ -300,7 +300,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                     AppItemBean(
                                         pk.loadLabel(packageManager).toString().trim(),
                                         pk.loadIcon(packageManager),
-                                        pk.processName
+                                        pk.packageName
                                     )
                                 )
                                 hasAccessPer = true
@@ -320,7 +320,7 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                                         AppItemBean(
                                             pk.loadLabel(packageManager).toString().trim(),
                                             pk.loadIcon(packageManager),
-                                            pk.processName
+                                            pk.packageName
                                         )
                                     )
                                     hasAccessPer = true
