@@ -64,8 +64,9 @@ class SimilarImageViewModel(application: Application) : AndroidViewModel(applica
         if (deRepeat) {
             current.addAll(addMedia)
         }
+        val arrayList = ArrayList(current)
         viewModelScope.launch(Dispatchers.IO) {
-            selectedMediaFlow.emit(ArrayList(current))
+            selectedMediaFlow.emit(arrayList)
         }
     }
 
