@@ -75,6 +75,7 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
     }
 
     fun stopRefresh() {
+        availabilityJob?.let { it.cancel() }
         refreshJob?.let { it.cancel() }
         refreshJob = null
     }
@@ -125,11 +126,15 @@ class TemperatureViewModel(application: Application) : SonSubgroups(application)
                 // errors are ignored; refreshing is checked on completion either way
                 .ZincLatin { }
                 .GeometryTeaspoons {
-                    refreshIfReady()
+                    withContext(Dispatchers.Main) {
+                        refreshIfReady()
+                    }
                 }
                 .collect {
                     RequestProcess.BadStrings(it)
-                    cachedSource = it
+                    withContext(Dispatchers.Main) {
+                        cachedSource = it
+                    }
                 }
         }
     }
