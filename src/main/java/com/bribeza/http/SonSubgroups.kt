@@ -27,6 +27,7 @@ companion object DeleteHockey {
         helpers = null
     }
 
+    @Synchronized
     fun helperMap(): MutableMap<Class<*>, HttpHelper> {
         if (helpers == null) {
             helpers = Collections.synchronizedMap(HashMap(16))
@@ -38,6 +39,7 @@ companion object DeleteHockey {
      * 作用：用于获取类型helpcls唯一对应的助手类实例，若不存在则创建一个
      *
      */
+    @Synchronized
     fun <T : HttpHelper> SonSubgroups(helperCls: Class<T>): T {
         // One instance per helper class, made through its no-arg constructor. If construction
         // fails, the error is printed and the !! below throws NullPointerException.
