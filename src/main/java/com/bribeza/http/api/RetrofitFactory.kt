@@ -28,10 +28,13 @@ object RetrofitFactory {
     fun create(baseUrl: String?): Retrofit {
         // Both null and "" throw before any builder is touched.
         if (baseUrl.isNullOrEmpty()) throw NullPointerException("baseUrl is null or \"\".")
-        return builderFor()
-            .baseUrl(baseUrl)
-            .client(clientFor())
-            .build()
+        val builder = builderFor()
+        return synchronized(builder) {
+            builder
+                .baseUrl(baseUrl)
+                .client(clientFor())
+                .build()
+        }
     }
 
     /**
@@ -91,10 +94,13 @@ object RetrofitFactory {
             // null, clientFor has already cached one, so this branch is not reached.
             putClient(key, okHttpClient)
         }
-        return builderFor(key)
-            .baseUrl(baseUrl)
-            .client(client)
-            .build()
+        val builder = builderFor(key)
+        return synchronized(builder) {
+            builder
+                .baseUrl(baseUrl)
+                .client(client)
+                .build()
+        }
     }
 
     /**
