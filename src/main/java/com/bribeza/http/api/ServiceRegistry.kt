@@ -65,6 +65,7 @@ object ServiceRegistry {
         return subgroups
     }
 
+    @Synchronized
     private fun subgroupsMap(): MutableMap<Class<*>, MutableList<ApiModel<*>>> {
         // 使用 Collections.synchronizedMap 确保多线程安全，并处理 subgroupsByClass 为 null 的情况
         if (subgroupsByClass == null) {
