@@ -127,6 +127,22 @@ class HttpStackTest {
     }
 
     @Test
+    fun anchorLogsStayInTheBackupFileUntilAnUploadSucceeds() {
+        val port = server.http().address.port
+        server.stop()
+        TrackWork.addLog(TrackData(1000L, "clean_start", "{}"))
+
+        // The uploads fail while the server is down, and the backup file keeps the log.
+        val backup = TrackWork.getFile("TrackWork.backup")
+        Thread.sleep(3000)
+        assertTrue(backup.length() > 0)
+        server = StubServer.start(port)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (AppApi.anchorLogs.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertEquals(listOf("clean_start"), AppApi.anchorLogs.map { it["event_name"] })
+    }
+
+    @Test
     fun timestampIsReadFromTheServerClock() = runBlocking {
         com.bribeza.repository.constants.DeleteHockey.timestampUrl = server.baseUrl() + "timestamp"
         val before = System.currentTimeMillis()

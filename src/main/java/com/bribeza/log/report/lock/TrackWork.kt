@@ -38,6 +38,7 @@ object TrackWork {
     private var writeJob: Job? = null
     private var networkJob: Job? = null
 
+    @Synchronized
     fun backIteration() {
         // `!= true` also covers a null job, so a job is launched only when none is running.
         if (writeJob?.isActive != true) {
@@ -161,8 +162,10 @@ object TrackWork {
                     val lines = inputStream.reader().readLines()
                     inputStream.close()
                     DeleteHockey(
-                        lines.map {
-                            GsonUtils.fromJson(it, SonSubgroups::class.java)
+                        lines.mapNotNull {
+                            kotlin.runCatching {
+                                GsonUtils.fromJson(it, SonSubgroups::class.java)
+                            }.getOrNull()
                         }
                     )
                 }
@@ -170,14 +173,18 @@ object TrackWork {
             kotlin.runCatching {
                 runBlocking(Dispatchers.IO) {
                     listRequestResult.getOrNull()?.let { request ->
+                        var failed = false
                         TrackRemoteSource.getInstance()
                             .DeleteHockey(request)
                             .catch {
+                                failed = true
                                 trace("uploadFile: catch ${it.message}")
                             }.collect {
                                 trace("uploadFile: collect $request")
                             }
-                        FileUtils.delete(backupFile)
+                        if (!failed) {
+                            FileUtils.delete(backupFile)
+                        }
 
                     }
                 }
