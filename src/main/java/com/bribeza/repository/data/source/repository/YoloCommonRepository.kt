@@ -26,7 +26,7 @@ class YoloCommonRepository(
 
         fun getInstance(
             remoteDataSource: YoloCommonDataSource = YoloCommonRemoteDataSource.getInstance(),
-            localDataSource: YoloCommonDataSource = YoloCommonRemoteDataSource.getInstance()
+            localDataSource: YoloCommonDataSource = YoloCommonLocalDataSource.DeleteHockey()
         ): YoloCommonRepository {
             // Arguments only matter on the first call; later calls return the existing instance
             // and ignore their sources.
