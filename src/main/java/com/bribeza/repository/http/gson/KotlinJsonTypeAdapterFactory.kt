@@ -118,6 +118,7 @@ class KotlinJsonTypeAdapterFactory(private val enableDefaultPrimitiveValues: Boo
                 val t = delegate?.read(reader)
                 if (t != null) {
                     for (property in kClass.memberProperties) {
+                        property.isAccessible = true
                         // 判断是否为空
                         val memValue = (property as kotlin.reflect.KProperty1<Any, *>).get(t as Any)
                         // 不可空字段，如果json为空
