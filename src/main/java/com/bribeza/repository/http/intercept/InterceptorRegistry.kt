@@ -43,7 +43,7 @@ object InterceptorRegistry {
       }
     }
     networkInterceptors.forEach { provider ->
-      provider.interceptor()?.let { interceptor ->
+      provider.networkInterceptor()?.let { interceptor ->
         builder.addNetworkInterceptor(interceptor)
       }
     }
