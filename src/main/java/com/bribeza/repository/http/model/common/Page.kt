@@ -30,7 +30,7 @@ data class Page(
     }
 
     override fun atPage(page: Int): Pageable {
-        this.page = if (page < 1) 0 else page
+        this.page = if (page < 1) 1 else page
         return this
     }
 }
