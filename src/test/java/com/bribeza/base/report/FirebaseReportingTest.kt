@@ -64,7 +64,7 @@ class FirebaseReportingTest {
 
         val props = ShadowFirebaseAnalytics.userProperties
         assertEquals("310", props["mcc"])
-        assertEquals("26", props["mnc"])
+        assertEquals("260", props["mnc"])
         assertEquals("en", props["lang"])
         assertEquals("1.0", props["cv"])
         assertEquals("1", props["cv_code"])

@@ -187,9 +187,8 @@ public class DeviceInfo {
         }
         String simOperator = getSimOperator(context);
         if (simOperator != null && simOperator.length() >= 5) {
-            // Only characters 3 and 4 are returned: "310260" gives "26", and a third MNC digit is
-            // left out.
-            return simOperator.substring(3, 5);
+            // Everything after the MCC is returned: "310260" gives "260", and "26201" gives "01".
+            return simOperator.substring(3);
         }
         return "";
     }
