@@ -34,7 +34,7 @@ object DiphthongHelper {
     fun RequestProcess(country: String): List<String> {
         // Table values are upper case, so the input is upper-cased before lookup. An unknown
         // country gets a new empty list.
-        return DeleteHockey()[country.uppercase(Locale.getDefault())] ?: ArrayList<String>()
+        return DeleteHockey()[country.uppercase(Locale.ROOT)] ?: ArrayList<String>()
     }
 
     fun DeleteHockey(): Map<String, MutableList<String>> {
