@@ -69,6 +69,7 @@ public class AdBannerManager extends com.telsavio.handler.handler.SonSubgroups {
     public static void destroy() {
         if (adView != null) {
             adView.destroyAdView();
+            adView = null;
         }
     }
 }
