@@ -211,6 +211,7 @@ public class HomeBannerAdView extends FrameLayout {
         } else {
             setVisibility(VISIBLE);
         }
+        mNormalAdBannerContainer.setVisibility(VISIBLE);
 
         if (mNormalAdView == null) {
             initNormalView(activity, "ad_scenes_home_page");
@@ -273,6 +274,14 @@ public class HomeBannerAdView extends FrameLayout {
             parent.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
             parent.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (onGlobalLayoutListener != null) {
+            getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
