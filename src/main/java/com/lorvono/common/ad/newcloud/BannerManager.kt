@@ -102,13 +102,15 @@ object BannerManager {
 
                     override fun onDestroy(owner: LifecycleOwner) {
                         super.onDestroy(owner)
+                        // A view that has since moved to another container is left to that owner.
+                        if (adView.parent != null && adView.parent !== container) return
                         // Listeners are emptied before destroy so no paid or click report fires
-                        // for a destroyed view. Removing it from adViews makes the next show for
-                        // this tag load a fresh one.
+                        // for a destroyed view. Removing it from adViews and its finished job from
+                        // loadJobs makes the next show or load for this tag load a fresh one.
                         adView.adListener = object : AdListener() {}
                         adView.setOnPaidEventListener { }
                         adView.destroy()
-                        adViews.remove(adTag)
+                        if (adViews[adTag] === adView) { adViews.remove(adTag); loadJobs.remove(adTag) }
                         container.removeAllViews()
                     }
                 })
@@ -335,13 +337,16 @@ object BannerManager {
                     } else {
                         val groups = adBundle.EstonianTone()
                         // Failures before the last source just move on to the next one; only after
-                        // the last source fails is its unloaded view cached under adTag and passed
-                        // to show.
+                        // the last source fails is its unloaded view passed to show on the main
+                        // thread, then dropped from adViews so a later call loads again.
                         if (groups.indexOf(bundle) == groups.size - 1) {
-                            adView.adListener = object : AdListener() {}
-                            adViews[adTag] = adView
-                            adBundles[adUnitId] = adBundle
-                            show(container, adScene, adTag, adSize)
+                            withContext(Dispatchers.Main) {
+                                adView.adListener = object : AdListener() {}
+                                adViews[adTag] = adView
+                                adBundles[adUnitId] = adBundle
+                                show(container, adScene, adTag, adSize)
+                                adViews.remove(adTag)
+                            }
                         }
                     }
                 }
