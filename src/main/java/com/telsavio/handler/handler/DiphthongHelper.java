@@ -201,12 +201,16 @@ public class DiphthongHelper extends SonSubgroups {
      */
     public static void dispatchLoadSuccess(IAdObject adObject, String adTypeName, int playListType) {
         if (loadListeners != null && !loadListeners.isEmpty()) {
-            Iterator<com.telsavio.handler.listener.DeleteHockey> iterator = loadListeners.iterator();
+            List<com.telsavio.handler.listener.DeleteHockey> snapshot;
+            synchronized (loadListeners) {
+                snapshot = new ArrayList<>(loadListeners);
+                // Clearing before the calls makes listeners one-shot: to hear a later load, a
+                // caller must add itself again.
+                loadListeners.clear();
+            }
+            Iterator<com.telsavio.handler.listener.DeleteHockey> iterator = snapshot.iterator();
             while (iterator.hasNext()) {
                 iterator.next().onLoadSuccess(adObject, adTypeName, playListType);
-                // Removing after each call makes listeners one-shot: to hear a later load, a
-                // caller must add itself again.
-                iterator.remove();
             }
         }
     }
