@@ -265,13 +265,15 @@ public class DirectionAzerbaijani extends SonSubgroups {
             return;
         }
 
-        // A normal ad is cached. It is shown, a special preload starts, and a one-shot special
-        // load listener is registered. A later special load success goes to nativeListener, or is
+        // A normal ad is cached. It is shown, a special preload starts, and when DeleteHockey() is
+        // true a one-shot special load listener is registered. A later special load success goes to nativeListener, or is
         // shown through ExpansionVersion and so passes every request gate again.
         if (ForeverKurdish(adKey)) {
             CheckInterleaving(context, parent, type, location, adKey, showCallback);
             PredictedUnused(context, "show_succeed", adKey);
-            PureInvite(context, parent, type, location, nativeListener, showCallback);
+            if (DeleteHockey()) {
+                PureInvite(context, parent, type, location, nativeListener, showCallback);
+            }
             return;
         }
 
@@ -308,7 +310,7 @@ public class DirectionAzerbaijani extends SonSubgroups {
                         // Without an outer listener, the loaded ad goes back through
                         // AmharicMapping. The report, the SetsSubtracting check and the 200 ms
                         // gate are applied again.
-                        DirectionAzerbaijani.AmharicMapping(activity, parent, location, null, showCallback);
+                        DirectionAzerbaijani.ExpansionVersion(activity, parent, type, location, adKey, showCallback);
                     }
                     AdNormalNativeManager.getInstance().removeLoadListener(this);
                 }
