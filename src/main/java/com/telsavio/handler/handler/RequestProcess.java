@@ -328,7 +328,9 @@ public class RequestProcess extends SonSubgroups {
     }
 
     public static void clearVideoLoadListener(@NonNull IAdVideoLoadListener rewardLoadListener) {
-        RequestProcess.videoLoadListener = null;
+        if (RequestProcess.videoLoadListener == rewardLoadListener) {
+            RequestProcess.videoLoadListener = null;
+        }
     }
 
     public static boolean isSpecialAdAvailable(@NonNull final String cloudType) {
