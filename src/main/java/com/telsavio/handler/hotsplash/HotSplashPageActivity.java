@@ -45,6 +45,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
     public TextSwitcher loadingSwitcher;
     public String[] loadingMessages;
     public int messageIndex = 0;
+    private final Handler delayHandler = new Handler();
     /**
      * loadingMessages is set only when the switcher exists, so the early return also guards the
      * array access.
@@ -66,7 +67,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
      */
     public final void scheduleNextMessage() {
         try {
-            new Handler().postDelayed(new Runnable() {
+            delayHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The index advances before the bounds check, so going past the last message
@@ -88,7 +89,7 @@ public class HotSplashPageActivity extends AppCompatActivity {
      */
     public final void finishAfterDelay(final boolean showRunningDialog) {
         // 固定显示一段时间后关闭
-        new Handler().postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -143,6 +144,12 @@ public class HotSplashPageActivity extends AppCompatActivity {
         }
         // A missing extra means no running hint dialog.
         finishAfterDelay(getIntent().getBooleanExtra(HotSplashManager.SHOW_RUNNING_DIALOG_KEY, false));
+    }
+
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
