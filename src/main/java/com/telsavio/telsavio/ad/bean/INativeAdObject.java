@@ -24,6 +24,8 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
 
     public boolean mPaused; // Set while the lifecycle owner is paused; clicks are not reported
 
+    private AdListener mAttachedListener; // Last click listener this ad object built
+
     public abstract void showNative(@NonNull final Context context,
             final String scene,
             final String platform,
@@ -68,11 +70,11 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
         Context context = rootView.getContext();
         final Context appContext = context.getApplicationContext();
 
-        // A listener already stored in cv's tag is reused, so calling this again for the same view
-        // does not build a second listener.
+        // A listener this ad object already stored in cv's tag is reused, so calling this again for
+        // the same view does not build a second listener.
         Object object = cv.getTag(com.telsavio.telsavio.SonSubgroups.EntersPromise.native_ad_listener);
         final AdListener attachedListener;
-        if (object instanceof AdListener) {
+        if (object instanceof AdListener && object == mAttachedListener) {
             attachedListener = (AdListener) object;
         } else {
             // Captured once, when the listener is created. Later calls that reuse the listener
@@ -127,6 +129,7 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
                     showListener.onClick(mAdCacheId, platformType, adUnitId);
                 }
             };
+            mAttachedListener = attachedListener;
         }
         // Stored again on every call so the next call finds and reuses it.
         cv.setTag(com.telsavio.telsavio.SonSubgroups.EntersPromise.native_ad_listener, attachedListener);
@@ -177,24 +180,26 @@ public abstract class INativeAdObject<T> extends IAdObject<IAdShowListener, T> {
             });
         }
 
-        cv.getViewTreeObserver().addOnWindowAttachListener(
-                new ViewTreeObserver.OnWindowAttachListener() {
-                    @Override
-                    public void onWindowAttached() {
-                        // Re-add Native AdView map reference when AdView attached to the window
-                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
-                                mAdCacheId);
-                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.DeleteHockey(adUnitId,
-                                mAdCacheId, attachedListener);
-                    }
+        if (object != attachedListener) {
+            cv.getViewTreeObserver().addOnWindowAttachListener(
+                    new ViewTreeObserver.OnWindowAttachListener() {
+                        @Override
+                        public void onWindowAttached() {
+                            // Re-add Native AdView map reference when AdView attached to the window
+                            com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
+                                    mAdCacheId);
+                            com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.DeleteHockey(adUnitId,
+                                    mAdCacheId, attachedListener);
+                        }
 
-                    @Override
-                    public void onWindowDetached() {
-                        // Remove Native AdView map reference when AdView detached from the window
-                        com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
-                                mAdCacheId);
-                    }
-                });
+                        @Override
+                        public void onWindowDetached() {
+                            // Remove Native AdView map reference when AdView detached from the window
+                            com.telsavio.telsavio.ad.platform.admob.nativead.DiphthongHelper.ExactProlog(adUnitId,
+                                    mAdCacheId);
+                        }
+                    });
+        }
     }
 
     /**
