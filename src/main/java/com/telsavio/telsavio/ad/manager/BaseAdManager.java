@@ -162,7 +162,7 @@ public abstract class BaseAdManager<T extends IAdObject> {
             }
             List<AdCloudMeta> adTypeCloudList = bundle.LevelUnderage();
             if (adTypeCloudList == null || adTypeCloudList.size() == 0) {
-                return;
+                continue;
             }
             List<AdBasePlatform> newAdPlatformList = new CopyOnWriteArrayList<>();
             for (AdCloudMeta adCloudMeta : adTypeCloudList) {
@@ -312,15 +312,17 @@ public abstract class BaseAdManager<T extends IAdObject> {
         // This check mutates the cache. Unavailable ads are removed and get onRemove(false). It
         // returns at the first available ad, so unavailable entries after it stay until the next
         // check.
-        Iterator<IAdObject> iterator = cacheAdList.iterator();
-        while (iterator.hasNext()) {
-            IAdObject baseAdBean = iterator.next();
-            if (baseAdBean.isAdAvailable()) {
-                return true;
-            } else {
-                // 说明已经展示过了，不能重复展示
-                baseAdBean.onRemove(false);
-                iterator.remove();
+        synchronized (cacheAdList) {
+            Iterator<IAdObject> iterator = cacheAdList.iterator();
+            while (iterator.hasNext()) {
+                IAdObject baseAdBean = iterator.next();
+                if (baseAdBean.isAdAvailable()) {
+                    return true;
+                } else {
+                    // 说明已经展示过了，不能重复展示
+                    baseAdBean.onRemove(false);
+                    iterator.remove();
+                }
             }
         }
         return false;
