@@ -294,10 +294,12 @@ public abstract class DiscourageManager<T extends IAdObject> extends BaseAdManag
         }
         // 存放请求成功后的这一条广告 到不同请求场景的缓存队列中
         if (null == list) {
-            // Created when no list exists yet. It is assigned to mCacheAdList here and, for a
-            // tagged ad, also stored under the tag below.
+            // Created when no list exists yet. For an untagged ad it is assigned to mCacheAdList
+            // here; for a tagged ad it is stored under the tag below.
             list = Collections.synchronizedList(new CustomAdCacheList());
-            mCacheAdList = list;
+            if (!hasAdTag) {
+                mCacheAdList = list;
+            }
         }
 
         // Duplicates by equals are not added twice.
