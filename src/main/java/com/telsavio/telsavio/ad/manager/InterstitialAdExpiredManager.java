@@ -74,7 +74,7 @@ public class InterstitialAdExpiredManager{
      * Rules: empty list takes the bean directly; a duplicate by equals is ignored; above 6 entries
      * it trims to 5 first; then it adds and sorts.
      */
-    public void addExpiredAdObjectToCache(IAdObject bean) {
+    public synchronized void addExpiredAdObjectToCache(IAdObject bean) {
         if (null == mCacheAdList) {
             mCacheAdList = Collections.synchronizedList(new CustomAdCacheList());
         }
