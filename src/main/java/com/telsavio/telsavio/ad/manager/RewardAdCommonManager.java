@@ -293,13 +293,15 @@ public class RewardAdCommonManager<T extends IAdObject> extends BaseAdManager<IA
             mCacheAdList = this.mCacheAdList;
         }
         if(mCacheAdList!=null&&mCacheAdList.size()>0){
-            Iterator<IAdObject> iterator = mCacheAdList.iterator();
-            while (iterator.hasNext()){
-                IAdObject adBean=iterator.next();
-                if(adBean.isAdAvailable()){
-                    return true;
-                }else
-                    iterator.remove();
+            synchronized (mCacheAdList){
+                Iterator<IAdObject> iterator = mCacheAdList.iterator();
+                while (iterator.hasNext()){
+                    IAdObject adBean=iterator.next();
+                    if(adBean.isAdAvailable()){
+                        return true;
+                    }else
+                        iterator.remove();
+                }
             }
         }
         return false;
