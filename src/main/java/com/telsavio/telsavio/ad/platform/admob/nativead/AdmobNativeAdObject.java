@@ -163,7 +163,9 @@ public class AdmobNativeAdObject extends INativeAdObject<NativeAd> {
                     mediaImageView.setImageDrawable(imageList.get(locateState).getDrawable());
                     // The chosen image also becomes the media content's main image, so the
                     // MediaView shows the same picture.
-                    mediaContent.setMainImage(imageList.get(locateState).getDrawable());
+                    if (null != mediaContent) {
+                        mediaContent.setMainImage(imageList.get(locateState).getDrawable());
+                    }
                 }
                 // The ImageView is registered even when the ad has no images.
                 adView.setImageView(mediaImageView);
