@@ -66,8 +66,8 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
   }
 
   /**
-   * The loader's fields hold the latest call's listener and cache id, and a success callback reads
-   * them only when it fires.
+   * The loader's fields hold the latest call's listener and cache id; callbacks use the values
+   * captured by the call that started their load.
    */
   public class NativeLoader {
     /**
@@ -81,16 +81,14 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
     public void load(@NonNull Context context, String posId, String adCacheId,
         String bundleRequestId, @NonNull IAdLoadListener listener, int adChoicesPlacement) {
       try {
-        // This is stored before any check, so even a call that returns early overwrites the cache
-        // id a pending success will use.
+        // This is stored before any check, so even a call that returns early overwrites the field.
         this.adCacheId = adCacheId;
         final String requestID = UUID.randomUUID().toString();
         if (TextUtils.isEmpty(posId)) {
           return;
         }
-        // This is set before the loading and loaded checks. A skipped call still redirects an
-        // in-flight success to this listener, while failures go to the listener of the call that
-        // started the load.
+        // This is set before the loading and loaded checks. Callbacks go to the listener of the
+        // call that started the load.
         this.loadListener = listener;
         // A request for a unit that is already loading, or already holds an ad, returns without
         // any callback.
@@ -139,8 +137,8 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
             long loadTimeCost = System.currentTimeMillis() - startTime;
             // Listeners run before the state gets the ad, so hasAd for this unit is still false
             // inside onLoadSuccess.
-            notifyLoaded(applicationContext, NativeLoader.this.adCacheId, nativeAd, requestID, loadTimeCost,
-                bundleRequestId, loadListener);
+            notifyLoaded(applicationContext, adCacheId, nativeAd, requestID, loadTimeCost,
+                bundleRequestId, listener);
             //广告对象设置到管理器中
             nativeLoadState.setRequestId(requestID);
             nativeLoadState.setAd(nativeAd);
