@@ -26,6 +26,10 @@ public class AdxInterstitialPlatform extends AdBasePlatform {
      * is reported, so the listener hears nothing on that path.
      */
     public final void handleLoadSuccess(@NonNull Context ctx, AdManagerInterstitialAd item, String placement, String requestId, long reqTime, String groupRequestId, IAdLoadListener listener) {
+        handleLoadSuccess(ctx, item, placement, requestId, reqTime, groupRequestId, listener, getAdReqScene());
+    }
+
+    private void handleLoadSuccess(@NonNull Context ctx, AdManagerInterstitialAd item, String placement, String requestId, long reqTime, String groupRequestId, IAdLoadListener listener, String adReqScene) {
         if (item == null) {
             return;
         }
@@ -38,12 +42,12 @@ public class AdxInterstitialPlatform extends AdBasePlatform {
         ad.setShowDelayTime(getShowDelayTime());
         ad.setPlatformId(getAdPlatformId());
         ad.setGroupBundleName(getBundleGroupName());
-        ad.setAdReqScene(getAdReqScene());
+        ad.setAdReqScene(adReqScene);
         ad.setAdTag(getAdTag());
         ad.setAdFormat(getAdFormat());
 
         //Adx 请求成功
-        AdReportUtils.reportAdActionRequest(ctx, 11, "interstitial", "telsavio", "adx", getAdUnitId(), getAdPlatformType(), requestId, ad.getAdCacheId(), ad.getCacheTime(), placement, -9999, "", getBundleGroupName(), groupRequestId, reqTime, getAdReqScene());
+        AdReportUtils.reportAdActionRequest(ctx, 11, "interstitial", "telsavio", "adx", getAdUnitId(), getAdPlatformType(), requestId, ad.getAdCacheId(), ad.getCacheTime(), placement, -9999, "", getBundleGroupName(), groupRequestId, reqTime, adReqScene);
         // The wrapper is fully configured before it reaches the listener, and the success report
         // goes out first.
         if (listener != null) {
@@ -122,7 +126,7 @@ public class AdxInterstitialPlatform extends AdBasePlatform {
                             .append(adUnitId);
                     // Milliseconds from issuing the request to this callback.
                     long reqTime = System.currentTimeMillis() - startTime;
-                    handleLoadSuccess(appContext, interstitialAd, placement, requestId, reqTime, groupRequestId, adLoadListener);
+                    handleLoadSuccess(appContext, interstitialAd, placement, requestId, reqTime, groupRequestId, adLoadListener, adReqScene);
                     // The listener has already been told of the ad before the state records its id
                     // and ad.
                     loadState.setRequestId(requestId);
