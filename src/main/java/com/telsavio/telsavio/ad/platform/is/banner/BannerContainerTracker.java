@@ -70,5 +70,6 @@ public class BannerContainerTracker {
                 attachedViews.remove(bannerContainer);
             }
         });
+        attachedViews.put(bannerContainer, config);
     }
 }
