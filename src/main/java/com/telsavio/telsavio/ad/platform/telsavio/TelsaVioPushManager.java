@@ -184,7 +184,10 @@ public class TelsaVioPushManager {
         com.telsavio.telsavio.server.SonSubgroups localResponse = TryNotifies.RequestProcess(LOCAL_CONFIG_KEY, null,
                 com.telsavio.telsavio.server.SonSubgroups.class);
         if (localResponse != null && localResponse.DeleteHockey != null && localResponse.DeleteHockey.size() > 0) {
-            pushBeans = localResponse.DeleteHockey;
+            synchronized (pushBeans) {
+                pushBeans.clear();
+                pushBeans.addAll(localResponse.DeleteHockey);
+            }
         }
         return pushBeans;
     }
@@ -222,8 +225,10 @@ public class TelsaVioPushManager {
 
     public void preloadLogos(Context context) {
         if (pushBeans == null || pushBeans.size() == 0) return;
-        for (TelsaVioPushBean pushBean : pushBeans) {
-            EntersPromise.LateSafety(context, pushBean.getLogoUrl(), true);
+        synchronized (pushBeans) {
+            for (TelsaVioPushBean pushBean : pushBeans) {
+                EntersPromise.LateSafety(context, pushBean.getLogoUrl(), true);
+            }
         }
     }
 
