@@ -73,6 +73,7 @@ public abstract class TelsaVioPushPlatform extends AdBasePlatform {
         public final void requestAd(@NonNull Context ctx, int platformId, String adUnitId,
                 @NonNull IAdLoadListener listener) {
             if (TextUtils.isEmpty(adUnitId)) {
+                loading = false;
                 return;
             }
 
