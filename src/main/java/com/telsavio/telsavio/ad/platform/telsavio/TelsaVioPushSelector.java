@@ -99,7 +99,6 @@ public class TelsaVioPushSelector {
     public final void refreshBeans(@NonNull Context context,int adType) {
         beans = TelsaVioPushManager.getInstance().getPushBeans(context);
         if (beans == null || beans.size() == 0) {
-            notifyLoadFailed();
             TelsaVioPushManager.getInstance().refreshPushBeans(context);
             return;
         }
@@ -130,17 +129,14 @@ public class TelsaVioPushSelector {
         if (cache == null || cache.size() == 0) {
             return null;
         }
-        // Product of all weights. It must fit in a long, and weights must be nonzero because of
-        // the division below.
-        long range = 1;
-        for (TelsaVioPushBean bean : cache) {
-            range *= bean.getWeight();
-        }
-        List<Long> indexCount = new ArrayList<>();
-        long indexValue = 0;
+        // Each slice is the reciprocal of the bean's weight, so weights must be nonzero because
+        // of the division below.
+        double range = 1;
+        List<Double> indexCount = new ArrayList<>();
+        double indexValue = 0;
         for (int k = 0; k < cache.size(); k++) {
-            // Example: weights 2 and 4 give range 8, slices 4 and 2, and cumulative bounds 4 and
-            // 6.
+            // Example: weights 2 and 4 give slices 0.5 and 0.25, and cumulative bounds 0.5 and
+            // 0.75.
             indexValue += range / cache.get(k).getWeight();
             indexCount.add(indexValue);
         }
@@ -148,13 +144,12 @@ public class TelsaVioPushSelector {
             return null;
         }
         Random random = new Random();
-        long randomRange = 1 + indexValue;
-        // The total plus one must fit in an int. With bounds 4 and 6, nextInt(7) yields 0 to 6.
-        long indexRandom = random.nextInt((int) randomRange);
+        // nextDouble yields 0 (inclusive) to 1 (exclusive), so the value lies in [0, total).
+        double indexRandom = random.nextDouble() * indexValue;
         new StringBuilder().append("telsavio cache size==").append(cache.size()).append(";;random range==").append(indexValue).append(" ;;random==").append(indexRandom);
         for (int n = 0; n < cache.size(); n++) {
-            // With <=, a value equal to a bound picks the earlier bean. With bounds 4 and 6, 0 to
-            // 4 picks the first bean (5 of 7) and 5 to 6 the second.
+            // With <=, a value equal to a bound picks the earlier bean. With bounds 0.5 and 0.75,
+            // 0 to 0.5 picks the first bean (2 of 3) and above 0.5 the second.
             if (indexRandom <= indexCount.get(n)) {
                 new StringBuilder().append("telsavio cache index==").append(n).append(";;indexValue==").append(indexCount.get(n));
                 return cache.get(n);

@@ -42,10 +42,10 @@ class HouseAdTest {
         server.stop()
     }
 
-    private fun bean(cid: String, pkg: String, pushType: Int, landing: String) =
+    private fun bean(cid: String, pkg: String, pushType: Int, landing: String, weight: Int = 10) =
         """{"cid":"$cid","pkg":"$pkg","push_type":$pushType,"push_title":"Title $cid","push_desc":"About $cid",
             "btn_desc":"Get","app_rate":"4.5","url_logo":"","url_img":"","url_img_small":"","url_img_mid":"",
-            "url_landing":"$landing","weight":10}"""
+            "url_landing":"$landing","weight":$weight}"""
 
     @Test
     fun pushConfigIsPickedShownAndItsLinksOpen() {
@@ -94,5 +94,22 @@ class HouseAdTest {
         container.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(CommonBrowserActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun manyHeavyHouseAdsStillGiveAPick() {
+        val beans = (1..6).joinToString(",") { bean("c$it", "com.example.app$it", 1, "https://example.com/$it", 100) }
+        TelsaVioPushManager.getInstance().updateConfig(Gson().fromJson("""{"app_push_config":[$beans]}""", CloudSettings::class.java))
+        val picked = mutableListOf<String>()
+        val selector = TelsaVioPushSelector()
+        selector.setLoadListener(object : TelsaVioLoadListener {
+            override fun onLoad(pushBean: TelsaVioPushBean) {
+                picked.add(pushBean.cid)
+            }
+
+            override fun onLoadFailed() {}
+        })
+        selector.requestAd(app, 3)
+        assertEquals(1, picked.size)
     }
 }
