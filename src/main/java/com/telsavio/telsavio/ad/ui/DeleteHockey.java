@@ -39,8 +39,8 @@ public class DeleteHockey {
     }
 
     /**
-     * Everything is inside a Throwable catch, so a missing view id or a wrong view type is only
-     * printed and never reaches the caller. Any failure skips the remaining steps, including
+     * Everything is inside a Throwable catch, so a missing view id or a wrong view type is
+     * passed to the caller as an Exception. Any failure skips the remaining steps, including
      * setNativeAd.
      */
     public void BadStrings(NativeAd nativeAd, NativeAdView adView) throws Exception {
@@ -139,7 +139,7 @@ public class DeleteHockey {
             // and filled.
             adView.setNativeAd(nativeAd);
         } catch (Throwable t) {
-            t.printStackTrace();
+            throw t instanceof Exception ? (Exception) t : new Exception(t);
         }
     }
 
@@ -171,7 +171,7 @@ public class DeleteHockey {
 
     /**
      * Same binding as bindAd, except that empty strings count as missing and isCover can pick a
-     * vertical image. A missing tv_ad_stars or any other exception is swallowed and leaves the ad
+     * vertical image. A missing tv_ad_stars or any other exception is passed to the caller and leaves the ad
      * unattached.
      */
     public void FieldTennis(NativeAd nativeAd, NativeAdView adView, boolean isCover) throws Exception {
@@ -259,7 +259,7 @@ public class DeleteHockey {
 
             adView.setNativeAd(nativeAd);
         } catch (Throwable t) {
-            t.printStackTrace();
+            throw t instanceof Exception ? (Exception) t : new Exception(t);
         }
 
     }
