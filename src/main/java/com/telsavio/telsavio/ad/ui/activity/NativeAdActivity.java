@@ -79,6 +79,7 @@ public class NativeAdActivity extends AppCompatActivity implements View.OnClickL
             return;
         } catch (Throwable e) {
             dismissAd();
+            return;
         }
         if (adShowListener != null) {
             adShowListener.onShow(adId, adType, adPlacementId);
