@@ -216,6 +216,12 @@ public class SonSubgroups {
     if (progress > 100 || progress <= 0)
       return;
 
+    // A controller built from a ProgressBar has no handler or view; animate the bar instead.
+    if (progressBar != null) {
+      updateProgress(progress);
+      return;
+    }
+
     // 按百分比换算目标宽度
     pendingWidth = totalWidth*progress/100;
 

@@ -1,5 +1,6 @@
 package com.telsavio.telsavio.ad.ui.browser
 
+import android.os.Looper
 import android.webkit.WebView
 import android.app.Application
 import org.robolectric.annotation.Config
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** In-app browser: openUrl opens the browser page, which loads the URL in its WebView. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,5 +38,19 @@ class BrowserManagerTest {
         val page = Robolectric.buildActivity(CommonBrowserActivity::class.java, intent).setup().get()
         val webView: WebView = page.webView
         assertEquals("https://example.com/offer", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun pageLoadProgressMovesTheProgressBar() {
+        val app = RuntimeEnvironment.getApplication()
+        BrowserManager.instance = null
+        BrowserManager.getInstance(app).openUrl("https://example.com/offer")
+        val page = Robolectric.buildActivity(CommonBrowserActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+
+        shadowOf(page.webView).webChromeClient!!.onProgressChanged(page.webView, 30)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(30, page.progressController.progressBar.progress)
     }
 }
