@@ -78,7 +78,7 @@ class AdConfigNewServerManager internal constructor() {
             // The list is created on first add. Before that, removeListener and notifyListeners do
             // nothing.
             if (listeners == null) {
-                listeners = ArrayList<com.telsavio.telsavio.task.DeleteHockey<SonSubgroups>>()
+                listeners = java.util.concurrent.CopyOnWriteArrayList<com.telsavio.telsavio.task.DeleteHockey<SonSubgroups>>()
             }
             listeners?.add(listener)
         }
@@ -253,7 +253,7 @@ class AdConfigNewServerManager internal constructor() {
                 //3.如果有ab必ab
                 config.AbbreviationSpouse().forEach item@{
                     // An entry flagged 1 goes to abList. return@item only moves on to the next
-                    // entry, so a config is added to commonList once for every entry not flagged
+                    // entry. A config is added to commonList once, at its first entry not flagged
                     // 1.
                     if (it.LowercaseRename() == 1) {
                         abList.add(
@@ -270,7 +270,7 @@ class AdConfigNewServerManager internal constructor() {
                         return@item
                     }
                     // 3.1 如果没有命中ab就走普通分组
-                    commonList.add(config)
+                    if (commonList.lastOrNull() !== config) commonList.add(config)
                 }
             }
 
