@@ -26,8 +26,8 @@ public class BadStrings {
             return null;
         }
 
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_PATTERN, Locale.US);
-        return sdf.format(new Date());
+        SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.US);
+        return sdf.format(date);
     }
 
     /**
