@@ -68,6 +68,8 @@ public class GlideUtils {
         }
         Glide.with(context)
                 .load(imageUrl)
+                .placeholder(placeHolderDrawable)
+                .error(placeHolderDrawable)
                 .into(imageView);
     }
 
@@ -104,6 +106,8 @@ public class GlideUtils {
         byte[] data = ImageUtils.bitmap2Bytes(bitmap);
         Glide.with(context)
                 .load(data)
+                .placeholder(placeHolderDrawable)
+                .error(placeHolderDrawable)
                 .into(imageView);
     }
 
@@ -136,6 +140,8 @@ public class GlideUtils {
         }
         Glide.with(context)
                 .load(file)
+                .placeholder(placeHolderDrawable)
+                .error(placeHolderDrawable)
                 .into(imageView);
     }
 
@@ -176,6 +182,8 @@ public class GlideUtils {
 
         Glide.with(context)
                 .load(uri)
+                .placeholder(placeHolderDrawable)
+                .error(placeHolderDrawable)
                 .into(imageView);
     }
 
@@ -312,7 +320,7 @@ public class GlideUtils {
             return;
         }
         Glide.with(context).load(imageUrl)
-                .diskCacheStrategy(diskCache ? DiskCacheStrategy.ALL : DiskCacheStrategy.AUTOMATIC)
+                .diskCacheStrategy(diskCache ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE)
                 .preload();
     }
 }
