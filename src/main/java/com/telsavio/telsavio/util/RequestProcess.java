@@ -65,12 +65,12 @@ public class RequestProcess implements Transformation<Bitmap> {
                 height = (int) (bitmap.getWidth() * p2);
             }
         } else {
-            height = width = bitmap.getHeight();
+            height = width = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
 
         // The radius keeps its ratio to the crop height: radius 10, outHeight 100 and crop height
         // 200 give 20.
-        radius *= (float) height / outHeight;
+        float radius = this.radius * (float) height / outHeight;
 
         Bitmap current = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         // A null from the pool falls back to a new bitmap of the crop size.
