@@ -27,8 +27,10 @@ open class ScopeProvider {
         // skips redispatch when already on the main thread.
         criteria = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
         // Stores only if still empty, so a stored scope is never replaced.
-        criteriaRef.compareAndSet(null, criteria)
-        return criteria
+        if (criteriaRef.compareAndSet(null, criteria)) {
+            return criteria
+        }
+        return criteriaRef.get() as CoroutineScope
     }
 
     class CloseableScope(context: CoroutineContext) : Closeable,
