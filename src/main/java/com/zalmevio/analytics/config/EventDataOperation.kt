@@ -112,6 +112,7 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
                 } catch (e: Exception) {
                     overMaxRowsExceptionHandler.handleException(coroutineContext, e)
                     continuation.resume(false)
+                    return@withContext
                 }
                 continuation.resume(true)
             }
@@ -119,7 +120,7 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
     }
 
     private suspend fun deleteTheOldestData(number: Int) {
-        scope.launch(deleteExceptionHandler) {
+        withContext(Dispatchers.IO) {
             val eventDao = database?.eventDao()
             eventDao?.deleteOldest(number)
         }
@@ -131,6 +132,7 @@ class EventDataOperation(mContext: Context) : BaseCoroutineScope() {
             // Trimming runs before the insert, so the table is cut back before a new row is added.
             if (!deleteDataWhenOverMaxRows()) {
                 continuation.resume(-2)
+                return@launch
             }
             withContext(Dispatchers.IO) {
                 try {
