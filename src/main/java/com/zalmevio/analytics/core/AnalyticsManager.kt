@@ -259,12 +259,12 @@ class AnalyticsManager private constructor() : BaseManager() {
     }
 
     fun addSdkInfo(jsonObject: JSONObject, typeKye: String, versionKey: String) {
-        sessionSnapshot()["#sdk_type"]?.let {
+        sessionSnapshot()[typeKye]?.let {
             if (it.toString().isNotEmpty()) {
                 jsonObject.put("#active_sdk_type", it.toString())
             }
         }
-        sessionSnapshot()["#sdk_version_name"]?.let {
+        sessionSnapshot()[versionKey]?.let {
             if (it.toString().isNotEmpty()) {
                 jsonObject.put("#active_sdk_version_name", it.toString())
             }
