@@ -14,12 +14,12 @@ class EventTimer(time: Long) {
 
 
     /**
-     * The first call fixes the end time, and later calls reuse it. While paused, the result is
+     * The first call while running fixes the end time, and later calls reuse it. While paused, the result is
      * just accumulated.
      */
     fun elapsed(): Long {
         val now = if (paused) startTime else (if (lastTimestamp >= 0) lastTimestamp else SystemClock.elapsedRealtime())
-        lastTimestamp = now
+        if (!paused) lastTimestamp = now
         return accumulated + now - startTime
     }
 
