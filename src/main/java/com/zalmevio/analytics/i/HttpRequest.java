@@ -18,7 +18,7 @@ public class HttpRequest {
 
     /**
      * Static, so every instance and thread shares it; readResponse resolves a relative redirect
-     * against whichever URL was set last.
+     * against the connection's own URL.
      */
     public static String lastUrl; // 最后一次请求的url
 
@@ -51,9 +51,9 @@ public class HttpRequest {
     public HttpResult post(String url, String params, String contentType,
                            Map<String, String> headers) {
         BufferedWriter writer = null;
+        HttpURLConnection connection = null;
         try {
             lastUrl = url;
-            final HttpURLConnection connection;
             connection = openConnection(url, "POST");
             connection.setDoOutput(true);
             connection.setUseCaches(false);
@@ -77,6 +77,9 @@ public class HttpRequest {
             }
             return readResponse(connection);
         } catch (Exception e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             return errorResult(e);
         } finally {
             if (writer != null) {
@@ -121,9 +124,10 @@ public class HttpRequest {
         HttpResult result = new HttpResult();
         try {
             result.code = connection.getResponseCode();
-            // Relative redirect targets are made absolute using lastUrl.
+            // Relative redirect targets are made absolute using the connection's URL.
             if (HttpUtils.isRedirectCode(result.code)) {
-                result.location = HttpUtils.getRedirectLocation(connection, lastUrl);
+                result.location = HttpUtils.getRedirectLocation(connection,
+                        connection.getURL().toString());
             }
             result.contentLength = connection.getContentLength();
             result.date = connection.getDate();
