@@ -146,7 +146,7 @@ public class HttpTask {
             @Override
             public void run() {
                 HttpRequest request = new HttpRequest();
-                // Params are appended to the URL without encoding.
+                // Params are URL-encoded as UTF-8 and appended to the URL.
                 final HttpResult result = request.get(appendParams(url , params), headers);
                 if (result.code == 200 || result.code == 204) {
                     //请求成功
@@ -176,7 +176,12 @@ public class HttpTask {
                     url += "&";
                 }
                 for (String key : params.keySet()) {
-                    url += key + "=" + params.get(key) + "&";
+                    try {
+                        url += URLEncoder.encode(key, "UTF-8") + "="
+                                + URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8") + "&";
+                    } catch (UnsupportedEncodingException e) {
+                        url += key + "=" + params.get(key) + "&";
+                    }
                 }
                 // Drops the trailing "&", or the lone separator when the map is empty, so an empty
                 // map leaves the URL unchanged.
