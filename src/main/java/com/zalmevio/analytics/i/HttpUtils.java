@@ -65,7 +65,7 @@ public class HttpUtils {
         if (!(location.startsWith("http://") || location
                 .startsWith("https://"))) {
             URL last = new URL(lastUrl);
-            location = last.getProtocol() + "://" + last.getHost() + location;
+            location = new URL(last, location).toString();
         }
         return location;
     }
