@@ -54,8 +54,8 @@ internal class EmptyAnalytics : AnalyticsBase() {
     }
 
     override fun isTrackingEnabled(): Boolean? {
-        // Reports tracking as enabled even though nothing is recorded.
-        return true
+        // Reports tracking as disabled, since nothing is recorded.
+        return false
     }
 
     override fun trackTimedEvent(eventName: String) {
