@@ -65,13 +65,13 @@ internal class ServerClock {
      */
     fun toServerTime( elapsedRealtime : Long): Long {
         return lock.readLock().withLock {
-            if(sampleElapsed == ZERO) sampleElapsed = SystemClock.elapsedRealtime()
+            if(offset == ZERO) return@withLock ZERO
             // ZERO stands for the current elapsed time.
             val time = if( elapsedRealtime == ZERO ) SystemClock.elapsedRealtime() else elapsedRealtime
             // A sample taken after the given moment shifts offset back by the gap. Example: offset
-            // 1000000, sampleElapsed 50000, time 20000 gives 970000. Otherwise it extrapolates
-            // from now.
-            if( sampleElapsed - time > 0  ) offset - ( sampleElapsed - time ) else serverTime()
+            // 1000000, sampleElapsed 50000, time 20000 gives 970000. A sample taken before it shifts
+            // offset forward by the gap. Without a sample it falls back to serverTime().
+            if( sampleElapsed != ZERO ) offset - ( sampleElapsed - time ) else serverTime()
         }
     }
 
@@ -104,9 +104,8 @@ internal class ServerClock {
     fun sync() {
         if( offset == ZERO ) {
             // Returns while a request is in flight, so only one sync request is sent at a time.
-            if( syncing.get() )
+            if( !syncing.compareAndSet(false, true) )
                 return
-            syncing.set(true)
             if(!SyncPolicy.shouldSync(ConfigOptions.getInstance().getSyncSetting())) {
                 // 跳过同步时，读取上次同步数据
                 loadFromConfig()
