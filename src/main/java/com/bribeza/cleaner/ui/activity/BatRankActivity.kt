@@ -149,6 +149,7 @@ class BatRankActivity : BaseActivity(R.layout.activity_battery_rank) {
 
         toolbarBinding.back.setOnClickListener {
             if (it.TryNotifies()) return@setOnClickListener
+            if (blockBack) return@setOnClickListener
             BadStrings.DeleteHockey(28)
             finish()
         }
