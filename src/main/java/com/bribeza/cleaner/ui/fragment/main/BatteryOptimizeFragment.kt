@@ -191,11 +191,11 @@ class BatteryOptimizeFragment : BaseFragment(R.layout.fragment_battery_optimize)
                 }
             val current: Int
             val remaining: Int
-            // A capacity of -1.0 marks it as unknown. Then remaining is 0 and change becomes minus
-            // the percent, which is why absoluteValue is used below.
+            // A capacity of -1.0 marks it as unknown. Then remaining is estimated from current and
+            // the level, or 0 when the level is 0; absoluteValue keeps change non-negative.
             if (batteryInfo.capacity == -1.0) {
                 current = batViewModel.currentCapacity()
-                remaining = 0
+                remaining = if (batteryInfo.level > 0) current * 100 / batteryInfo.level else 0
             } else {
                 remaining = batteryInfo.capacity.toInt()
                 // With capacity 4000 and level 50, current = 4000 * 0.01 * 50 = 2000 and change =
