@@ -342,9 +342,8 @@ class CleanMediaFragment : BaseFragment(R.layout.fragment_clean_media) {
         val context = context ?: return
 
         val hasSelected = viewModel.selectedMedia.size > 0
-        // With an empty folder and no selection both sides are 0, so the all-selected icon is
-        // shown.
-        val isSelectedAll = viewModel.selectedMedia.size == viewModel.folder.count
+        // An empty folder with no selection is not all-selected, so it shows the default icon.
+        val isSelectedAll = hasSelected && viewModel.selectedMedia.size == viewModel.folder.count
 
         binding.cleanButton.isEnabled = hasSelected
 
