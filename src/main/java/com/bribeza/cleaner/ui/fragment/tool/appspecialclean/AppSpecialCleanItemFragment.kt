@@ -300,9 +300,8 @@ class AppSpecialCleanItemFragment : BaseFragment(R.layout.fragment_app_special_c
         // Returns when the fragment is detached, because drawables need a context.
         val context = context ?: return
         val isSelected = viewModel.selectedData.isNotEmpty()
-        // With no files and nothing selected, both sizes are 0, so the fully-selected icon is
-        // shown.
-        val isSelectedAll = viewModel.selectedData.size == viewModel.allData.size
+        // With no files and nothing selected, the default icon is shown.
+        val isSelectedAll = isSelected && viewModel.selectedData.size == viewModel.allData.size
         binding.clear.isEnabled = isSelected
         binding.all.setCompoundDrawablesWithIntrinsicBounds(
             null,
