@@ -104,7 +104,7 @@ class CpuTemAppWidget : AppWidgetProvider() {
         val overNorTem = (if (temUnit == context.getString(R.string.temp_unit_fahrenheit)) 98 else 36)
         val isOverTem =
             (DeleteHockey.currentModel?.readTemperature() ?: 0) > overNorTem
-
+        buildViews(context)
         remoteViews?.run {
 
             // With no model the text reads 0 followed by the unit, e.g. "0" plus the unit string.
