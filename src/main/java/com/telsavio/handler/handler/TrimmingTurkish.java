@@ -483,13 +483,17 @@ public class TrimmingTurkish extends SonSubgroups {
      */
     public static void notifyLoadSuccess(IAdObject ad, String adsType, int adUnitIndex) {
         if (loadListeners != null && !loadListeners.isEmpty()) {
-            Iterator<com.telsavio.handler.listener.DeleteHockey> iterator = loadListeners.iterator();
+            List<com.telsavio.handler.listener.DeleteHockey> snapshot;
+            synchronized (loadListeners) {
+                snapshot = new ArrayList<>(loadListeners);
+                // A caller that wants the next load result as well must call addLoadListener
+                // again.
+                loadListeners.clear();
+            }
+            Iterator<com.telsavio.handler.listener.DeleteHockey> iterator = snapshot.iterator();
             while (iterator.hasNext()) {
                 com.telsavio.handler.listener.DeleteHockey listener = iterator.next();
                 listener.onLoadSuccess(ad, adsType, adUnitIndex);
-                // A caller that wants the next load result as well must call addLoadListener
-                // again.
-                iterator.remove();
             }
         }
     }
