@@ -201,8 +201,9 @@ public class FieldTennis extends SonSubgroups {
      * 清除视频加载监听
      */
     public static void TsLoader(@NonNull IAdVideoLoadListener videoLoadListener) {
-        // Clears whatever listener is stored, whichever listener is passed.
-        VoltsEncoded = null;
+        if (VoltsEncoded == videoLoadListener) {
+            VoltsEncoded = null;
+        }
     }
 
     /**
