@@ -25,11 +25,11 @@ class CacheExpandAdapter :
         val binding = holder.binding
         val ctx = holder.itemView.context
 
-        // The tint is applied to the drawable that is shown; the mutated copy is only wrapped
-        val arrowDrawable = androidx.core.content.ContextCompat.getDrawable(ctx, R.drawable.clean_rotate_arrow_selector)?.also { drawable ->
-            val wrapped = drawable.constantState?.newDrawable()?.mutate() ?: drawable
-            androidx.core.graphics.drawable.DrawableCompat.wrap(wrapped)
-            androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, androidx.core.content.ContextCompat.getColorStateList(ctx, R.color.clean_arrow_tint_color))
+        // The tint is applied to the wrapped, mutated copy, which is the drawable shown
+        val arrowDrawable = androidx.core.content.ContextCompat.getDrawable(ctx, R.drawable.clean_rotate_arrow_selector)?.let { drawable ->
+            val wrapped = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable.constantState?.newDrawable()?.mutate() ?: drawable)
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(wrapped, androidx.core.content.ContextCompat.getColorStateList(ctx, R.color.clean_arrow_tint_color))
+            wrapped
         }
 
         binding.titleView.text = item

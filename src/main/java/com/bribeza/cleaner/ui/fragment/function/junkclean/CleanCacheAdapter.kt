@@ -43,8 +43,9 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
         val position = holder.bindingAdapterPosition
 
         // Expand/collapse arrow tinted with the selector color; hidden while scanning
-        ContextCompat.getDrawable(context, R.drawable.clean_rotate_arrow_selector)?.apply {
-            DrawableCompat.wrap(constantState?.newDrawable()?.mutate() ?: this)
+        ContextCompat.getDrawable(context, R.drawable.clean_rotate_arrow_selector)?.let {
+            DrawableCompat.wrap(it.constantState?.newDrawable()?.mutate() ?: it)
+        }?.apply {
             DrawableCompat.setTintList(
                 this,
                 ContextCompat.getColorStateList(context, R.color.clean_arrow_tint_color)
