@@ -71,7 +71,7 @@ public abstract class AdmobInterstitialPlatform extends AdBasePlatform {
                     // Milliseconds since the request started. For example, a start at 1000 and a
                     // callback at 3500 gives 2500.
                     long loadTime = System.currentTimeMillis() - startTime;
-                    handleLoadedAd(appContext, interstitialAd, adTag, requestId, loadTime, loadListener, bundleRequestId);
+                    handleLoadedAd(appContext, interstitialAd, adTag, requestId, loadTime, loadListener, bundleRequestId, reqScene);
                     // The entry gets the ad and drops the requesting flag only after the listener
                     // has been told of success.
                     AdmobLoadRegistry.finishLoad(interstitialAd, requestId, adUnitId, false, 0L);
@@ -130,7 +130,7 @@ public abstract class AdmobInterstitialPlatform extends AdBasePlatform {
      * A null ad returns silently. Otherwise the ad is wrapped with this platform's settings, and
      * the load's requestId is used as its cache id.
      */
-    public final void handleLoadedAd(final @NonNull Context context, final InterstitialAd ad, final String adTag, final String requestId, long loadTime, final IAdLoadListener loadListener, final String bundleRequestId) {
+    public final void handleLoadedAd(final @NonNull Context context, final InterstitialAd ad, final String adTag, final String requestId, long loadTime, final IAdLoadListener loadListener, final String bundleRequestId, String reqScene) {
         if (ad == null) {
             return;
         }
@@ -141,11 +141,11 @@ public abstract class AdmobInterstitialPlatform extends AdBasePlatform {
         adObject.setShowDelayTime(getShowDelayTime());
         adObject.setPlatformId(getAdPlatformId());
         adObject.setGroupBundleName(getBundleGroupName());
-        adObject.setAdReqScene(getAdReqScene());
+        adObject.setAdReqScene(reqScene);
         adObject.setAdTag(getAdTag());
         adObject.setAdFormat(getAdFormat());
 
-        com.telsavio.telsavio.ad.report.SonSubgroups.EntersPromise("admob", context, getAdUnitId(), getAdPlatformType(), requestId, requestId, adTag, adObject.getCacheTime(), getBundleGroupName(), bundleRequestId, loadTime, getAdReqScene());
+        com.telsavio.telsavio.ad.report.SonSubgroups.EntersPromise("admob", context, getAdUnitId(), getAdPlatformType(), requestId, requestId, adTag, adObject.getCacheTime(), getBundleGroupName(), bundleRequestId, loadTime, reqScene);
 
         if (null != loadListener) {
             loadListener.onLoadSuccess(adObject, getAdPlatformType(), getAdPlatformWeight());

@@ -30,7 +30,7 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
    * is dropped with no callback.
    */
   public void notifyLoaded(@NonNull Context context, String adCacheId,
-      NativeAd nativeAd, String requestId, long loadTimeCost, String bundleRequestId, IAdLoadListener loadListener) {
+      NativeAd nativeAd, String requestId, long loadTimeCost, String bundleRequestId, IAdLoadListener loadListener, String adReqScene) {
     if (nativeAd == null) {
       return;
     }
@@ -44,13 +44,13 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
     sonSubgroups.setShowDelayTime(getShowDelayTime());
     sonSubgroups.setPlatformId(getAdPlatformId());
     sonSubgroups.setGroupBundleName(getBundleGroupName());
-    sonSubgroups.setAdReqScene(getAdReqScene());
+    sonSubgroups.setAdReqScene(adReqScene);
     sonSubgroups.setAdTag(getAdTag());
     sonSubgroups.setAdFormat(getAdFormat());
 
     DeleteHockey.ExpansionVersion("admob", context, getAdPlatformType(), getAdUnitId(),
         sonSubgroups.mAdCacheId, sonSubgroups.getAdCacheId(), sonSubgroups.getCacheTime(),
-        adCacheId, getBundleGroupName(), bundleRequestId, loadTimeCost, getAdReqScene());
+        adCacheId, getBundleGroupName(), bundleRequestId, loadTimeCost, adReqScene);
 
     if (loadListener != null) {
       loadListener.onLoadSuccess(sonSubgroups, getAdPlatformType(), getAdPlatformWeight());
@@ -138,7 +138,7 @@ public abstract class AdmobNativePlatform extends AdBasePlatform {
             // Listeners run before the state gets the ad, so hasAd for this unit is still false
             // inside onLoadSuccess.
             notifyLoaded(applicationContext, adCacheId, nativeAd, requestID, loadTimeCost,
-                bundleRequestId, listener);
+                bundleRequestId, listener, finalAdReqScene);
             //广告对象设置到管理器中
             nativeLoadState.setRequestId(requestID);
             nativeLoadState.setAd(nativeAd);

@@ -13,7 +13,7 @@ public class FullNativeAdmobPlatform extends AdmobNativePlatform {
 
     @Override
     public void notifyLoaded(@NonNull Context context, String placementId, NativeAd item, String cacheId, long timeBegin,
-                      String tag, IAdLoadListener listener) {
+                      String tag, IAdLoadListener listener, String adReqScene) {
         // A null ad yields no object, no listener callback and no request report.
         if (item == null) return;
         // Each load is wrapped in AdmobFullNativeAdObject, and this platform's settings are copied
@@ -27,7 +27,7 @@ public class FullNativeAdmobPlatform extends AdmobNativePlatform {
         admobNativeAdObject.setShowDelayTime(getShowDelayTime());
         admobNativeAdObject.setPlatformId(getAdPlatformId());
         admobNativeAdObject.setGroupBundleName(getBundleGroupName());
-        admobNativeAdObject.setAdReqScene(getAdReqScene());
+        admobNativeAdObject.setAdReqScene(adReqScene);
         admobNativeAdObject.setAdTag(getAdTag());
         admobNativeAdObject.setAdFormat(getAdFormat());
 
@@ -39,7 +39,7 @@ public class FullNativeAdmobPlatform extends AdmobNativePlatform {
         String responseId = (item.getResponseInfo() != null) ? item.getResponseInfo().getResponseId() : "";
 
         AdReportUtils.reportAdActionRequest(context,
-                11, "native", "telsavio", "admob", getAdUnitId(), getAdPlatformType(), responseId, admobNativeAdObject.getAdCacheId(), admobNativeAdObject.getCacheTime(), placementId, -9999, "", getBundleGroupName(), tag, timeBegin, getAdReqScene());
+                11, "native", "telsavio", "admob", getAdUnitId(), getAdPlatformType(), responseId, admobNativeAdObject.getAdCacheId(), admobNativeAdObject.getCacheTime(), placementId, -9999, "", getBundleGroupName(), tag, timeBegin, adReqScene);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class AdxRewardPlatform extends AdBasePlatform {
 
                         // The listener is notified before the ad is stored in the entry, so
                         // isLoaded stays false for this unit during onLoadSuccess.
-                        onAdReady(appContext,placement,rewardedAd,requestId,timeTaken,bundleRequestId,listener);
+                        onAdReady(appContext,placement,rewardedAd,requestId,timeTaken,bundleRequestId,listener,adReqScene);
 
                         entry.setAd(rewardedAd);
                         entry.setRequestId(requestId);
@@ -129,7 +129,7 @@ public class AdxRewardPlatform extends AdBasePlatform {
      * Does nothing when the ad is null. creativeId is the load's request id and becomes the
      * instance's cache id.
      */
-    public final void onAdReady(@NonNull Context context,String placement,RewardedAd ad,String creativeId, long timeTaken,String bundleRequestId,@Nullable IAdLoadListener listener){
+    public final void onAdReady(@NonNull Context context,String placement,RewardedAd ad,String creativeId, long timeTaken,String bundleRequestId,@Nullable IAdLoadListener listener,String adReqScene){
         if(ad==null){
             return;
         }
@@ -140,12 +140,12 @@ public class AdxRewardPlatform extends AdBasePlatform {
         instance.setShowDelayTime(getShowDelayTime());
         instance.setPlatformId(getAdPlatformId());
         instance.setGroupBundleName(getBundleGroupName());
-        instance.setAdReqScene(getAdReqScene());
+        instance.setAdReqScene(adReqScene);
         instance.setAdTag(getAdTag());
         instance.setAdFormat(getAdFormat());
 
 
-        AdReportUtils.reportAdActionRequest(context,11,"rewarded", "telsavio","adx",getAdUnitId(),getAdPlatformType(),creativeId,instance.getAdCacheId(),instance.getCacheTime(),placement,0,"",getBundleGroupName(),bundleRequestId,timeTaken,getAdReqScene());
+        AdReportUtils.reportAdActionRequest(context,11,"rewarded", "telsavio","adx",getAdUnitId(),getAdPlatformType(),creativeId,instance.getAdCacheId(),instance.getCacheTime(),placement,0,"",getBundleGroupName(),bundleRequestId,timeTaken,adReqScene);
 
         if(listener!=null){
             listener.onLoadSuccess(instance,getAdPlatformType(),getAdPlatformWeight());

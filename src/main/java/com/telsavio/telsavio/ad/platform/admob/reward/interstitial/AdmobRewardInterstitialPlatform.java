@@ -67,7 +67,7 @@ public class AdmobRewardInterstitialPlatform extends AdBasePlatform {
                         new StringBuilder().append("admob loaded successful ==").append(AdmobRewardInterstitialPlatform.this.getAdPlatformType()).append(" ;;").append(adUnitId);
                         // The listener is notified before the ad is stored, so isLoaded for this
                         // unit is still false during onLoadSuccess.
-                        notifyLoaded(appContext, adScene, rewardedAd, uuid, loadTime, telsavioReqId, adLoadListener);
+                        notifyLoaded(appContext, adScene, rewardedAd, uuid, loadTime, telsavioReqId, adLoadListener, reqScene);
                         adEntry.setAd(rewardedAd);
                         adEntry.setCacheId(uuid);
                         // A load time of 0 makes isLoading false at once.
@@ -113,7 +113,7 @@ public class AdmobRewardInterstitialPlatform extends AdBasePlatform {
         }
     }
 
-    private void notifyLoaded(final @NonNull Context activity, String adScene, RewardedInterstitialAd rewardedAd, String uuid, long loadTime, String telsavioReqId, final IAdLoadListener adLoadListener) {
+    private void notifyLoaded(final @NonNull Context activity, String adScene, RewardedInterstitialAd rewardedAd, String uuid, long loadTime, String telsavioReqId, final IAdLoadListener adLoadListener, String reqScene) {
         // A null ad returns here without calling the listener.
         if (rewardedAd == null) {
             return;
@@ -125,10 +125,10 @@ public class AdmobRewardInterstitialPlatform extends AdBasePlatform {
         adObj.setPlatformId(getAdPlatformId());
         adObj.setAdCacheId(uuid);
         adObj.setGroupBundleName(getBundleGroupName());
-        adObj.setAdReqScene(getAdReqScene());
+        adObj.setAdReqScene(reqScene);
         adObj.setAdTag(getAdTag());
         adObj.setAdFormat(getAdFormat());
-        AdReportUtils.reportAdActionRequest(activity, 11, "rewarded_interstitial", "telsavio", "admob", getAdUnitId(), getAdPlatformType(), rewardedAd.getResponseInfo().getResponseId(), adObj.getAdCacheId(), adObj.getCacheTime(), adScene, -9999, "",getBundleGroupName(),telsavioReqId,loadTime,getAdReqScene());
+        AdReportUtils.reportAdActionRequest(activity, 11, "rewarded_interstitial", "telsavio", "admob", getAdUnitId(), getAdPlatformType(), rewardedAd.getResponseInfo().getResponseId(), adObj.getAdCacheId(), adObj.getCacheTime(), adScene, -9999, "",getBundleGroupName(),telsavioReqId,loadTime,reqScene);
         if (adLoadListener != null) {
             adLoadListener.onLoadSuccess(adObj, getAdPlatformType(), getAdPlatformWeight());
         }

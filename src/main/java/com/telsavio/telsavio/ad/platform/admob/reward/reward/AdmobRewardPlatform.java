@@ -78,7 +78,7 @@ public class AdmobRewardPlatform extends AdBasePlatform {
                             // The wrapper and the listener get the ad before the cache stores it,
                             // under the same cacheId, so removeIfMatch can tell this ad apart from
                             // a later load.
-                            AdmobRewardPlatform.this.load(appContext,index, ad, cacheId, loadedTime, bundleRequestId, adLoadListener1);
+                            AdmobRewardPlatform.this.load(appContext,index, ad, cacheId, loadedTime, bundleRequestId, adLoadListener1, adReqScene);
                             RewardCache.update(ad, cacheId, adUnitId1, false, 0);
                         }
                     }
@@ -118,7 +118,7 @@ public class AdmobRewardPlatform extends AdBasePlatform {
 
     }
 
-    public final void load(@NonNull Context context,String index, RewardedAd ad, String adCacheId, long loadedTime, String bundleRequestId, @Nullable IAdLoadListener listener) {
+    public final void load(@NonNull Context context,String index, RewardedAd ad, String adCacheId, long loadedTime, String bundleRequestId, @Nullable IAdLoadListener listener, String adReqScene) {
         // A null ad returns without calling the listener.
         if (ad == null) {
             return;
@@ -130,10 +130,10 @@ public class AdmobRewardPlatform extends AdBasePlatform {
         adWrapper.setShowDelayTime(getShowDelayTime());
         adWrapper.setPlatformId(getAdPlatformId());
         adWrapper.setGroupBundleName(getBundleGroupName());
-        adWrapper.setAdReqScene(getAdReqScene());
+        adWrapper.setAdReqScene(adReqScene);
         adWrapper.setAdTag(getAdTag());
         adWrapper.setAdFormat(getAdFormat());
-        FieldTennis.EstonianTone("admob", context, getAdUnitId(), getAdPlatformType(), adCacheId, adWrapper.getAdCacheId(), adWrapper.getCacheTime(), index, getBundleGroupName(), getBundleRequestId(), loadedTime, getAdReqScene());
+        FieldTennis.EstonianTone("admob", context, getAdUnitId(), getAdPlatformType(), adCacheId, adWrapper.getAdCacheId(), adWrapper.getCacheTime(), index, getBundleGroupName(), getBundleRequestId(), loadedTime, adReqScene);
         if (null != listener) {
             listener.onLoadSuccess(adWrapper, this.getAdPlatformType(), this.getAdPlatformWeight());
         }
