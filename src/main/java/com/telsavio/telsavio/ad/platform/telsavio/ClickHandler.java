@@ -61,7 +61,7 @@ public class ClickHandler {
         params.FieldTennis(pushBean.getLandingUrl());
         params.BadStrings(pushBean.getPlatformType());
         params.RequestProcess(pushBean.getCid());
-        com.telsavio.telsavio.ad.ui.browser.DeleteHockey.RequestProcess(context).DirectionAzerbaijani(pushBean.getLandingUrl(),
+        com.telsavio.telsavio.ad.ui.browser.BrowserManager.getInstance(context).openUrlWith(pushBean.getLandingUrl(),
                 params, JumpGPBrowserActivity.class);
     }
 
@@ -77,14 +77,14 @@ public class ClickHandler {
                 openLanding(context, pushBean, cpaSuffix);
                 break;
             case 2:
-                com.telsavio.telsavio.ad.ui.browser.DeleteHockey.RequestProcess(context).EntersPromise(pushBean.getLandingUrl());
+                com.telsavio.telsavio.ad.ui.browser.BrowserManager.getInstance(context).openExternal(pushBean.getLandingUrl());
                 break;
             case 3:
                 com.telsavio.telsavio.ad.ui.browser.bean.SonSubgroups params = new com.telsavio.telsavio.ad.ui.browser.bean.SonSubgroups();
                 params.FieldTennis(pushBean.getLandingUrl());
                 params.BadStrings(pushBean.getPlatformType());
                 params.RequestProcess(pushBean.getCid());
-                com.telsavio.telsavio.ad.ui.browser.DeleteHockey.RequestProcess(context).DirectionAzerbaijani(pushBean.getLandingUrl(), params, null);
+                com.telsavio.telsavio.ad.ui.browser.BrowserManager.getInstance(context).openUrlWith(pushBean.getLandingUrl(), params, null);
                 break;
             case 4:{
                 Intent intent = new Intent();

@@ -98,16 +98,6 @@ public class BrowserManager {
     /**
      * Called for WebView window requests. The tab carries the message instead of a URL.
      */
-    /** openUrlWith, under its callers' name. */
-    public DeleteHockey DirectionAzerbaijani(final String url, final com.telsavio.telsavio.ad.ui.browser.bean.SonSubgroups options, Class<JumpGPBrowserActivity> clazz) {
-        return openUrlWith(url, options, clazz);
-    }
-
-    /** openExternal, under its callers' name. */
-    public boolean EntersPromise(final String url) {
-        return openExternal(url);
-    }
-
     public DeleteHockey openWindow(final Message resultMsg) {
         if (resultMsg == null) {
             return null;
