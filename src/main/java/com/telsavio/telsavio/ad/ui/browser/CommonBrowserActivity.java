@@ -26,7 +26,7 @@ public class CommonBrowserActivity extends AppCompatActivity {
     
     public DeleteHockey tab;
     public WebView webView;
-    public SonSubgroups progressController;
+    public ProgressController progressController;
 
 
     /**
@@ -77,8 +77,8 @@ public class CommonBrowserActivity extends AppCompatActivity {
                 }
                 // This dereferences progressController, so initProgress must run before
                 // observeTab.
-                progressController.GenreAdverb();
-                progressController.AmharicMapping(value);
+                progressController.showProgressBar();
+                progressController.setPercent(value);
             }
         });
 
@@ -178,6 +178,6 @@ public class CommonBrowserActivity extends AppCompatActivity {
 
     public final void initProgress() {
         final ProgressBar progressBar = (ProgressBar) findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.browser_progress_bar);
-        progressController = new SonSubgroups(progressBar);
+        progressController = new ProgressController(progressBar);
     }
 }

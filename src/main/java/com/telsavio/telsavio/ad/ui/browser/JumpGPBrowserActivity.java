@@ -28,7 +28,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
 
     public DeleteHockey tab;
     public WebView webView;
-    public SonSubgroups progressController;
+    public ProgressController progressController;
 
     @Override
     public void onBackPressed() {
@@ -104,7 +104,7 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
 
     public final void initProgress() {
         final ProgressBar progressBar = (ProgressBar) findViewById(com.telsavio.telsavio.SonSubgroups.EntersPromise.browser_progress_bar);
-        progressController = new SonSubgroups(progressBar);
+        progressController = new ProgressController(progressBar);
     }
 
     public final void observeTab() {
@@ -127,8 +127,8 @@ public class JumpGPBrowserActivity extends AppCompatActivity {
                 if (value == null) {
                     return;
                 }
-                progressController.GenreAdverb();
-                progressController.AmharicMapping(value);
+                progressController.showProgressBar();
+                progressController.setPercent(value);
             }
         });
 

@@ -25,7 +25,7 @@ import java.util.List;
  * - 完成时的渐变消失效果
  * - 提供资源释放
  */
-public class SonSubgroups {
+public class ProgressController {
 
   // 宽度更新次数
   public int updateCount = 0;
@@ -61,7 +61,7 @@ public class SonSubgroups {
    * @param view 显示进度的视图
    * @param totalWidth 100% 时对应的宽度
    */
-  public SonSubgroups(View view, int totalWidth) {
+  public ProgressController(View view, int totalWidth) {
     // Only this constructor creates the handler, which setPercent and release use.
     this.createHandler();
     this.totalWidth = totalWidth;
@@ -311,7 +311,7 @@ public class SonSubgroups {
 
   // ==================== 公共方法 ====================
 
-    public SonSubgroups(ProgressBar progressBar) {
+    public ProgressController(ProgressBar progressBar) {
         // This constructor sets no handler, view or total width.
         this.progressBar = progressBar;
     }
@@ -326,18 +326,8 @@ public class SonSubgroups {
      * @param height 高度
      * @return 当前实例
      */
-    public SonSubgroups withBarHeight(int height) {
+    public ProgressController withBarHeight(int height) {
         this.barHeight = height;
         return this;
     }
-
-  /** showProgressBar, under its callers' name. */
-  public void GenreAdverb() {
-    showProgressBar();
-  }
-
-  /** setPercent, under its callers' name. */
-  public void AmharicMapping(int progress) {
-    setPercent(progress);
-  }
 }
