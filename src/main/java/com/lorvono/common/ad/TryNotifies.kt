@@ -48,13 +48,13 @@ object TryNotifies {
         if (adView.adSize != null) {
             return
         }
-        // The container height is picked from the width value: 360 gives 32, 600 gives 50 and 800
-        // gives 90, before it is converted.
+        // The container height is picked from the screen height in dp: 360 gives 32, 600 gives 50
+        // and 800 gives 90, before it is converted.
         if (adSize == AdSize.SMART_BANNER) {
-            val screenWidth = ZincLatin.px2dp(FeatDescribes.getScreenHeight().toFloat())
+            val screenHeight = ZincLatin.px2dp(FeatDescribes.getScreenHeight().toFloat())
             val height = when {
-                screenWidth <= 400 -> 32
-                screenWidth <= 720 -> 50
+                screenHeight <= 400 -> 32
+                screenHeight <= 720 -> 50
                 else -> 90
             }
             // Writing layoutParams back is what applies the new height, because editing the object
