@@ -25,11 +25,7 @@ public class AdxInterstitialPlatform extends AdBasePlatform {
      * Builds and announces the cached wrapper for a loaded ad. A null ad returns before anything
      * is reported, so the listener hears nothing on that path.
      */
-    public final void handleLoadSuccess(@NonNull Context ctx, AdManagerInterstitialAd item, String placement, String requestId, long reqTime, String groupRequestId, IAdLoadListener listener) {
-        handleLoadSuccess(ctx, item, placement, requestId, reqTime, groupRequestId, listener, getAdReqScene());
-    }
-
-    private void handleLoadSuccess(@NonNull Context ctx, AdManagerInterstitialAd item, String placement, String requestId, long reqTime, String groupRequestId, IAdLoadListener listener, String adReqScene) {
+    public final void handleLoadSuccess(@NonNull Context ctx, AdManagerInterstitialAd item, String placement, String requestId, long reqTime, String groupRequestId, IAdLoadListener listener, String adReqScene) {
         if (item == null) {
             return;
         }
