@@ -38,9 +38,6 @@ class CleanCacheAdapter(private val viewModel: FileScannerViewModel) :
     override fun DirectionAzerbaijani(holder: CacheHolder, item: CleanCache) {
         val context = holder.itemView.context
         val binding = holder.binding
-        // The click handler reads the position again when the click happens, since rows inserted
-        // above may shift it after bind.
-        val position = holder.bindingAdapterPosition
 
         // Expand/collapse arrow tinted with the selector color; hidden while scanning
         ContextCompat.getDrawable(context, R.drawable.clean_rotate_arrow_selector)?.let {

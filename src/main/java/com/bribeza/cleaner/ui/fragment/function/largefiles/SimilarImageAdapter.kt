@@ -20,8 +20,6 @@ class SimilarImageAdapter(
     override fun DirectionAzerbaijani(holder: SimilarImageHolder, item: String) {
         val binding = holder.binding
         val context = binding.root.context
-        // The position is captured at bind time.
-        val position = holder.bindingAdapterPosition
 
         // 1. 获取当前组数据
         val currentList = viewModel.AbbreviationSpouse(item)
