@@ -47,12 +47,18 @@ class MainActivityTest {
         TestHost.idle(1)
     }
 
-    @Test
-    fun drawerShowsTheSavedSpaceAndOpensItsPages() {
+    /** The program starts on the main screen, whose drawer the user opens. */
+    private fun mainWithDrawerOpen(): MainActivity {
         TestHost.launch(TestHost.launcher(), 6)
         val main = TestHost.next(2) as MainActivity
         main.findViewById<View>(R.id.open_nav).performClick()
         TestHost.idle(1)
+        return main
+    }
+
+    @Test
+    fun drawerShowsTheSavedSpaceAndOpensItsPages() {
+        val main = mainWithDrawerOpen()
         // The menu is the drawer's start panel, open with all four entries laid out (a frame drawn
         // moves the drawer to where it slid).
         TestHost.draw(main, "drawer")
@@ -84,10 +90,7 @@ class MainActivityTest {
 
     @Test
     fun feedbackFromRateUsClosesTheDialogWhenTheUserLeavesAtOnce() {
-        TestHost.launch(TestHost.launcher(), 6)
-        val main = TestHost.next(2) as MainActivity
-        main.findViewById<View>(R.id.open_nav).performClick()
-        TestHost.idle(1)
+        val main = mainWithDrawerOpen()
         click(main.findViewById(R.id.menu_frame), app.getString(R.string.rate_us))
         val rate = main.supportFragmentManager.fragments.filterIsInstance<RateUsDialogFragment>().single().requireView()
         rate.findViewById<View>(R.id.start_two).performClick()
