@@ -320,7 +320,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         startTimeMillis = System.currentTimeMillis();
 
         //添加曝光上报
-        if (splashBean == null) {
+        if (splashBean == null || splashBean.getTelsaVioPushBean() == null) {
             return;
         }
         TryNotifies.FieldTennis(getApplicationContext(), splashBean.getPlatformType(),
@@ -331,9 +331,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
 
-        // Without a bean nothing was shown, so neither the dismiss callback nor the close report
-        // is sent.
-        if (splashBean == null) {
+        // Without a bean or its push bean nothing was shown, so neither the dismiss callback nor
+        // the close report is sent.
+        if (splashBean == null || splashBean.getTelsaVioPushBean() == null) {
             return;
         }
 

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.telsavio.telsavio.R
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioNativeAd
 import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioPushBean
+import com.telsavio.telsavio.ad.platform.telsavio.bean.TelsaVioSplashPushBean
 import com.telsavio.telsavio.ad.ui.activity.TelsaVioAdActivity
 import com.telsavio.telsavio.ad.ui.browser.BrowserManager
 import com.telsavio.telsavio.ad.ui.browser.CommonBrowserActivity
@@ -111,5 +112,18 @@ class HouseAdTest {
         })
         selector.requestAd(app, 3)
         assertEquals(1, picked.size)
+    }
+
+    @Test
+    fun aBeanWithoutItsPushBeanClosesThePage() {
+        val bean = TelsaVioSplashPushBean().apply {
+            platformType = "telsavio_push"
+            platformId = 3
+            adCacheId = "no-push-bean"
+        }
+        val intent = Intent(app, TelsaVioAdActivity::class.java).putExtra(TelsaVioConstants.PUSH_BEAN_KEY, bean)
+        val page = Robolectric.buildActivity(TelsaVioAdActivity::class.java, intent).setup()
+        assertTrue(page.get().isFinishing)
+        page.pause().stop().destroy()
     }
 }
