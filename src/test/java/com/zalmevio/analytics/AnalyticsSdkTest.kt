@@ -15,6 +15,8 @@ import com.zalmevio.analytics.core.EventUploader
 import com.zalmevio.analytics.data.db.entity.Event
 import com.zalmevio.analytics.data.room.ZalmeVioAnalyticsDB
 import com.zalmevio.analytics.j.ServerClock
+import com.zalmevio.analytics.j.SyncPolicy
+import com.zalmevio.analytics.settings.ConfigOptions
 import com.zalmevio.iap.DTIAPReport
 import com.zalmevio.ias.IasConfig
 import com.zalmevio.ias.RequestProcess
@@ -132,6 +134,15 @@ class AnalyticsSdkTest {
     }
 
     @Test
+    fun flushKeepsRunningTimers() {
+        EventTracker.trackTimedEvent("job_flush_timed")
+        AnalyticsManager.analytics.flush()
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1500))
+        EventTracker.trackEvent("job_flush_timed")
+        assertEquals(1500L, received("job_flush_timed")["properties"].asJsonObject["#duration"].asLong)
+    }
+
+    @Test
     fun adIapAndSubscriptionHelpersSendTheirEvents() {
         AdReport.reportShow("ad-1", AdType.INTERSTITIAL, AdPlatform.ADMOB, "home", "seq-1")
         DTIAPReport.reportSuccess("order-1", "sku-1", 1.99, "USD", "seq-2")
@@ -146,6 +157,26 @@ class AnalyticsSdkTest {
         // The server's Date header counts whole seconds.
         assertTrue(ServerClock.instance.offset in startedAt - 1000..System.currentTimeMillis())
         assertFalse(ServerClock.instance.syncing.get())
+    }
+
+    @Test
+    fun skippedSyncLoadsThePairOfTheLastSync() {
+        val config = ConfigStore.getInstance()!!
+        val synced = ServerClock.instance
+        await("pair stored") { config.getMocha() == synced.offset && config.getJuice() == synced.sampleElapsed }
+        val options = ConfigOptions.getInstance()
+        val mode = options.sendMode
+        options.sendMode = SyncPolicy.SKIP
+        try {
+            // the clock a new process creates; the store writes in the background
+            val restarted = ServerClock()
+            Thread.sleep(1000)
+            restarted.sync()
+            assertEquals(synced.offset, restarted.offset)
+            assertEquals(synced.sampleElapsed, restarted.sampleElapsed)
+        } finally {
+            options.sendMode = mode
+        }
     }
 
     @Test

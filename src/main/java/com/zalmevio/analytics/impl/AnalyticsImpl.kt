@@ -6,6 +6,7 @@ import com.zalmevio.analytics.config.ConfigStore
 import com.zalmevio.analytics.core.AnalyticsManager
 import com.zalmevio.analytics.core.EventStore
 import com.zalmevio.analytics.core.EventTimerManager
+import com.zalmevio.analytics.core.FlushScheduler
 import com.zalmevio.analytics.helper.EventNameValidator
 import com.zalmevio.analytics.settings.ConfigOptions
 import com.zalmevio.quality.QualityReporter
@@ -162,9 +163,9 @@ internal class AnalyticsImpl : AnalyticsBase() {
     override fun flush() {
         EventStore.getInstance().post {
             try {
-                // In this class flush only drops all event timers; it does not call into
-                // EventStore tracking.
-                EventTimerManager.instance.clearTimers()
+                // Uploads the stored events at once, on the upload thread. Running event timers
+                // are kept.
+                FlushScheduler.instance?.flush()
             } catch (e: Exception) {
                 com.zalmevio.analytics.utils.ExceptionUtils.handle(e)
             }

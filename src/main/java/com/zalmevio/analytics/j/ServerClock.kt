@@ -30,13 +30,6 @@ internal class ServerClock {
         const val ZERO = 0L
     }
 
-    init {
-        // Stored values are reset to ZERO whenever the instance is created. So the first syncTo
-        // afterwards compares against ZERO.
-        ConfigStore.getInstance()?.storeMocha(ZERO)
-        ConfigStore.getInstance()?.storeJuice(ZERO)
-    }
-
     // 读取上次同步数据
     fun loadFromConfig() {
         lock.writeLock().withLock {
