@@ -95,9 +95,10 @@ public class InterstitialCache {
             entry = new CacheEntry();
             cache.put(unitId, entry);
         }
-        // Each call restarts the 10-second loading window, clears ready, and replaces the loader.
-        entry.setLoading(true, System.currentTimeMillis());
+        // Each call clears ready, then restarts the 10-second loading window (setReady zeroes its
+        // timestamp), and replaces the loader.
         entry.setReady(false);
+        entry.setLoading(true, System.currentTimeMillis());
         entry.setLoader(loader);
     }
 

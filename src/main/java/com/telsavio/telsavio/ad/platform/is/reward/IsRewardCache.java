@@ -57,8 +57,8 @@ public class IsRewardCache {
 			cache.put(adUnitId, state);
 		}
 		
-		state.setLoading(true, System.currentTimeMillis());
 		state.setReady(false);
+		state.setLoading(true, System.currentTimeMillis());
 		state.setAd(ad);
 	}
 	
