@@ -82,7 +82,15 @@ object MediaQueries {
 
     fun imageAndVideoArgs() = arrayOf("${MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE}", "${MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO}")
 
-    fun mediaTypeArgs(@MediaType mediaType: Int): Array<String> = arrayOf("$mediaType")
+    // The app's type values (image 0, video 1, audio 2) are not MediaStore's media_type codes.
+    fun mediaTypeArgs(@MediaType mediaType: Int): Array<String> = arrayOf(
+        when (mediaType) {
+            MediaType.IMAGE -> MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+            MediaType.VIDEO -> MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+            MediaType.AUDIO -> MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO
+            else -> mediaType
+        }.toString()
+    )
 
     fun mediaTypeWithDuration(durationCondition: String, queryMimeCondition: String) =
         "${MediaStore.Files.FileColumns.MEDIA_TYPE}=?$queryMimeCondition AND $durationCondition"
