@@ -9,6 +9,7 @@ import com.bribeza.cleaner.repository.util.media.LocalMediaLoader
 import com.bribeza.cleaner.repository.util.media.Sorted
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -36,6 +37,7 @@ class SimilarityLoader private constructor(context: Context) {
     val loadedMedia: List<LocalMedia>
         get() = _loadedMedia
     private var scope = CoroutineScope(Dispatchers.IO)
+    private var loadJob: Job? = null
     private var appContext = context.applicationContext
     private var lastLoadTime = 0L
     private var hasLoaded = false
@@ -62,11 +64,12 @@ class SimilarityLoader private constructor(context: Context) {
 
     fun loadMedia(){
         // Results are appended with putAll and addAll, so the old map and list must be emptied
-        // first or entries would repeat.
+        // first or entries would repeat. A load still running would append to them too.
+        loadJob?.cancel()
         clear()
         // Set only after clear(), because clear() resets it to 0.
         lastLoadTime = System.currentTimeMillis()
-        scope.launch {
+        loadJob = scope.launch {
             withContext(Dispatchers.Main) {
                 _isLoading = true
                 _loadingFlow.emit(_isLoading)
@@ -75,7 +78,8 @@ class SimilarityLoader private constructor(context: Context) {
                 LocalMediaLoader.SetsSubtracting(appContext, AlbumConfig(
                     arrayListOf(0),
                     sorted = Sorted.DATE))
-                    .catch { }
+                    // A failed query ends the load as an empty result, or loading would never end.
+                    .catch { emit(emptyList()) }
                     .collect { folders ->
                         withContext(Dispatchers.IO) {
                             // clear() sets lastLoadTime back to 0, so if it runs while a load is
@@ -87,13 +91,17 @@ class SimilarityLoader private constructor(context: Context) {
                             folders.forEach { folder ->
                                 if (folderNames.contains(folder.SetsSubtracting())) {
                                     val media = ExpansionVersion.DeleteHockey.SonSubgroups(folder.AbbreviationSpouse())
-                                    if (media.isNotEmpty()) {
-                                        // A key already in the map is overwritten by the newer
-                                        // folder's entry.
-                                        _mediaMap.putAll(media)
-                                    }
-                                    media.forEach { entry ->
-                                        _loadedMedia.addAll(entry.value)
+                                    // Changed on Main only, where clear() empties them and the
+                                    // screens read them.
+                                    withContext(Dispatchers.Main) {
+                                        if (media.isNotEmpty()) {
+                                            // A key already in the map is overwritten by the newer
+                                            // folder's entry.
+                                            _mediaMap.putAll(media)
+                                        }
+                                        media.forEach { entry ->
+                                            _loadedMedia.addAll(entry.value)
+                                        }
                                     }
                                 }
                             }

@@ -81,9 +81,6 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
                 var total = 0L
                 medias.forEach { media ->
                     runCatching { total += media.size }
-                    // Sizes are summed before being reset to 0. Each step runs on its own, so a
-                    // failed reset keeps the total.
-                    runCatching { media.size = 0 }
                 }
                 totalSize = total
                 mediaList.clear()
@@ -96,13 +93,14 @@ class LargeFilesViewModel(application: Application) : SonSubgroups(application) 
         val mediaTypes = arrayOf(0)
         mediaTypes.forEach { mediaType ->
             viewModelScope.launch(Dispatchers.IO) {
+                // A failed query counts as an empty result, so loading still ends.
                 LocalMediaLoader.loadMedia(
                     FieldTennis<Application>(),
                     AlbumConfig(
                         listOf(mediaType),
                         sorted = Sorted.SIZE
                     )
-                ).catch {}.collect { list ->
+                ).catch { emit(emptyList()) }.collect { list ->
                     if (!isLoading) {
                         isLoading = true
                         loadingState.emit(true)

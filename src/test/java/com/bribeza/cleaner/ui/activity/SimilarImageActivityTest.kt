@@ -61,6 +61,7 @@ class SimilarImageActivityTest {
         waitFor { (list(similar).adapter as MultiTypeAdapter?)?.items?.any { it is LocalMedia } == true }
         val adapter = list(similar).adapter as MultiTypeAdapter
         assertEquals(setOf(first.path, copy.path), adapter.items.filterIsInstance<LocalMedia>().map { it.originPath }.toSet())
+        assertEquals(setOf(first.length(), copy.length()), adapter.items.filterIsInstance<LocalMedia>().map { it.size }.toSet())
         val position = adapter.items.indexOfFirst { it is LocalMedia && it.originPath == copy.path }
         list(similar).scrollToPosition(position)
         waitFor { list(similar).findViewHolderForAdapterPosition(position) != null }
@@ -74,5 +75,21 @@ class SimilarImageActivityTest {
         (fragments.first { it is DialogFragment }).requireView().findViewById<View>(R.id.btn_grant).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity()?.component?.className == CompleteActivity::class.java.name }
         assertEquals(listOf(first, other, later), listOf(first, copy, other, later).filter { it.exists() })
+    }
+
+    @Test
+    fun aSecondLoadDoesNotRepeatTheMedia() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val first = photo("first.jpg", 0, 20)
+        val copy = photo("copy.jpg", 2, 15)
+        val loader = SimilarityLoader.getInstance()
+        // as a recreated large-files page does while the first load runs
+        loader.refresh()
+        loader.refresh()
+        waitFor { loader.isReady() && loader.loadedMedia.isNotEmpty() }
+        val end = System.currentTimeMillis() + 3_000
+        while (System.currentTimeMillis() < end) { Thread.sleep(200); TestHost.idle(1) }
+        assertEquals(listOf(copy.path, first.path).sorted(), loader.loadedMedia.map { it.originPath }.sorted())
     }
 }
