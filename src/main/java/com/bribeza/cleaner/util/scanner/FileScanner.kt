@@ -70,8 +70,8 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
     private var mUsedJobCount = 0
     private var mScanningFile: String? = null
     /**
-     * Launches the top-level scan work, the per-directory jobs and the result updates. clear()
-     * acts on this scope, and startScan replaces it when its check fails.
+     * Launches the top-level scan work and the per-directory jobs. clear() acts on this scope, and
+     * startScan replaces it when its check fails.
      */
     private var mScanScopeDispatcher = CoroutineScope(Dispatchers.IO)
     /**
@@ -290,8 +290,10 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
         var cleanCacheCount = mCleanCacheCountMap?.get(key)
         if (cleanCacheCount == null) {
             cleanCacheCount = CleanCacheCount(cleanCache, 0L, 0L)
+            // Walk jobs ask for counts concurrently; the first count stored for a key is the one
+            // every caller gets, so no increment lands on a count that was replaced.
             mCleanCacheCountMap?.let {
-                it[key] = cleanCacheCount
+                return it.putIfAbsent(key, cleanCacheCount) ?: cleanCacheCount
             }
         }
         return cleanCacheCount
@@ -863,8 +865,10 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
         if (mExcludedPaths.contains(childFile.absolutePath)) {
             return
         }
-        mScanScopeDispatcher.launch {
-            val fileSize = withContext(Dispatchers.IO) {
+        // The size is measured and the entry recorded in the walk job that found it, so checkJob
+        // cannot end the scan and save the results while a measurement is still running.
+        run {
+            val fileSize = run {
                 // If the size helper returns 0, File.length() is used instead.
                 val size = PureInvite.getLength(childFile)
                 if (size == 0L) {
@@ -890,13 +894,14 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
                 mFindFileCount.incrementAndGet()
                 mFindJunkSize.addAndGet(fileSize)
 
+                // Walk jobs record entries concurrently, so each count is raised under its lock.
                 val cacheCount = getCleanCacheCount(cacheType)
-                cacheCount.SetsSubtracting(cacheCount.DirectionAzerbaijani() + 1)
+                synchronized(cacheCount) { cacheCount.SetsSubtracting(cacheCount.DirectionAzerbaijani() + 1) }
 
                 // Entries under a listed app path are also counted separately, in addition to the
                 // main per-type count.
                 if (inWhiteAppList) {
-                    cacheCount.AbbreviationSpouse(cacheCount.LowercaseRename() + 1)
+                    synchronized(cacheCount) { cacheCount.AbbreviationSpouse(cacheCount.LowercaseRename() + 1) }
                 }
             }
         }
