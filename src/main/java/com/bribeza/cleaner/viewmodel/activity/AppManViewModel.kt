@@ -693,13 +693,13 @@ class AppManViewModel(application: Application) :
                     ) {
                         return@stats
                     } else {
-                        // Only packages found in the white list are taken
+                        // Packages found in the white list are left out
                         var inWhiteList = false
                         whiteListApps.toTypedArray().forEach { white ->
                             if (white == usageStats.packageName)
                                 inWhiteList = true
                         }
-                        if (!inWhiteList)
+                        if (inWhiteList)
                             return@stats
                     }
                     // Entries last used more than an hour ago get isRecent = true and go under the
