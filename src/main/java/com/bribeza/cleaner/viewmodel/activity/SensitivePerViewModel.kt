@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * Scans installed non-system apps and sorts them by the permissions they request. It produces two
- * views: permission groups with the apps under each, and one AppPerBean per app with its own
- * permission labels. sensitiveGroups and selectedApp are only plain holders set by callers;
- * loadData never fills them.
+ * Scans installed non-system apps and sorts them by the permissions they request or guard their
+ * services with. It produces two views: permission groups with the apps under each, and one
+ * AppPerBean per app with its own permission labels. sensitiveGroups and selectedApp are only
+ * plain holders set by callers; loadData never fills them.
  */
 class SensitivePerViewModel(application: Application) : AndroidViewModel(application) {
     /**
@@ -144,7 +144,12 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                     basePerList.clear()
                     val accessPerList = arrayListOf<String>()
                     accessPerList.clear()
-                    val perArray = PermissionUtils.getPermissions(pk.packageName)
+                    // An app offering an accessibility or notification-listener service guards
+                    // that service with the bind permission instead of requesting it, so the
+                    // permissions guarding the app's services are read too, each once.
+                    val perArray = (PermissionUtils.getPermissions(pk.packageName) + runCatching {
+                        packageManager.getPackageInfo(pk.packageName, PackageManager.GET_SERVICES).services
+                    }.getOrNull().orEmpty().mapNotNull { it.permission }).distinct()
                     // Null and empty arrays are both skipped, so such an app joins no permission
                     // group.
                     if (perArray.isNullOrEmpty()) {

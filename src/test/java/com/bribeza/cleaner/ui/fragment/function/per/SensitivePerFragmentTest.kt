@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.content.pm.ServiceInfo
 
 /** Sensitive permissions: the installed apps grouped by permission and by app; a tap opens the app's settings page. */
 @RunWith(AppRunner::class)
@@ -95,5 +96,26 @@ class SensitivePerFragmentTest {
         TestHost.started()
         row(pers, "Camera", R.id.tvContent).performClick()
         assertEquals("package:org.example.maps", settingsPageOpened())
+    }
+
+    @Test
+    fun appsGuardingAnAccessibilityOrNotificationServiceAreGrouped() {
+        // They request nothing: each guards its service with the bind permission, as such services do.
+        for ((pkg, permission) in listOf("org.example.reader" to Manifest.permission.BIND_ACCESSIBILITY_SERVICE,
+                "org.example.mirror" to Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE)) {
+            install(pkg, pkg.substringAfterLast('.'))
+            shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+                packageName = pkg
+                name = "$pkg.Service"
+                this.permission = permission
+                applicationInfo = app.packageManager.getApplicationInfo(pkg, 0)
+            })
+        }
+        val page = TestHost.launch(Intent(app, SensitivePerActivity::class.java).putExtra("origin_source", "tool")) as FragmentActivity
+        val byPer = page.findViewById<RecyclerView>(R.id.sensitive_recycler_view)
+        assertTrue(TestHost.waitFor { page.findViewById<View>(R.id.container).visibility == View.VISIBLE })
+        TestHost.idle(1)
+        assertEquals(listOf(app.getString(R.string.tool_sensitive_permissions), "Notifications: 1 app", "Accessibility: 1 app"),
+            texts(byPer, R.id.title).zip(texts(byPer, R.id.tvContent)).map { (t, c) -> if (t != "null") t else c })
     }
 }
