@@ -170,17 +170,21 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
                                         null,
                                         null
                                     )
-                                    cursor?.let {
-                                        cursor.moveToFirst()
+                                    // use closes the cursor on every way out of the block.
+                                    cursor?.use {
+                                        // A uri with no row, no data column or no path is skipped
+                                        // and adds nothing to priPaths.
+                                        if (!cursor.moveToFirst()) return@use
                                         val targetFileDataColumIndex =
                                             cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
+                                        if (targetFileDataColumIndex == -1) return@use
                                         val targetFilePath = cursor.getString(
                                             targetFileDataColumIndex
-                                        )
+                                        ) ?: return@use
                                         val targetFile = File(targetFilePath)
                                         // A file with no parent directory is skipped and adds
                                         // nothing to priPaths.
-                                        val sourceDirPath = targetFile.parent ?: return@let
+                                        val sourceDirPath = targetFile.parent ?: return@use
                                         // Rename with the backup suffix, then rescan both the old and the new path
                                         val targetBackupFileName =
                                             targetFile.name + "xcleanerbackup"
@@ -198,7 +202,6 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
                                         // above depends on this order.
                                         priPaths.add(targetFile.path)
                                         priPaths.add(sourceBackupFile.path)
-                                        cursor.close()
                                     }
                                 }
                                 // priPaths holds two entries per file, the old path and then the
@@ -297,7 +300,8 @@ class PrivacyVaultFragment : BaseFragment(R.layout.fragment_privacy_vault) {
             activityResultLauncher.launch(intent)
             ElevatedResolving.DeleteHockey(30, originSource)
         }
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+        // Tied to the view, so the callback is removed with the view that registered it.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
         // The adapter is lazy and outlives the view, so types are registered only when the
         // RecyclerView has no adapter yet.
         if (binding.DiphthongHelper.adapter == null) {
