@@ -867,42 +867,40 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
         }
         // The size is measured and the entry recorded in the walk job that found it, so checkJob
         // cannot end the scan and save the results while a measurement is still running.
-        run {
-            val fileSize = run {
-                // If the size helper returns 0, File.length() is used instead.
-                val size = PureInvite.getLength(childFile)
-                if (size == 0L) {
-                    childFile.length()
-                } else {
-                    size
-                }
+        val fileSize = run {
+            // If the size helper returns 0, File.length() is used instead.
+            val size = PureInvite.getLength(childFile)
+            if (size == 0L) {
+                childFile.length()
+            } else {
+                size
             }
-            val fileInfo = FileInfo(childFile.absolutePath, fileSize, inWhiteAppList)
-            val cleanCacheList =
-                getCleanCacheList(cacheType)
-            // Duplicates are skipped, so counts and total size only grow on the first report of a
-            // path.
-            if (cleanCacheList.contains(fileInfo).not()) {
-                if (cacheType == CleanCache.APP && isDataCacheDir(childFile)) {
-                    // Android/data/cache is put at the front of the APP list and other entries are
-                    // appended.
-                    cleanCacheList.add(0, fileInfo)
-                } else {
-                    cleanCacheList.add(fileInfo)
-                }
+        }
+        val fileInfo = FileInfo(childFile.absolutePath, fileSize, inWhiteAppList)
+        val cleanCacheList =
+            getCleanCacheList(cacheType)
+        // Duplicates are skipped, so counts and total size only grow on the first report of a
+        // path.
+        if (cleanCacheList.contains(fileInfo).not()) {
+            if (cacheType == CleanCache.APP && isDataCacheDir(childFile)) {
+                // Android/data/cache is put at the front of the APP list and other entries are
+                // appended.
+                cleanCacheList.add(0, fileInfo)
+            } else {
+                cleanCacheList.add(fileInfo)
+            }
 
-                mFindFileCount.incrementAndGet()
-                mFindJunkSize.addAndGet(fileSize)
+            mFindFileCount.incrementAndGet()
+            mFindJunkSize.addAndGet(fileSize)
 
-                // Walk jobs record entries concurrently, so each count is raised under its lock.
-                val cacheCount = getCleanCacheCount(cacheType)
-                synchronized(cacheCount) { cacheCount.SetsSubtracting(cacheCount.DirectionAzerbaijani() + 1) }
+            // Walk jobs record entries concurrently, so each count is raised under its lock.
+            val cacheCount = getCleanCacheCount(cacheType)
+            synchronized(cacheCount) { cacheCount.SetsSubtracting(cacheCount.DirectionAzerbaijani() + 1) }
 
-                // Entries under a listed app path are also counted separately, in addition to the
-                // main per-type count.
-                if (inWhiteAppList) {
-                    synchronized(cacheCount) { cacheCount.AbbreviationSpouse(cacheCount.LowercaseRename() + 1) }
-                }
+            // Entries under a listed app path are also counted separately, in addition to the
+            // main per-type count.
+            if (inWhiteAppList) {
+                synchronized(cacheCount) { cacheCount.AbbreviationSpouse(cacheCount.LowercaseRename() + 1) }
             }
         }
     }
