@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.PermissionUtils
 import com.video.cleaner.R
 import com.bribeza.cleaner.model.AppItemBean
 import com.bribeza.cleaner.model.AppPerBean
@@ -146,10 +145,13 @@ class SensitivePerViewModel(application: Application) : AndroidViewModel(applica
                     accessPerList.clear()
                     // An app offering an accessibility or notification-listener service guards
                     // that service with the bind permission instead of requesting it, so the
-                    // permissions guarding the app's services are read too, each once.
-                    val perArray = (PermissionUtils.getPermissions(pk.packageName) + runCatching {
-                        packageManager.getPackageInfo(pk.packageName, PackageManager.GET_SERVICES).services
-                    }.getOrNull().orEmpty().mapNotNull { it.permission }).distinct()
+                    // permissions guarding the app's services are read too, each once, from the
+                    // same package info. An app gone meanwhile gives none.
+                    val perArray = runCatching {
+                        packageManager.getPackageInfo(pk.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_SERVICES)
+                    }.getOrNull()?.let { info ->
+                        (info.requestedPermissions.orEmpty().asList() + info.services.orEmpty().mapNotNull { it.permission }).distinct()
+                    }
                     // Null and empty arrays are both skipped, so such an app joins no permission
                     // group.
                     if (perArray.isNullOrEmpty()) {
