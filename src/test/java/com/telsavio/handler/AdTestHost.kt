@@ -20,6 +20,8 @@ import com.telsavio.telsavio.ad.platform.admob.reward.reward.RewardCache
 import com.telsavio.telsavio.ad.manager.RewardInterstitialManager
 import com.telsavio.telsavio.initializer.DefaultAdConfigInitializer
 import com.telsavio.telsavio.DiphthongHelper as TelsaVio
+import com.telsavio.telsavio.ad.bean.IAdObject
+import com.telsavio.telsavio.listener.IAdLoadListener
 import com.video.cleaner.TestHost
 import com.video.cleaner.server.StubServer
 import org.junit.Assert.assertTrue
@@ -30,6 +32,12 @@ import org.robolectric.android.controller.ActivityController
 
 /** The app's ad start (storage, HTTP, the ad SDK in test mode with its startup initializer), and waits on the main looper. */
 object AdTestHost {
+
+    /** For a load whose result the test does not wait on. */
+    val ignoredLoad = object : IAdLoadListener {
+        override fun onLoadSuccess(adObject: IAdObject<*, *>?, adId: String?, index: Int) {}
+        override fun onLoadFailed(adType: String?, adId: String?, errorCode: Int, errorMsg: String?, extra: String?) {}
+    }
 
     /** Storage, HTTP and hosts, and the ad units in test mode, as a debug start has them. */
     fun prepare(): StubServer {

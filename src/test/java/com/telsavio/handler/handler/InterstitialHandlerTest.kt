@@ -17,10 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.telsavio.telsavio.ad.bean.IAdObject
 import com.telsavio.telsavio.ad.platform.`is`.intersitial.InterstitialCache
 import com.telsavio.telsavio.ad.platform.`is`.intersitial.IronInterstitialPlatform
-import com.telsavio.telsavio.listener.IAdLoadListener
 import org.junit.Assert.assertFalse
 
 /** The interstitial handler as the app calls it: load, show over the current activity, and its gates. */
@@ -101,10 +99,7 @@ class InterstitialHandlerTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val platform = IronInterstitialPlatform()
         platform.setAdUnitId("is_interstitial_loading")
-        platform.loadAd(activity, object : IAdLoadListener {
-            override fun onLoadSuccess(adObject: IAdObject<*, *>?, adId: String?, index: Int) {}
-            override fun onLoadFailed(adType: String?, adId: String?, errorCode: Int, errorMsg: String?, extra: String?) {}
-        })
+        platform.loadAd(activity, AdTestHost.ignoredLoad)
         assertTrue(InterstitialCache.isLoading("is_interstitial_loading"))
         assertFalse(InterstitialCache.isReady("is_interstitial_loading"))
     }

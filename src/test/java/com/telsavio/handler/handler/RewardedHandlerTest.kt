@@ -16,10 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import com.telsavio.handler.SonSubgroups as ResultCallback
-import com.telsavio.telsavio.ad.bean.IAdObject
 import com.telsavio.telsavio.ad.platform.`is`.reward.IronRewardPlatform
 import com.telsavio.telsavio.ad.platform.`is`.reward.IsRewardCache
-import com.telsavio.telsavio.listener.IAdLoadListener
 import org.junit.Assert.assertTrue
 
 /** Rewarded and rewarded interstitial ads through their handlers: the reward reaches the app's result callback. */
@@ -77,10 +75,7 @@ class RewardedHandlerTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val platform = IronRewardPlatform()
         platform.setAdUnitId("is_reward_loading")
-        platform.loadAd(activity, object : IAdLoadListener {
-            override fun onLoadSuccess(adObject: IAdObject<*, *>?, adId: String?, index: Int) {}
-            override fun onLoadFailed(adType: String?, adId: String?, errorCode: Int, errorMsg: String?, extra: String?) {}
-        })
+        platform.loadAd(activity, AdTestHost.ignoredLoad)
         assertTrue(IsRewardCache.isLoading("is_reward_loading"))
     }
 }
