@@ -218,7 +218,7 @@ public class TelsaVioPushManager {
     }
 
     public void recordClick(String key) {
-
+        TryNotifies.SetsSubtracting(SP_KEY + key + "_click_count", getClickCount(key) + 1);
     }
 
     // ---------------------- 预加载 ----------------------
@@ -241,7 +241,8 @@ public class TelsaVioPushManager {
     }
 
     public final void afterRecordShow(final String key) {
-
+        // canShow holds the ad back once this count reaches its showTotal.
+        TryNotifies.SetsSubtracting(SP_KEY + key + "_show_count", getShowCount(key) + 1);
     }
 
     public final void saveLastShowTime(String key) {

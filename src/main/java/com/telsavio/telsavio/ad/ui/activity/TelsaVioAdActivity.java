@@ -53,6 +53,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
 
     public String sizeTag;
 
+    /** The endless slide of the button's light; onDestroy cancels it. */
+    public ValueAnimator slideAnimator;
+
     /**
      * The list order matters. The chosen index becomes layoutIndex, which selects the image,
      * corner radius and sizeTag in bindAdData and is appended to the report ids.
@@ -221,12 +224,16 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
         FieldTennis.DeleteHockey().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The page may be gone before the delay ends; then the slide is not started.
+                if (isDestroyed()) {
+                    return;
+                }
                 int slideViewWidth = slideView.getMeasuredWidth();
                 int slideContainerWidth = slideContainer.getMeasuredWidth();
                 // The slide runs from half the light's width left of the start to the same
                 // overhang past the end. For example, a 40px light in a 300px track goes from -20
                 // to 280. Integer division drops odd halves, so a width of 41 also gives -20.
-                ValueAnimator slideAnimator = ValueAnimator.ofPropertyValuesHolder(
+                slideAnimator = ValueAnimator.ofPropertyValuesHolder(
                         PropertyValuesHolder.ofFloat("translationX", -slideViewWidth / 2, slideContainerWidth - slideViewWidth / 2)
                 );
                 slideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -245,7 +252,7 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
                 slideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 slideAnimator.setDuration(2000);
                 slideAnimator.setRepeatMode(ValueAnimator.RESTART);
-                // The animation repeats without end and restarts from the left each cycle.
+                // The animation restarts from the left each cycle until onDestroy cancels it.
                 slideAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 slideAnimator.setTarget(slideView);
                 slideAnimator.start();
@@ -330,6 +337,9 @@ public class TelsaVioAdActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (slideAnimator != null) {
+            slideAnimator.cancel();
+        }
 
         // Without a bean or its push bean nothing was shown, so neither the dismiss callback nor
         // the close report is sent.

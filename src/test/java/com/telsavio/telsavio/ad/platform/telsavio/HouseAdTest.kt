@@ -22,6 +22,7 @@ import com.telsavio.telsavio.listener.TelsaVioLoadListener
 import com.video.cleaner.TestHost
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,9 +77,14 @@ class HouseAdTest {
         // The house ad shows full screen; its button opens the store.
         val ad = TelsaVioNativeAd()
         ad.setAdObject(picked[0], "telsavio_unit", "telsavio_push", 10)
+        ad.platformId = platformId
         ad.show(app, "ad_scenes_test", object : IAdShowListener() {})
         val page = Robolectric.buildActivity(TelsaVioAdActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals("Title store", page.titleView.text.toString())
+        // Shown once, it is at its show cap: no house ad is left to pick.
+        picked.clear()
+        selector.requestAd(app, platformId)
+        assertEquals(emptyList<TelsaVioPushBean>(), picked)
         page.actionButton.performClick()
         val store = shadowOf(page).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
@@ -95,6 +101,8 @@ class HouseAdTest {
         container.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(CommonBrowserActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // Opened once, it is at an open cap of 1 though below a show cap of 2.
+        assertFalse(TelsaVioPushManager.getInstance().canShow(item.platformId, "web", 0.0, 2, 1))
     }
 
     @Test

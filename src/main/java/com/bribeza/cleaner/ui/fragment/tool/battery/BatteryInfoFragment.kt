@@ -239,11 +239,11 @@ class BatteryInfoFragment : BaseFragment(R.layout.fragment_battery_info) {
             }
             val totalCapacity: Int
             val currCapacity: Int
-            // A total capacity of -1.0 sets the total to 0, and abs() below turns the negative
-            // difference into a positive amount.
+            // With a total capacity of -1.0 (unknown) the figures are percents: the level against
+            // a full 100, as the battery optimize screen estimates it.
             if (batteryInfo.capacity == -1.0) {
                 currCapacity = batteryInfo.level
-                totalCapacity = 0
+                totalCapacity = 100
             } else {
                 totalCapacity = batteryInfo.capacity.toInt()
                 currCapacity = (totalCapacity * 0.01f * batteryInfo.level).toInt()

@@ -13,6 +13,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.bribeza.cleaner.ui.activity.BatterInfoActivity
 import com.bribeza.cleaner.ui.fragment.tool.ToolsPage
+import com.bribeza.cleaner.repository.data.cache.NotifyCache
 import com.bribeza.cleaner.repository.data.cache.RequestProcess
 import com.bribeza.cleaner.util.BatteryInfo
 import com.bribeza.cleaner.util.NavigateUtils
@@ -62,6 +63,16 @@ class BatteryInfoFragmentTest {
         val rows = rows(openInfo(fromTools = false))
         assertEquals(rows.toString(), "-- mAh", rows[app.getString(R.string.total_cap)])
         assertEquals(rows.toString(), "-", rows[app.getString(R.string.battery_type)])
+    }
+
+    @Test
+    fun chargingWithAnUnknownCapacityTakesLessTimeAsTheBatteryFills() {
+        NotifyCache.setChargingStatus(true)
+        val minutes = listOf(50, 90).map { level ->
+            RequestProcess.saveBatteryInfo(BatteryInfo(level = level, plugged = BatteryManager.BATTERY_PLUGGED_USB))
+            openInfo(fromTools = false).findViewById<TextView>(R.id.battery_time).text.toString().substringBefore(" m").toInt()
+        }
+        assertTrue(minutes.toString(), minutes[1] < minutes[0])
     }
 
     @Test
