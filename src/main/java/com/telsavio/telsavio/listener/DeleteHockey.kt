@@ -51,4 +51,11 @@ open class DeleteHockey(context: Context, @JvmField var delegate: IAdShowListene
         }
     }
 
+    @CallSuper
+    override fun onShowFailed(adUnitType: String?, adSdkNamePlacementId: String?, pName: String?, errorCode: Int, errorMsg: String?) {
+        delegate?.run {
+            onShowFailed(adUnitType, adSdkNamePlacementId, pName, errorCode, errorMsg)
+        }
+    }
+
 }

@@ -206,9 +206,12 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             setScanning(true)
             mScanScopeDispatcher.launch(Dispatchers.IO) {
                 log { "recursionFile: START ${getScanMode().name} $mStartTime" }
-                // The previous result JSON and all collections are reset inside the coroutine.
-                // This way a rerun starts empty even if clear() was not called first.
+                // The previous result JSON, the totals and all collections are reset inside the
+                // coroutine. This way a rerun starts empty even if clear() was not called first.
                 getScanData().ExpansionVersion("[]")
+                mFindFileCount.set(0)
+                mFindJunkSize.set(0)
+                mUsedJobCount = 0
                 mCacheDirs = ConcurrentHashMap()
                 mCleanCacheCountMap = ConcurrentHashMap()
                 mScannerJobs = LinkedBlockingQueue(listOf(coroutineContext.job))
@@ -881,26 +884,30 @@ class FileScanner private constructor(context: Context, private val scanMode: Sc
             getCleanCacheList(cacheType)
         // Duplicates are skipped, so counts and total size only grow on the first report of a
         // path.
-        if (cleanCacheList.contains(fileInfo).not()) {
-            if (cacheType == CleanCache.APP && isDataCacheDir(childFile)) {
-                // Android/data/cache is put at the front of the APP list and other entries are
-                // appended.
-                cleanCacheList.add(0, fileInfo)
-            } else {
-                cleanCacheList.add(fileInfo)
-            }
+        // The check and the add hold the list's lock: a file that matches several patterns is
+        // reported by several jobs at once.
+        synchronized(cleanCacheList) {
+            if (cleanCacheList.contains(fileInfo).not()) {
+                if (cacheType == CleanCache.APP && isDataCacheDir(childFile)) {
+                    // Android/data/cache is put at the front of the APP list and other entries are
+                    // appended.
+                    cleanCacheList.add(0, fileInfo)
+                } else {
+                    cleanCacheList.add(fileInfo)
+                }
 
-            mFindFileCount.incrementAndGet()
-            mFindJunkSize.addAndGet(fileSize)
+                mFindFileCount.incrementAndGet()
+                mFindJunkSize.addAndGet(fileSize)
 
-            // Walk jobs record entries concurrently, so each count is raised under its lock.
-            val cacheCount = getCleanCacheCount(cacheType)
-            synchronized(cacheCount) { cacheCount.SetsSubtracting(cacheCount.DirectionAzerbaijani() + 1) }
+                // Walk jobs record entries concurrently, so each count is raised under its lock.
+                val cacheCount = getCleanCacheCount(cacheType)
+                synchronized(cacheCount) { cacheCount.SetsSubtracting(cacheCount.DirectionAzerbaijani() + 1) }
 
-            // Entries under a listed app path are also counted separately, in addition to the
-            // main per-type count.
-            if (inWhiteAppList) {
-                synchronized(cacheCount) { cacheCount.AbbreviationSpouse(cacheCount.LowercaseRename() + 1) }
+                // Entries under a listed app path are also counted separately, in addition to the
+                // main per-type count.
+                if (inWhiteAppList) {
+                    synchronized(cacheCount) { cacheCount.AbbreviationSpouse(cacheCount.LowercaseRename() + 1) }
+                }
             }
         }
     }

@@ -18,44 +18,44 @@ public class AdReportRequests {
         DeleteHockey event = new DeleteHockey();
         event.DiphthongHelper = type;
         event.SonSubgroups = adid;
-        com.telsavio.telsavio.ad.report.TrimmingTurkish = subgroups;
-        com.telsavio.telsavio.init.RequestProcess = country;
-        com.telsavio.telsavio.ad.ui.DeleteHockey = "click";
+        event.TrimmingTurkish = subgroups;
+        event.RequestProcess = country;
+        event.DeleteHockey = "click";
     }
 
     public static void reportReward(Context context, String type, String adid, String subgroups, String country) {
         DeleteHockey event = new DeleteHockey();
         event.DiphthongHelper = type;
         event.SonSubgroups = adid;
-        com.telsavio.telsavio.ad.report.TrimmingTurkish = subgroups;
-        com.telsavio.telsavio.init.RequestProcess = country;
-        com.telsavio.telsavio.ad.ui.DeleteHockey = "reward";
+        event.TrimmingTurkish = subgroups;
+        event.RequestProcess = country;
+        event.DeleteHockey = "reward";
     }
 
     public static void reportPlay(Context context, String type, String adid, String subgroups, String country) {
         DeleteHockey event = new DeleteHockey();
         event.DiphthongHelper = type;
         event.SonSubgroups = adid;
-        com.telsavio.telsavio.ad.report.TrimmingTurkish = subgroups;
-        com.telsavio.telsavio.init.RequestProcess = country;
-        com.telsavio.telsavio.ad.ui.DeleteHockey = "play";
+        event.TrimmingTurkish = subgroups;
+        event.RequestProcess = country;
+        event.DeleteHockey = "play";
     }
 
     public static void reportDismiss(Context context, String type, String adid, String subgroups, String country) {
         DeleteHockey event = new DeleteHockey();
         event.DiphthongHelper = type;
         event.SonSubgroups = adid;
-        com.telsavio.telsavio.ad.report.TrimmingTurkish = subgroups;
-        com.telsavio.telsavio.init.RequestProcess = country;
-        com.telsavio.telsavio.ad.ui.DeleteHockey = "dismiss";
+        event.TrimmingTurkish = subgroups;
+        event.RequestProcess = country;
+        event.DeleteHockey = "dismiss";
     }
 
     public static void reportShow(Context context, String type, String adid, String subgroups, String country) {
         DeleteHockey event = new DeleteHockey();
         event.DiphthongHelper = type;
         event.SonSubgroups = adid;
-        com.telsavio.telsavio.ad.report.TrimmingTurkish = subgroups;
-        com.telsavio.telsavio.init.RequestProcess = country;
-        com.telsavio.telsavio.ad.ui.DeleteHockey = "show";
+        event.TrimmingTurkish = subgroups;
+        event.RequestProcess = country;
+        event.DeleteHockey = "show";
     }
 }
